@@ -1,0 +1,38 @@
+package acs
+
+import threeds.error.EphemeralPublicKey
+
+class AcsContent {
+    val sdkEphemPubKey: EphemeralPublicKey?
+        get() = null
+
+    var acsUrl: String? = null
+        private set
+
+    override fun toString(): String {
+        return "ACSContent(sdkEphemPubKey=null, acsEphemPubKey=null, acsURL=$acsUrl)"
+    }
+
+    public override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        } else if (other !is AcsContent) {
+            return false
+        } else {
+            if (this.sdkEphemPubKey != other.sdkEphemPubKey) {
+                return false
+            }
+
+            if (this.acsUrl != other.acsUrl) {
+                return false
+            } else {
+                return true
+            }
+        }
+    }
+
+    // Hashing is not supported for this type.
+    public override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+}

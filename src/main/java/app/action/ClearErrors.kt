@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Stateless singleton; equality is identity with itself.
+ */
+object ClearErrors : CouponsUiState

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * No fields, so every use is this one object.
+ */
+object DismissDialog : CouponsUiState

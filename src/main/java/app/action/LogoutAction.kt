@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * One shared instance with no data, typed as Alert.
+ */
+object LogoutAction : Alert

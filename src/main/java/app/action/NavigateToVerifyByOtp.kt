@@ -1,0 +1,9 @@
+package app.action
+
+/**
+ * phoneNumber may be null, and viewState nests another ViewState, which may itself be this type.
+ */
+data class NavigateToVerifyByOtp(
+    val phoneNumber: String?,
+    val viewState: ViewState,
+) : ViewState

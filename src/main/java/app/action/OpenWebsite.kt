@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Singleton with no fields, usable wherever Prompt is expected.
+ */
+object OpenWebsite : Prompt

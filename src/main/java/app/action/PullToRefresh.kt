@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * No fields; every reference is this single Alert instance.
+ */
+object PullToRefresh : Alert

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Stateless singleton, so equality is identity with itself.
+ */
+object ReloadPage : CouponsUiState

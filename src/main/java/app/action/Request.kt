@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * An interface with no members, implemented here only by NoOp.
+ */
+interface Request

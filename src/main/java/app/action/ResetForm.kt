@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Implements both Action and ViewState, so it fits either type.
+ */
+object ResetForm : Action, ViewState

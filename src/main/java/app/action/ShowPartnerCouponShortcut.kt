@@ -1,0 +1,8 @@
+package app.action
+
+/**
+ * A CouponsUiState whose equality depends on the isShow flag alone.
+ */
+data class ShowPartnerCouponShortcut(
+    val isShow: Boolean,
+) : CouponsUiState

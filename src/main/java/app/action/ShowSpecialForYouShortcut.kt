@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Equality depends only on isShow, giving exactly two distinct values.
+ */
+data class ShowSpecialForYouShortcut(val isShow: Boolean) : CouponsUiState

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * One instance, no fields, typed as Action.
+ */
+object TapOutside : Action

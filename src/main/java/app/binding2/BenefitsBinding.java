@@ -1,0 +1,76 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.minor.pizzacompany.R;
+
+/**
+ * Binds the benefits screen. It holds bindings for both the member card and the no member card
+ * layouts, so both must be present.
+ */
+public final class BenefitsBinding implements r4.a_2 {
+  private final CoordinatorLayout rootView;
+
+  public final AppBarLayout appBarLayout;
+
+  public final MemberCardExistBinding memberCard;
+
+  public final NoMemberCardLayoutBinding noMemberCard;
+
+  public final Toolbar toolbar;
+
+  private BenefitsBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout,
+      MemberCardExistBinding memberCard,
+      NoMemberCardLayoutBinding noMemberCard, Toolbar toolbar) {
+    this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.memberCard = memberCard;
+    this.noMemberCard = noMemberCard;
+    this.toolbar = toolbar;
+  }
+
+  public static BenefitsBinding bind(View rootView) {
+    // id holds the view being looked up, so the error can name the missing one.
+    int id;
+    missingId: {
+      id = R.id.ablBenefits;
+      AppBarLayout appBarLayout = (AppBarLayout) r4.b_2.a(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.lBenefitsMemberCard;
+      // Looked up as a plain View because it is the root of an included layout, which its own
+      // binding class binds next.
+      View lBenefitsMemberCard = r4.b_2.a(rootView, id);
+      if (lBenefitsMemberCard == null) {
+        break missingId;
+      }
+      // Bound only after the null check, so a missing include is reported under its own id.
+      MemberCardExistBinding memberCard = MemberCardExistBinding.bind(lBenefitsMemberCard);
+
+      id = R.id.lBenefitsNoMemberCard;
+      View lBenefitsNoMemberCard = r4.b_2.a(rootView, id);
+      if (lBenefitsNoMemberCard == null) {
+        break missingId;
+      }
+      NoMemberCardLayoutBinding noMemberCard = NoMemberCardLayoutBinding.bind(lBenefitsNoMemberCard);
+
+      id = R.id.tbBenefits;
+      Toolbar toolbar = (Toolbar) r4.b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root must be a CoordinatorLayout or this cast throws.
+      return new BenefitsBinding((CoordinatorLayout) rootView, appBarLayout, memberCard,
+          noMemberCard, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,90 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.minor.pizzacompany.R;
+
+/**
+ * View binding for the coupon barcode layout. All five child views are required and the root must
+ * be a ConstraintLayout. There is only bind here, so the caller inflates the layout.
+ */
+public final class CouponsBarcodeBinding implements r4.a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView barcodeImage;
+
+  @NonNull
+  public final LinearLayout barcodeLayout;
+
+  @NonNull
+  public final TextView expiresText;
+
+  @NonNull
+  public final TextView expiresLabel;
+
+  @NonNull
+  public final View divider;
+
+  private CouponsBarcodeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView barcodeImage,
+      @NonNull LinearLayout barcodeLayout, @NonNull TextView expiresText,
+      @NonNull TextView expiresLabel, @NonNull View divider) {
+    this.rootView = rootView;
+    this.barcodeImage = barcodeImage;
+    this.barcodeLayout = barcodeLayout;
+    this.expiresText = expiresText;
+    this.expiresLabel = expiresLabel;
+    this.divider = divider;
+  }
+
+  @NonNull
+  public static CouponsBarcodeBinding bind(@NonNull View view) {
+    int id;
+    // id is set before each lookup, so on a null result it names the missing view. getResourceName
+    // turns it into the resource name used in the message.
+    missingId: {
+      id = R.id.ivCouponsBarcode;
+      ImageView barcodeImage = (ImageView) r4.b_2.a(view, id);
+      if (barcodeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.llCouponsBarcode;
+      LinearLayout barcodeLayout = (LinearLayout) r4.b_2.a(view, id);
+      if (barcodeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCouponsBarcodeExpires;
+      TextView expiresText = (TextView) r4.b_2.a(view, id);
+      if (expiresText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCouponsBarcodeExpiresLabel;
+      TextView expiresLabel = (TextView) r4.b_2.a(view, id);
+      if (expiresLabel == null) {
+        break missingId;
+      }
+
+      // Taken as a plain View, so a view of any type with this ID is accepted.
+      id = R.id.vCouponsBarcode;
+      View divider = r4.b_2.a(view, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new CouponsBarcodeBinding((ConstraintLayout) view, barcodeImage, barcodeLayout,
+          expiresText, expiresLabel, divider);
+    }
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

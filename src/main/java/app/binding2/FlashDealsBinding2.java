@@ -1,0 +1,95 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.minor.pizzacompany.R;
+
+import r4.a_2;
+import r4.b_2;
+
+/**
+ * View binding for the flash deals screen. The filter and toolbar are included layouts wrapped in
+ * their own bindings.
+ */
+public final class FlashDealsBinding2 implements a_2 {
+    private final ConstraintLayout rootView;
+
+    public final CouponsFilterBinding filterLayout;
+
+    public final ToolbarBinding toolbarLayout;
+
+    public final RecyclerView flashDealsList;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final TextView emptyListLabel;
+
+    private FlashDealsBinding2(ConstraintLayout rootView,
+            CouponsFilterBinding filterLayout, ToolbarBinding toolbarLayout,
+            RecyclerView flashDealsList, SwipeRefreshLayout refreshLayout,
+            TextView emptyListLabel) {
+        this.rootView = rootView;
+        this.filterLayout = filterLayout;
+        this.toolbarLayout = toolbarLayout;
+        this.flashDealsList = flashDealsList;
+        this.refreshLayout = refreshLayout;
+        this.emptyListLabel = emptyListLabel;
+    }
+
+    @Override
+    public ConstraintLayout b() {
+        return rootView;
+    }
+
+    public static FlashDealsBinding2 bind(View rootView) {
+        int id;
+        missingId: {
+            // id is set before each lookup, so the exception names the first missing view.
+            id = R.id.lCouponsFilter;
+            // The included layout is found as a plain View, then wrapped. Its bind runs before the
+            // later ids are checked.
+            View lCouponsFilter = b_2.a(rootView, id);
+            if (lCouponsFilter == null) {
+                break missingId;
+            }
+            CouponsFilterBinding filterLayout = CouponsFilterBinding.bind(lCouponsFilter);
+
+            id = R.id.lToolbar;
+            View lToolbar = b_2.a(rootView, id);
+            if (lToolbar == null) {
+                break missingId;
+            }
+            ToolbarBinding toolbarLayout = ToolbarBinding.bind(lToolbar);
+
+            id = R.id.rvFlashDeals;
+            RecyclerView flashDealsList = b_2.a(rootView, id);
+            if (flashDealsList == null) {
+                break missingId;
+            }
+
+            id = R.id.srlFlashDeal;
+            SwipeRefreshLayout refreshLayout = b_2.a(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.tvFlashEmptyListLabel;
+            TextView emptyListLabel = b_2.a(rootView, id);
+            if (emptyListLabel == null) {
+                break missingId;
+            }
+
+            // The cast assumes the layout root is a ConstraintLayout.
+            return new FlashDealsBinding2((ConstraintLayout) rootView, filterLayout, toolbarLayout,
+                    flashDealsList, refreshLayout, emptyListLabel);
+        }
+        // Reached only through a break, after a lookup returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

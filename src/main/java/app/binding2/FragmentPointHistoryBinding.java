@@ -1,0 +1,83 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.minor.pizzacompany.R;
+
+/**
+ * Plain view binding with no observers and no dirty flags. Views are looked up once in bind and
+ * kept in final fields.
+ */
+public final class FragmentPointHistoryBinding implements r4.a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final NestedScrollView pointHistoryScroll;
+
+  @NonNull
+  public final RecyclerView pointHistoryList;
+
+  @NonNull
+  public final TextView emptyListText;
+
+  private FragmentPointHistoryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull NestedScrollView pointHistoryScroll,
+      @NonNull RecyclerView pointHistoryList, @NonNull TextView emptyListText) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.pointHistoryScroll = pointHistoryScroll;
+    this.pointHistoryList = pointHistoryList;
+    this.emptyListText = emptyListText;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPointHistoryBinding bind(@NonNull View rootView) {
+    // The root is used both as rootView and as contentLayout. The cast throws ClassCastException
+    // if the layout root is not a ConstraintLayout.
+    ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+    int id;
+    // id is assigned before each lookup, so after a break it holds the first view that was not
+    // found. Only that one name is reported, even if later views are also absent.
+    missingId: {
+      id = R.id.nsvPointHistory;
+      NestedScrollView pointHistoryScroll = (NestedScrollView) r4.b_2.a(rootView, id);
+      if (pointHistoryScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.rvPointHistory;
+      RecyclerView pointHistoryList = (RecyclerView) r4.b_2.a(rootView, id);
+      if (pointHistoryList == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPointHistoryEmptyList;
+      TextView emptyListText = (TextView) r4.b_2.a(rootView, id);
+      if (emptyListText == null) {
+        break missingId;
+      }
+
+      return new FragmentPointHistoryBinding(contentLayout, contentLayout,
+          pointHistoryScroll, pointHistoryList, emptyListText);
+    }
+    // getResourceName turns the id into its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

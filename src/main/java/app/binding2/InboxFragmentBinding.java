@@ -1,0 +1,54 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holds the views of the inbox fragment layout. Only field assignment is shown here.
+ */
+public abstract class InboxFragmentBinding extends ViewDataBinding {
+   public final Button button;
+   public final Group group;
+   public final ImageView imageView;
+   public final ToolbarBinding toolbarLayout;
+   public final RecyclerView recyclerView;
+   public final SwipeRefreshLayout swipeRefreshLayout;
+   public final TextView titleTextView;
+   public final TextView emptyTextView;
+
+   /**
+    * toolbarLayout is an included layout's binding, not a plain view.
+    */
+   protected InboxFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button button, Group group, ImageView imageView, ToolbarBinding toolbarLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView titleTextView, TextView emptyTextView) {
+      super(bindingComponent, root, localFieldCount);
+      this.button = button;
+      this.group = group;
+      this.imageView = imageView;
+      this.toolbarLayout = toolbarLayout;
+      this.recyclerView = recyclerView;
+      this.swipeRefreshLayout = swipeRefreshLayout;
+      this.titleTextView = titleTextView;
+      this.emptyTextView = emptyTextView;
+   }
+
+   public static InboxFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // Uses the process-wide default binding component.
+      return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+   }
+
+   @Deprecated
+   public static InboxFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
+      // The cast assumes the fragment_inbox layout inflates to an InboxFragmentBinding.
+      return (InboxFragmentBinding)inflateInternal(inflater, com.minor.pizzacompany.R.layout.fragment_inbox, parent, attachToParent, component);
+   }
+}

@@ -1,0 +1,188 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Data binding for the map layout. It holds three included bindings, the root CoordinatorLayout
+ * and an inner ConstraintLayout.
+ */
+public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // 8 is the total number of bound views, at indexes 0 to 7. Index 0 is the root, 1 is the
+        // ConstraintLayout, 2 to 4 are the includes, and 5 to 7 are the views with IDs.
+        includes = new ViewDataBinding.IncludedLayouts(8);
+        // The three includes sit inside the view at index 1. They take slots 2, 3 and 4, in the
+        // same order as the layout names.
+        includes.setIncludes(1, 
+            new String[] {"layout_location_map_view", "layout_map_guideline", "layout_saved_address_list"},
+            new int[] {2, 3, 4},
+            new int[] {com.minor.pizzacompany.R.layout.layout_location_map_view, com.minor.pizzacompany.R.layout.layout_map_guideline, com.minor.pizzacompany.R.layout.layout_saved_address_list});
+        viewsWithIds = new SparseIntArray();
+        // These indexes must match the casts in the private constructor: 5 for the app bar, 6 for
+        // the toolbar, 7 for the search view.
+        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.appBarLayout, 5);
+        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.toolbar, 6);
+        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.searchAddressView, 7);
+    }
+    // views
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+
+    public LocationMapBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // This 8 must equal the size given to includes, since mapBindings fills one array slot per
+        // bound view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+    }
+    private LocationMapBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 local fields are observed, matching the three cases handled in F.
+        super(bindingComponent, root, 3
+            , (ActionButtonsBinding) bindings[2]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[5]
+            , (DialogBaseBinding) bindings[3]
+            , (com.lanlenia.PizzaSearchView) bindings[7]
+            , (LocationMapViewBinding) bindings[4]
+            , (androidx.appcompat.widget.Toolbar) bindings[6]
+            );
+        this.N(toolbarInclude);
+        this.N(bottomSheetInclude);
+        this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        // The tag is cleared once the view has been taken from the mapped bindings.
+        this.coordinatorLayout.setTag(null);
+        this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.constraintLayout.setTag(null);
+        this.N(mapInclude);
+        P(root);
+        // A runs last, after every include field is assigned, because A calls into each include.
+        A();
+    }
+
+    /**
+     * Sets the dirty flags to exactly 0x10, discarding any other bits. It then calls A on each
+     * include before K.
+     */
+    @Override
+    public void A() {
+        synchronized(this) {
+            dirtyFlags = 0x10L;
+        }
+        toolbarInclude.A();
+        bottomSheetInclude.A();
+        mapInclude.A();
+        K();
+    }
+
+    /**
+     * Returns true if this binding or any include still has dirty flags. It checks this binding
+     * first and stops at the first dirty one.
+     */
+    @Override
+    public boolean y() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarInclude.y()) {
+            return true;
+        }
+        if (bottomSheetInclude.y()) {
+            return true;
+        }
+        if (mapInclude.y()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@NonNull androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        // Every include gets the same lifecycle owner as this binding.
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        bottomSheetInclude.setLifecycleOwner(lifecycleOwner);
+        mapInclude.setLifecycleOwner(lifecycleOwner);
+    }
+    @Override
+    protected boolean F(int localFieldId, Object _singleOrMultipleBinding, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSavedAddressList((LocationMapViewBinding) _singleOrMultipleBinding, fieldId);
+            case 1 :
+                return onChangeLocationMapView((ActionButtonsBinding) _singleOrMultipleBinding, fieldId);
+            case 2 :
+                return onChangeMapGuideline((DialogBaseBinding) _singleOrMultipleBinding, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSavedAddressList(LocationMapViewBinding SavedAddressList, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeLocationMapView(ActionButtonsBinding LocationMapView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeMapGuideline(DialogBaseBinding MapGuideline, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.lanlenia.android.locationmap.LocationMapViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        // Bit 0x8 marks the view model as changed.
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        d(9);
+        super.K();
+    }
+
+    @Override
+    protected void m() {
+        // Flags are read and cleared under the lock. A change that arrives while m runs then sets
+        // fresh bits for the next pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        com.lanlenia.android.locationmap.LocationMapViewModel viewModel = this.viewModel;
+        // 0x18 is 0x8 (view model set) plus 0x10 (set by A); either bit pushes the view model to
+        // mapInclude. Changes from the includes alone (0x1 to 0x4) do not.
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.mapInclude.setViewModel(viewModel);
+        }
+            // o is called for every include on every pass, whatever the flags were.
+            ViewDataBinding.o(toolbarInclude);
+            ViewDataBinding.o(bottomSheetInclude);
+            ViewDataBinding.o(mapInclude);
+    }
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,64 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.minor.pizzacompany.R;
+
+/**
+ * Abstract binding for member_card_exist_layout. Instances come from bind rather than from the
+ * protected constructor.
+ */
+public abstract class MemberCardExistBinding extends ViewDataBinding {
+  public final TextView titleText;
+
+  public final LinearLayout titleLayout;
+
+  public final TextView subtitleText;
+
+  public final LinearLayout subtitleLayout;
+
+  public final ProgressBar progressBar;
+
+  public final RecyclerView itemsRecyclerView;
+
+  public final LinearLayout footerLayout;
+
+  public final HorizontalScrollView scrollView;
+
+  protected MemberCardExistBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, LinearLayout titleLayout, TextView subtitleText,
+      LinearLayout subtitleLayout, ProgressBar progressBar, RecyclerView itemsRecyclerView,
+      LinearLayout footerLayout, HorizontalScrollView scrollView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.titleLayout = titleLayout;
+    this.subtitleText = subtitleText;
+    this.subtitleLayout = subtitleLayout;
+    this.progressBar = progressBar;
+    this.itemsRecyclerView = itemsRecyclerView;
+    this.footerLayout = footerLayout;
+    this.scrollView = scrollView;
+  }
+
+  /**
+   * Passes the default component held by DataBindingUtil. That value may be null if none was set.
+   */
+  public static MemberCardExistBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static MemberCardExistBinding bind(View view, Object component) {
+    // The cast assumes the view was inflated from member_card_exist_layout. A view from another
+    // layout breaks that assumption here.
+    return (MemberCardExistBinding)bind(component, view, R.layout.member_card_exist_layout);
+  }
+}

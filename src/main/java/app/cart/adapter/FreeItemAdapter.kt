@@ -1,0 +1,79 @@
+package app.cart.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.textutil.formatInt
+import app.ui.ext.loadImage
+import app.ui.ext.setGoneOrVisible
+import app.viewholder.FreeItemViewHolder
+import app.viewholder.FreeProductViewHolder
+import com.minor.pizzacompany.R
+import com.lanlenia.android.cart.CartViewModel
+import ji.DiscountType
+
+internal class FreeItemAdapter(
+    private val viewModel: CartViewModel
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val freeItemViewType = 1
+
+    private val autoPromoViewType = 2
+
+    /**
+     * Count and items are read from the view model on each call, so changes there must be followed
+     * by an adapter notify.
+     */
+    override fun getItemCount(): Int = viewModel.freeItems.size
+
+    /**
+     * FREE_ITEM gets the product layout; AUTO_PROMO and any other type share the free-item layout.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (viewModel.freeItems[position].type) {
+            DiscountType.FREE_ITEM -> freeItemViewType
+            DiscountType.AUTO_PROMO -> autoPromoViewType
+            else -> autoPromoViewType
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val freeItem = viewModel.freeItems[position]
+
+        when (holder) {
+            is FreeProductViewHolder -> {
+                holder.imageView.setGoneOrVisible(freeItem.imageUrl.isNullOrEmpty())
+                holder.descriptionTextView.setGoneOrVisible(freeItem.description.isNullOrEmpty())
+                // A null URL is passed on as an empty string.
+                holder.imageView.loadImage(freeItem.imageUrl ?: "")
+                holder.nameTextView.text = freeItem.title
+                holder.descriptionTextView.text = freeItem.description
+                holder.quantityTextView.text = holder.itemView.context.getString(
+                    R.string.free_item_quantity,
+                    freeItem.quantity?.formatInt()
+                )
+            }
+            is FreeItemViewHolder -> {
+                // Free-item rows are always shown checked; this adapter sets no listener to change
+                // that.
+                holder.layout.isChecked = true
+                holder.descriptionTextView.setGoneOrVisible(freeItem.description.isNullOrEmpty())
+                holder.titleTextView.text = freeItem.title
+                holder.descriptionTextView.text = freeItem.description
+            }
+        }
+
+    }
+
+    /**
+     * Only view type 1 gets a FreeProductViewHolder. Everything else gets a FreeItemViewHolder,
+     * matching getItemViewType.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            freeItemViewType -> {
+                FreeProductViewHolder(parent, R.layout.viewholder_free_item_product)
+            }
+            else -> FreeItemViewHolder(parent, R.layout.viewholder_free_item)
+        }
+    }
+}

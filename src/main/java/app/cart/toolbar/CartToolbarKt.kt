@@ -1,0 +1,30 @@
+package app.cart.toolbar
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import actionbar.setHomeAsUp
+import app.binding2.ToolbarCartBinding
+import app.ui.ext.applyFontToToolbar
+import app.ui.ext.setVisible
+
+/**
+ * The action bar, home-as-up and title are applied only for an AppCompatActivity. A null or plain
+ * Activity gets only the font and the counter. A null count keeps the counter's current number.
+ */
+fun ToolbarCartBinding.setupToolbarCart(activity: Activity?, title: String, showCounter: Boolean = false, count: Int? = null) {
+    toolbar.applyFontToToolbar(activity, 1)
+
+    if (activity is AppCompatActivity) {
+        activity.apply {
+            setSupportActionBar(toolbar)
+            setHomeAsUp()
+            setTitle(title)
+        }
+    }
+    cartCounter.setVisible(showCounter)
+
+    count?.let { itCount ->
+        cartCounter.setCount(itCount)
+    }
+
+}

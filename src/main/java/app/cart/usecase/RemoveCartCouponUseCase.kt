@@ -1,0 +1,19 @@
+package app.cart.usecase
+
+import com.lanlenia.android.cart.CartDataSource
+
+class RemoveCartCouponUseCase(
+    private val cartRepository: CartDataSource,
+) {
+    fun removeCoupon(couponId: String? = null) {
+        // A null or empty id always clears; otherwise only a coupon whose shopCartId matches.
+        if (couponId.isNullOrEmpty()) {
+            cartRepository.clearCart()
+        } else {
+            val coupon = cartRepository.getCoupon()
+            if (coupon != null && coupon.shopCartId == couponId) {
+                cartRepository.clearCart()
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.checkout
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding2.CategoryAndProductsFragmentBinding
+import app.callback.Callback
+import app.extensions.setPadding
+import app.params.Params
+import app.promotions.PromotionItemSpacingDecoration
+import app.textutil.toIntOrUnset
+import app.ui.ext.setGoneOrVisible
+import app.ui.extensions.slideIn
+import com.minor.pizzacompany.R
+import com.lanlenia.android.common.entity.Category
+import com.lanlenia.android.menucategory.CategoryActivity
+import com.lanlenia.android.menucategory.CategoryViewModel
+import com.lanlenia.android.promotionandproduct.PromotionsAndProductsViewModel
+import com.lanlenia.android.promotionset.PromotionSetActivity
+
+class PromotionsAndProductsFragment :
+    BaseViewModelFragment<PromotionsAndProductsViewModel>(),
+    Callback {
+
+    override val viewModel: PromotionsAndProductsViewModel by viewModels()
+
+    private val categoryViewModel: CategoryViewModel by activityViewModels()
+
+    companion object {
+
+        fun newInstance(category: Category?) =
+            PromotionsAndProductsFragment()
+                .apply {
+                    this.arguments = Bundle().apply {
+                        // The key is left out for a null category, so later reads of it return
+                        // null.
+                        category?.also { putParcelable(Params.categoryKey(), it) }
+                    }
+                }
+    }
+
+    /**
+     * Handler when clicking the promotion list item.
+     * @param view - clicked item view
+     * @param position - position of the promotion list item
+     */
+    private fun navigateToPromotionDetail(view: View, position: Int) {
+        (activity ?: return).apply {
+            PromotionSetActivity.launch(
+                activity = requireActivity(),
+                categoryId = viewModel.category?.id.toIntOrUnset(),
+                promotionId = viewModel.getPromotion(position)?.itemId.toIntOrUnset(),
+                promotionSetOrHeroImageId = position
+            )
+            slideIn()
+        }
+    }
+
+    private fun refreshAdapters() {
+        binding.productsList.adapter?.notifyDataSetChanged()
+        binding.categoriesList.adapter?.notifyDataSetChanged()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { updateLoadingVisibility(it) }
+        viewModel.promotionLiveData.observe(viewLifecycleOwner) { it?.run { refreshAdapters() } }
+        viewModel.cartItemList.observe(viewLifecycleOwner) {
+            // Only a visible fragment pushes its count, so hidden sibling fragments do not
+            // overwrite the activity's cart badge.
+            if (isVisible && it != null) {
+                updateCartCount(viewModel.cartItemCount)
+            }
+        }
+        // A change of delivery location or of store both reload the promotions and products.
+        viewModel.locationLiveData.observe(viewLifecycleOwner) {
+            viewModel.loadPromotionsAndProducts()
+        }
+        viewModel.storeLiveData.observe(viewLifecycleOwner) {
+            viewModel.loadPromotionsAndProducts()
+        }
+        categoryViewModel.selectedIndex.observe(viewLifecycleOwner) {
+            if (it == viewModel.category?.id) {
+                // Only the fragment whose category id equals the selected index registers the
+                // tracking observer.
+                viewModel.promotionLiveData.observe(viewLifecycleOwner, viewModel::trackFirebaseEvent)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read in onCreate rather than onViewCreated so the category is set before any observer
+        // triggers a load; it is null when newInstance got null.
+        viewModel.category = arguments?.getParcelable(Params.categoryKey())
+        // Runs once per fragment instance, not again when the view is recreated.
+        viewModel.loadDeliveryOrStore()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CategoryAndProductsFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, so returning to the screen counts as another view.
+        arguments?.getParcelable<Category>(Params.categoryKey())
+            ?.also(viewModel::logCategoryView)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.viewModel = viewModel
+        binding.productsList.apply {
+            adapter = PromotionAdapter(viewModel)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            (adapter as PromotionAdapter).setClickListener(::navigateToPromotionDetail)
+            addItemDecoration(
+                PromotionItemSpacingDecoration(
+                    context,
+                    R.dimen.promotion_list_item_spacing_half
+                )
+            )
+        }
+        binding.categoriesList.apply {
+            adapter = ProductAdapter(viewModel)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            setPadding(right = resources.getDimensionPixelSize(R.dimen.activity_horizontal_margin))
+        }
+    }
+
+    /**
+     * Does nothing when the host is not a CategoryActivity.
+     */
+    private fun updateCartCount(position: Int) {
+        (activity as? CategoryActivity)?.updateCartCount(position)
+    }
+
+    override fun onComplete() {
+        binding.categoriesList.adapter?.notifyDataSetChanged()
+    }
+
+    fun updateLoadingVisibility(isLoading: Boolean) {
+        binding.progressBar.setGoneOrVisible(!isLoading)
+    }
+
+    lateinit var binding: CategoryAndProductsFragmentBinding
+}

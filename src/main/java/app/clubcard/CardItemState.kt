@@ -1,0 +1,7 @@
+package app.clubcard
+
+/**
+ * Because the class is sealed, when-expressions over these states can be exhaustive without an
+ * else branch.
+ */
+internal sealed class CardItemState

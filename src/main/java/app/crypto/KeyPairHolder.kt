@@ -1,0 +1,7 @@
+package app.crypto
+
+import java.security.KeyPair
+
+object KeyPairHolder {
+    var keyPair: KeyPair? = null
+}

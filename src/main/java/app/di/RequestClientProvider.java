@@ -1,0 +1,20 @@
+package app.di;
+
+import app.httplog.HttpLoggingInterceptor;
+
+import http.HttpCache;
+import http.HttpClient;
+import http.RequestInterceptor;
+import logging.LoggingInterceptor;
+
+import checks.ClassNameHelper;
+import factory.ViewModelKeyProvider;
+
+public final class RequestClientProvider implements ViewModelKeyProvider {
+  public static HttpClient provideHttpClient(NetworkModule module, RequestInterceptor interceptor,
+      LoggingInterceptor loggingInterceptor, HttpCache cache, HttpLoggingInterceptor logInterceptor) {
+    // Needs the interceptor, logging interceptor, cache and log interceptor, so all four of their
+    // providers must resolve before this one.
+    return ClassNameHelper.checkNotNullFromProvides(module.createHttpClient(interceptor, loggingInterceptor, cache, logInterceptor));
+  }
+}

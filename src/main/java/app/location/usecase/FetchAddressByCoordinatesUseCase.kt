@@ -1,0 +1,23 @@
+package app.location.usecase
+
+import com.lanlenia.android.delivery.entity.Location
+import com.lanlenia.android.locationmap.LocationRepository
+import com.lanlenia.models.ErrorResponse
+
+class FetchAddressByCoordinatesUseCase(
+    private val repository: LocationRepository,
+) {
+
+    /**
+     * Coordinates and both callbacks go straight to the repository. The address or the error
+     * arrives only through the handlers.
+     */
+    fun fetchAddress(
+        latitude: Double,
+        longitude: Double,
+        successHandler: (Location) -> Unit,
+        failureHandler: (ErrorResponse) -> Unit,
+    ) {
+        repository.fetchAddressByCoordinates(latitude, longitude, successHandler, failureHandler)
+    }
+}

@@ -1,0 +1,20 @@
+package app.location.usecase
+
+import com.lanlenia.android.common.entity.Store
+import com.lanlenia.android.locationmap.LocationRepository
+import com.lanlenia.models.ErrorResponse
+
+class FetchStoresUseCase(private val repository: LocationRepository) {
+
+    /**
+     * forceRefresh is forwarded unchanged. The stores or the error arrive only through the
+     * callbacks.
+     */
+    fun fetchStores(
+        forceRefresh: Boolean,
+        successHandler: (List<Store>) -> Unit,
+        failureHandler: (ErrorResponse) -> Unit,
+    ) {
+        repository.fetchStores(forceRefresh, successHandler, failureHandler)
+    }
+}

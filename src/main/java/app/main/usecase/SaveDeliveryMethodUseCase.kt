@@ -1,0 +1,16 @@
+package app.main.usecase
+
+import cartstorage.PreferenceStorage
+import delivery.DeliveryMethod
+import io.AppKeys
+
+class SaveDeliveryMethodUseCase(
+    private val preferenceStorage: PreferenceStorage
+) {
+    /**
+     * Stores the enum's value under the key GetDeliveryMethodUseCase reads.
+     */
+    operator fun invoke(deliveryMethod: DeliveryMethod) {
+        preferenceStorage.putString(AppKeys.getDeliveryMethodKey(), deliveryMethod.value)
+    }
+}

@@ -1,0 +1,36 @@
+package app.menucategory
+
+import android.os.SystemClock
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.MenuCategoryViewHolderBinding
+import app.ui.ext.getLastClickTime
+import app.ui.ext.loadImage
+import app.ui.ext.setLastClickTime
+import com.lanlenia.android.common.entity.Category
+
+/**
+ * Category List Item View Holder
+ */
+class CategoryViewHolder(
+    private val binding: MenuCategoryViewHolderBinding,
+    private val onCategoryClick: (categoryId: Int) -> Unit,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(category: Category) {
+        binding.categoryName.text = category.name
+        binding.categoryImageView.loadImage(
+            url = category.imageUrl,
+            isHighQuality = true
+        )
+        // Clicks within 500 ms of the previous click are ignored. The timestamp updates on every
+        // tap, including ignored ones, so steady tapping keeps extending the quiet window.
+        itemView.setOnClickListener { view ->
+            if (SystemClock.elapsedRealtime() - itemView.getLastClickTime() > 500) {
+                view.isEnabled = false
+                onCategoryClick(category.id)
+                view.isEnabled = true
+            }
+            itemView.setLastClickTime(SystemClock.elapsedRealtime())
+        }
+    }
+}

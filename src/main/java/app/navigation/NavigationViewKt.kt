@@ -1,0 +1,8 @@
+package app.navigation
+
+import androidx.annotation.IdRes
+import com.google.android.material.bottomnavigation.BottomNavigationView
+
+internal fun BottomNavigationView.selectItem(@IdRes tab: Int) {
+    e(tab)
+}

@@ -1,0 +1,48 @@
+package app.recentorder.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.recentorders.RecentOrderViewHolder
+import com.minor.pizzacompany.R
+import com.lanlenia.android.recentorder.RecentOrderViewModel
+
+/**
+ * Everything is read from the view model by adapter position, so the view model's order data and
+ * getOrderCount must change together.
+ */
+class RecentOrderAdapter(private val viewModel: RecentOrderViewModel) : RecyclerView.Adapter<RecentOrderViewHolder>() {
+
+
+    override fun onCreateViewHolder(_parent: ViewGroup, viewType: Int): RecentOrderViewHolder {
+        return RecentOrderViewHolder(_parent, R.layout.viewholder_recentorder)
+    }
+
+    override fun onBindViewHolder(holder: RecentOrderViewHolder, position: Int) {
+        holder.dateTimeTextView.text = viewModel.getOrderDateText(holder.itemView.context,position)
+        holder.orderIdTextView.text = viewModel.getOrderQuantityText(position)
+
+        holder.subOrderRecyclerView.apply {
+            // A fresh nested adapter on every bind makes a recycled holder list the items of this
+            // position's order, not those of its previous row.
+            adapter = OrderItemsAdapter(position, viewModel)
+            layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.VERTICAL, false)
+        }
+
+        holder.totalTextView.text = "฿ ${viewModel.getOrderTotalText(position)}"
+
+
+        // Listeners are reset on each bind, capturing this bind's position. A null listener from
+        // the view model makes the tap do nothing.
+        holder.addToCartButton.setOnClickListener { onReorderClicked(position, it) }
+        holder.checkOutButton.setOnClickListener { onDetailsClicked(position, it) }
+    }
+    private fun onReorderClicked(position: Int, view: View) { viewModel.getReorderListener()?.invoke(position) }
+    private fun onDetailsClicked(position: Int, view: View) {
+        viewModel.getRemoveListener()?.invoke(position)
+
+    }
+
+    override fun getItemCount() = viewModel.getOrderCount()
+}

@@ -1,0 +1,49 @@
+package app.ui.customization2
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.ext.loadImage
+import app.ui.ext.setGoneDefault
+import com.minor.pizzacompany.R
+import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel
+import com.lanlenia.android.bogo.calnorix.pizzacustomization.IngredientViewHolder
+
+/**
+ * Binds viewModel.selectedIngredients. Every item shows its size price, with no zero price for
+ * defaults.
+ */
+class IngredientAdapter(
+    val viewModel: BogoPizzaCustomizationViewModel
+) : RecyclerView.Adapter<IngredientViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IngredientViewHolder = IngredientViewHolder(parent, R.layout.viewholder_pizza_customization_ingredient)
+
+    override fun onBindViewHolder(holderBogo: IngredientViewHolder, i: Int) {
+        viewModel.selectedIngredients?.get(i)?.let { ingredient ->
+            holderBogo.nameTextView.text = ingredient.name
+            holderBogo.ingredientImageView.loadImage(ingredient.imageUrl ?: "")
+            holderBogo.priceTextView.text = "+ ฿ ${ingredient.getIngredientPrice(viewModel.selectedSize, viewModel.priceDefaultsIncluded)}"
+            holderBogo.ingredientSelectedImageView.setGoneDefault()
+
+            holderBogo.addButton.setProductCount(viewModel.getIngredientAmount(ingredient.id))
+            // With New Yorker crust an increase is always allowed and skips
+            // validateMinimumToppings.
+            holderBogo.addButton.setOnPreProductCountIncrease { value,_ ->
+                if (viewModel.isNewYorkerCrust) {
+                    true
+                } else {
+                    viewModel.validateMinimumToppings(holderBogo.itemView.context.getString(R.string.alert_maximum_ingredients_count))
+                }
+            }
+            // Both directions store the new count on the view model.
+            holderBogo.addButton.setOnProductCountIncrease { amount ->
+                viewModel.setIngredientAmount(ingredient, amount)
+            }
+            holderBogo.addButton.setOnProductCountDecrease { amount ->
+                viewModel.setIngredientAmount(ingredient, amount)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int = viewModel.selectedIngredients?.size ?: 0
+}

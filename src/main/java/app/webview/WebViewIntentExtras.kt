@@ -1,0 +1,23 @@
+package app.webview
+
+import android.app.Activity
+import extensions.stringExtra
+
+/**
+ * The keys stay private so that writers and readers use the shared getters below.
+ */
+private const val urlKey: String = "url"
+private const val htmlKey: String = "html"
+private const val titleKey: String = "title"
+
+/**
+ * Intent writers must use these, so that the keys match what getUrl, getHtml and getWebViewTitle
+ * read.
+ */
+val webViewUrlKey: String get() { return urlKey }
+val webViewHtmlKey: String get() { return htmlKey }
+val webViewTitleKey: String get() { return titleKey }
+
+fun Activity.getUrl(): String = stringExtra(urlKey)
+fun Activity.getHtml(): String = stringExtra(htmlKey)
+fun Activity.getWebViewTitle(): String = stringExtra(titleKey)

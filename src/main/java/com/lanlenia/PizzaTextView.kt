@@ -1,0 +1,68 @@
+package com.lanlenia
+
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import app.locale.Color2
+import app.textutil.applyStyledAttributes
+
+open class PizzaTextView : AppCompatTextView {
+
+    private var spannableString: SpannableString? = null
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        applyStyledAttributes(this, context, attrs)
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
+        applyStyledAttributes(this, context, attrs)
+    }
+
+    /**
+     * Built once from the text at the first call and then reused. Spans from earlier calls
+     * accumulate, and later text changes are not picked up.
+     */
+    fun getSpannableString(): SpannableString? {
+        if (spannableString == null) spannableString = SpannableString(text.toString())
+        return spannableString
+    }
+
+
+    fun applyColorSpan(start: Int, end: Int, colorResId: Int) {
+        val text = text
+        if (text == null || text.isEmpty()) return
+        val spannable = getSpannableString()
+        // end is exclusive. start and end must lie within the text, or setSpan throws
+        // IndexOutOfBoundsException.
+        spannable?.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, colorResId)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        setText(spannable)
+    }
+
+    fun highlightLinks(highlightColorResId: Int, vararg linkText: String) {
+
+        val text = text
+        if (text == null || text.isEmpty()) return
+
+        linkText.indices.forEach {
+
+            if (linkText[it] == null || linkText[it].isEmpty()) return@forEach
+
+            // The match is case-sensitive and only the first occurrence is colored. For example,
+            // "terms" in "Read terms" spans 5 to 10.
+            val startIndex = this.text.toString().indexOf(linkText[it], 0, false)
+            // skip link texts that do not occur in the text
+            if (startIndex < 0) return@forEach
+            this.applyColorSpan(startIndex, startIndex + linkText[it].length, highlightColorResId)
+
+        }
+    }
+
+    fun setHilightText(vararg linkText: String) {
+        highlightLinks(Color2.text_link_highlight, *linkText)
+    }
+
+}

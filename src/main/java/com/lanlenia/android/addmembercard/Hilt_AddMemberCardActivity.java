@@ -1,0 +1,75 @@
+package com.lanlenia.android.addmembercard;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseViewModel;
+
+import com.lanlenia.base.ViewModelActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import rs.b_2;
+
+/**
+ * Injection runs once per instance, started from the context-available callback that the
+ * constructor registers.
+ */
+public abstract class Hilt_AddMemberCardActivity<V extends BaseViewModel> extends ViewModelActivity implements b_2  {
+  /**
+   * Volatile so a read outside the lock sees a fully built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+
+  Hilt_AddMemberCardActivity() {
+    // Registered in the constructor, so the callback exists before onCreate sends
+    // context-available events.
+    registerContextListener();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so repeat calls do nothing and a failed injection is not retried.
+      injected = true;
+      ((AddMemberCardActivityInjector) u()).injectAddMemberCardActivity((AddMemberCardActivity) rs.d_2.a(this));
+    }
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new n.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  // Generated Hilt component that performs the injection.
+  @Override
+  public final Object u() {
+    return getComponentManager().u();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return os.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,318 @@
+package com.lanlenia.android.authentication
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import binding.viewBinding
+import com.minor.pizzacompany.R
+import com.lanlenia.android.common.thirdparty.CrashLogger
+import com.lanlenia.android.databinding.FragmentSignUpBinding
+import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
+import dagger.hilt.android.AndroidEntryPoint
+import datetime.DateTimeUtils
+import dialog.InfoDialog
+import navigation.openUrl
+import textutil.isValidEmail
+import toolbar.showErrorToast
+import ui.addTextChangeListener
+import ui.getPdpaLink
+import ui.linkify
+import ui.loadResource
+
+@AndroidEntryPoint
+class SignUpFragment : BaseFragment<SignUpViewModel>(R.layout.fragment_sign_up) {
+
+    companion object Factory {
+        fun create(): SignUpFragment {
+            return SignUpFragment()
+        }
+    }
+
+    private val binding by viewBinding(FragmentSignUpBinding::bind)
+
+    private var listener: SignUpListener? = null
+
+    override val viewModel: SignUpViewModel by viewModels()
+
+    /**
+     * Registered as a property initializer so the launcher exists before the fragment is created.
+     * Only a RESULT_OK return from the loyalty screen submits the form; a cancelled or other
+     * result submits nothing.
+     */
+    private val loyaltyLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                submitSignUp()
+            }
+        }
+
+    /**
+     * Reads the fields at the moment the loyalty screen returns. A missing date becomes an empty
+     * string, otherwise an ISO date. A null state counts as false for both flags.
+     */
+    private fun submitSignUp() {
+        binding.apply {
+            listener?.onSignUpSubmitted(
+                name = etSignUpName.text?.toString(),
+                lastName = etSignUpLastName.text?.toString(),
+                email = etSignUpEmail.text?.toString(),
+                password = etSignUpPassword.text?.toString(),
+                phoneNo = etSignUpPhoneNumber.text?.toString(),
+                birthDate = dptietSignUpDateOfBirth.getDateOrNull()
+                    ?.let { DateTimeUtils.formatDate(it, DateTimeUtils.isoDateFormatter) }
+                    .orEmpty(),
+                passwordChecked = viewModel.passwordVisibleState.value == true,
+                termsChecked = viewModel.termsAcceptedState.value == true
+            )
+        }
+    }
+
+    private fun startLoyaltyProgram(phoneNumber: String?) {
+        val intent = Intent(requireContext(), LoyaltyProgramActivity::class.java)
+        // Extras are looked up by these exact keys on the receiving side, so renaming either key
+        // breaks the handoff.
+        intent.putExtra("is_from_sign_up", true)
+        intent.putExtra("phoneNumber", phoneNumber)
+        loyaltyLauncher.launch(intent)
+    }
+
+    private fun setupViews() {
+        binding.apply {
+            facebookBinding.facebookButton.setOnClickListener {
+                listener?.onLoadingChanged(false)
+            }
+
+            privacyLayout.setOnClickListener {
+                viewModel.toggleTermsAccepted()
+            }
+
+            offerLayout.setOnClickListener {
+                viewModel.togglePasswordVisibility()
+            }
+
+            // Set initial field values to empty
+            etSignUpName.setText("")
+            etSignUpLastName.setText("")
+            etSignUpEmail.setText("")
+            etSignUpPassword.setText("")
+            etSignUpPassword.setText("")
+
+            // Hide the password by default
+            etSignUpPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+
+            // The password was hidden on the line above, so this always picks the reveal-off icon
+            // here.
+            if (etSignUpPassword.transformationMethod is PasswordTransformationMethod) {
+                passwordIcon.setImageResource(R.drawable.ic_password_reveal_off)
+            } else {
+                passwordIcon.setImageResource(R.drawable.ic_password_reveal_on)
+            }
+
+            // Handle password view
+            passwordIcon.setOnClickListener {
+                // Toggle password visibility, keeping the cursor at the end
+                if (etSignUpPassword.transformationMethod is PasswordTransformationMethod) {
+                    etSignUpPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    passwordIcon.setImageResource(R.drawable.ic_password_reveal_on)
+                } else {
+                    etSignUpPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                    passwordIcon.setImageResource(R.drawable.ic_password_reveal_off)
+                }
+                // Switching the transformation method can move the cursor, so it is put back at
+                // the end. Null text gives position 0.
+                etSignUpPassword.setSelection(etSignUpPassword.text?.length ?: 0)
+            }
+
+            //  Setup privacy text
+            tvSignUpPrivacy.linkify(
+                termsLinkHandler = {
+                    openLink(getPdpaLink(requireContext(), "auth_link_term_and_condition"))
+                },
+                privacyLinkHandler = {
+                    openLink(getPdpaLink(requireContext(), "auth_link_privacy_policy"))
+                }
+            )
+
+            // Set offer text
+            tvSignUpOffer.linkify(
+                privacyLinkHandler = {
+                    openLink(getPdpaLink(requireContext(), "auth_link_privacy_policy"))
+                },
+                affiliateLinkHandler = {
+                    openLink(getPdpaLink(requireContext(), "auth_link_affiliated_companies"))
+                }
+            )
+
+
+            createAccountButton.setOnClickListener {
+                // Hides the keyboard first so it does not cover any validation toast.
+                activity?.window?.setSoftInputMode(SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+                val emailAddress = etSignUpEmail.text.toString()
+                val phoneNo = etSignUpPhoneNumber.text.toString()
+                val birthDate = dptietSignUpDateOfBirth.text.toString()
+
+                // A blank date-of-birth field, including whitespace only, is tracked as not given.
+                val validBirthDate = !birthDate.isBlank()
+
+                // Tracking runs before validation, so every tap is recorded, including ones that
+                // fail.
+                viewModel.trackRegisterSubmitted(
+                    validBirthDate,
+                    phoneNumberLength = phoneNo.length
+                )
+                if (validateInputs()) {
+                    // Only email and phone are passed here. The other fields reach the view model
+                    // through the text listeners below.
+                    viewModel.signUp(email = emailAddress, phoneNumber = phoneNo)
+                }
+            }
+
+            etSignUpName.addTextChangeListener {
+                viewModel.setFirstName(it)
+            }
+
+            etSignUpLastName.addTextChangeListener {
+                viewModel.setLastName(it)
+            }
+
+            etSignUpEmail.addTextChangeListener {
+                viewModel.setEmail(it)
+            }
+
+            etSignUpPassword.addTextChangeListener {
+                viewModel.setPassword(it)
+            }
+
+            etSignUpPhoneNumber.addTextChangeListener {
+                viewModel.setPhoneNumber(it)
+            }
+
+            dptietSignUpDateOfBirth.addTextChangeListener {
+                viewModel.setDateOfBirth(it)
+            }
+        }
+    }
+
+    /**
+     * Checks run in order and stop at the first failure, so only one toast shows at a time. Terms
+     * acceptance is checked last and fails without a toast.
+     */
+    private fun validateInputs(): Boolean {
+        binding.apply {
+            if (etSignUpName.text.toString().isBlank()) {
+                showErrorToast(this@SignUpFragment, R.string.error_first_name_empty)
+                return false
+            }
+
+            if (etSignUpLastName.text.toString().isBlank()) {
+                showErrorToast(this@SignUpFragment, R.string.error_last_name_empty)
+                return false
+            }
+
+            if (!etSignUpEmail.text.toString().isValidEmail()) {
+                showErrorToast(this@SignUpFragment, R.string.error_email_invalid)
+                return false
+            }
+
+            // The empty check comes before the length check, so an empty password gets its own
+            // message.
+            if (etSignUpPassword.text.toString().isEmpty()) {
+                showErrorToast(this@SignUpFragment, R.string.error_password_invalid)
+                return false
+            }
+
+            // For example, "abc12" (5 characters) fails and "abc123" (6 characters) passes.
+            if (etSignUpPassword.text.toString().length < 6) {
+                showErrorToast(
+                    this@SignUpFragment,
+                    R.string.error_password_six_digit
+                )
+                return false
+            }
+
+            if (etSignUpPhoneNumber.text.toString().isEmpty()) {
+                showErrorToast(this@SignUpFragment, R.string.error_phone_no_empty)
+                return false
+            }
+
+            // A null state counts as not accepted.
+            return viewModel.termsAcceptedState.value == true
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
+        // never touch the binding afterwards.
+        binding.apply {
+            viewModel.apply {
+                formValidity.observe(viewLifecycleOwner) {
+                    createAccountButton.isEnabled = it
+                }
+
+                passwordLengthEvent.observe(viewLifecycleOwner) {
+                    etSignUpPassword.setError(getString(R.string.error_password_six_digit))
+                }
+
+                // Opens the loyalty screen. Its RESULT_OK is what finally triggers submitSignUp.
+                phoneNumberEvent.observe(viewLifecycleOwner) { phoneNumber ->
+                    startLoyaltyProgram(phoneNumber = phoneNumber)
+                }
+
+                errorEvent2.observe(viewLifecycleOwner) {
+                    showInfoDialog()
+                }
+
+                termsAcceptedState.observe(viewLifecycleOwner) {
+                    // Update UI based on terms accepted state
+                    pivSignUpPrivacy.loadResource(if (it) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked)
+                }
+
+                passwordVisibleState.observe(viewLifecycleOwner) {
+                    pivSignUpOffer.loadResource(if (it) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked)
+                }
+            }
+        }
+    }
+
+    private fun showInfoDialog() {
+        val dialog = InfoDialog.newInstance()
+        dialog.show(parentFragmentManager, InfoDialog::class.simpleName)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The host context must implement SignUpListener. If it does not, the failed cast is
+            // logged, listener stays null and every listener call becomes a no-op.
+            listener = context as SignUpListener
+        } catch (e: Exception) {
+            CrashLogger.logThrowable(throwable = e)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.trackScreen(SignUpFragment::class.java.simpleName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    private fun openLink(link: String?) {
+        // A null link opens nothing.
+        link?.apply {
+            openUrl(this@SignUpFragment, this)
+        }
+    }
+}

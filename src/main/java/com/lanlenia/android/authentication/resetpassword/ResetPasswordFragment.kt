@@ -1,0 +1,100 @@
+package com.lanlenia.android.authentication.resetpassword
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.minor.pizzacompany.R
+import constants.ExtraKeys
+import databinding.FragmentResetPasswordBinding
+import fonts.createTypeface
+import navigation.ActivityNavigator
+import progress.ProgressDialog
+import app.locale.FontIconStyle
+import ui.ToolbarHelper
+import viewbinding.viewBinding
+import views.setVisible
+import views.validate
+
+class ResetPasswordFragment :
+    Hilt_ResetPasswordFragment(R.layout.fragment_reset_password) {
+    private val viewModel by viewModels<ResetPasswordViewModel>()
+    private val binding: FragmentResetPasswordBinding by viewBinding(
+        FragmentResetPasswordBinding::bind
+    )
+    private val childFragmentManagerLazy by lazy { childFragmentManager }
+    override fun provideFragmentManager(): FragmentManager = childFragmentManagerLazy
+    private val progressDialogLazy by lazy { ProgressDialog() }
+    override fun getProgressDialog(): ProgressDialog? = progressDialogLazy
+
+    override fun createViewModel(): ResetPasswordViewModel = viewModel
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        with(createViewModel()) {
+            val that = this@ResetPasswordFragment
+            // Observing with the view lifecycle drops these observers when the view is destroyed,
+            // so a recreated view does not get duplicate callbacks.
+            loading.observe(that.viewLifecycleOwner, Observer(that::setLoading))
+            getPasswordChangedEvent().observe(that.viewLifecycleOwner, Observer {
+                // Only a true value closes the screen; false is ignored.
+                if (it) {
+                    notifyPasswordChanged()
+                }
+            })
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view model outlives the view, so this re-reads the same email on each view creation.
+        arguments?.let {
+            createViewModel().readArguments(it)
+        }
+        applyIconTypefaces()
+        // Keep the progress indicator above the form fields
+        binding.progressBar.bringToFront()
+        binding.resetButton.setOnClickListener {
+            submitIfValid()
+        }
+    }
+
+    companion object {
+        fun newInstance(email: String) = ResetPasswordFragment().apply {
+            arguments = bundleOf(ExtraKeys.Key to email)
+        }
+    }
+
+    private fun submitIfValid() {
+        // Both fields are validated into separate values first, so the second check still runs
+        // when the first fails.
+        val pinValid = binding.etResetPasswordCode.validate()
+        val newPasswordValid = binding.etResetPasswordNew.validate()
+        if (pinValid && newPasswordValid) {
+            createViewModel().resetPassword(
+                binding.etResetPasswordCode.text.toString(),
+                binding.etResetPasswordNew.text.toString()
+            )
+        }
+    }
+
+    private fun notifyPasswordChanged() {
+        ToolbarHelper.showMessage(this, R.string.label_password_has_been_changed)
+        // The result is set before closing so the caller receives RESULT_OK rather than the
+        // default cancel.
+        ActivityNavigator.finishWithResult(this, Activity.RESULT_OK)
+        ActivityNavigator.close(this)
+    }
+
+    private fun applyIconTypefaces() {
+        binding.codeLayout.setTypeface(context?.assets?.createTypeface(FontIconStyle.FC_ICONIC_REGULAR))
+        binding.newPasswordLayout.setTypeface(context?.assets?.createTypeface(FontIconStyle.FC_ICONIC_REGULAR))
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        binding.progressBar.setVisible(isLoading)
+    }
+}

@@ -1,0 +1,539 @@
+package com.lanlenia.android.bogo.calnorix
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.SystemClock
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.minor.pizzacompany.R
+import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationActivity
+import com.lanlenia.android.bogo.calnorix.torvetia.BogoTorveTiaActivity
+import com.lanlenia.android.common.entity.pizza.Ingredient
+import com.lanlenia.android.common.entity.pizza.Pizza
+import com.lanlenia.android.common.entity.pizza.Sauce
+import com.lanlenia.android.menucategory.CategoryActivity
+import com.lanlenia.android.pizza.calnorix.GridSpacingItemDecoration
+import constants.ArgumentKeys
+import constants.BogoArgumentKeys
+import constants.PizzaSize
+import constants.RequestCodes
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding2.BogoCalnoRixBinding
+import dipsauce.DippingSauceAdapter
+import extension.clickWithDebounce
+import extension.getLastClickTime2
+import extension.loadImage
+import extension.setDrawablesFromRes
+import extension.setLastClickTime
+import extension.setVisible
+import helper.BackNavigation
+import helper.FragmentNavigator
+import helper.ToolbarHelper
+import app.extensions.LiveDataNotifier
+import navigator.ActivityNavigator
+import resource.getColorOrBlack
+import dorlazo.dialog.StickerDialogFragment
+
+@AndroidEntryPoint
+class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() {
+
+    companion object {
+        /**
+         * Creates a new instance of BogoCalnoRixFragment with the given arguments.
+         *
+         * @param firstPizza the first Bogo pizza
+         * @param secondPizza the second Bogo pizza
+         * @param isChangingPizza flag indicating if the pizza is being changed
+         * @param currentPizza the current Bogo pizza
+         * @param index the index of the current pizza
+         * @return a new instance of BogoCalnoRixFragment
+         */
+        fun newInstance(
+            firstPizza: Pizza?,
+            secondPizza: Pizza?,
+            isChangingPizza: Boolean,
+            currentPizza: Pizza?,
+            index: Int
+        ): BogoCalnoRixFragment {
+            val fragment = BogoCalnoRixFragment()
+            val args = Bundle().apply {
+                putParcelable(BogoArgumentKeys.firstPizzaKey(), firstPizza)
+                putParcelable(BogoArgumentKeys.secondPizzaKey(), secondPizza)
+                putBoolean(BogoArgumentKeys.isChangingPizzaKey(), isChangingPizza)
+                // The "pizza" key here is the same literal that openCustomization, returnResult
+                // and onActivityResult use for the pizza extra.
+                putParcelable("pizza", currentPizza)
+                putInt(ArgumentKeys.indexKey(), index)
+            }
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override val viewModel: BogoCalnoRixViewModel by viewModels()
+
+    private lateinit var binding: BogoCalnoRixBinding
+
+    private fun addToCart() {
+        viewModel.addBogoToCart()
+        ToolbarHelper.showMessage(this, R.string.alert_item_add_to_cart)
+        // Navigation runs only while the fragment is attached. The cart call and the message
+        // happen either way.
+        activity?.let {
+            BackNavigation.goBack(it)
+            CategoryActivity.start(it, flags = Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
+    }
+
+    private fun selectLargeSize() {
+        val viewModel = this.viewModel
+        (viewModel.pizzaLiveData.value)?.selectedSize = PizzaSize.LARGE
+        viewModel.crustLiveData.value = viewModel.crustForSelectedSize()
+        val selectSizeLayout = binding.selectSizeLayout
+        selectSizeLayout.pizzaSizeMediumTextView.setDrawablesFromRes(
+            start = 0,
+            top = 0,
+            end = 0,
+            bottom = 0
+        )
+        selectSizeLayout.pizzaSizeLargeTextView.setDrawablesFromRes(
+            start = 0,
+            top = 0,
+            end = R.drawable.ic_check,
+            bottom = 0
+        )
+        selectSizeLayout.pizzaSizeMediumLayout.isChecked = false
+        selectSizeLayout.pizzaSizeLargeLayout.isChecked = true
+        updateSizeTextColors(false, selectSizeLayout.pizzaSizeMediumTextView, selectSizeLayout.pizzaSizeMediumDetailTextView)
+
+        // Large SizeOption Frame
+        updateSizeTextColors(
+            isSelected = true,
+            selectSizeLayout.pizzaSizeLargeTextView,
+            selectSizeLayout.pizzaSizeLargeDetailTextView
+        )
+
+        // Redraws the crust grid so it reflects the crust picked for the new size.
+        binding.promoBanner.crustList.adapter?.notifyDataSetChanged()
+    }
+
+    private fun selectMediumSize() {
+        val viewModel = this.viewModel
+        (viewModel.pizzaLiveData.value)?.selectedSize = PizzaSize.MEDIUM
+        viewModel.crustLiveData.value = viewModel.crustForSelectedSize()
+
+        // Medium SizeOption Frame
+        val selectSizeLayout = binding.selectSizeLayout
+        selectSizeLayout.pizzaSizeMediumTextView.setDrawablesFromRes(
+            start = 0,
+            top = 0,
+            end = R.drawable.ic_check,
+            bottom = 0
+        )
+        selectSizeLayout.pizzaSizeLargeTextView.setDrawablesFromRes(
+            start = 0,
+            top = 0,
+            end = 0,
+            bottom = 0
+        )
+        selectSizeLayout.pizzaSizeMediumLayout.isChecked = true
+        selectSizeLayout.pizzaSizeLargeLayout.isChecked = false
+        updateSizeTextColors(true, selectSizeLayout.pizzaSizeMediumTextView, selectSizeLayout.pizzaSizeMediumDetailTextView)
+
+        // Large SizeOption Frame
+        updateSizeTextColors(
+            isSelected = false,
+            selectSizeLayout.pizzaSizeLargeTextView,
+            selectSizeLayout.pizzaSizeLargeDetailTextView
+        )
+        binding.promoBanner.crustList.adapter?.notifyDataSetChanged()
+
+    }
+
+    private fun openCustomization() {
+        val intent = Intent(context, BogoPizzaCustomizationActivity::class.java)
+        val viewModel = this.viewModel
+        viewModel.pizzaLiveData.value?.selectedIngredients?.let {
+            // Requires selectedIngredients to be an ArrayList at runtime; otherwise this cast
+            // throws ClassCastException.
+            intent.putExtra("ingredient", it as ArrayList<Ingredient>)
+        }
+        // The cast picks the Parcelable overload of putExtra; a null pizza is stored as null.
+        intent.putExtra("pizza", viewModel.pizzaLiveData.value as Parcelable?)
+        intent.putExtra("pizza_price", viewModel.crustPrice)
+        // The result comes back in onActivityResult under RequestCodes.customization().
+        startActivityForResult(intent, RequestCodes.customization())
+    }
+
+    private fun showStickerDialog() {
+        val viewModel = this.viewModel
+        val factory = StickerDialogFragment.FACTORY
+        val dialog = factory.create(
+            viewModel.stickerCategories,
+            viewModel.selectedSticker,
+            { category, dialog ->
+                category?.let {
+                    this.viewModel.selectStickerCategory(it)
+                }
+                // dismissAllowingStateLoss avoids the IllegalStateException that dismiss() throws
+                // after state has been saved.
+                dialog.dismissAllowingStateLoss()
+            }
+        ) { dialog ->
+            this.viewModel.clearStickerSelection()
+            dialog.dismissAllowingStateLoss()
+        }
+
+        FragmentNavigator.show(dialog, childFragmentManager, "javaClass")
+    }
+
+    private fun openFilter() {
+        activity?.let { activity ->
+            val firstPizza = viewModel.pizzaLiveData.value
+            firstPizza?.let {
+                val intent = Intent(context, BogoTorveTiaActivity::class.java).apply {
+                    putExtra(BogoArgumentKeys.firstPizzaKey(), it)
+                }
+                startActivity(intent)
+                // The filter screen is started before this screen is left. Nothing happens when
+                // the fragment is detached or there is no pizza.
+                BackNavigation.goBack(activity)
+            }
+        }
+    }
+
+    private fun returnResult() {
+        val intent = Intent().apply {
+            putExtra("pizza", viewModel.pizzaLiveData.value as Parcelable?)
+            // Falls back to index 0 when the fragment has no arguments.
+            putExtra(ArgumentKeys.indexKey(), arguments?.getInt(ArgumentKeys.indexKey()) ?: 0)
+        }
+        ActivityNavigator.setResultWith(this, Activity.RESULT_OK, intent)
+        ActivityNavigator.finishScreen(this)
+    }
+
+    private fun updateSizeTextColors(isSelected: Boolean, titleView: TextView, subtitleView: TextView) {
+        val titleColor = context.getColorOrBlack(
+            if (isSelected) R.attr.colorPrimaryInverse else R.attr.colorOnSurface
+        )
+        // Unselected subtitles use the stroke color and selected ones the outline text color. Both
+        // fall back to black when the attribute does not resolve.
+        val subtitleColor = context.getColorOrBlack(
+            if (isSelected) R.attr.textOutlineColor else R.attr.strokeColor
+        )
+        titleView.setTextColor(titleColor)
+        subtitleView.setTextColor(subtitleColor)
+    }
+
+    private fun bindPriceViews() {
+        val viewModel = this.viewModel
+        binding.customizeButton.setVisible(viewModel.isCustomizable())
+        binding.customizeIngredientsLayout.ingredientsCustomizeButton.setVisible(viewModel.isCustomizable())
+    }
+
+
+    private fun bindPizzaDetails() {
+        val viewModel = this.viewModel
+
+        binding.selectSizeLayout.apply {
+            // Each size frame is shown only when the view model has a crust for that size.
+            thirdFrame.setVisible(viewModel.hasSmallCrust())
+            thirdTitle.text = viewModel.getSmallSizeDisplay()
+            secondFrame.setVisible(viewModel.hasMediumCrust())
+            pizzaSizeMediumTextView.text = viewModel.getMediumSizeDisplay()
+            firstFrame.setVisible(viewModel.hasLargeCrust())
+            pizzaSizeLargeTextView.text = viewModel.getLargeSizeDisplay()
+            secondIcon.setImageResource(
+                if (viewModel.isNewYorkerCrust()) {
+                    R.drawable.ic_pizza_size_medium_midtown
+                } else {
+                    R.drawable.ic_pizza_size_medium
+                }
+            )
+        }
+    }
+
+    private fun setUpSticker() {
+        with(binding.fabAction) {
+            val viewModel = this@BogoCalnoRixFragment.viewModel
+            if (viewModel.hasStickerCategories()) {
+                // A sticker is ensured to be selected before the button can open the dialog.
+                viewModel.ensureSelectedSticker()
+
+                show()
+                setOnClickListener {
+                    // Manual 500 ms debounce. The timestamp is written on every tap, including
+                    // ignored ones, so taps at 0, 400 and 800 ms open the dialog only once: 400
+                    // and 800 are each less than 500 ms after the tap before them.
+                    if (SystemClock.elapsedRealtime() - getLastClickTime2(this) > 500) {
+                        // The button is disabled only while showStickerDialog() runs.
+                        isEnabled = false
+                        showStickerDialog()
+                        isEnabled = true
+                    }
+                    setLastClickTime(this, SystemClock.elapsedRealtime())
+                }
+            } else {
+                hide()
+            }
+        }
+    }
+    private fun setUpIngredientList() {
+        binding.customizeIngredientsLayout.ingredientList.apply {
+            // The ingredient list is a two-column grid.
+            layoutManager = GridLayoutManager(context, 2)
+            adapter = IngredientAdapter(viewModel)
+            addItemDecoration(
+                GridSpacingItemDecoration(
+                    context,
+                    R.dimen.ingredient_list_grid_spacing_half
+                )
+            )
+        }
+    }
+
+    private fun updateDippingSauces(indexToSelected: Int, availableDipSauces: List<Sauce>) {
+        if (availableDipSauces.isNotEmpty()) {
+            // Empty lists leave the adapter unchanged. Only the visibility below hides the old
+            // sauces.
+            val adapter = binding.priceSummary.dipSauceList.adapter as DippingSauceAdapter
+            adapter.sauces = availableDipSauces
+            adapter.selectedPosition = indexToSelected
+        }
+        // The sauce section is shown only when at least one dip sauce is available.
+        binding.priceSummary.dipSauceContainer.setVisible(availableDipSauces.isNotEmpty())
+    }
+
+    private fun updatePizzaImage() {
+        val pizzaImage = binding.pizzaImage
+        pizzaImage.loadImage(this.viewModel.toppingImageUrl)
+        pizzaImage.apply {
+            alpha = 0f // Set alpha to fully transparent
+            translationY = 200f // Move image down by 200 pixels
+
+            // Each call restarts the entry animation: the image fades in and rises 200 px back to
+            // its place after a 300 ms delay.
+            animate()
+                .alpha(1f) // Animate alpha to fully opaque
+                .translationY(0f) // Animate translationY back to 0
+                .setStartDelay(300)
+                .start()
+        }
+    }
+
+    private fun bindPizzaInfo() {
+        val pizza = viewModel.pizzaLiveData.value
+        binding.apply {
+            nameText.text = pizza?.name
+            descText.text = pizza?.description
+            priceText.text = pizza?.defaultPrice.toString()
+            updatePizzaImage()
+        }
+    }
+
+    /**
+     * Sets the default selection for the pizza size. This will trigger any listeners that are attached to the sizeLiveData.
+     */
+    private fun postDefaultSelection() {
+        val viewModel = this.viewModel
+        // Writing sizeLiveData re-runs its observer with the size the view model reports. This
+        // replaces a size whose crust is not offered.
+        viewModel.sizeLiveData.value = viewModel.getSelectedCrustSize()
+    }
+    private fun refreshIngredientAdapter() {
+        binding.customizeIngredientsLayout.ingredientList.adapter?.notifyDataSetChanged()
+    }
+
+    private fun updatePriceText() {
+        binding.priceText.text = viewModel.getFormattedPrice()
+    }
+    override fun observeViewModel() {
+        super.observeViewModel()
+        val viewModel = this.viewModel
+        // Every new pizza value reloads dip sauces for its crust, re-runs initialize() and rebinds
+        // the size frames.
+        viewModel.pizzaLiveData.observe(viewLifecycleOwner) { pizza ->
+            bindPizzaInfo()
+            viewModel.apply {
+                pizza.selectedCrust?.availableDipSauceIds?.let { ids ->
+                    loadDipSauces(ids) }
+                initialize()
+            }
+            bindPizzaDetails()
+        }
+        viewModel.sizeLiveData.observe(viewLifecycleOwner) {
+            when (viewModel.sizeLiveData.value) {
+                PizzaSize.MEDIUM -> {
+                    if (viewModel.hasMediumCrust()) selectMediumSize() else postDefaultSelection()
+                }
+
+                PizzaSize.LARGE -> {
+                    if (viewModel.hasLargeCrust()) selectLargeSize() else postDefaultSelection()
+                }
+
+                else -> {}
+            }
+            refreshIngredientAdapter()
+            updatePriceText()
+        }
+
+        viewModel.crustLiveData.observe(viewLifecycleOwner) {crust ->
+            viewModel.pizzaLiveData.value?.selectedCrust = crust
+            updatePizzaImage()
+            refreshIngredientAdapter()
+            updatePriceText()
+            crust?.availableDipSauceIds?.let{
+                viewModel.loadDipSauces(it)
+            }
+            // Choosing a New Yorker crust resets the ingredient selection to the pizza's default
+            // ingredient ids.
+            if(crust.isNewYorker == true){
+                viewModel.selectIngredientsByIds(viewModel.pizzaLiveData.value?.defaultIngredientIds)
+            }
+        }
+
+        viewModel.ingredientsLiveData.observe(viewLifecycleOwner) {
+            refreshIngredientAdapter()
+        }
+
+        viewModel.dipSaucesLiveData.observe(viewLifecycleOwner) { availableDipSauces ->
+            if (availableDipSauces != null) {
+                // dipSaucesLiveData carries a pair of the selected index and the sauce list.
+                val (selectedIndex, sauces) = availableDipSauces
+                updateDippingSauces(selectedIndex, sauces)
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        // The customization result is handled whatever the resultCode is. The pizza and the
+        // ingredients extras are each applied only when present.
+        if (requestCode == RequestCodes.customization()) {
+            intent?.apply {
+                val pizza = getParcelableExtra<Pizza>("pizza")
+                pizza?.let {
+                    viewModel.pizzaLiveData.value = it
+                    // Re-dispatches the current size so the size UI, ingredient list and price are
+                    // rebuilt for the returned pizza.
+                    LiveDataNotifier.notifyChange(viewModel.sizeLiveData)
+                }
+
+                val ingredients = getParcelableArrayListExtra<Ingredient>("ingredient")
+                ingredients?.let {
+                    val pizzaLiveData = viewModel.pizzaLiveData
+                    pizzaLiveData.value?.selectedIngredients = it
+                    binding.customizeIngredientsLayout.ingredientList.adapter?.notifyDataSetChanged()
+                    updatePriceText()
+                }
+            }
+        } else if (resultCode == Activity.RESULT_OK && requestCode == RequestCodes.pizzaSelection()) {
+            intent?.apply {
+                val pizza = getParcelableExtra<Pizza>("pizza")
+                if (pizza != null) {
+                    val pizzaLiveData = viewModel.pizzaLiveData
+                    // A newly chosen pizza starts with no custom ingredients. It keeps the current
+                    // crust by matching its crustAndSizeId, and this happens before it is
+                    // published to observers.
+                    pizza.selectedIngredients = null
+                    viewModel.crustLiveData.value?.let { pizza.setSelectedCrustByCrustAndSizeId(it.crustAndSizeId) }
+                    pizzaLiveData.value = pizza
+                    LiveDataNotifier.notifyChange(viewModel.sizeLiveData)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // binding is set here, so every helper that touches it is valid only from onCreateView
+        // onward.
+        binding = BogoCalnoRixBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            // OnClickListener for Medium SizeOption Frame
+            selectSizeLayout.pizzaSizeMediumLayout.clickWithDebounce {
+                viewModel.sizeLiveData.value = PizzaSize.MEDIUM
+            }
+            // OnClickListener for Large SizeOption Frame
+            selectSizeLayout.pizzaSizeLargeLayout.clickWithDebounce {
+                viewModel.sizeLiveData.value = PizzaSize.LARGE
+            }
+            customizeButton.clickWithDebounce {
+                openCustomization()
+            }
+            customizeIngredientsLayout.ingredientsCustomizeButton.clickWithDebounce {
+                openCustomization()
+            }
+            selectButton.clickWithDebounce {
+                // When changing a pizza, the result goes back to the caller. Otherwise the first
+                // slot moves on to the filter screen and the second slot adds the pair to the
+                // cart. Any other key does nothing.
+                if (viewModel.isChangingPizza()) {
+                    returnResult()
+                } else {
+                    when (viewModel.currentPizzaKey) {
+                        BogoArgumentKeys.firstPizzaKey() -> {
+                            openFilter()
+                        }
+
+                        BogoArgumentKeys.secondPizzaKey() -> addToCart()
+                    }
+                }
+            }
+            val viewModel = this@BogoCalnoRixFragment.viewModel
+            with(halfPizzaNotEligibleLabel) {
+                visibility = if (viewModel.isServiceAvailable()) View.VISIBLE else View.GONE
+            }
+
+            // Arguments are read before the button text, title and crust and size state below are
+            // derived from the view model.
+            arguments?.let { viewModel.readArguments(it) }
+            selectButton.text = getString(viewModel.getButtonTextRes())
+
+            activity?.setTitle(getString(viewModel.titleRes))
+
+            // The crust is set before the size, and initialize() and fetchSauces() run after both.
+            viewModel.crustLiveData.value = viewModel.crustForSelectedSize()
+            viewModel.sizeLiveData.value = viewModel.getSelectedCrustSize()
+            viewModel.initialize()
+            viewModel.fetchSauces()
+
+            // A pizza with no selected size is shown as medium. Any size other than MEDIUM,
+            // including small, takes the large branch.
+            when (viewModel.pizzaLiveData.value?.selectedSize ?: PizzaSize.MEDIUM) {
+                PizzaSize.MEDIUM -> selectMediumSize()
+                else -> selectLargeSize()
+            }
+            promoBanner.crustList.apply {
+                // The crust grid shows four per row.
+                layoutManager = GridLayoutManager(context, 4)
+                adapter = CrustAdapter(viewModel)
+            }
+
+            priceSummary.dipSauceList.apply {
+                adapter = DippingSauceAdapter {
+                    viewModel.selectDipSauce(it)
+                }
+                // Nested scrolling is off so the sauce list scrolls with its parent.
+                isNestedScrollingEnabled = false
+            }
+
+            setUpIngredientList()
+            bindPizzaDetails()
+            bindPriceViews()
+            setUpSticker()
+            updatePizzaImage()
+        }
+    }
+}

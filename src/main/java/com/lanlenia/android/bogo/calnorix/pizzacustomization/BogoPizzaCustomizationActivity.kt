@@ -1,0 +1,46 @@
+package com.lanlenia.android.bogo.calnorix.pizzacustomization
+
+import android.os.Bundle
+import com.minor.pizzacompany.R
+import com.lanlenia.android.common.entity.pizza.Pizza
+import dagger.hilt.android.AndroidEntryPoint
+import deeplink.listenForDynamicLink
+import ui.replaceFragment
+import ui.setup
+
+@AndroidEntryPoint
+class BogoPizzaCustomizationActivity : Hilt_BogoPizzaCustomizationActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fragment_container)
+
+        setUp()
+        setup(isHomeUpEnable = true)
+
+        intent?.extras?.also {
+            // The extras must hold a Pizza under "pizza"; this cast throws if that entry is
+            // missing or has another type.
+            val pizza = it["pizza"] as Pizza
+            title = pizza.name
+            // Only on first creation; after recreation the restored fragment is kept rather than
+            // stacked with a new one.
+            if (savedInstanceState == null) {
+                replaceFragment(
+                    BogoPizzaCustomizationFragment.newInstance(
+                        pizza,
+                        it.getInt("pizza_price"),
+                        it.getParcelableArrayList("ingredient")
+                    ),
+                    R.id.fragment_container,
+                    false
+                )
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        this.listenForDynamicLink()
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanlenia.android.bogo.calnorix.pizzatopping
+
+import app.adapter.DynamicLinkHandler
+import android.os.Bundle
+import com.minor.pizzacompany.R
+import com.lanlenia.android.common.base.BaseActivity
+import com.lanlenia.android.common.entity.pizza.Pizza
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.extensions.BackNavigation
+import app.ui.extensions.FragmentNavigator
+import app.ui.extensions.ToolbarHelper
+import keys.BogoArgumentKeys
+import keys.Params
+
+@AndroidEntryPoint
+class BogoPizzaToppingActivity : BaseActivity() {
+
+    /**
+     * The slide-out runs after the default back handling.
+     */
+    override fun onBackPressed() {
+        super.onBackPressed()
+
+        BackNavigation.slideOut(this)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Listening is registered again on every start, not only at creation.
+        DynamicLinkHandler.listenForDynamicLink(this)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_fragment_container)
+
+        setupToolbar()
+        setTitle(getString(R.string.bogo_title_second_topping))
+        ToolbarHelper.setActionBarFlags(this, true)
+
+        // Only on first creation. After recreation the fragment manager restores the existing
+        // fragment and its arguments, so replacing it would lose that state.
+        if (savedInstanceState == null) {
+            val pizza =
+                    intent.extras?.getParcelable<Pizza?>(BogoArgumentKeys.pizzaKey())
+
+            // False when the extras or the flag are missing.
+            val isChangeMode =
+                    intent.extras?.getBoolean(BogoArgumentKeys.changeModeKey(), false) ?: false
+
+            val pizzaId =
+                    intent.extras?.getString(Params.pizzaIdKey())
+
+            FragmentNavigator.replaceFragment(
+                    this@BogoPizzaToppingActivity,
+                    BogoPizzaToppingFragment.newInstance(pizza, isChangeMode, pizzaId),
+                    R.id.fragment_container,
+                    false
+            )
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.lanlenia.android.bogo.calnorix.pizzatopping
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.minor.pizzacompany.R
+import com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity
+import com.lanlenia.android.common.base.BaseViewModelFragment
+import com.lanlenia.android.common.entity.pizza.Pizza
+import com.lanlenia.android.pizza.pizzalist.GridSpacingDecoration
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding2.CalnoRixToppingBinding
+import datetime.ProgressDialogHost
+import ext.animateAlphaTo
+import ext.setGoneOrVisible
+import app.ui.extensions.BackNavigation
+import keys.BogoArgumentKeys
+import keys.Params
+import navigation.ActivityNavigator
+import progress.PizzaTracker
+
+@AndroidEntryPoint
+class BogoPizzaToppingFragment :
+    BaseViewModelFragment<BogoPizzaToppingViewModel>(),
+    ProgressDialogHost {
+
+    private lateinit var binding: CalnoRixToppingBinding
+
+    override val viewModel: BogoPizzaToppingViewModel by viewModels()
+
+    override val progressDialog: PizzaTracker by lazy { PizzaTracker() }
+
+    override val progressDialogFragmentManager: FragmentManager by lazy { childFragmentManager }
+
+    companion object {
+        /**
+         * Uses the same keys the activity reads from its intent.
+         */
+        fun newInstance(pizza: Pizza?, isChangeMode: Boolean, pizzaId: String?): BogoPizzaToppingFragment {
+
+            val fragment = BogoPizzaToppingFragment()
+            val arguments = Bundle()
+
+            arguments.putParcelable(BogoArgumentKeys.pizzaKey(), pizza)
+            arguments.putBoolean(BogoArgumentKeys.changeModeKey(), isChangeMode)
+            arguments.putString(Params.pizzaIdKey(), pizzaId)
+
+            fragment.arguments = arguments
+
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        binding = CalnoRixToppingBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Read before the title and load calls, so those see the passed pizza, mode and id.
+        arguments?.let { viewModel.readArguments(it) }
+
+        activity?.setTitle(getString(viewModel.getTitleResId()))
+
+        viewModel.loadPizzas()
+
+        binding.rvCalnoRixTopping.apply {
+
+            val toppingAdapter = ToppingAdapter(viewModel)
+            toppingAdapter.onItemClickListener = ::onPizzaSelected
+            adapter = toppingAdapter
+
+            // Two-column vertical grid, spaced with the half-spacing dimension.
+            layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
+            addItemDecoration(GridSpacingDecoration(context, R.dimen.pizza_list_grid_spacing_half))
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+
+        viewModel.loading.observe(viewLifecycleOwner) {
+            setLoadingState(it)
+        }
+
+        // A null list is ignored. A non-null list hides the progress bar and redraws the whole
+        // grid.
+        viewModel.pizzaList.observe(viewLifecycleOwner) {
+            it?.let {
+                setLoadingState(false)
+                refreshRecyclerView()
+            }
+        }
+    }
+
+    fun setLoadingState(loading: Boolean) {
+        // The progress bar shows only while loading.
+        binding.progressBar setGoneOrVisible !loading
+    }
+
+    fun onPizzaSelected(position: Int) {
+        // In change mode the tapped pizza goes back to the caller under the "pizza" extra.
+        // Otherwise the option screen opens with both the stored selected pizza and the tapped
+        // one.
+        if (viewModel.isChangeMode) {
+
+            val intent = Intent()
+
+            viewModel.pizzaList.value?.get(position)?.let { pizza ->
+
+                viewModel.selectDefaultCrust(pizza)
+                // Quantity is reset to 1 whatever it held before.
+                pizza.quantity = 1
+
+                intent.putExtra("pizza", pizza)
+            }
+
+            // When the list is null, RESULT_OK is still sent, with an intent carrying no pizza.
+            ActivityNavigator.setResult(this, Activity.RESULT_OK, intent)
+            ActivityNavigator.finish(this)
+        } else {
+
+            val intent = Intent(context, BogoCalnoRixActivity::class.java)
+
+            viewModel.pizzaList.value?.get(position)?.let { pizza ->
+
+                viewModel.selectDefaultCrust(pizza)
+
+                pizza.quantity = 1
+
+                intent.putExtra(BogoArgumentKeys.pizzaKey(), viewModel.selectedPizza)
+
+                intent.putExtra(BogoArgumentKeys.clickedPizzaKey(), pizza)
+            }
+
+            // The transition is set up before the activity starts.
+            activity?.let { BackNavigation.slideIn(it) }
+
+            startActivity(intent)
+        }
+    }
+
+    fun refreshRecyclerView() {
+        binding.rvCalnoRixTopping.adapter?.notifyDataSetChanged()
+        // Fades the list in over 380 ms after each refresh.
+        binding.rvCalnoRixTopping.animateAlphaTo(380L)
+    }
+}

@@ -1,0 +1,91 @@
+package com.lanlenia.android.campaign.friendgetfriends.viewinvite;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanlenia.base.ViewModelActivity;
+
+import contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import injection.GeneratedComponentManager;
+import injection.UnsafeCasts;
+
+/**
+ * The constructor is package-private, and injectIfNeeded casts this to FgfViewInviteActivity, so
+ * the subclass must be that class.
+ */
+public abstract class Hilt_FgfViewInviteActivity extends ViewModelActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    // Set once the activity has been injected, so injection runs only once
+    private boolean injected = false;
+
+    /**
+     * Injection is triggered by the first context-available callback, so subclasses never call it
+     * themselves.
+     */
+    Hilt_FgfViewInviteActivity() {
+        super();
+        registerContextListener();
+    }
+
+    /**
+     * The volatile field makes a published manager fully visible to the unlocked read; the locked
+     * re-check keeps it to one instance.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * The flag is set before injecting, so a nested call returns at once and a failed injection is
+     * not retried.
+     */
+    protected void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            ((FgfViewInviteActivityInjector) this.generatedComponent()).injectFgfViewInviteActivity(
+                    (FgfViewInviteActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectIfNeeded();
+            }
+        });
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * The default factory is passed in as the fallback for view models this component does not
+     * supply.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return factories.HiltViewModelFactories.createActivityFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

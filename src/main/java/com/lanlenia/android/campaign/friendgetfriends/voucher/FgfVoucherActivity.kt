@@ -1,0 +1,38 @@
+package com.lanlenia.android.campaign.friendgetfriends.voucher
+
+import android.os.Bundle
+import com.minor.pizzacompany.R
+import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignVoucher
+import ji.VoucherExtras
+import app.ui.ext.gone
+import mo.getParcelableExtraCompat
+import mo.loadFragment
+import mo.setupToolbar
+import app.binding2.FragmentContainerBinding
+
+class FgfVoucherActivity : Hilt_FgfVoucherActivity() {
+
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        FragmentContainerBinding.inflate(layoutInflater)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.coordinatorLayout)
+        setNavigationBack()
+
+        setupToolbar()
+        title = getString(R.string.title_campaign_voucher)
+        binding.imageBackground.gone()
+
+        // Only on first creation: after recreation the fragment manager restores the fragment, so
+        // loading it again would stack a second copy.
+        if (savedInstanceState == null) {
+            // The non-null cast throws if the extra is missing or is not a CampaignVoucher.
+            val voucher = getParcelableExtraCompat(VoucherExtras.voucher) as CampaignVoucher
+            val fragment = FgfVoucherFragment.newInstance(voucher)
+            loadFragment(fragment, R.id.fragment_container)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanlenia.android.cart
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import args.ArgumentKeys
+import com.minor.pizzacompany.R
+import common.setup
+import dagger.hilt.android.AndroidEntryPoint
+import links.handleDynamicLink
+import ui.back
+import ui.forward
+import ui.replaceFragment
+import ui.setupToolbar
+
+@AndroidEntryPoint
+class CartActivity : Hilt_CartActivity<CartViewModel>() {
+
+	override val viewModel by viewModels<CartViewModel>()
+
+	override fun onBackPressed() {
+		super.onBackPressed()
+		back()
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setContentView(R.layout.activity_fragment_container)
+		setup()
+		setupToolbar()
+		setTitle(R.string.label_shopping_cart)
+
+		// Only on first creation. After recreation the fragment manager restores the existing
+		// fragment, and replacing it again would drop that fragment's state.
+		if (savedInstanceState == null) {
+			// The branch id is null when the intent has no extras or no such key, and it is passed
+			// on as null.
+			replaceFragment(
+				fragment = CartFragment.newInstance(intent?.extras?.getString(ArgumentKeys.ARG_BRANCH_ID, null)),
+				containerId = R.id.fragment_container
+			)
+		}
+	}
+
+	override fun onStart() {
+		super.onStart()
+		handleDynamicLink()
+	}
+
+	companion object {
+
+		/**
+		 * Adds no extras, so a cart opened this way gets a null branch id.
+		 */
+		fun start(activity: Activity) {
+			activity.startActivity(Intent(activity, CartActivity::class.java))
+			activity.forward()
+		}
+	}
+}

@@ -1,0 +1,102 @@
+package com.lanlenia.android.cart
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.binding2.CouponInvalidNoticeBinding
+
+/**
+ * Dialog that hands control back to the caller through the callbacks given to create. Each
+ * callback receives this fragment, so the caller can dismiss it.
+ */
+class CartDialogFragment : HiltCartDialogFragment() {
+    /**
+     * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: CouponInvalidNoticeBinding
+
+    private val cartViewModel: CartViewModel by activityViewModels()
+
+    override fun getViewModel(): CartViewModel = cartViewModel
+
+    companion object {
+        private lateinit var onConfirmationClick: (DialogFragment) -> Unit
+
+        private lateinit var onBackToEditClick: (DialogFragment) -> Unit
+
+        /**
+         * Both callbacks are stored in the companion, so a later call to create replaces them for
+         * every instance, including one already showing.
+         */
+        fun create(
+            onConfirmationClick: (DialogFragment) -> Unit,
+            onBackToEditClick: (DialogFragment) -> Unit,
+        ): CartDialogFragment {
+            this.onConfirmationClick = onConfirmationClick
+            this.onBackToEditClick = onBackToEditClick
+            return CartDialogFragment()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A translucent, title-less theme lets the transparent window background set in
+        // configureDialogWindow show through.
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Translucent_NoTitleBar)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return CouponInvalidNoticeBinding.inflate(inflater, container, false).apply {
+            binding = this
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The dialog's window exists by this point. If the fragment is embedded rather than shown
+        // as a dialog, dialog is null and the window setup is skipped.
+        configureDialogWindow()
+
+        bindClickListeners()
+    }
+
+    private fun configureDialogWindow() {
+        dialog?.window?.apply {
+            setLayout(MATCH_PARENT, WRAP_CONTENT)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            val params = attributes
+            params.dimAmount = 0.7f
+            // This assignment replaces every existing window flag with FLAG_DIM_BEHIND alone,
+            // which dimAmount needs in order to take effect.
+            params.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+            attributes = params
+        }
+    }
+
+    private fun bindClickListeners() {
+        binding.apply {
+            titleText.setOnClickListener { onBackToEditClicked(it) }
+            messageText.setOnClickListener { onConfirmationClicked(it) }
+        }
+    }
+
+    private fun onConfirmationClicked(view: View) {
+        onConfirmationClick(this@CartDialogFragment)
+    }
+
+    private fun onBackToEditClicked(view: View) {
+        onBackToEditClick(this@CartDialogFragment)
+    }
+}

@@ -1,0 +1,81 @@
+package com.lanlenia.android.checkout.pending;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanlenia.android.common.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import rs.b_2;
+
+/** Generated class from Hilt, contains code to initialize Hilt and inject for this class. */
+public abstract class Hilt_CheckoutPendingActivity extends BaseActivity
+    implements b_2 {
+
+  /**
+   * Volatile so that a non-null read outside the lock sees a fully built manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_CheckoutPendingActivity() {
+    registerContextListener();
+  }
+
+  /** Returns the component manager, creating it on first use. */
+  public final ActivityComponentManager generatedComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        // Checked again under the lock so that racing callers create only one manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates a new component manager. */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so repeated or re-entrant calls do nothing and a failed injection is
+      // not retried.
+      injected = true;
+      CheckoutPendingActivityInjector injector = ((CheckoutPendingActivityInjector) u());
+      CheckoutPendingActivity checkoutPendingActivity = (CheckoutPendingActivity) rs.d_2.a(this);
+      injector.injectActivity(checkoutPendingActivity);
+    }
+  }
+
+
+  private void registerContextListener() {
+    // Registered in the constructor so that injection runs once a context is available, before
+    // subclass code reads injected fields.
+    addOnContextAvailableListener(new n.b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object u() {
+    return generatedComponentManager().u();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return os.a_2.a(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,64 @@
+package com.lanlenia.android.checkout.taxinvoice
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import com.lanlenia.android.checkout.CheckoutRepository
+import com.lanlenia.android.checkout.entity.TaxInvoice
+import com.lanlenia.android.common.entity.LiveChatHelper
+import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class TaxInvoiceViewModel @Inject constructor(
+    private val repository: CheckoutRepository,
+    private val liveChatHelper: LiveChatHelper,
+    private val firebaseEventTracker: EcommerceAnalytics
+) : BaseViewModel() {
+
+    fun getChatUi(context: Context) = liveChatHelper.getChatUI(context)
+
+    private val tempResults =
+        MutableLiveData<List<TaxInvoice>>()
+
+    val submitResult =
+        MutableLiveData<List<TaxInvoice>>()
+
+    val fetchResult =
+        MutableLiveData<List<TaxInvoice>>()
+
+    /**
+     * Loading is cleared only in complete. Failures go to handleError instead.
+     */
+    fun submitTaxInvoice(tax: TaxInvoice) {
+        loading.value = true
+
+        // The event is logged only after a successful update, once the list is published.
+        repository.updateTaxInvoice(tax,
+            complete = {
+            loading.value = false
+            submitResult.value = it
+            firebaseEventTracker.trackEvent("tax_invoice_address_created")
+        }, error = ::handleError)
+    }
+
+    /**
+     * Results go to fetchResult, not submitResult, so the add screen's observer does not close the
+     * screen.
+     */
+    fun fetchTaxInvoices(tax: TaxInvoice) {
+        loading.value = true
+
+        repository.updateTaxInvoice(tax,
+            complete = {
+            loading.value = false
+
+            fetchResult.value = it
+        }, error = ::handleError)
+    }
+
+    fun trackFormViewed() {
+        firebaseEventTracker.trackEvent("tax_invoice_form_viewed")
+    }
+}

@@ -1,0 +1,59 @@
+package com.lanlenia.android.common.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonFieldName
+
+data class Benefits(
+        @JsonFieldName("icon")
+        val icon: String?,
+
+        @JsonFieldName("title_th")
+        val titleTh: String?,
+
+        @JsonFieldName("description_th")
+        val descriptionTh: String?,
+
+        @JsonFieldName("title_en")
+        val titleEn: String?,
+
+        @JsonFieldName("description_en")
+        val descriptionEn: String?,
+
+        @JsonFieldName("deep_link")
+        val deepLink: String?
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    /**
+     * The write order must match the six reads in createFromParcel: icon, titleTh, descriptionTh,
+     * titleEn, descriptionEn, deepLink. Reordering either side swaps field values without any
+     * error.
+     */
+    override fun writeToParcel(dest: Parcel, flag: Int) {
+        dest.writeString(icon)
+        dest.writeString(titleTh)
+        dest.writeString(descriptionTh)
+        dest.writeString(titleEn)
+        dest.writeString(descriptionEn)
+        dest.writeString(deepLink)
+    }
+
+    /**
+     * A companion named CREATOR compiles to a static CREATOR field, which is where the Parcelable
+     * machinery looks.
+     */
+    companion object CREATOR : Parcelable.Creator<Benefits> {
+        override fun createFromParcel(source: Parcel): Benefits =
+                Benefits(
+                        source.readString(),
+                        source.readString(),
+                        source.readString(),
+                        source.readString(),
+                        source.readString(),
+                        source.readString()
+                )
+
+        override fun newArray(size: Int): Array<out Benefits?> = arrayOfNulls(size)
+    }
+}

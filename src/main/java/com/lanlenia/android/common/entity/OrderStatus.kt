@@ -1,0 +1,47 @@
+package com.lanlenia.android.common.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import serialization.JsonFieldName
+
+data class OrderStatus(
+    @JsonFieldName("step")
+    val step: Int,
+    @JsonFieldName("title")
+    val title: String?,
+    @JsonFieldName("description")
+    val description: String?
+) : Parcelable {
+    /**
+     * Reads fields in the order writeToParcel writes them: step, title, description. Changing one
+     * order without the other shifts the values.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readInt(),
+        parcel.readString(),
+        parcel.readString()
+    ) {}
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(step)
+        parcel.writeString(title)
+        parcel.writeString(description)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * CREATOR lets Android rebuild instances from a Parcel.
+     */
+    companion object CREATOR : Parcelable.Creator<OrderStatus> {
+        override fun createFromParcel(parcel: Parcel): OrderStatus {
+            return OrderStatus(parcel)
+        }
+
+        override fun newArray(size: Int): Array<OrderStatus?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.lanlenia.android.common.entity.availablestores
+
+import android.os.Parcel
+import android.os.Parcelable
+import ze.c_2
+
+class StoreCondition(
+
+        @c_2("pickup")
+        val pickup: OrderType?,
+
+        @c_2("delivery")
+        val delivery: OrderType?
+
+) : Parcelable {
+
+    /**
+     * Reads must follow the write order, pickup then delivery. A null option is written as null
+     * and read back as null.
+     */
+    constructor(source: Parcel) : this(
+            source.readParcelable<OrderType?>(OrderType::class.java.classLoader),
+            source.readParcelable<OrderType?>(OrderType::class.java.classLoader)
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(pickup, 0)
+        dest.writeParcelable(delivery, 0)
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<StoreCondition> = object : Parcelable.Creator<StoreCondition> {
+            override fun createFromParcel(source: Parcel): StoreCondition = StoreCondition(source)
+            override fun newArray(size: Int): Array<StoreCondition?> = arrayOfNulls(size)
+        }
+    }
+}

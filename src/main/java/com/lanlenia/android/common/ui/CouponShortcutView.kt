@@ -1,0 +1,42 @@
+package com.lanlenia.android.common.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding2.LayoutCouponShortcutBinding
+import app.ui.util.getDrawableOrNull
+import styles.UiStyleable
+
+class CouponShortcutView : ConstraintLayout {
+    /**
+     * Binds the first child, so that child must be the coupon shortcut layout.
+     */
+    private val binding by lazy { LayoutCouponShortcutBinding.bind(this.getChildAt(0)) }
+
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
+        setupView(attributeSet)
+    }
+
+    private fun setupView(attrs: AttributeSet?) {
+        val typedArray = context.obtainStyledAttributes(attrs, UiStyleable.CouponShortcutView)
+
+        // Index 1 is the title and index 0 is the image. An image id of -1 means the attribute was
+        // not set.
+        val title = typedArray.getString(1)
+        val imageRes = typedArray.getResourceId(0, -1)
+        val drawableIcon = context.getDrawableOrNull(imageRes)
+
+        with(binding) {
+            tvCouponShortcutTitle.text = title
+            ivCouponShortcut.setImageDrawable(drawableIcon)
+        }
+    }
+
+    constructor(
+        context: Context,
+        attributeSet: AttributeSet?,
+        defStyle: Int,
+    ) : super(context, attributeSet, defStyle) {
+        setupView(attributeSet)
+    }
+}

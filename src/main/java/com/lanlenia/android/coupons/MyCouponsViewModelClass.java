@@ -1,0 +1,9 @@
+package com.lanlenia.android.coupons;
+
+public final class MyCouponsViewModelClass {
+  public static String getClassName() {
+    // Fully qualified name kept as a plain string. It must be updated if the view model class is
+    // renamed or moved.
+    return "com.lanlenia.android.coupons.MyCouponsViewModel";
+  }
+}

@@ -1,0 +1,8 @@
+package com.lanlenia.android.coupons.history;
+
+public interface CouponsHistoryInjector {
+  /**
+   * Reached only through injectIfNeeded, at most once per fragment instance.
+   */
+  void injectFragment(CouponsHistoryFragment couponsHistoryFragment);
+}

@@ -1,0 +1,51 @@
+package com.lanlenia.android.coupons.partner.details
+
+import action.CategoryBySlug
+import action.CategoryRoute
+import app.action.ClosePanel
+import action.CouponRoute
+import app.action.EmptyPromotion
+import app.action.ExitApp
+import action.ExternalLink
+import app.action.NavigateToPromotion
+import action.OpenCoupon
+import action.Promotion
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import app.base.BaseViewModel
+import deeplink.dispatch
+import app.livedata.SingleLiveEvent
+
+/**
+ * Turns an incoming deep link into at most one Promotion action, which observers of actions then
+ * act on.
+ */
+class PartnerDetailsCouponsViewModel : BaseViewModel() {
+
+    private val mutableActions = SingleLiveEvent<Promotion>()
+    /**
+     * Exposed as read-only LiveData, so only this class can post actions.
+     */
+    val actions: LiveData<Promotion> = mutableActions
+
+    fun handleDeepLink(uri: Uri?, isLoggedIn: Boolean) {
+        // A missing link posts nothing, so observers see no new action.
+        if (uri == null) return
+        uri.dispatch(
+            onPathSegment = { lastPathSegment ->
+                if (isLoggedIn) {
+                    mutableActions.value = OpenCoupon(lastPathSegment)
+                } else {
+                    mutableActions.value = ExitApp
+                }
+            },
+            onCategory = { mutableActions.value = CategoryRoute(it) },
+            onCoupon = { mutableActions.value = CouponRoute(it) },
+            onPromotion = { categoryId, promotionId -> mutableActions.value = NavigateToPromotion(categoryId, promotionId) },
+            onCategoryBySlug = { categorySlug -> mutableActions.value = CategoryBySlug(categorySlug) },
+            onOpenPayment = { mutableActions.value = EmptyPromotion },
+            onLogout = { mutableActions.value = ClosePanel },
+            onExternalUrl = { externalUrl -> mutableActions.value = ExternalLink(externalUrl) }
+        )
+    }
+}

@@ -1,0 +1,133 @@
+package com.lanlenia.android.creditcard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanlenia.base.NewViewModelFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import rs.b_2;
+import rs.c_2;
+import rs.d_2;
+
+// Wraps the fragment's context and injects the fragment the first time it is attached.
+public abstract class Hilt_CreditCardListFragment<V extends ho.a_2> extends NewViewModelFragment
+        implements b_2 {
+    // Holds the context passed to the fragment; is null before #onAttach(Context) is called.
+    private ContextWrapper contextWrapper;
+
+    // If set, getContext() does not return null when the base context is missing.
+    private boolean contextReady;
+
+    /**
+     * Volatile makes the unlocked null check below safe under double-checked locking.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    // Fields needed for lazy injection.
+    private boolean injected = false;
+
+    Hilt_CreditCardListFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private void initializeContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = ls.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Get the ComponentManager which manages the state of this fragment.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void injectFragment() {
+        // Both onAttach overloads call this. The flag is set before injecting, so a failed
+        // injection is never retried.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException unless u() returns this injector type.
+            CreditCardListFragmentInjector fragmentInjector = (CreditCardListFragmentInjector) u();
+            CreditCardListFragment fragment = d_2.a(this);
+            fragmentInjector.injectCreditCardListFragment(fragment);
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Once contextReady is set, the kept wrapper is returned even when the base context is
+        // null.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initializeContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        initializeContext();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context wrapped for this fragment, not the inflater's own.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // This is read before initializeContext(), so it is null only on the first attach.
+        ContextWrapper wrapper = contextWrapper;
+        // Passes on the first attach, or when the kept wrapper leads back to this same activity.
+        c_2.c(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        injectFragment();
+    }
+
+    /**
+     * Creates an instance of {@link FragmentComponentManager}. Override to return a custom instance.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        // Runs under componentLock. Calling getComponentManager() or u() here would recurse,
+        // because the field is still null.
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object u() {
+        return getComponentManager().u();
+    }
+}

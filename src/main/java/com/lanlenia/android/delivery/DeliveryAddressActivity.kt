@@ -1,0 +1,50 @@
+package com.lanlenia.android.delivery
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.minor.pizzacompany.R
+import dagger.hilt.android.AndroidEntryPoint
+import mo.applyExitTransition
+import mo.replaceFragment
+import mo.setupStatusBar
+import app.ui.ext.applyBackground
+
+@AndroidEntryPoint
+internal class DeliveryAddressActivity : Hilt_DeliveryAddressActivity() {
+
+    /**
+     * Assigned only on first creation. After recreation it stays null, so results are forwarded to
+     * nothing.
+     */
+    private var addressFragment: DeliveryAddressFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fragment_container)
+        setupToolbar()
+        setupStatusBar()
+        setTitle(R.string.label_delivery_activity_title)
+
+        if (savedInstanceState == null) {
+            // A missing extra counts as false for both flags.
+            addressFragment = DeliveryAddressFragment.newInstance(
+                intent.getBooleanExtra("change_address", false),
+                intent.getBooleanExtra("set_selected_address", false)
+            )
+            replaceFragment(addressFragment!!, R.id.fragment_container)
+        }
+        findViewById<View>(R.id.imageBackground).applyBackground()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results reach the fragment only through this explicit forward.
+        addressFragment?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        applyExitTransition()
+    }
+}

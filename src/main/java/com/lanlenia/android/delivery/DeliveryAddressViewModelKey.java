@@ -1,0 +1,11 @@
+package com.lanlenia.android.delivery;
+
+/**
+ * Supplies the view model's class name as its key.
+ */
+public final class DeliveryAddressViewModelKey implements zs.a_2 {
+    public static String getViewModelKey() {
+        // The key is ss.d_2.d's result for this name, not the raw name.
+        return ss.d_2.d(DeliveryAddressViewModelNames.getViewModelClassName());
+    }
+}

@@ -1,0 +1,83 @@
+package com.lanlenia.android.delivery;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanlenia.android.common.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import rs.b_2;
+import rs.d_2;
+
+// Injects the activity as soon as its context becomes available.
+public abstract class Hilt_DeliveryAddressActivity extends BaseActivity
+        implements b_2 {
+    /**
+     * Volatile makes the unlocked null check below safe under double-checked locking.
+     */
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    // Fields to support lazy injection.
+    private boolean injected = false;
+
+    Hilt_DeliveryAddressActivity() {
+        super();
+        // Registered in the constructor so the listener exists before the context becomes
+        // available.
+        registerContextListener();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void injectActivity() {
+        // The flag is set before injecting, so a failed injection is never retried.
+        if (!injected) {
+            injected = true;
+            // Throws ClassCastException unless u() returns this injector type.
+            DeliveryAddressActivityInjector activityInjector = (DeliveryAddressActivityInjector) u();
+            DeliveryAddressActivity activity = d_2.a(this);
+            activityInjector.injectDeliveryAddressActivity(activity);
+        }
+    }
+
+    private void registerContextListener(){
+        addOnContextAvailableListener(new n.b_2(){
+            @Override
+            public void a(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    /**
+     * Creates an instance of {@link ActivityComponentManager}. Override to return a custom instance.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        // Runs under componentLock. Calling getComponentManager() or u() here would recurse.
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Activities pass their factory to os.a_2.a; the fragment classes use os.a_2.b.
+        return os.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object u() {
+        return getComponentManager().u();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lanlenia.android.delivery.search
+
+import android.os.Bundle
+import com.minor.pizzacompany.R
+import ui.replaceFragment
+import ui.setFullscreen
+
+class SearchAddressActivity : Hilt_SearchAddressActivity() {
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    setContentView(R.layout.activity_fragment_container)
+    setupToolbar()
+    setFullscreen()
+
+    // The fragment manager restores the fragment on recreation, so adding it again would stack a
+    // duplicate.
+    if (savedInstanceState == null) {
+      replaceFragment(SearchAddressFragment.create(), R.id.fragment_container, false)
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.lanlenia.android.dorbetor.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import serialization.JsonFieldName
+
+@Keep
+data class DorbeTorOrderStatus(
+    @JsonFieldName("step") val step: Int,
+    @JsonFieldName("title") val title: String?,
+    @JsonFieldName("description") val description: String?
+) : Parcelable {
+
+    /**
+     * Write order must match the reads in createFromParcel (step, title, description); changing
+     * one side alone shifts values into the wrong fields.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(step)
+        out.writeString(title)
+        out.writeString(description)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Named CREATOR so Android's Parcelable lookup finds it as the class's static CREATOR field.
+     */
+    companion object CREATOR : Parcelable.Creator<DorbeTorOrderStatus> {
+        override fun createFromParcel(parcel: Parcel): DorbeTorOrderStatus {
+            return DorbeTorOrderStatus(
+                parcel.readInt(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<DorbeTorOrderStatus?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.lanlenia.android.membercard.qrcode
+
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import app.action.NoOp
+import app.action.ShowLoading
+import app.action.ShowQrCode
+import app.binding2.MemberCardQrCodeBinding
+import app.cart.toolbar.setupToolbar
+import app.extensions.startCountDownTimer
+import app.textutil.dp
+import app.viewbinding.viewBinding
+import com.minor.pizzacompany.R
+import dagger.hilt.android.AndroidEntryPoint
+import hf.BarcodeFormat
+import mg.BarcodeEncoder
+
+@AndroidEntryPoint
+class MemberCardQrCodeFragment : BaseVmFragment<MemberCardQrCodeViewModel>(R.layout.fragment_member_card_qr_code) {
+  override val viewModel: MemberCardQrCodeViewModel by viewModels()
+  private val binding by viewBinding(MemberCardQrCodeBinding::bind)
+  private val args: MemberCardQrCodeFragmentArgs by navArgs()
+
+  override fun observeViewModel() {
+    super.observeViewModel()
+    viewModel.qrCodeState.observe(viewLifecycleOwner, Observer { state ->
+      when (state) {
+        NoOp -> registerLifecycleObserver()
+        is ShowLoading -> registerLifecycleObserverSafely()
+        is ShowQrCode -> showQrCode(state.qrCode, state.serverTime, state.expiryDate)
+        else -> {
+          // Do nothing
+        }
+      }
+    })
+    viewModel.timerText.observe(viewLifecycleOwner, Observer {
+      binding.qrCodeExpireText.text = it
+    })
+  }
+
+  private var countDownTimer: CountDownTimer? = null
+
+  override fun onDestroy() {
+    super.onDestroy()
+    // Cancels the running countdown so its onFinish cannot start another QR code load after the
+    // fragment is gone.
+    countDownTimer?.cancel()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    setupToolbar()
+    // Shows "00:00" until a QR code arrives and its countdown starts.
+    viewModel.updateTimer(0, 0)
+    viewModel.loadQrCode(args.cardNumber)
+  }
+
+  private fun setupToolbar() {
+    setupToolbar(
+      binding.lToolbar,
+      activity,
+      getString(R.string.title_member_card_qr_code),
+      true
+    )
+    binding.qrCodeRefreshImage.setOnClickListener {
+      onCloseClick()
+    }
+  }
+
+  private fun onCloseClick() {
+    // Cancel first so the old countdown's onFinish cannot trigger a second load.
+    countDownTimer?.cancel()
+    viewModel.loadQrCode(args.cardNumber)
+  }
+
+  private fun showQrCode(qrCode: String, serverTime: String, expiryDate: String): Unit = with(binding) {
+    qrCodeText.text = qrCode
+    // If encoding throws, the old image stays and no countdown starts, so no automatic reload
+    // follows.
+    runCatching {
+      val bitmap = BarcodeEncoder().encodeBitmap(
+        qrCode,
+        BarcodeFormat.QR_CODE,
+        dp(200),
+        dp(200)
+      )
+      qrCodeImage.setImageBitmap(bitmap)
+      startCountdown(serverTime, expiryDate)
+    }
+  }
+
+  private fun startCountdown(serverTime: String, expiryDate: String) {
+    countDownTimer = viewModel.run {
+      // Time left until the QR code expires
+      val duration = parseDateTime(expiryDate) - parseDateTime(serverTime)
+      startCountDownTimer(
+        totalTime = duration,
+        onTick = { _, _, minutes, seconds ->
+          updateTimer(minutes, seconds)
+        },
+        onFinish = {
+          viewModel.updateTimer(0, 0)
+          viewModel.loadQrCode(args.cardNumber)
+        }
+      )
+    }
+    countDownTimer?.start()
+  }
+}

@@ -1,0 +1,14 @@
+package com.lanlenia.android.menu
+
+import com.lanlenia.android.common.entity.pizza.TorveTia
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Same target, arity and signature as CalnoRixFunctionRef, bound to its own fragment instance.
+ */
+class CalnoRixFunctionRefB(private val fragment: MenuFragment) : FunctionReference(2, fragment, MenuFragment::class.java, "navigateToCalnoRix", "navigateToCalnoRix(Lcom/lanlenia/android/common/entity/pizza/TorveTia;I)V", 0), Function2<TorveTia?, Int, Unit> {
+    override operator fun invoke(filter: TorveTia?, position: Int) {
+        // A null filter is passed through unchanged.
+        fragment.navigateToCalnoRix(filter, position)
+    }
+}

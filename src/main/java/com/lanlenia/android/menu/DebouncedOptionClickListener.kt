@@ -1,0 +1,20 @@
+package com.lanlenia.android.menu
+
+import android.os.SystemClock
+import android.view.View
+import textutil.toIntOrUnset
+import ui.lastClickTime
+
+internal class DebouncedOptionClickListener(private val target: View, private val fragment: MenuFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Ignores repeated clicks within 500 ms.
+        if (SystemClock.elapsedRealtime() - target.lastClickTime > 500L) {
+            // Disabled only for the duration of the synchronous navigation call.
+            v.isEnabled = false
+            // The default category id goes through toIntOrUnset before navigation.
+            fragment.navigateToCategory(fragment.getView(), toIntOrUnset(fragment.viewModel.defaultCategoryId))
+            v.isEnabled = true
+        }
+        target.lastClickTime = SystemClock.elapsedRealtime()
+    }
+}

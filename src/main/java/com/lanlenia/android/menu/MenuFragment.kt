@@ -1,0 +1,1447 @@
+package com.lanlenia.android.menu
+
+import actions.LinkMemberCard
+import actions.MenuAction
+import actions.None
+import actions.OpenAuthentication
+import actions.OpenLoyaltyWithPhone
+import actions.OpenMemberCard
+import actions.OpenMyCoupons
+import actions.OpenMyPoints
+import actions.OpenScanMemberCard
+import actions.OpenWebView
+import actions.ShowAddMemberCard
+import actions.ShowAvailableCoupons
+import actions.ShowDefaultPopup
+import actions.ShowEmptyCoupon
+import actions.ShowJoinCoupon
+import actions.ShowPizzaHighlights
+import actions.ShowPopup
+import actions.ShowUseCard
+import app.menu2.BannerAdapter
+import app.menu2.CategoryAdapter
+import app.menu2.TorveTiaAdapter
+import adapters.PizzaHighlightAdapter
+import adapters.PromotionSetAdapter
+import adapters.ValueSetAdapter
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseFragment
+import base.GridSpaceDecoration
+import base.HorizontalSpaceDecoration
+import com.google.android.material.appbar.AppBarLayout
+import com.minor.pizzacompany.R
+import com.lanlenia.PizzaCounterFab
+import com.lanlenia.android.authentication.AuthenticationActivity
+import com.lanlenia.android.cart.CartActivity
+import com.lanlenia.android.common.entity.Popup
+import com.lanlenia.android.common.entity.Promotion
+import com.lanlenia.android.common.entity.pizza.TorveTia
+import com.lanlenia.android.common.util.LocationProvider
+import com.lanlenia.android.common.webview.WebViewActivity
+import com.lanlenia.android.coupons.MyCouponsActivity
+import com.lanlenia.android.locationmap.LocationMapActivity
+import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
+import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.main.MainViewModel
+import com.lanlenia.android.membercard.MemberCardActivity
+import com.lanlenia.android.menu.entity.PizzaHighlight
+import com.lanlenia.android.menucategory.CategoryActivity
+import com.lanlenia.android.pizza.pizzalist.PizzaListActivity
+import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
+import com.lanlenia.android.points.MyPointsActivity
+import com.lanlenia.android.promotionset.PromotionSetActivity
+import com.lanlenia.android.recentorder.RecentOrderActivity
+import com.lanlenia.android.selectstore.SelectStoreActivity
+import databinding.FragmentMenuBinding
+import deeplink.isCartLink
+import deeplink.isCategoryLink
+import deeplink.isExclusiveCouponLink
+import deeplink.isExternalLink
+import deeplink.isFlashCouponLink
+import deeplink.isHomeLink
+import deeplink.isLinkMemberCardLink
+import deeplink.isLoginLink
+import deeplink.isLoyaltyLink
+import deeplink.isMemberCardLink
+import deeplink.isMyCouponsLink
+import deeplink.isMyPointsLink
+import deeplink.isPickUpLink
+import deeplink.isPizzaListLink
+import deeplink.isPizzaOptionLink
+import deeplink.isPromotionSetLink
+import deeplink.isReadyToUseCouponLink
+import deeplink.isSelectStoreLink
+import deeplink.isSpecialForYouLink
+import deeplink.isUsePointsLink
+import dialog.LoadingDialog
+import extensions.showAllowingStateLoss
+import extensions.slideIn
+import extensions.slideUp
+import images.loadDrawable
+import keys.AuthKeys
+import keys.CartKeys
+import keys.CategoryKeys
+import keys.DeliveryMethod
+import keys.LocationMapKeys
+import keys.LoyaltyKeys
+import keys.PermissionKeys
+import keys.PizzaListKeys
+import keys.SelectStoreKeys
+import kotlin.math.abs
+import nullsafe.safeLet
+import numbers.orZero
+import popup.PopupDialog
+import datetime.ProgressDialogHost
+import snap.AutoScrollSnapHelper
+import storedialog.StoreBcpDialog
+import themes.resolveColor
+import themes.resolveTextAppearance
+import views.fadeIn
+import views.fadeOut
+import views.gone
+import views.isVisibleOnScreen
+import views.loadUrl
+import views.makeVisible
+import views.setTextWithIcon
+import views.visible
+import views.visibleIf
+import webkeys.webViewUrlKey
+
+/** UI for the menu/home tab. Handles: menu interaction, delivery/pickup flows, and promotions. */
+class MenuFragment : BaseFragment<MenuViewModel>(),
+    CartNavigator,
+    ProgressDialogHost {
+
+    override val viewModel: MenuViewModel by activityViewModels()
+
+    private lateinit var binding: FragmentMenuBinding
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private var pizzaCounterFab: PizzaCounterFab? = null
+    private var pendingRunnable: Runnable? = null
+    private val bcpDialog: StoreBcpDialog by lazy { createBcpDialog() }
+    override val progressDialog: LoadingDialog by lazy { LoadingDialog() }
+    override val progressFragmentManager: FragmentManager by lazy { childFragmentManager }
+    private val snapHelper = AutoScrollSnapHelper()
+    /**
+     * The same delay paces the banner steps, the restart from the first banner and the banner
+     * impression tracking.
+     */
+    private val autoScrollDelayMs = 3500L
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val autoScrollRunnable = object : Runnable {
+        override fun run() {
+            // The position only grows here. The wrap to a valid index happens in the modulo below.
+            snapHelper.position = snapHelper.position + 1
+            snapHelper.onPositionChanged?.invoke(snapHelper.position)
+            val adapter = binding.bannerSection.rvBanner.adapter
+            // Falls back to 1 when there is no adapter or it is empty, so the modulo below never
+            // divides by zero.
+            val itemCount = if (adapter != null && adapter.itemCount == 0) 1 else adapter?.itemCount ?: 1
+            // The index wraps with the modulo. For example, position 7 with 3 banners gives index
+            // 1, and with no banners 7 % 1 gives 0.
+            binding.bannerSection.rvBanner.r1(snapHelper.position % itemCount)
+            // The runnable reschedules itself, so the loop runs until handler is cleared in
+            // onPause or by a banner scroll.
+            handler.postDelayed(this, autoScrollDelayMs)
+        }
+    }
+
+    private val pizzaAdapter by lazy { TorveTiaAdapter(::openTorveTia) }
+    private val pizzaOfTheMonthAdapter by lazy { TorveTiaAdapter(::openTorveTia) }
+    private val highlightAdapter: PizzaHighlightAdapter by lazy {
+        PizzaHighlightAdapter(::onHighlightClick, ::openPizzaCategory)
+    }
+
+    /**
+     * A separate handler keeps the 30-second location timeout apart from the banner loop, because
+     * handler is cleared wholesale by onPause and by every banner scroll event.
+     */
+    private val handler2 = Handler(Looper.getMainLooper())
+
+    private val myPointsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            when (result.resultCode) {
+                Activity.RESULT_OK -> viewModel.checkLoyaltyAction(OpenMyPoints, true)
+            }
+        }
+
+    private val defaultResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            when (result.resultCode) {
+                Activity.RESULT_OK -> viewModel.checkLoyaltyAction(forceRefresh = true, openLoyaltyHome = true)
+            }
+        }
+
+    private val myCouponsLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            when (result.resultCode) {
+                Activity.RESULT_OK -> viewModel.checkLoyaltyAction(OpenMyCoupons, true)
+            }
+        }
+
+    private val memberCardLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            when (result.resultCode) {
+                Activity.RESULT_OK -> viewModel.checkLoyaltyAction(OpenMemberCard, true)
+                else -> viewModel.setDeepLinkFlow(null)
+            }
+        }
+
+    private val scanMemberCardLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            when (result.resultCode) {
+                Activity.RESULT_OK -> viewModel.checkLoyaltyAction(OpenScanMemberCard, true)
+            }
+        }
+
+    override fun observeViewModel() = with(viewModel) {
+        super.observeViewModel()
+
+        // BannerAdapter reads its data from the view model, so a notify is enough and no list is
+        // passed.
+        banners.observe(viewLifecycleOwner) { list ->
+            if (list != null) refreshBanners()
+        }
+
+        promotionSets.observe(viewLifecycleOwner) { refreshPromotionSet() }
+
+        // bindValueSet reads first(), so it must only ever get a non-empty list.
+        valueSetPromotions.observe(viewLifecycleOwner) { promotions ->
+            if (promotions.isEmpty()) {
+                binding.valueSetHeader.gone()
+                binding.rvValueSet.gone()
+            } else {
+                bindValueSet(promotions)
+            }
+        }
+
+        // Highlights are reloaded every time filters arrive. They come back through menuAction as
+        // ShowPizzaHighlights.
+        pizzaFilters.observe(viewLifecycleOwner) { list ->
+            if (viewModel.showPizzaFilters) {
+                updateFilterPizzas(list)
+            }
+
+            if (viewModel.showPizzaHighlights) {
+                viewModel.loadPizzaHighlights()
+            }
+        }
+
+        pizzaOfTheMonthFilters.observe(viewLifecycleOwner) { updatePizzaOfTheMonth(it) }
+
+        isBannerLoading.observe(viewLifecycleOwner) { binding.bannerLoading.visibleIf(it) }
+
+        isPromotionSetLoading.observe(viewLifecycleOwner) { binding.promotionLoading.visibleIf(it) }
+
+        isValueSetLoading.observe(viewLifecycleOwner) { binding.valueSetLoading.visibleIf(it) }
+
+        cartItems.observe(viewLifecycleOwner) {
+            if (isVisible) updateCartCount()
+        }
+
+        // setupPromotionSection hides the promotion header again, and showPromotionSetEvent shows
+        // it later.
+        categories.observe(viewLifecycleOwner) {
+            if (it != null) {
+                refreshCategories()
+                setupPromotionSection()
+            }
+        }
+
+        storeChanged.observe(viewLifecycleOwner) { checkDeliveryLocation() }
+
+        // Ending the loading state also cancels the 30-second map fallback.
+        deliveryLocation.observe(viewLifecycleOwner) { location ->
+            setLocationLoading(false)
+            // A non-empty place name wins over the address. If both are missing, the placeholder
+            // is shown.
+            val address = if (location != null) {
+                (if (!location.placeName.isNullOrEmpty()) location.placeName else location.address)
+                    ?: getString(R.string.label_dining_select_your_location)
+            } else {
+                getString(R.string.label_dining_select_your_location)
+            }
+            binding.diningOptions.tvDiningOptionsHomeSelectAddress.text = address
+            safeLet(
+                location?.latitude,
+                location?.longitude
+            ) { lat, lng ->
+                viewModel.onCurrentLocationReceived(lat, lng)
+            }
+            // A new location triggers a reload of categories, banners and the dynamic banner.
+            viewModel.onLocationChanged()
+            viewModel.loadCategories()
+            viewModel.loadBanners()
+            setupDynamicBanner()
+        }
+
+        isLocationLoading.observe(viewLifecycleOwner) {
+            binding.diningOptions.tvDiningOptionsHomeSelectAddress.isEnabled = !it
+        }
+
+        isLocationFailed.observe(viewLifecycleOwner) {
+            if (it) {
+                setLocationLoading(false)
+                // Logged-in users retry with the device location. Guests just see the placeholder
+                // prompt.
+                if (viewModel.isLoggedIn) requestLocationForDelivery() else {
+                    binding.diningOptions.tvDiningOptionsHomeSelectAddress.text =
+                        getString(R.string.label_dining_select_your_location)
+                }
+            }
+        }
+
+        openLoyaltyEvent.observe(viewLifecycleOwner) { openLoyaltyProgram() }
+
+        storeDetail.observe(viewLifecycleOwner) {
+            // showBcpDialog skips the show if the dialog is already added.
+            if (it?.isBcp == true) showBcpDialog()
+        }
+
+        loginState.observe(viewLifecycleOwner) { loggedIn ->
+            if (!loggedIn) {
+                // Only the logged-out state sets this label here.
+                binding.privilege.tvMainMenuPrivilegeAction.text = getString(
+                    if (viewModel.shouldSignUp) {
+                        R.string.label_auth_sign_up
+                    } else {
+                        R.string.label_log_in
+                    }
+                )
+            }
+        }
+
+        isLoyaltyMember.observe(viewLifecycleOwner) { isLoyalty ->
+            updateLoyaltyCard(isLoyalty)
+        }
+
+        memberCard.observe(viewLifecycleOwner) {
+            // The text depends on whether a loyalty result exists, not on the card value itself.
+            if (viewModel.loyaltyResult.value != null) setLoyaltyCardText() else setAddMemberText()
+        }
+
+        // Login is checked first, so a logged-out user sees the join prompt even with a positive
+        // count. A null or zero count shows the empty state.
+        couponCount.observe(viewLifecycleOwner) { count ->
+            when {
+                !viewModel.isLoggedIn -> showJoinCoupon()
+                count != null && count > 0 -> showAvailableCoupons(count)
+                else -> showEmptyCoupon()
+            }
+        }
+
+        showPromotionSetEvent.observe(viewLifecycleOwner) {
+            binding.promotionHeader.visible()
+            binding.promotionSpacer.visible()
+        }
+
+        showPizzaOfTheMonthEvent.observe(viewLifecycleOwner) {
+            binding.pizzaOfTheMonthHeader.visible()
+            binding.rvPizzaOfTheMonth.visible()
+        }
+
+        showPizzaEvent.observe(viewLifecycleOwner) {
+            binding.pizzaHeader.visible()
+            binding.pizzaSpacer.visible()
+        }
+
+        showValueSetEvent.observe(viewLifecycleOwner) {
+            binding.valueSetHeader.visible()
+            binding.rvValueSet.visible()
+        }
+
+        menuAction.observe(viewLifecycleOwner) { dispatchAction(it) }
+
+        isLoading.observe(viewLifecycleOwner) { show ->
+            showProgressDialog(lifecycle, show)
+        }
+
+        // During the two pizza club deep-link flows the member card is not loaded here.
+        // openMemberCard and linkMemberCard load it in those flows instead.
+        loyaltyResult.observe(viewLifecycleOwner) {
+            viewModel.loadLoyaltyProfile()
+            if (viewModel.deepLinkFlow != "DEEPLINK_THE_PIZZA_CLUB_FLOW" &&
+                viewModel.deepLinkFlow != "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW"
+            )
+                viewModel.loadMemberCard()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentMenuBinding.inflate(inflater, container, false).also {
+            it.lifecycleOwner = this
+            it.viewModel = viewModel
+        }
+        return binding.rootView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupItemList()
+        setupPizzaSection()
+        setupFilterList()
+        setupPizzaOfTheMonth()
+        setupCategoryGrid()
+        setupAppBarListener()
+        showSummerTheme()
+        // The default false shows the non-member text until isLoyaltyMember emits.
+        updateLoyaltyCard()
+
+        binding.apply {
+            cartFabButton.setOnClickListener { openCart() }
+            cartPinButton.setOnClickListener { openCart() }
+            ivMainMenuScan.setOnClickListener { openLoyaltyMemberScan() }
+
+            updateCartCount()
+
+            diningOptions.apply {
+                btDiningOptionsHomePickUp.setOnClickListener { setupPickUpOption() }
+                btDiningOptionsHomeDelivery.setOnClickListener { setupDeliveryOption() }
+                tvDiningOptionsHomeSelectAddress.setOnClickListener {
+                    // isActivated holds the current dining mode, as set by setupDeliveryOption and
+                    // setupPickUpOption.
+                    if (btDiningOptionsHomeDelivery.isActivated) openDeliveryMap() else openPickUpMap()
+                }
+            }
+
+            privilege.apply {
+                clMainMenuPrivilegeCardReward.setOnClickListener { openMyPoints() }
+                clMainMenuPrivilegeMemberCard.setOnClickListener { openMemberCard() }
+            }
+
+            myCoupons.btMainMenuMyCouponsViewAll.setOnClickListener { openMyCoupons() }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadLoyaltyProfile()
+
+        // Same flow check as the loyaltyResult observer.
+        if (viewModel.deepLinkFlow != "DEEPLINK_THE_PIZZA_CLUB_FLOW" &&
+            viewModel.deepLinkFlow != "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW"
+        )
+            viewModel.loadMemberCard()
+
+        // A pending result is applied once and then cleared, so the next resume does not apply it
+        // again.
+        mainViewModel.pendingLoyaltyResult?.let {
+            viewModel.applyLoyaltyResult(it)
+            mainViewModel.clearPendingLoyaltyResult()
+        }
+
+        viewModel.refresh()
+        updateDiningOption()
+        checkDeliveryLocation()
+        // Restarts auto-scroll after onPause cleared handler.
+        handler.postDelayed(autoScrollRunnable, autoScrollDelayMs)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // This also stops the banner auto-scroll, which onResume posts again.
+        handler.removeCallbacksAndMessages(null)
+
+        // Cancels the location timeout so the map does not open while the fragment is paused. The
+        // instance stays set and is reused on the next load.
+        pendingRunnable?.let {
+            handler2.removeCallbacks(it)
+        }
+    }
+
+    override fun openCart(orderNumber: String?) {
+        if (viewModel.isLoggedIn) {
+            val intent = Intent(context, CartActivity::class.java)
+            if (orderNumber != null) {
+                intent.putExtra(CartKeys.orderNumber, orderNumber)
+            }
+            startActivity(intent)
+            activity?.slideIn()
+        } else {
+            // The 1001 result reopens the cart, or the loyalty program first, once login succeeds.
+            openAuthentication(1001)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // After logging in from the cart, the user is sent to join loyalty (10002, which
+            // reopens the cart on OK) or straight to the cart.
+            1001 -> if (resultCode == Activity.RESULT_OK) {
+                if (data?.getBooleanExtra(CartKeys.isJoinLoyalty, false) == true) {
+                    openLoyaltyProgram(10002)
+                } else {
+                    openCart()
+                }
+            }
+
+            // Runs whatever the result code is. The join flag in the result picks the refresh
+            // mode.
+            1002 -> if (data?.getBooleanExtra(CartKeys.isJoinLoyalty, false) == true) {
+                viewModel.refreshAfterLogin()
+            } else {
+                viewModel.refreshAfterLogin(isJoinForSignIn = true)
+            }
+
+            // Chains into loyalty with 10004, whose OK result opens recent orders.
+            3012 -> if (resultCode == Activity.RESULT_OK) openLoyaltyProgram(10004)
+
+            10004 -> if (resultCode == Activity.RESULT_OK) openRecentOrder()
+
+            10001 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenMyPoints, true)
+
+            10002 -> if (resultCode == Activity.RESULT_OK) openCart()
+
+            // All three codes return to My Coupons after a forced loyalty refresh.
+            1005, 10007, 10008 -> if (resultCode == Activity.RESULT_OK) {
+                viewModel.checkLoyaltyAction(OpenMyCoupons, true)
+            }
+
+            1006 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenMyPoints, true)
+
+            1007 -> if (resultCode == Activity.RESULT_OK) {
+                viewModel.checkLoyaltyAction(forceRefresh = true, openLoyaltyHome = true)
+            }
+
+            1008 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenMemberCard, true)
+
+            1009 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenScanMemberCard, true)
+
+            10009 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenMyPoints, true)
+
+            10010 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenMemberCard, true)
+
+            10011 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenScanMemberCard, true)
+
+            // Reuses the ids stored by linkMemberCard. Missing ids become empty strings.
+            10012 -> if (resultCode == Activity.RESULT_OK) {
+                viewModel.checkLoyaltyAction(
+                    LinkMemberCard(
+                        viewModel.linkMemberId ?: "",
+                        viewModel.linkCardId ?: ""
+                    ),
+                    true
+                )
+            }
+        }
+    }
+
+    private fun setupAppBarListener() = with(binding) {
+        // AppBarLayout offsets run from 0 when fully expanded down to minus totalScrollRange when
+        // fully collapsed. In between, the toolbar keeps its last state.
+        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
+            when {
+                offset == 0 -> collapsedToolbar.fadeOut()
+                abs(offset) >= appBarLayout.totalScrollRange -> collapsedToolbar.fadeIn()
+            }
+        })
+    }
+
+    private fun handleDeepLink(deepLink: String) {
+        val uri = Uri.parse(deepLink)
+        // Branches are tested in order, and only the first match runs.
+        when {
+            // The last segment is passed as the order number. When it is null, the cart opens
+            // without that extra.
+            uri.isCartLink() -> openCart(uri.lastPathSegment)
+            uri.isPizzaOptionLink() -> {
+                val intent = Intent(context, CalnoRixActivity::class.java)
+                intent.putExtra("pizza_id", uri.lastPathSegment?.toInt())
+                startActivity(intent)
+            }
+
+            uri.isPizzaListLink() -> openPizzaList(uri.lastPathSegment)
+            uri.isPromotionSetLink() -> {
+                val activity = requireActivity()
+                // The second-to-last segment is the title and the last is the id. For example,
+                // segments [..., "summer", "12"] give the title "summer" and id 12. A non-numeric
+                // id becomes 0.
+                val segment = uri.pathSegments[uri.pathSegments.size - 2] ?: ""
+                val id = uri.pathSegments[uri.pathSegments.size - 1].toIntOrNull().orZero()
+
+                PromotionSetActivity.start(
+                    activity,
+                    itemId = id,
+                    title = segment
+                )
+            }
+
+            uri.isCategoryLink() -> {
+                CategoryActivity.start(
+                    requireActivity(),
+                    slug = uri.lastPathSegment ?: ""
+                )
+                requireActivity().slideIn()
+            }
+
+            uri.isSelectStoreLink() -> openSelectStore()
+
+            uri.isMyPointsLink() -> viewModel.checkLoyaltyAction(OpenMyPoints)
+
+            uri.isLoginLink() -> {
+                // A logged-in user gets no action from a login link.
+                if (!viewModel.isLoggedIn) openAuthentication(1001, true)
+            }
+
+            uri.isPickUpLink() -> {
+                // Switches to pickup mode before opening the map, so the map and the buttons
+                // agree.
+                setupPickUpOption()
+                openPickUpMap()
+            }
+
+            uri.isHomeLink() -> MainActivity.start(requireActivity())
+
+            uri.isMyCouponsLink() -> viewModel.checkLoyaltyAction(OpenMyCoupons)
+
+            uri.isExclusiveCouponLink() -> {
+                // The flow tag must be set before the action. openMyCoupons hands it to
+                // MyCouponsActivity and then clears it.
+                viewModel.setDeepLinkFlow("EXCLUSIVE_FLOW")
+                viewModel.checkLoyaltyAction(OpenMyCoupons)
+            }
+
+            uri.isFlashCouponLink() -> {
+                viewModel.setDeepLinkFlow("flashcoupon")
+                viewModel.checkLoyaltyAction(OpenMyCoupons)
+            }
+
+            uri.isReadyToUseCouponLink() -> {
+                viewModel.setDeepLinkFlow("readytouse")
+                viewModel.checkLoyaltyAction(OpenMyCoupons)
+            }
+
+            uri.isSpecialForYouLink() -> {
+                viewModel.setDeepLinkFlow("specialforyou")
+                viewModel.checkLoyaltyAction(OpenMyCoupons)
+            }
+
+            uri.isUsePointsLink() -> {
+                viewModel.setDeepLinkFlow("usepoints")
+                viewModel.checkLoyaltyAction(OpenMyCoupons)
+            }
+
+            uri.isLoyaltyLink() -> viewModel.checkLoyaltyAction(openLoyaltyHome = true)
+
+            uri.isMemberCardLink() -> viewModel.checkLoyaltyAction(OpenMemberCard)
+
+            uri.isLinkMemberCardLink() -> {
+                // The member id is the second-to-last segment and the card id the last.
+                val memberId = uri.pathSegments[uri.pathSegments.size - 2] ?: ""
+                val cardId = uri.pathSegments[uri.pathSegments.size - 1] ?: ""
+
+                viewModel.checkLoyaltyAction(LinkMemberCard(memberId, cardId))
+            }
+
+            uri.isExternalLink() -> {
+                openUri(uri)
+            }
+        }
+    }
+
+    fun refreshBanners() {
+        if (context != null) {
+            binding.bannerSection.rvBanner.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    private fun updateCartCount() {
+        pizzaCounterFab?.setCount(viewModel.cartCount)
+        binding.cartFabButton.setCount(viewModel.cartCount)
+        binding.cartPinButton.setCount(viewModel.cartCount)
+    }
+
+    private fun setupItemList() {
+        binding.bannerSection.apply {
+            rvBanner.apply {
+                adapter = BannerAdapter(context, viewModel).apply {
+                    setOnBannerClickListener(::onBannerClick)
+                }
+            }
+            // The snap helper's position is the counter that autoScrollRunnable advances.
+            snapHelper.attachToRecyclerView(rvBanner)
+
+            rvBanner.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+
+                    // Pause the auto-scroll while the user moves the banners
+                    handler.removeCallbacksAndMessages(null)
+
+                    val layoutManager = rvBanner.layoutManager as LinearLayoutManager
+                    val currentItem = layoutManager.b2()
+
+                    if (currentItem == (rvBanner.layoutManager?.Y() ?: -1)) {
+                        handler.removeCallbacks(autoScrollRunnable)
+                        // Restart the carousel from the first banner
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            // Resetting the counter makes the modulo in autoScrollRunnable count
+                            // from the first banner again.
+                            snapHelper.position = 0
+                            snapHelper.onPositionChanged?.invoke(0)
+                            rvBanner.r1(0)
+                            handler.postDelayed(autoScrollRunnable, autoScrollDelayMs)
+                        }, autoScrollDelayMs)
+                    } else {
+                        // Every scroll event reschedules the loop, so auto-scroll resumes one
+                        // delay after the last movement.
+                        handler.postDelayed(autoScrollRunnable, autoScrollDelayMs)
+                    }
+
+                    if (currentItem != RecyclerView.NO_POSITION && recyclerView.isVisibleOnScreen()) {
+                        // Posted on its own Handler, so clearing handler does not cancel it. The
+                        // item recorded is the one visible at scroll time, not after the delay.
+                        Handler(Looper.getMainLooper()).postDelayed({
+                            viewModel.trackBannerImpression(currentItem)
+                        }, autoScrollDelayMs)
+                    }
+                }
+            })
+
+            // Start auto-scroll loop
+            handler.postDelayed(autoScrollRunnable, autoScrollDelayMs)
+        }
+    }
+
+    private fun setupCategoryGrid() {
+        binding.rvCategories.apply {
+            adapter = CategoryAdapter(viewModel, ::openCategory)
+            layoutManager = GridLayoutManager(context, 3)
+            addItemDecoration(GridSpaceDecoration(context))
+        }
+    }
+
+    private fun setupPizzaSection() {
+        binding.pizzaHeader.gone()
+        binding.pizzaSpacer.gone()
+        binding.tvPizzaTitle.text = viewModel.pizzaTitle ?: getString(R.string.label_pizza)
+        binding.rvPizza.apply {
+            layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+            adapter = pizzaAdapter
+            addItemDecoration(HorizontalSpaceDecoration(context))
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        val position = (recyclerView.layoutManager as? LinearLayoutManager)
+                            ?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+                        if (position != RecyclerView.NO_POSITION) {
+                            viewModel.setSelectedTorveTiaPosition(position)
+                        }
+                    }
+                }
+            })
+        }
+
+        binding.seeAllPizzaButton.setOnClickListener { openPizzaCategory() }
+    }
+
+    private fun setupPizzaOfTheMonth() {
+        binding.pizzaOfTheMonthHeader.gone()
+        binding.pizzaOfTheMonthSpacer.gone()
+        binding.tvPizzaOfTheMonthTitle.text = viewModel.pizzaOfTheMonthTitle ?: getString(R.string.label_pizza)
+        binding.rvPizzaOfTheMonth.apply {
+            layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+            adapter = pizzaOfTheMonthAdapter
+            addItemDecoration(HorizontalSpaceDecoration(context))
+        }
+
+        binding.tvPizzaOfTheMonthSeeAllButton.setOnClickListener { openPizzaCategory() }
+    }
+
+    private fun setupFilterList() {
+        binding.rvPizzaHighlight.apply {
+            visibleIf(viewModel.showPizzaHighlights)
+            layoutManager = LinearLayoutManager(context)
+            adapter = highlightAdapter
+        }
+    }
+
+    private fun setupPromotionSection() {
+        binding.promotionHeader.gone()
+        binding.promotionSpacer.gone()
+        binding.tvPromotionTitle.text = viewModel.promotionSetTitle ?: getString(R.string.label_promotion_set)
+
+        binding.rvPromotion.apply {
+            // This runs on every categories emission, so the adapter, layout manager and
+            // decoration are only installed the first time.
+            if (adapter == null) {
+                layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+                adapter = PromotionSetAdapter(viewModel, ::openPromotionSet)
+                addItemDecoration(HorizontalSpaceDecoration(context))
+            }
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        val position = (recyclerView.layoutManager as? LinearLayoutManager)
+                            ?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+                        if (position != RecyclerView.NO_POSITION) {
+                            viewModel.getPromotion(position)?.let { trackPromotion(it) }
+                        }
+                    }
+                }
+            })
+        }
+
+        binding.seeAllPromotionButton.setOnClickListener {
+            // Uses the first promotion's category, or 0 when there is none.
+            openCategory(it, viewModel.getPromotion(0)?.categoryId.orZero())
+        }
+    }
+
+    private fun dispatchAction(action: MenuAction?) {
+        when (action) {
+            None -> Unit
+            OpenMemberCard -> openMemberCard()
+            OpenMyCoupons -> openMyCoupons()
+            OpenMyPoints -> openMyPoints()
+            OpenScanMemberCard -> openLoyaltyMemberScan()
+            ShowEmptyCoupon -> showEmptyCoupon()
+            ShowUseCard -> setLoyaltyCardText()
+            ShowJoinCoupon -> showJoinCoupon()
+            ShowAddMemberCard -> setAddMemberText()
+            ShowDefaultPopup -> showDefaultPopup()
+            is LinkMemberCard -> linkMemberCard(action.memberId, action.cardId)
+            is OpenLoyaltyWithPhone -> openLoyaltyWithPhone(action.phoneNumber, action.nextAction)
+            is OpenAuthentication -> openAuthentication(action.requestCode)
+            is OpenWebView -> openWebView(action.url)
+            is ShowPizzaHighlights -> submitPizzaHighlights(action.highlights)
+            is ShowPopup -> showPopup(action.popup)
+            is ShowAvailableCoupons -> showAvailableCoupons(action.count)
+            else -> Unit
+        }
+    }
+
+    private fun showSummerTheme() = with(binding) {
+        if (viewModel.isSummerTheme) specialThemeBackground.loadDrawable(R.drawable.ic_bg_summer_bogo)
+    }
+
+    private fun updateDiningOption() {
+        // Re-emitting the login state refreshes the login-dependent labels on each resume.
+        viewModel.loginState.value = viewModel.isLoggedIn
+        when (viewModel.deliveryMethod) {
+            DeliveryMethod.DELIVERY -> setupDeliveryOption()
+            DeliveryMethod.PICK_UP -> {
+                setupPickUpOption()
+                viewModel.loadCategories()
+                viewModel.loadBanners()
+                setupDynamicBanner()
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun setupDeliveryOption() {
+        binding.diningOptions.apply {
+            if (context != null) {
+                btDiningOptionsHomeDelivery.apply {
+                    isActivated = true
+                    styleDiningButton(this)
+                    setTextWithIcon(
+                        root.context,
+                        getString(R.string.label_delivery),
+                        R.drawable.ic_dining_check,
+                        3
+                    )
+                }
+
+                btDiningOptionsHomePickUp.apply {
+                    isActivated = false
+                    text = viewModel.pickUpLabel ?: getString(R.string.label_pick_up)
+                    styleDiningButton(this)
+                }
+            }
+            tvDiningOptionsHomeTitle.text = getString(R.string.label_delivery_to)
+        }
+    }
+
+    private fun setupPickUpOption() {
+        binding.diningOptions.apply {
+            context?.let { context ->
+                btDiningOptionsHomePickUp.apply {
+                    isActivated = true
+                    styleDiningButton(this)
+                    setTextWithIcon(
+                        context,
+                        viewModel.pickUpLabel ?: getString(R.string.label_pick_up),
+                        R.drawable.ic_dining_check,
+                        3
+                    )
+                }
+
+                btDiningOptionsHomeDelivery.apply {
+                    isActivated = false
+                    text = getString(R.string.label_delivery)
+                    styleDiningButton(this)
+                }
+            }
+
+            tvDiningOptionsHomeTitle.text = getString(R.string.label_pickup_from)
+            tvDiningOptionsHomeSelectAddress.text =
+                viewModel.selectedStore?.name ?: getString(R.string.label_dining_select_pick_up_store)
+        }
+    }
+
+    private fun styleDiningButton(button: Button) {
+        if (button.isActivated) {
+            // The appearance is applied before the color, because a text appearance can reset the
+            // text color.
+            TextViewCompat.setTextAppearance(
+                button,
+                button.context.resolveTextAppearance(R.attr.textAppearanceHeadline6Bold)
+            )
+            button.setTextColor(button.context.resolveColor(com.facebook.login.R.attr.colorPrimaryDark))
+        } else {
+            TextViewCompat.setTextAppearance(
+                button,
+                button.context.resolveTextAppearance(R.attr.textAppearanceHeadline6Medium)
+            )
+            button.setTextColor(button.context.resolveColor(R.attr.textOutlineColor))
+        }
+    }
+
+    fun openSelectStore() {
+        activity?.let {
+            val intent = Intent(context, SelectStoreActivity::class.java)
+            intent.putExtra(SelectStoreKeys.fetchCurrentLocation, false)
+            startActivity(intent)
+            it.slideIn()
+        }
+    }
+
+    private fun onHighlightClick(view: View, position: Int) {
+        with(viewModel) {
+            selectHighlight(position)
+            if (isSelectedHighlightPizza()) {
+                openCategory(view, getCategoryId(CategoryKeys.pizza))
+            } else {
+                openPromotionFromHighlight(position)
+            }
+        }
+    }
+
+    fun openCategory(view: View?, categoryId: Int) {
+        CategoryActivity.start(requireActivity(), categoryId)
+        requireActivity().slideIn()
+    }
+
+    fun refreshPromotionSet() {
+        binding.tvPromotionTitle.text = viewModel.promotionSetTitle
+        binding.rvPromotion.adapter?.notifyDataSetChanged()
+    }
+
+    fun refreshCategories() {
+        binding.rvCategories.adapter?.notifyDataSetChanged()
+    }
+
+    private fun createBcpDialog(): StoreBcpDialog = StoreBcpDialog.newInstance { }
+
+    private fun openUri(uri: Uri) {
+        startActivity(Intent(Intent.ACTION_VIEW, uri))
+    }
+
+    private fun openWebView(url: String) {
+        activity?.let {
+            val intent = Intent(activity, WebViewActivity::class.java)
+            intent.putExtra(webViewUrlKey, url)
+            it.startActivity(intent)
+        }
+    }
+
+    fun openRecentOrder() {
+        startActivity(Intent(context, RecentOrderActivity::class.java))
+        activity?.slideIn()
+    }
+
+    private fun openPickUpMap() {
+        activity?.let {
+            LocationMapActivity.start(it, true, DeliveryMethod.PICK_UP.type)
+        }
+    }
+
+    private fun openDeliveryMap() {
+        activity?.let {
+            LocationMapActivity.start(it, true, DeliveryMethod.DELIVERY.type)
+        }
+    }
+
+    private fun openMyCoupons() {
+        // No login check here. openLoyaltyProgram sends guests to authentication.
+        if (viewModel.loyaltyResult.value != null) {
+            MyCouponsActivity.start(viewModel.deepLinkFlow, requireActivity())
+            viewModel.setDeepLinkFlow(null)
+        } else openLoyaltyProgram(10007)
+    }
+
+    private fun openMyPoints() {
+        // Guests log in with 1006, which reopens My Points on OK. Logged-in users without loyalty
+        // go to the program with 10009.
+        if (viewModel.isLoggedIn) {
+            if (viewModel.loyaltyResult.value != null) {
+                MyPointsActivity.start(requireActivity())
+            } else openLoyaltyProgram(10009)
+        } else openAuthentication(1006)
+    }
+
+    private fun onBannerClick(view: View, position: Int) {
+        with(viewModel) {
+            banners.value?.let {
+                it.getOrNull(position)?.url?.let { url ->
+                    handleDeepLink(url)
+                    trackBannerClick(position)
+                }
+            }
+        }
+    }
+
+    private fun openTorveTia(filter: TorveTia?, position: Int) {
+        // The position is stored before navigating. A null filter sends a null filter id.
+        viewModel.setSelectedTorveTiaPosition(position)
+        activity?.let {
+            val intent = Intent(context, PizzaListActivity::class.java)
+            intent.putExtra(PizzaListKeys.categoryId, viewModel.pizzaCategoryId)
+            intent.putExtra(PizzaListKeys.filterId, filter?.id)
+            startActivity(intent)
+            it.slideIn()
+        }
+    }
+
+    private fun openPromotionFromHighlight(position: Int) {
+        if (activity != null) {
+            viewModel.getPromotion(position)?.let { promotion ->
+                PromotionSetActivity.start(
+                    requireActivity(),
+                    promotion.categoryId.orZero(),
+                    promotion.itemId,
+                    position = position
+                )
+                activity?.slideIn()
+            }
+        }
+    }
+
+    private fun openPizzaList(filterId: String?) {
+        val intent = Intent(requireContext(), PizzaListActivity::class.java)
+        intent.putExtra(PizzaListKeys.filterId, filterId)
+        startActivity(intent)
+        activity?.slideIn()
+    }
+
+    private fun openPromotionSet(promotion: Promotion?, position: Int) {
+        viewModel.setSelectedPromotionPosition(position)
+        promotion?.let {
+            PromotionSetActivity.start(
+                requireActivity(),
+                it.categoryId.orZero(),
+                it.itemId
+            )
+        }
+    }
+
+    private fun trackPromotion(promotion: Promotion) {
+        viewModel.trackPromotionImpression(promotion)
+    }
+
+    private fun openPizzaCategory() {
+        openCategory(view, viewModel.pizzaCategoryId.orZero())
+    }
+
+    private fun bindValueSet(promotions: List<Promotion>) {
+        binding.tvValueSetTitle.text = promotions.first().categoryName
+
+        binding.seeAllValueSetButton.setOnClickListener {
+            openCategory(it, promotions.first().categoryId.orZero())
+        }
+
+        binding.rvValueSet.apply {
+            // The layout manager and decoration are set only once, so repeated calls do not stack
+            // spacing. The adapter is replaced on every call with the new list.
+            if (adapter == null) {
+                layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+                addItemDecoration(HorizontalSpaceDecoration(context))
+            }
+            adapter = ValueSetAdapter(
+                promotions,
+                ::openPromotionSet,
+                ::trackPromotion,
+                viewModel.serverTime
+            )
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    super.onScrollStateChanged(recyclerView, newState)
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        val position = (recyclerView.layoutManager as? LinearLayoutManager)
+                            ?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
+                        if (position != RecyclerView.NO_POSITION) {
+                            // getOrNull ignores positions beyond the bound list.
+                            promotions.getOrNull(position)?.let { trackPromotion(it) }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * The empty, join and available variants all write the same two views, so whichever runs last
+     * wins.
+     */
+    private fun showEmptyCoupon() = with(binding.myCoupons) {
+        clMainMenuMyCoupons.makeVisible()
+        tvMainMenuMyCouponsTitle.text = getString(R.string.label_empty_my_coupon)
+        btMainMenuMyCouponsViewAll.text = getString(R.string.label_empty_my_coupon_collect_now)
+    }
+
+    private fun showJoinCoupon() = with(binding.myCoupons) {
+        clMainMenuMyCoupons.makeVisible()
+        tvMainMenuMyCouponsTitle.text = getString(R.string.label_get_special_rewards_my_coupon)
+        btMainMenuMyCouponsViewAll.text = getString(R.string.label_my_coupon_join_now)
+    }
+
+    private fun setAddMemberText() = with(binding.privilege) {
+        tvMainMenuPrivilegeCard.text = getString(R.string.label_add_new_member_card)
+    }
+
+    private fun updateLoyaltyCard(isLoyalty: Boolean = false) = with(binding.privilege) {
+        if (isLoyalty) {
+            tvMainMenuPrivilegeTitle.text = getString(R.string.label_loyalty_name, viewModel.loyaltyName)
+        } else {
+            tvMainMenuPrivilegeTitle.text = getString(R.string.label_my_point)
+            tvMainMenuPrivilegeAction.text =
+                getString(if (!viewModel.isLoggedIn) R.string.label_log_in else R.string.label_join_now)
+        }
+    }
+
+    private fun submitPizzaHighlights(items: List<PizzaHighlight>) {
+        binding.rvPizzaHighlight.visibleIf(items.isNotEmpty())
+        // A copy is passed because ListAdapter ignores a submit of the same list instance it
+        // already holds.
+        highlightAdapter.submitList(items.toList())
+    }
+
+    private fun showPopup(popup: Popup) {
+        activity?.let {
+            // This returns from showPopup itself, not just the let block, so no popup is shown and
+            // nothing is marked as shown.
+            if (it.isDestroyed) return
+            PopupDialog.newInstance(popup) { it.slideIn() }.show(childFragmentManager, "javaClass")
+            viewModel.setPopupShown(true)
+        }
+    }
+
+    private fun showDefaultPopup() {
+        activity?.let {
+            if (it.isDestroyed) return
+            val dialog = PopupDialog.newInstance(onAction = { it.slideIn() })
+            // The default popup may be committed after the state is saved.
+            dialog.showAllowingStateLoss(childFragmentManager, "javaClass")
+            viewModel.setPopupShown(true)
+        }
+    }
+
+    private fun showAvailableCoupons(couponCount: Int) = with(binding.myCoupons) {
+        clMainMenuMyCoupons.makeVisible()
+        tvMainMenuMyCouponsTitle.text = getString(R.string.label_available_coupon, couponCount)
+        btMainMenuMyCouponsViewAll.text = getString(R.string.label_view_all)
+    }
+
+    private fun updatePizzaOfTheMonth(items: List<TorveTia>?) {
+        if (items.isNullOrEmpty()) {
+            binding.pizzaOfTheMonthHeader.gone()
+            binding.pizzaOfTheMonthSpacer.gone()
+        } else {
+            binding.pizzaOfTheMonthHeader.visible()
+            binding.pizzaOfTheMonthSpacer.visible()
+            binding.tvPizzaOfTheMonthTitle.text =
+                viewModel.pizzaOfTheMonthTitle ?: getString(R.string.label_pizza)
+        }
+        // A null list clears the adapter.
+        pizzaOfTheMonthAdapter.submitList(items)
+    }
+
+    private fun openMemberCard() {
+        // In this flow the member card is only reloaded and no activity starts here.
+        if (viewModel.deepLinkFlow == "DEEPLINK_THE_PIZZA_CLUB_FLOW") {
+            viewModel.loadMemberCard()
+        } else {
+            activity?.let {
+                if (viewModel.loyaltyResult.value != null) {
+                    // Nothing opens while isPremiumCard is null.
+                    viewModel.isPremiumCard?.let { isPremiumCard ->
+                        MemberCardActivity.start(it, isPremiumCard)
+                    }
+                } else {
+                    openLoyaltyProgram(10010)
+                }
+            }
+        }
+    }
+
+    private fun linkMemberCard(memberId: String, cardId: String) {
+        viewModel.setLinkMemberId(memberId)
+        viewModel.setLinkCardId(cardId)
+        // In the link flow only the card is reloaded. The ids stored above stay available for
+        // request 10012.
+        if (viewModel.deepLinkFlow == "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW") {
+            viewModel.loadMemberCard()
+        } else {
+            activity?.let {
+                if (viewModel.loyaltyResult.value != null) {
+                    MemberCardActivity.start(
+                        it,
+                        viewModel.isPremiumCard ?: false,
+                        "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW",
+                        viewModel.linkMemberId,
+                        viewModel.linkCardId,
+                        viewModel.isPizzaClubMember,
+                        "Physical"
+                    )
+                } else {
+                    openLoyaltyProgram(10012)
+                }
+            }
+        }
+    }
+
+    private fun hasLocationPermission(): Boolean {
+        // A detached fragment reports no permission.
+        return context?.let {
+            ContextCompat.checkSelfPermission(
+                it, Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        } ?: false
+    }
+
+    private fun setLoyaltyCardText() = with(binding.privilege) {
+        tvMainMenuPrivilegeCard.text = getString(R.string.label_use_card)
+    }
+
+    private fun updateFilterPizzas(items: List<TorveTia>?) {
+        if (items.isNullOrEmpty()) {
+            binding.pizzaHeader.gone()
+            binding.pizzaSpacer.gone()
+        } else {
+            binding.pizzaHeader.visible()
+            binding.pizzaSpacer.visible()
+            binding.tvPizzaTitle.text = viewModel.pizzaTitle ?: getString(R.string.label_pizza)
+        }
+        // A null list clears the adapter.
+        pizzaAdapter.submitList(items)
+    }
+
+    private fun openLoyaltyMemberScan() {
+        activity?.let {
+            if (viewModel.loyaltyResult.value != null) {
+                // The flow type depends on pizza club membership. Nothing opens while
+                // isPremiumCard is null.
+                viewModel.isPremiumCard?.let { isPremiumCard ->
+                    val flowType = if (viewModel.isPizzaClubMember) {
+                        "DEEPLINK_THE_PIZZA_CLUB_FLOW"
+                    } else {
+                        "DEEPLINK_SCAN_CARD_FLOW"
+                    }
+
+                    MemberCardActivity.start(
+                        it,
+                        isPremiumCard,
+                        flowType,
+                        cardType = "Physical"
+                    )
+                }
+            } else {
+                openLoyaltyProgram(10011)
+            }
+        }
+    }
+
+    private fun openLoyaltyProgram(requestCode: Int = 10001) {
+        if (viewModel.isLoggedIn) {
+            val intent = Intent(requireActivity(), LoyaltyProgramActivity::class.java)
+            // Only the default request code 10001 marks the screen as sign-up. For example, 10007
+            // from openMyCoupons passes false.
+            intent.putExtra(LoyaltyKeys.isSignUp, requestCode == 10001)
+            startActivityForResult(intent, requestCode)
+        } else {
+            // Without a login, authentication runs with 1002. Its result only refreshes state and
+            // does not resume the requested action.
+            openAuthentication(1002)
+        }
+    }
+
+    private fun openAuthentication(
+        requestCode: Int,
+        fromDeepLink: Boolean = false
+    ) {
+        val intent = Intent(context, AuthenticationActivity::class.java)
+        intent.putExtra(AuthKeys.fromMainMenu, true)
+        intent.putExtra(AuthKeys.fromDeepLink, fromDeepLink)
+        // Request codes are routed in onActivityResult, and each one decides which action resumes
+        // after a successful return.
+        startActivityForResult(intent, requestCode)
+        activity?.slideUp()
+    }
+
+    private fun openLoyaltyWithPhone(phone: String, action: MenuAction) {
+        // Each launcher replays its own action with a forced refresh on RESULT_OK. Unknown actions
+        // fall back to opening the loyalty home.
+        val launcher = when (action) {
+            is OpenMyCoupons -> myCouponsLauncher
+            is OpenMyPoints -> myPointsLauncher
+            is OpenMemberCard -> memberCardLauncher
+            is OpenScanMemberCard -> scanMemberCardLauncher
+            else -> defaultResultLauncher
+        }
+        val intent = Intent(requireContext(), LoyaltyProgramActivity::class.java)
+        intent.putExtra("phoneNumber", phone)
+        launcher.launch(intent)
+    }
+
+    private fun setLocationLoading(isLoading: Boolean) {
+        // Once detached there is no activity to drive the spinner, so nothing is scheduled.
+        if (!isAdded) return
+        val mainActivity = activity as? MainActivity
+        if (mainActivity != null) {
+            mainActivity.showLocationLoading(isLoading)
+            // The runnable is built once and reused, because removeCallbacks matches by instance.
+            // A new instance per call could never be cancelled.
+            if (pendingRunnable == null) {
+                // Falls back to the location map when no location arrives in time
+                pendingRunnable = Runnable {
+                    mainActivity.runOnUiThread {
+                        mainActivity.showLocationLoading(false)
+                        openLocationMap(true)
+                    }
+                }
+            }
+            pendingRunnable?.let {
+                if (isLoading) {
+                    // 30000 ms is 30 seconds. If loading is not turned off by then, the spinner is
+                    // hidden and the map opens on the current location. Each true call posts
+                    // another copy, and one false call removes every pending copy.
+                    handler2.postDelayed(it, 30000L)
+                } else {
+                    handler2.removeCallbacks(it)
+                }
+            }
+        }
+    }
+
+    private fun showBcpDialog() {
+        // The dialog is a single lazy instance. Showing it while added would throw, so a second
+        // show is skipped.
+        if (!bcpDialog.isAdded) {
+            bcpDialog.show(childFragmentManager, "javaClass")
+        }
+    }
+
+    private fun openLocationMap(isCurrentLocation: Boolean = false) {
+        val activity = activity
+        if (activity != null && !activity.isFinishing) {
+            val intent = Intent(context, LocationMapActivity::class.java)
+            intent.putExtra(LocationMapKeys.isCurrentLocation, isCurrentLocation)
+            startActivity(intent)
+            activity.slideIn()
+        }
+    }
+
+    private fun requestLocationPermission() {
+        viewModel.setLocationPermissionRequested(true)
+        requestPermissions(
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
+            PermissionKeys.locationRequestCode
+        )
+    }
+
+    private fun checkDeliveryLocation() {
+        // Only delivery mode resolves a location.
+        if (viewModel.deliveryMethod != DeliveryMethod.DELIVERY) return
+
+        val location = viewModel.savedLocation
+
+        // Logged-in users use their default address. Guests use the saved location, otherwise the
+        // device location.
+        when {
+            viewModel.isLoggedIn -> {
+                viewModel.loadDefaultAddress()
+            }
+            location != null -> viewModel.setDeliveryLocation(location)
+            else -> requestLocationForDelivery()
+        }
+    }
+
+    private fun requestLocationForDelivery() {
+        if (hasLocationPermission()) {
+            val activity: ComponentActivity? = activity
+            if (activity != null) {
+                setLocationLoading(true)
+                val locationProvider = LocationProvider(activity, activity.lifecycle, false)
+                // Success does not clear loading here. Only the failure and denial callbacks below
+                // do.
+                locationProvider.setOnLocationReceived { lat, lng ->
+                    viewModel.onCurrentLocationReceived(lat, lng)
+                }
+                locationProvider.setOnLocationFailed {
+                    setLocationLoading(false)
+                    openLocationMap()
+                }
+                locationProvider.setOnPermissionDenied {
+                    setLocationLoading(false)
+                    openLocationMap()
+                }
+                locationProvider.requestLocation()
+            }
+        } else if (viewModel.isLocationPermissionRequested()) {
+            openLocationMap(true)
+        } else {
+            // The spinner stays up while the permission prompt shows, and the 30-second fallback
+            // still applies.
+            setLocationLoading(true)
+            requestLocationPermission()
+        }
+    }
+
+    private fun setupDynamicBanner() {
+        with(binding.dynamicBanner) {
+            val imageUrl = viewModel.dynamicBanner.first
+            val deepLink = viewModel.dynamicBanner.second ?: ""
+            ivDynamicBanner.loadUrl(imageUrl)
+            clDynamicBanner.visibleIf(viewModel.showDynamicBanner)
+            clDynamicBanner.setOnClickListener { handleDeepLink(deepLink) }
+        }
+    }
+
+    companion object {
+        fun newInstance() = MenuFragment()
+    }
+}

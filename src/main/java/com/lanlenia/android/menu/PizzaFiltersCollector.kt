@@ -1,0 +1,17 @@
+package com.lanlenia.android.menu
+
+import com.lanlenia.android.common.entity.pizza.TorveTia
+
+internal class PizzaFiltersCollector(
+    private val pizzaOfTheMonth: Boolean,
+    private val model: MenuViewModel,
+) : suspend (List<TorveTia>) -> Unit {
+    override suspend fun invoke(value: List<TorveTia>) {
+        // The flag chooses between pizzaOfTheMonthFilters and pizzaFilters.
+        if (pizzaOfTheMonth) {
+            model.pizzaOfTheMonthFilters.p(value)
+        } else {
+            model.pizzaFilters.p(value)
+        }
+    }
+}

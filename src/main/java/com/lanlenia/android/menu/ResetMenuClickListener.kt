@@ -1,0 +1,35 @@
+package com.lanlenia.android.menu
+
+import android.os.SystemClock
+import android.view.View
+import views.getLastClickTime
+import views.setLastClickTime
+
+/**
+ * Resets the menu and then cancels the selection, throttled to one click per 500 ms.
+ */
+class ResetMenuClickListener(
+    private val clickTarget: View,
+    private val fragment: MenuFragment,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val currentClickTime = SystemClock.elapsedRealtime()
+
+        val lastClickTime = clickTarget.getLastClickTime()
+
+        // Ignore clicks that follow the previous one within 500 ms
+        if (currentClickTime - lastClickTime > 500L) {
+            view.isEnabled = false
+
+            // The reset runs before the selection is cancelled.
+            fragment.resetMenu()
+            fragment.cancelSelection()
+
+            view.isEnabled = true
+        }
+
+        // This runs for ignored clicks too, so rapid repeated taps stay ignored.
+        clickTarget.setLastClickTime(SystemClock.elapsedRealtime())
+    }
+}

@@ -1,0 +1,36 @@
+package com.lanlenia.android.menu
+
+import android.os.SystemClock
+import android.view.View
+import views.getLastClickTime
+import views.setLastClickTime
+
+/**
+ * Runs the fragment's processIntent, throttled to one click per 500 ms.
+ */
+class ShowSheetClickListener(
+    private val clickTarget: View,
+    private val fragment: MenuFragment,
+) : View.OnClickListener {
+
+    /**
+     * Its behaviour matches ShowDialogClickListener, so both listeners need to change together.
+     */
+    override fun onClick(view: View) {
+        val currentClickTime = SystemClock.elapsedRealtime()
+
+        val lastClickTime = clickTarget.getLastClickTime()
+
+        // Ignore clicks that follow the previous one within 500 ms
+        if (currentClickTime - lastClickTime > 500L) {
+            view.isEnabled = false
+
+            fragment.processIntent()
+
+            view.isEnabled = true
+        }
+
+        // This runs for ignored clicks too, so rapid repeated taps stay ignored.
+        clickTarget.setLastClickTime(SystemClock.elapsedRealtime())
+    }
+}

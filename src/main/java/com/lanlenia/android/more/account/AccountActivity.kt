@@ -1,0 +1,36 @@
+package com.lanlenia.android.more.account
+
+import android.os.Bundle
+import com.minor.pizzacompany.R
+import com.lanlenia.android.common.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import mo.applyBackTransition
+import mo.replaceFragment
+import mo.setupToolbar
+import app.ui.ext.gone
+
+@AndroidEntryPoint
+class AccountActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fragment_container)
+        setupStatusBar()
+        gone(findViewById(R.id.imageBackground))
+        setupToolbar(this)
+        title = getString(R.string.title_account)
+        // Only add the fragment on first creation; after recreation the fragment manager restores
+        // it, and adding again would stack a second copy.
+        if (savedInstanceState == null) {
+            replaceFragment(
+                this,
+                AccountFragment.newInstance(),
+                R.id.fragment_container
+            )
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        applyBackTransition(this)
+    }
+}

@@ -1,0 +1,335 @@
+package com.lanlenia.android.more.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import com.minor.pizzacompany.R
+import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
+import com.lanlenia.android.more.MoreViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding2.FragmentAccountBinding
+import links.openUrl
+import messages.showMessage
+import navigation.finish
+import navigation.setResult
+import progress.PizzaTracker
+import datetime.DateTimeUtils
+import datetime.ProgressDialogHost
+import views.setGoneOrVisible
+
+/**
+ * Account details screen where the user can update their profile and password.
+ */
+@AndroidEntryPoint
+class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHost {
+
+    override val viewModel: MoreViewModel by viewModels()
+
+    override val progressDialog: PizzaTracker by lazy {
+        PizzaTracker()
+    }
+
+    /**
+     * The child manager ties the progress dialog to this fragment's lifecycle.
+     */
+    override val dialogFragmentManager: FragmentManager by lazy {
+        childFragmentManager
+    }
+
+    private lateinit var binding: FragmentAccountBinding
+
+    private var isPhoneChecked = true
+
+    /**
+     * Registered as a property initializer because the Activity Result API requires registration
+     * before the fragment reaches STARTED. Only RESULT_OK from the loyalty flow triggers a logout.
+     */
+    private val loyaltyLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                viewModel.logout()
+            }
+        }
+
+    private fun openChangePhoneNumber() {
+        loyaltyLauncher.launch(
+            Intent( requireContext(), LoyaltyProgramActivity::class.java).apply {
+                putExtra("change_phone_number_flow",true)
+            }
+        )
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.marketingOptInLiveData.observe(viewLifecycleOwner) {
+            showDialog(lifecycle, it)
+        }
+        // The logout event is answered with the phone number dialog, whose callback refreshes the
+        // phone field from the view model.
+        viewModel.logoutEvent.observe(viewLifecycleOwner) {
+            showPhoneNumberDialog()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results that are not cancelled and carry data reach the view model; a cancelled
+        // result, or one with null data, is dropped here.
+        data?.takeIf { resultCode != Activity.RESULT_CANCELED }?.let {
+            viewModel.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without this call, onCreateOptionsMenu is not invoked for this fragment.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        inflater.inflate(R.menu.menu_toolbar_call_center, menu)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentAccountBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.help_menu) {
+            activity?.run {
+                viewModel.getChatUI(this)
+                    .initialize(this).onResult { _, it ->
+                        it.launch(this)
+                    }
+            }
+            // The help item is consumed even when no activity is attached.
+            return true
+        }
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindViewState()
+        viewModel.loadConsentMessages()
+        // Both password fields start empty, which validation treats as "no password change".
+        binding.emailInput.setText("")
+        binding.newPasswordInput.setText("")
+        setupPasswordToggles()
+        // bindViewState above has already replaced the field default with the view model's opt-in
+        // value, so this reapplies that value.
+        setCheckboxChecked(isPhoneChecked)
+        binding.phoneCheckbox.setOnClickListener {
+            setCheckboxChecked(!isPhoneChecked)
+        }
+        binding.toolbarInclude.deleteAccountButton.setOnClickListener {
+            viewModel.connectFacebook(this)
+        }
+        binding.saveButton.setOnClickListener {
+            saveAccountChanges()
+        }
+        binding.changePhoneButton.setOnClickListener {
+            openChangePhoneNumber()
+        }
+
+        binding.titleText.setOnClickListener {
+            showHelpDialog()
+        }
+
+        // Reassigned on every view creation so the callbacks point at this fragment instance.
+        viewModel.loginCompletedAction = ::onFacebookConnected
+        viewModel.profileNoChangeAction = ::onMyUserUpdated
+    }
+
+    private fun showHelpDialog() {
+        val baseUrl = viewModel.getDsarUrl()
+        openUrl(baseUrl)
+    }
+
+    private fun onFacebookConnected() {
+        showMessage(this, R.string.alert_connect_with_facebook_success)
+        bindViewState()
+    }
+
+    /**
+     * Reports RESULT_OK to the host and then closes it.
+     */
+    private fun onMyUserUpdated() {
+        setResult(this,Activity.RESULT_OK)
+        finish(this)
+    }
+
+    private fun setupPasswordToggles() {
+        // Forced into password mode first, so the check below always picks the reveal-off icon on
+        // each view creation.
+        binding.emailInput.transformationMethod = PasswordTransformationMethod.getInstance()
+        
+        if (binding.emailInput.transformationMethod is PasswordTransformationMethod) {
+            binding.accountIcon.setImageResource(R.drawable.ic_password_reveal_off)
+        } else {
+            binding.accountIcon.setImageResource(R.drawable.ic_password_reveal_on)
+        }
+        
+        binding.accountIcon.setOnClickListener {
+            if (binding.emailInput.transformationMethod is PasswordTransformationMethod) {
+                binding.emailInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                binding.accountIcon.setImageResource(R.drawable.ic_password_reveal_on)
+            } else {
+                binding.emailInput.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.accountIcon.setImageResource(R.drawable.ic_password_reveal_off)
+            }
+            // Swapping the transformation method can move the cursor, so it is put back at the end
+            // of the text; null text falls back to position 0.
+            binding.emailInput.setSelection(binding.emailInput.text?.length ?: 0)
+        }
+
+        binding.newPasswordInput.transformationMethod = PasswordTransformationMethod.getInstance()
+        
+        if (binding.newPasswordInput.transformationMethod is PasswordTransformationMethod) {
+            binding.newPasswordIcon.setImageResource(R.drawable.ic_password_reveal_off)
+        } else {
+            binding.newPasswordIcon.setImageResource(R.drawable.ic_password_reveal_on)
+        }
+        
+        binding.newPasswordIcon.setOnClickListener {
+            if (binding.newPasswordInput.transformationMethod is PasswordTransformationMethod) {
+                binding.newPasswordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                binding.newPasswordIcon.setImageResource(R.drawable.ic_password_reveal_on)
+            } else {
+                binding.newPasswordInput.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.newPasswordIcon.setImageResource(R.drawable.ic_password_reveal_off)
+            }
+            binding.newPasswordInput.setSelection(binding.newPasswordInput.text?.length ?: 0)
+        }
+    }
+
+    private fun showPhoneNumberDialog() {
+        PhoneNumberDialog.create {
+            binding.phoneInput.setTextWithLabel(viewModel.getPhoneNumber())
+        }.show(parentFragmentManager, PhoneNumberDialog::class.java.simpleName)
+    }
+
+    private fun bindViewState() {
+        // Returns without touching any view when the fragment is not attached to a context.
+        val context = context?:return
+        setGoneOrVisible(binding.accountContainer,
+            viewModel.isNotificationEnabled())
+        binding.firstNameInput.setTextWithLabel(viewModel.getFirstName())
+        binding.lastNameInput.setTextWithLabel(viewModel.getLastName())
+        binding.phoneInput.setTextWithLabel(viewModel.getPhoneNumber())
+        binding.passwordInput.setTextWithLabel(viewModel.getPassword())
+        binding.passwordInput.isEnabled = false
+        val dob = viewModel.getEmail()
+        // An empty value leaves the date field as it was; anything else is parsed with the ISO
+        // date formatter.
+        if (dob.isNotEmpty()) {
+            binding.birthDateInput.setTextFromDate(DateTimeUtils.getIsoDateFormatter().parse(dob))
+        }
+        binding.birthDateInput.isEnabled = !viewModel.isBirthDateLocked()
+
+        // Every rebind reloads the opt-in flag from the view model, discarding an unsaved toggle,
+        // for example after onFacebookConnected.
+        isPhoneChecked = viewModel.isMarketingOptIn()
+        binding.phoneCheckboxIcon.setImageDrawable(
+            ContextCompat.getDrawable(context, if (isPhoneChecked)
+                R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked))
+    }
+
+    private fun setCheckboxChecked(checked: Boolean) {
+        val context = context?:return
+        binding.phoneCheckboxIcon.setImageDrawable(
+            ContextCompat.getDrawable(context, if (checked)
+                R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked))
+        // The flag changes only after the icon is set, so when detached both stay as they were and
+        // the toggle does nothing.
+        isPhoneChecked = checked
+    }
+
+    private fun saveAccountChanges() {
+        if (validateInputs()) {
+            viewModel.updateProfile(
+                firstName = "${binding.firstNameInput.text}",
+                lastName = "${binding.lastNameInput.text}",
+                phoneNumber = "${binding.phoneInput.text}",
+                billingAddress = "${binding.emailInput.text}",
+                businessName = "${binding.newPasswordInput.text}",
+                imageUrl = binding.birthDateInput.getDateOrNull()?.let {
+                    // No date or an unformattable date both become "", so this argument is never
+                    // null.
+                    DateTimeUtils.formatDate(it, DateTimeUtils.getIsoDateFormatter()) ?: ""
+                } ?: "",
+                notify = isPhoneChecked
+            )
+        }
+    }
+
+    /**
+     * Checks run in order (first name, last name, phone, then the two password fields) and stop at
+     * the first failure, so only one message shows. Both password fields blank passes; exactly one
+     * blank fails with the message for that field.
+     */
+    private fun validateInputs(): Boolean {
+        // First Name
+        if ("${binding.firstNameInput.text}".isBlank()) {
+            showMessage(this, R.string.error_first_name_empty)
+            return false
+        }
+        
+        // Last Name
+        if ("${binding.lastNameInput.text}".isBlank()) {
+            showMessage(this, R.string.error_last_name_empty)
+            return false
+        }
+        
+        // Phone Number
+        if ("${binding.phoneInput.text}".isBlank()) {
+            showMessage(this, R.string.error_phone_no_empty)
+            return false
+        }
+        
+        // Check if both current password and new password are empty
+        val currentPasswordEmpty = "${binding.emailInput.text}".isBlank()
+        val newPasswordEmpty = "${binding.newPasswordInput.text}".isBlank()
+        
+        // If both are empty, allow saving without password change
+        if (currentPasswordEmpty && newPasswordEmpty) {
+            return true
+        }
+        
+        // If one is filled but the other is not, show error for the empty one
+        if (currentPasswordEmpty) {
+            showMessage(this, R.string.error_current_password_empty)
+            return false
+        }
+        
+        if (newPasswordEmpty) {
+            showMessage(this, R.string.error_new_password_empty)
+            return false
+        }
+        
+        return true
+    }
+
+
+    companion object {
+        fun create(): AccountFragment = AccountFragment()
+    }
+}

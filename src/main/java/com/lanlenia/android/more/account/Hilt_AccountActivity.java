@@ -1,0 +1,78 @@
+package com.lanlenia.android.more.account;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Base for AccountActivity that owns its component and injects its members; injectIfNeeded casts
+ * this to AccountActivity, so only that subclass may extend it.
+ */
+public abstract class Hilt_AccountActivity extends com.lanlenia.android.common.base.BaseActivity
+    implements internal.GeneratedComponentManager {
+  /**
+   * volatile so the unlocked null check in getComponentManager never sees a partly built manager.
+   */
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * This constructor registers a listener to inject the activity once the context becomes available.
+   */
+  Hilt_AccountActivity() {
+    registerOnContextAvailableListener();
+  }
+
+  /**
+   * Returns the component manager, creating it once under the lock.
+   */
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Creates a new component manager {@link dagger.hilt.android.internal.managers.ActivityComponentManager}. */
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+  }
+
+  // Injects the activity's members once, through the generated component.
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Set before injecting, so a re-entrant call during inject does nothing.
+      injected = true;
+      ((AccountActivityInjector) generatedComponent()).inject((AccountActivity) internal.UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  private void registerOnContextAvailableListener() {
+    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        // Injection waits for this callback, so members are set before the subclass's onCreate
+        // code runs.
+        injectIfNeeded();
+      }
+    });
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The default factory is passed on and serves view models the Hilt factory does not create.
+    return factories.HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,35 @@
+package com.lanlenia.android.more.settings
+
+import android.os.Bundle
+import com.minor.pizzacompany.R
+import com.lanlenia.android.common.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
+import mo.applyBackTransition
+import mo.replaceFragment
+import mo.setupToolbar
+
+@AndroidEntryPoint
+class SettingsActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fragment_container)
+        setupStatusBar()
+        setupToolbar(this)
+        title = getString(R.string.title_settings)
+        // On recreation the restored fragment is kept; adding one only when there is no saved
+        // state avoids a duplicate.
+        if (savedInstanceState == null) {
+            replaceFragment(
+                this,
+                SettingsFragment.newInstance(),
+                R.id.fragment_container
+            )
+        }
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        applyBackTransition(this)
+    }
+}

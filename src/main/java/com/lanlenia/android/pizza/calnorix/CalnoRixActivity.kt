@@ -1,0 +1,181 @@
+package com.lanlenia.android.pizza.calnorix
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import com.minor.pizzacompany.R
+import com.lanlenia.android.authentication.AuthenticationActivity
+import com.lanlenia.android.cart.CartActivity
+import com.lanlenia.android.common.entity.pizza.Pizza
+import ji.ArgumentKeys
+import ji.AuthenticationKeys
+import ji.ExtraKeys
+import ji.IntentKeys
+import ji.PanType
+import ji.PanType.FULL_PAN
+import ji.PanType.HALF_N_HALF
+import ji.Params
+import mo.BackNavigation
+import mo.FragmentNavigator
+import mo.setupUpNavigation
+import app.adapter.DeepLinkRouter
+import app.adapter.DynamicLinkHandler
+import app.binding2.CartFabBinding
+
+class CalnoRixActivity : Hilt_CalnoRixActivity() {
+
+    /**
+     * [CartFabBinding]
+     */
+    private lateinit var binding: CartFabBinding
+
+    override val viewModel by viewModels<CalnoRixViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pizza_option)
+        setSupportActionBar(binding.toolbar)
+        title = getString(R.string.title_pizza_option)
+
+        // setupActionBar.
+        setupUpNavigation(true)
+
+        // Runs only on first creation. After recreation the fragment manager restores its
+        // fragments, so adding them again would stack duplicates.
+        if (savedInstanceState == null) {
+            val intent = intent
+            if (intent?.action == Intent.ACTION_VIEW) {
+                val data = intent.data
+                // The deep-link id comes from the last path segment, which must parse as an Int
+                // for toInt to succeed.
+                if (data != null && DeepLinkRouter.isPizza(data)) {
+                    data.lastPathSegment?.let { lastPathSegment ->
+                        val id = lastPathSegment.toInt()
+
+                        // Open the pizza fragment
+                        FragmentNavigator.add(
+                            this, CalnoRixFragment.newInstance(pizzaId = id), fragmentContainerViewId = R.id.fragment_container, addToBackStack = true
+                        )
+                    }
+                }
+            } else {
+                // With no extras, or a pan type other than FULL_PAN or HALF_N_HALF, no fragment is
+                // added and the container stays empty.
+                intent.extras?.let { extras ->
+                    when (PanType.byExtras(extras, IntentKeys.getPanTypeKey())) {
+                        FULL_PAN -> {
+                            // Absent "pizza_id" and quantity read as Int.MIN_VALUE, while the size
+                            // and crust ids read as 0. This full-pan fragment is not put on the
+                            // back stack.
+                            FragmentNavigator.add(
+                                this,
+                                CalnoRixFragment.newInstance(
+                                    pizza = extras.getParcelable("pizza"),
+                                    pizzaId = extras.getInt("pizza_id", Int.MIN_VALUE),
+                                    sizeId = extras.getInt(ExtraKeys.getSize()),
+                                    crustId = extras.getInt(ExtraKeys.getCrust()),
+                                    promotionChanged = extras.getBoolean("promotionChanged"),
+                                    quantity = extras.getInt(ArgumentKeys.getQuantity(), Int.MIN_VALUE),
+                                    halfSizeId = extras.getInt(ExtraKeys.getHalfSizeId()),
+                                    halfCrustId = extras.getInt(ExtraKeys.getHalfCrustId()),
+                                    isNewYorkPizza = intent.getBooleanExtra("is_new_york_pizza", false),
+                                    source = intent.getStringExtra(Params.getSource())
+                                ),
+                                R.id.fragment_container,
+                                false
+                            )
+                        }
+                        HALF_N_HALF -> {
+                            // HALF_N_HALF requires a Pizza under "pizza"; the cast throws if it is
+                            // missing or another type.
+                            val pizza = extras["pizza"] as Pizza
+                            FragmentNavigator.add(
+                                this, CalnoRixHnHFragment.FACTORY.newInstance(pizza, intent.getBooleanExtra("is_new_york_pizza", false), intent.getStringExtra(Params.getSource())), R.id.fragment_container, true
+                            )
+                        }
+                        else -> {
+                        }
+                    }
+                }
+            }
+        }
+        binding.checkoutButton.setOnClickListener {
+            onCheckoutClicked()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, not just on creation, so dynamic links are handled each time the
+        // activity becomes visible.
+        DynamicLinkHandler.handle(this)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Null lists are ignored, so the badge keeps its previous count.
+        viewModel.cartItemList.observe(this) { items ->
+            if (items != null) {
+                updateCount(viewModel.getCartItemCount())
+            }
+        }
+    }
+
+    fun updateCount(itemCount: Int) {
+        binding.checkoutButton.setCount(itemCount)
+    }
+
+    /**
+     * Callback for a click on the cart button.
+     */
+    fun onCheckoutClicked() {
+        if (viewModel.isSignedIn()) {
+            startActivity(Intent(this, CartActivity::class.java))
+            BackNavigation.animateForward(this)
+        } else {
+            launchAuthentication()
+        }
+    }
+
+    private fun launchAuthentication() {
+        val intent = Intent(this, AuthenticationActivity::class.java)
+        intent.putExtra(AuthenticationKeys.getProceedToOptions(), true)
+        // The authentication result comes back with request code 1001.
+        startActivityForResult(intent, 1001)
+        BackNavigation.animateModalOpen(this)
+    }
+
+    /**
+     * Finishes the whole activity instead of popping the fragment back stack, so fragments added
+     * with addToBackStack go with it.
+     */
+    public override fun onBackPressed() {
+        finish()
+        BackNavigation.animateBack(this)
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val uri = intent?.data
+        if (uri != null && Intent.ACTION_VIEW == intent?.action) {
+            // Null when the URI has no path segment.
+            val id = uri.lastPathSegment?.toInt()
+            // Fragment clazz
+            val clazz = CalnoRixFragment::class.java
+            // The lookup key is Class.toString(), which puts "class " in front of the qualified
+            // name.
+            val fragment = FragmentNavigator.find(this, clazz.toString())
+            // An existing fragment is repointed at the new id instead of stacking another one.
+            if (fragment !== null) {
+                if (fragment is CalnoRixFragment) {
+                    fragment.setPizzaId(id)
+                }
+            } else {
+                FragmentNavigator.add(
+                    this, CalnoRixFragment.newInstance(pizzaId = id), fragmentContainerViewId = R.id.fragment_container, addToBackStack = true
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lanlenia.android.pizza.calnorix;
+
+	/**
+	 * Injects CalnoRixFragment. It is called once per instance, from
+	 * CalnoRixFragmentBase.inject().
+	 */
+	public interface CalnoRixFragmentComponent
+	{
+	
+		void injectFragment(CalnoRixFragment fragment);
+	}

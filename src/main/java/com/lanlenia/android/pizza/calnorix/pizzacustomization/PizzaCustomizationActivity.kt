@@ -1,0 +1,62 @@
+package com.lanlenia.android.pizza.calnorix.pizzacustomization
+
+import android.os.Bundle
+import com.minor.pizzacompany.R
+import com.lanlenia.android.common.entity.pizza.Pizza
+import ji.ExtraKeys
+import ji.HalfSelection
+import ji.Params
+import ji.PizzaSize
+import mo.applyToolbar
+import mo.navigate
+import app.adapter.handleDynamicLink
+
+class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_fragment_container)
+        initToolbar()
+        applyToolbar(true)
+
+        // Build the fragment only on first creation; after recreation the fragment manager
+        // restores the one already shown.
+        if (savedInstanceState == null) {
+            intent.extras?.let {
+                // Without a "pizza" extra nothing is navigated and the title keeps its default.
+                val pizza: Pizza = it.getParcelable("pizza") ?: return@let
+                title = pizza.name
+                // Missing int extras read as 0, except defaultCrustId, which falls back to -1.
+                // Other fallbacks are the LEFT half, MEDIUM size and a full pan.
+                navigate(
+                        PizzaCustomizationFragment.newInstance(
+                                pizzaPrice = it.getInt("pizza_price"),
+                                pizzaAmount = it.getInt("pizza_amount"),
+                                crustId = it.getInt(ExtraKeys.firstIdKey),
+                                targetId = it.getInt(ExtraKeys.secondIdKey),
+                                isCrustChanged = it.getBoolean("promotionChanged", false),
+                                pizza = pizza,
+                                unselectedIngredientList = it.getParcelableArrayList("ingredient"),
+                                isFullPan = it.getBoolean("isFullPan", true),
+                                cheeseShaverCategoryId = it.getInt(ExtraKeys.thirdIdKey),
+                                basePizzaHalfAndHalfId = it.getInt("base_pizza_half_and_half_id"),
+                                basePizzaHalfAndHalfPrice = it.getInt("base_pizza_half_and_half_price"),
+                                isNewYorkPizza = it.getBoolean("is_new_york_pizza"),
+                                defaultHalfSide = it.getString("half_side", HalfSelection.LEFT.value),
+                                defaultPizzaSize = it.getString("selected_pizza_size", PizzaSize.MEDIUM.value),
+                                defaultCrustId = it.getInt("selected_pizza_crust", -1),
+                                paramKey = it.getString(Params.paramKey)
+                        ),
+                        R.id.fragment_container,
+                        fragmentTag = null
+                )
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, including returns from the background, not just the first launch.
+        handleDynamicLink(this)
+    }
+}

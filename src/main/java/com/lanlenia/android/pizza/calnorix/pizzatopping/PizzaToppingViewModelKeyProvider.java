@@ -1,0 +1,11 @@
+package com.lanlenia.android.pizza.calnorix.pizzatopping;
+
+/**
+ * Provides the key under which the topping view model is registered.
+ */
+public final class PizzaToppingViewModelKeyProvider implements zs.a_2 {
+    public static String key() {
+        // The key is computed from the literal class name in PizzaToppingViewModelClass.
+        return ss.d_2.d(PizzaToppingViewModelClass.viewModelClassName());
+    }
+}

@@ -1,0 +1,131 @@
+package com.lanlenia.android.pizza.pizzalist
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
+import app.adapter.listenForDynamicLink
+import app.binding2.CoordinatorToolbarBinding
+import app.constants.IntentFlags
+import app.constants.Params
+import app.di.ViewModelFactory
+import app.ui.applyCloseTransition
+import app.ui.applyModalOpenTransition
+import app.ui.applyOpenTransition
+import app.ui.showFragment
+import app.ui.showToolbarBackButton
+import com.minor.pizzacompany.R
+import com.lanlenia.android.authentication.AuthenticationActivity
+import com.lanlenia.android.cart.CartActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Activity handling Pizza Options
+ */
+@AndroidEntryPoint
+class PizzaListActivity : Hilt_PizzaListActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var binding: CoordinatorToolbarBinding
+
+    private val viewModel: PizzaListViewModel by viewModels()
+
+    override fun getViewModel(): PizzaListViewModel {
+        return viewModel
+    }
+
+    /**
+     * This finishes directly with the close transition instead of calling super.
+     */
+    override fun onBackPressed() {
+        finish()
+        applyCloseTransition()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(
+            this,
+            R.layout.activity_pizza_list
+        )
+
+        setSupportActionBar(binding.toolbar)
+
+        // The title is picked once here and is not updated if the pending request state changes
+        // later.
+        val toolbarTitle = if (viewModel.hasPendingRequest()) {
+            getString(R.string.bogo_title_first_topping)
+        } else {
+            getString(R.string.title_pizza_option)
+        }
+        setTitle(toolbarTitle)
+        showToolbarBackButton(true)
+
+        // The fragment is added only on first creation, so after recreation the restored fragment
+        // is not added again.
+        if (savedInstanceState == null) {
+            // With no category key in the extras, the view model's selected category is used, then
+            // 0. With no extras at all, the id is 0.
+            val selectedCategoryId = intent.extras
+                ?.getInt(Params.categoryIdKey(), viewModel.getSelectedCategory() ?: 0)
+                ?: 0
+
+            val pizzaSlideExtra = intent.extras?.getString(Params.pizzaSlideKey()).orEmpty()
+            showFragment(
+                PizzaListFragment.newInstance(selectedCategoryId, pizzaSlideExtra),
+                R.id.flPizzaListContainer,
+                true
+            )
+        }
+
+        binding.counterFab.setOnClickListener {
+            navigateToCart()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // This runs on every start, so a link is also handled when the screen comes back to the
+        // foreground.
+        listenForDynamicLink()
+    }
+
+    override fun observeCartItems() {
+        super.observeCartItems()
+
+        // The count comes from the repository, not from the emitted list. Null emissions leave the
+        // counter unchanged.
+        viewModel.getCartItemList().observe(this, Observer {
+            it?.run { setCartCount(viewModel.getCartItemCount()) }
+        })
+    }
+
+    fun setCartCount(count: Int) {
+        binding.counterFab.setCount(count)
+    }
+
+    /**
+     * Opens the cart, or the authentication screen when the user is not signed in
+     */
+    fun navigateToCart() {
+        if (viewModel.isSignedIn) {
+            startActivity(Intent(this, CartActivity::class.java))
+            applyOpenTransition()
+        } else {
+            navigateToAuthentication()
+        }
+    }
+
+    private fun navigateToAuthentication() {
+        val intent = Intent(this, AuthenticationActivity::class.java)
+        intent.putExtra(IntentFlags.authenticationExtraKey(), true)
+        // request code for the authentication result
+        startActivityForResult(intent, 1001)
+        applyModalOpenTransition()
+    }
+}

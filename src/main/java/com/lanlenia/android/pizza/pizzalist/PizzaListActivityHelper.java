@@ -1,0 +1,16 @@
+package com.lanlenia.android.pizza.pizzalist;
+
+import viewmodel.ViewModelFactory;
+
+public final class PizzaListActivityHelper {
+
+	/**
+	 * Writes the field directly, so viewModelFactory must stay visible within this package.
+	 */
+	public static void bindActivity(PizzaListActivity instance, 
+			ViewModelFactory modelFactory)
+	{
+		instance.viewModelFactory = modelFactory;
+	}
+
+}

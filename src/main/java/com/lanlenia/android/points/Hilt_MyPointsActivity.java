@@ -1,0 +1,79 @@
+package com.lanlenia.android.points;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanlenia.android.common.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import rs.b_2;
+import rs.d_2;
+
+/**
+ * Subclasses get their fields set through the component returned by u(), cast to
+ * MyPointsActivityInjector.
+ */
+public abstract class Hilt_MyPointsActivity extends BaseActivity implements b_2 {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor, so it is in place before any context becomes
+     * available.
+     */
+    Hilt_MyPointsActivity() {
+        initInjection();
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // The volatile field and lock make sure the manager is created at most once, even with
+        // concurrent callers.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void inject() {
+        // Set before injecting, so injection runs once per instance and a throwing injection is
+        // not retried.
+        if (!injected) {
+            injected = true;
+            ((MyPointsActivityInjector) u())
+                    .injectMyPointsActivity(d_2.a(this));
+        }
+    }
+
+    // Injection runs as soon as the activity has a context.
+    private void initInjection() {
+        addOnContextAvailableListener(new n.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return os.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object u() {
+        return componentManager().generatedComponent();
+    }
+}

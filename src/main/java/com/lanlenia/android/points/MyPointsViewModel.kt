@@ -1,0 +1,143 @@
+package com.lanlenia.android.points
+
+import action.NavigateToFlow
+import app.action.NoOp
+import app.action.ScreenEvent
+import action.ShowGoldTier
+import app.action.ShowLoading
+import app.action.ShowLoyaltyCard
+import action.ShowNormalTier
+import action.ShowSilverTier
+import app.adapter.FlowProvider
+import adapter.dispatch
+import androidx.core.net.toUri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import com.lanlenia.android.common.entity.Benefits
+import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
+import com.lanlenia.android.menu.entity.Loyalty
+import app.config.PizzaConfigUseCase
+import constants.ConfigKeys
+import constants.LoyaltyTier
+import api.error.ApiErrorException
+import inbox.UserTokenProvider
+import io.LocaleStyle
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import app.livedata.SingleLiveEvent
+import app.loyalty3.LoyaltyFlowUseCase
+import textutil.formatBuddhistDate
+import textutil.formatDateLocalized
+import textutil.parseDate
+
+class MyPointsViewModel(
+    private val getLoyaltyUseCase: LoyaltyFlowUseCase,
+    private val getAppLanguageUseCase: UserTokenProvider,
+    private val getPizzaConfigUseCase: PizzaConfigUseCase,
+    private val firebaseEventTracker: EcommerceAnalytics,
+    private val dispatchersProvider: FlowProvider
+) : BaseViewModel() {
+
+    private val mutableState = SingleLiveEvent<ScreenEvent>()
+    val state: LiveData<ScreenEvent> = mutableState
+
+    fun getAppLanguage(): String = getAppLanguageUseCase.getToken()
+
+    private fun emitTierState(loyalty: Loyalty) {
+        // A null account emits no tier state, which leaves the card visible without any tier.
+        loyalty.account?.let { account ->
+            // A missing or unknown account type hides the loyalty card
+            when (account.accountType?.lowercase()) {
+                LoyaltyTier.NORMAL.value -> mutableState.value = ShowNormalTier(loyalty)
+                LoyaltyTier.SILVER.value -> mutableState.value = ShowSilverTier(loyalty)
+                LoyaltyTier.GOLD.value -> mutableState.value = ShowGoldTier(loyalty)
+                else -> mutableState.value = ShowLoyaltyCard(false)
+            }
+        }
+    }
+
+    fun getFormattedExpireDate(expireDate: String?): String? {
+        // Null or empty input yields an empty string. Null is returned only when parsing fails.
+        if (expireDate.isNullOrEmpty()) return ""
+
+        // Only the English locale keeps the Gregorian calendar. Every other language is formatted
+        // with the Buddhist calendar.
+        return if (getAppLanguageUseCase.getToken() == LocaleStyle.ENGLISH.value) {
+            parseDate(expireDate, "yyyy-MM-dd HH:mm:ss")?.run {
+                formatDateLocalized(this, "d MMMM yyyy")
+            }
+        } else {
+            parseDate(expireDate, "yyyy-MM-dd HH:mm:ss")?.run {
+                formatBuddhistDate(this, "d MMMM yyyy")
+            }
+        }
+    }
+
+    fun getLoyaltyProfile() {
+        // flowOn moves only the loading work to the IO dispatcher, so every state write below runs
+        // in viewModelScope. onCompletion sits before catch, so NoOp is emitted after both success
+        // and failure, and before onError runs.
+        getLoyaltyUseCase.loadLoyalty()
+            .flowOn(dispatchersProvider.getIO())
+            .onStart { mutableState.value = ShowLoading() }
+            .onCompletion { mutableState.value = NoOp }
+            .catch { throwable -> onError((throwable as? ApiErrorException)?.errorResponse) }
+            .onEach { loyaltyResult ->
+                loyaltyResult?.loyalty?.run {
+                    // The card is shown before the tier is resolved, so an unknown account type
+                    // later overrides this with a hidden card.
+                    mutableState.value = ShowLoyaltyCard(true)
+                    emitTierState(this)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * The tier is matched against the ConfigKeys names, not the LoyaltyTier values. An unknown
+     * tier or a missing config yields an empty list.
+     */
+    fun getCyveTia(tier: String): List<Benefits> {
+        return when {
+            tier == ConfigKeys.green -> getPizzaConfigUseCase.getPizzaConfig()?.greenCyveTia
+                ?: emptyList()
+            tier == ConfigKeys.silver -> getPizzaConfigUseCase.getPizzaConfig()?.silverCyveTia
+                ?: emptyList()
+            tier == ConfigKeys.gold -> getPizzaConfigUseCase.getPizzaConfig()?.goldCyveTia
+                ?: emptyList()
+            else -> emptyList()
+        }
+    }
+
+    fun handleDeepLink(deepLinkUri: String) {
+        deepLinkUri.toUri().dispatch(
+            onCouponList = { mutableState.value = NavigateToFlow("DEEPLINK_COUPON_FLOW") },
+            onCouponDetail = { mutableState.value = NavigateToFlow("EXCLUSIVE_FLOW") },
+            onFlashCoupon = { mutableState.value = NavigateToFlow("flashcoupon") },
+            onReadyToUse = { mutableState.value = NavigateToFlow("readytouse") },
+            onSpecialPrice = { mutableState.value = NavigateToFlow("specialforyou") },
+            onRedeemPoint = { mutableState.value = NavigateToFlow("usepoints") }
+        )
+    }
+
+    fun trackViewPrivileges() {
+        firebaseEventTracker.trackEvent("view_privileges")
+    }
+
+    fun trackEarnPoint() {
+        firebaseEventTracker.trackEvent("earn_point")
+    }
+
+    fun trackRedeemPoint() {
+        firebaseEventTracker.trackEvent("redeem_point")
+    }
+
+    fun trackScreenView(screenClass: String) {
+        firebaseEventTracker.trackScreenView("My Points", screenClass)
+    }
+}

@@ -1,0 +1,16 @@
+package com.lanlenia.android.points
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Uses the activity's default factory, matching the activity-scoped store for this view model.
+ */
+internal class ViewModelFactoryProvider(
+	private val fragment: Fragment,
+) : () -> ViewModelProvider.Factory {
+
+	override fun invoke(): ViewModelProvider.Factory {
+		return fragment.requireActivity().defaultViewModelProviderFactory
+	}
+}

@@ -1,0 +1,124 @@
+package com.lanlenia.android.points.earnpoint;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanlenia.base.NewViewModelFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import rs.b_2;
+import rs.c_2;
+import rs.d_2;
+
+/**
+ * Subclasses get their fields set through the component returned by u(), cast to
+ * EarnPointFragmentInjector.
+ */
+public abstract class Hilt_EarnPointFragment extends NewViewModelFragment implements b_2 {
+    private ContextWrapper componentContext;
+
+    private boolean disableGetContextFix;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    Hilt_EarnPointFragment(@LayoutRes int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    private void initComponentContext() {
+        // The wrapper is built once from the host context, and the flag is captured alongside it
+        // and never re-read.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = ls.a_2.a(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        // The volatile field and lock make sure the manager is created at most once.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void inject() {
+        // Set before injecting, so the second onAttach overload and later attaches do nothing.
+        if (!injected) {
+            injected = true;
+            ((EarnPointFragmentInjector) u())
+                    .injectEarnPointFragment(d_2.a(this));
+        }
+    }
+
+    // Returns null while detached, unless the fix is disabled for this context.
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        // With the flag set, the wrapper is returned even when the fragment is detached.
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Both onAttach overloads wrap the context and inject, and the injected flag keeps this to
+        // one run.
+        initComponentContext();
+        inject();
+    }
+
+    @NonNull
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloning over a wrapper gives views inflated here a context tied to this fragment.
+        return layoutInflater
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // This holds on first attach or on re-attach to the same activity, and any other host gets
+        // the message below.
+        c_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        inject();
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object u() {
+        return componentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanlenia.android.promotionproduct
+
+import com.lanlenia.android.common.entity.SwapProductResult
+import com.lanlenia.models.ErrorResponse
+
+interface SwapProductRepository {
+
+  /**
+   * Callback-based; the success result may be null.
+   */
+  fun swapProduct(
+    storeId: Int,
+    bundleProductId: Int,
+    successHandler: (SwapProductResult?) -> Unit,
+    failureHandler: (ErrorResponse) -> Unit,
+  )
+}

@@ -1,0 +1,8 @@
+package com.lanlenia.android.promotionset;
+
+/**
+ * The component must implement this, since inject() casts the component to it.
+ */
+public interface PromotionSetFragmentInjector {
+  void injectPromotionSetFragment(PromotionSetFragment arg);
+}

@@ -1,0 +1,10 @@
+package com.lanlenia.android.rating
+
+import app.base.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel; the class body is empty.
+ */
+class RatingDialogViewModel : BaseViewModel() {
+
+}

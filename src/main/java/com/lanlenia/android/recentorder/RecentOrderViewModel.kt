@@ -1,0 +1,274 @@
+package com.lanlenia.android.recentorder
+
+import android.content.Context
+import android.text.SpannableStringBuilder
+import androidx.lifecycle.b0_2
+import app.base.BaseViewModel
+import locale.LanguageHelper
+import com.lanlenia.android.common.entity.Item
+import com.lanlenia.android.common.entity.Product
+import com.lanlenia.android.common.entity.cart.SyncCart
+import com.lanlenia.android.common.entity.pizza.Pizza
+import com.lanlenia.android.common.entity.pizza.PizzaHnH
+import com.lanlenia.android.recentorder.entity.RecentOrder
+import com.lanlenia.android.recentorder.entity.RecentOrderPizza
+import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
+import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
+import types.DeliveryMethod
+import types.ItemType
+import language.LanguageStyle
+import auth.CheckIsSignedInUseCase
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class RecentOrderViewModel(
+    private val repository: RecentOrderRepository,
+    private val checkIsSignedInUseCase: CheckIsSignedInUseCase
+) : BaseViewModel() {
+
+    /**
+     * Fed only by loadRecentOrders, with flash-deal orders already removed, so every position
+     * taken by the getters below indexes the filtered list.
+     */
+    private val recentOrders = b0_2<MutableList<RecentOrder>>()
+    private val syncCart = b0_2<SyncCart>()
+
+    var reorderListener: ((position: Int) -> Unit)? = null
+    var removeListener: ((position: Int) -> Unit)? = null
+    private var quantityChangeListener: ((orderPosition: Int, itemPosition: Int) -> Unit)? = null
+
+    /**
+     * A null promotion list, or an isFlashDeal of null, counts as no flash deal.
+     */
+    private fun hasFlashDeal(promotionSets: List<RecentOrderPromotion>?) =
+        promotionSets?.any { it.isFlashDeal == true } == true
+
+    // Orders that contain a flash deal promotion are left out of the list
+    private fun removeFlashDealOrders(orders: List<RecentOrder>) =
+        orders.filter { hasFlashDeal(it.promotionSets).not() }.toMutableList()
+
+    /**
+     * Gives 0 only when no list is held; a position outside the list throws from List.get.
+     */
+    fun getOrderItemCount(position: Int) = recentOrders.f()?.get(position)?.itemCount ?: 0
+
+    fun getOrderQuantityText(position: Int): CharSequence =
+        recentOrders.f()?.get(position)?.id?.toString() ?: ""
+
+    /**
+     * The id parameter is used as a list position, like position elsewhere. Both branches use the
+     * same pattern; the non-Thai branch uses Locale.US so month names are English.
+     */
+    fun getOrderDateText(context: Context, id: Int): CharSequence {
+        val value = recentOrders.f()?.get(id)?.orderedAt ?: return ""
+        if (getLanguage(context) == LanguageStyle.THAI) {
+            // Thai dates are shown in the Buddhist Era (Gregorian year + 543)
+            val calendar = Calendar.getInstance()
+            calendar.time = value
+            calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + 543)
+            val dateFormat = SimpleDateFormat("dd MMM yyyy HH:mm", Locale("th", "TH"))
+            return dateFormat.format(calendar.time)
+        }
+        val dateFormat = SimpleDateFormat("dd MMM yyyy HH:mm", Locale.US)
+        return dateFormat.format(value)
+    }
+
+    fun getOrderTotalText(position: Int): CharSequence =
+            recentOrders.f()?.get(position)?.price?.toString() ?: ""
+
+    /**
+     * First matching branch wins; a null item or an unlisted type gives NONE.
+     */
+    fun getItemType(orderPosition: Int, itemPosition: Int): ItemType {
+        return when (recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+            is Pizza -> ItemType.PIZZA
+            is PizzaHnH -> ItemType.PIZZA_HNH
+            is Product -> ItemType.PRODUCT
+            is RecentOrderPromotion -> ItemType.PROMOTION
+            else -> ItemType.NONE
+        }
+    }
+
+    fun getItemTitle(orderPosition: Int, itemPosition: Int): String {
+        return when (val item = recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+            is RecentOrderPizza -> item.title ?: ""
+            is RecentOrderPizzaHnH -> item.title ?: ""
+            is Product -> item.name ?: ""
+            is RecentOrderPromotion -> item.name ?: ""
+            else -> ""
+        }
+    }
+
+    fun getItemQuantityText(orderPosition: Int, itemPosition: Int): String {
+        return when (val item = recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+            is RecentOrderPizza -> item.quantity.toString()
+            is RecentOrderPizzaHnH -> item.quantity.toString()
+            is Product -> item.quantity.toString()
+            is RecentOrderPromotion -> item.quantity.toString()
+            else -> ""
+        }
+    }
+
+    /**
+     * Missing availability is treated as available, so only an explicit false marks an item
+     * unavailable.
+     */
+    fun isItemAvailable(orderPosition: Int, itemPosition: Int): Boolean {
+        return when (val item = recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+            is RecentOrderPizza -> item.available ?: true
+            is RecentOrderPizzaHnH -> item.available ?: true
+            is Product -> item.available ?: true
+            is RecentOrderPromotion -> item.available ?: true
+            else -> true
+        }
+    }
+
+    /**
+     * Line total is unit price times quantity, e.g. price 199 and quantity 2 give "398". Products
+     * use assignedQuantityOrDefault instead of quantity.
+     */
+    fun getItemPriceText(orderPosition: Int, itemPosition: Int): String {
+        return when (val item = recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+            is RecentOrderPizza -> (item.price * item.quantity).toString()
+            is RecentOrderPizzaHnH -> (item.price * item.quantity).toString()
+            is Product -> (item.price * item.assignedQuantityOrDefault).toString()
+            is RecentOrderPromotion -> (item.price * item.quantity).toString()
+            else -> ""
+        }
+    }
+
+    /**
+     * pizzaHnHIndex is read only for half-and-half items. Descriptions are joined with newlines,
+     * e.g. ["A", "B"] gives "A\nB"; the isNotEmpty guard is needed because reduce throws on an
+     * empty list.
+     */
+    fun getItemDescription(
+        orderPosition: Int,
+        itemPosition: Int,
+        pizzaHnHIndex: Int
+    ): SpannableStringBuilder {
+        return when (val item = recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+            is RecentOrderPizza -> item.buildIngredientChangesText()
+            is RecentOrderPizzaHnH -> item.getPizzaHnHDescription(pizzaHnHIndex)
+            is Product -> SpannableStringBuilder().append(item.descriptions?.takeIf { it.isNotEmpty() }?.reduce { a, b -> a + "\n" + b } ?: "")
+            is RecentOrderPromotion -> SpannableStringBuilder().append(item.descriptions?.takeIf { it.isNotEmpty() }?.reduce { a, b -> a + "\n" + b } ?: "")
+            else -> SpannableStringBuilder().append("")
+        }
+    }
+
+    /**
+     * ENGLISH's value is passed as the default when no language has been selected.
+     */
+    fun getLanguage(context: Context): LanguageStyle {
+        return LanguageStyle.fromValue(LanguageHelper.getSelectedLanguage(context, LanguageStyle.ENGLISH.value))
+    }
+
+    fun setQuantityChangeListener(listener: ((orderPosition: Int, itemPosition: Int) -> Unit)?) {
+        quantityChangeListener = listener
+    }
+
+    val isSignedIn: Boolean
+        get() = checkIsSignedInUseCase.invoke()
+
+    val orderCount: Int
+        get() = recentOrders.f()?.size ?: 0
+
+    val recentOrdersLiveData: b0_2<MutableList<RecentOrder>>
+        get() = recentOrders
+
+    val syncCartLiveData: b0_2<SyncCart>
+        get() = syncCart
+
+    /**
+     * A null order list from the repository is treated as empty.
+     */
+    override fun loadRecentOrders() {
+        loading.p(true)
+        repository.loadRecentOrders({ orders ->
+            loading.n(false)
+            recentOrders.n(removeFlashDealOrders(orders ?: emptyList()))
+        }, ::handleError)
+    }
+
+    /**
+     * Delivery orders use the selected address id and coordinates; other order types use the
+     * selected store's. A null store turns id and coordinates into the text "null". If no order is
+     * held at position, no cart request is made.
+     */
+    fun reorder(position: Int) {
+        loading.p(true)
+        if (repository.getOrderType() == DeliveryMethod.DELIVERY) {
+            repository.selectDeliveryLocation({ selectedAddress ->
+                recentOrders.f()?.get(position)?.toSyncCart(
+                    selectedAddress.id.toString(),
+                    repository.getOrderType().value,
+                    selectedAddress.latitude.toString(),
+                    selectedAddress.longitude.toString()
+                )?.also { cart ->
+                    repository.addCartItems(cart, { readyCart ->
+                        loading.p(false)
+                        // The reordered order is handed to the repository before the returned
+                        // cart, which may be null, is published.
+                        removeOrder(position)
+                        syncCart.p(readyCart)
+                    }, ::handleError)
+                }
+            }, ::handleError)
+        } else {
+            repository.selectStore({ store ->
+                recentOrders.f()?.get(position)?.toSyncCart(
+                    store?.id.toString(),
+                    repository.getOrderType().value,
+                    store?.storeLat.toString(),
+                    store?.storeLong.toString()
+                )?.also { cart ->
+                    repository.addCartItems(cart, { readyCart ->
+                        loading.p(false)
+                        removeOrder(position)
+                        syncCart.p(readyCart)
+                    }, ::handleError)
+                }
+            }, ::handleError)
+        }
+    }
+
+    /**
+     * Only passes the order to the repository; the held list is not changed here.
+     */
+    fun removeOrder(position: Int) {
+        recentOrders.f()?.also { orders ->
+            repository.removeOrder(orders[position])
+        }
+    }
+
+    override fun deleteOrder(position: Int) {
+        recentOrders.f()?.also { orders ->
+            repository.deleteOrder(orders[position])
+        }
+    }
+
+    /**
+     * Empties the held list in place; returns null when no list is held.
+     */
+    fun clearOrders() = recentOrders.f()?.run {
+        clear()
+    }
+
+    val cartCount: Int
+        get() = repository.getCartItemCount()
+
+    val cartItems: b0_2<ArrayList<Item>>
+        get() = repository.getCartItemList()
+
+    val isRepositorySignedIn: Boolean
+        get() = repository.isSignedIn()
+
+    override fun clearCart() {
+        repository.clearCart()
+    }
+
+    fun setLoading(value: Boolean) {
+        repository.setLoading(value)
+    }
+}

@@ -1,0 +1,82 @@
+package com.lanlenia.android.selectstore;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lanlenia.android.common.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import contextaware.OnContextAvailableListener;
+
+import viewmodelfactories.HiltViewModelFactories;
+import injection.GeneratedComponent;
+import injection.UnsafeCasts;
+
+/**
+ * Base for SelectStoreActivity that injects its members exactly once, as soon as a context is
+ * available.
+ */
+public abstract class Hilt_SelectStoreActivity extends BaseActivity implements GeneratedComponent {
+    private volatile ActivityComponentManager activityComponentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    Hilt_SelectStoreActivity() {
+        super();
+        // Registered in the constructor so the listener is in place before any context exists, and
+        // injection cannot be missed.
+        injectOnContextAvailable();
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // The volatile field lets this unlocked read see a fully built manager; the lock keeps two
+        // threads from each creating one.
+        if (activityComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = createComponentManager();
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Set before injecting, so repeated calls do nothing and a failed inject is not
+            // retried.
+            injected = true;
+            ((SelectStoreActivityInjector) generatedComponent()).inject(UnsafeCasts.<SelectStoreActivity>uncheckedCast(this));
+        }
+    }
+
+    private void injectOnContextAvailable() {
+        addOnContextAvailableListener(new OnContextAvailableListener(){
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Default ViewModels are built by a factory that wraps the superclass default.
+        return HiltViewModelFactories.getActivityFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

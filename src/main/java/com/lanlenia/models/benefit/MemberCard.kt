@@ -1,0 +1,56 @@
+package com.lanlenia.models.benefit
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.textutil.isToday
+import datetime.DateTimeUtils
+import json.JsonFieldName
+import java.util.Date
+
+data class MemberCard(
+        @JsonFieldName("card_name")
+        val cardOwnerName: String?,
+        @JsonFieldName("card_number")
+        val cardNumber: String?,
+        @JsonFieldName("expired_date")
+        val expiryDate: Date,
+        @JsonFieldName("image_url")
+        val cardImageUrl: String?,
+        var memberCardDetail: MemberCardDetail?
+) : Parcelable {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(cardOwnerName)
+        dest.writeString(cardNumber)
+        // Date goes in as Serializable, and the constructor casts it straight back to Date.
+        dest.writeSerializable(expiryDate)
+        dest.writeString(cardImageUrl)
+        // memberCardDetail may be null. readParcelable in the constructor restores it with
+        // MemberCardDetail's class loader.
+        dest.writeParcelable(memberCardDetail, 0)
+    }
+
+    constructor(source: Parcel) : this(
+            source.readString(),
+            source.readString(),
+            source.readSerializable() as Date,
+            source.readString(),
+            source.readParcelable<MemberCardDetail>(MemberCardDetail::class.java.classLoader)
+    )
+
+    override fun describeContents() = 0
+
+    /**
+     * The card counts as expired only from the day after expiryDate. On the expiry day itself,
+     * isToday keeps this false even though the time may be past.
+     */
+    val isExpired
+        get() = !isToday(expiryDate) && expiryDate.before(DateTimeUtils.currentDate())
+
+    companion object MemberCardCompanion {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MemberCard> = object : Parcelable.Creator<MemberCard> {
+            override fun createFromParcel(source: Parcel): MemberCard = MemberCard(source)
+            override fun newArray(size: Int): Array<MemberCard?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package membership.benefit
+
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import com.minor.pizzacompany.R
+import com.lanlenia.android.databinding.FragmentMemberBenefitBinding
+import com.lanlenia.android.membercard.MemberCardViewModel
+import viewbinding.viewBinding
+
+class MemberBenefitFragment : BaseFragment(R.layout.fragment_member_benefit) {
+    companion object {
+        /**
+         * The tab position travels in the arguments, so it survives fragment recreation.
+         */
+        fun newInstance(position: Int) = MemberBenefitFragment().apply {
+            arguments = bundleOf("tab_position_key" to position)
+        }
+    }
+
+    private val binding by viewBinding(FragmentMemberBenefitBinding::bind)
+    private val viewModel by activityViewModels<MemberCardViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bindTabContent()
+    }
+
+    private fun bindTabContent() = with(binding) {
+        // Without arguments, both text views keep whatever the layout set.
+        arguments?.let { item ->
+            val tabIndex = item.getInt("tab_position_key")
+            tv2.text = viewModel.getBenefitTitle(tabIndex)
+            // FROM_HTML_MODE_COMPACT exists only on API 24 (N) and later; older versions use the
+            // single-argument overload.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                tv3.setText(Html.fromHtml(viewModel.getBenefitEn2(tabIndex), Html.FROM_HTML_MODE_COMPACT))
+            } else {
+                tv3.setText(Html.fromHtml(viewModel.getBenefitEn2(tabIndex)))
+            }
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package reflect
+
+/**
+ * Only IllegalAccessException is accepted, and it is kept as the cause.
+ */
+class ReflectionException(cause: IllegalAccessException)
+    : Exception(cause)

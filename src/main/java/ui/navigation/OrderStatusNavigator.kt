@@ -1,0 +1,8 @@
+package ui.navigation
+
+interface OrderStatusNavigator {
+    /**
+     * orderId selects the order whose status screen is opened.
+     */
+    fun openOrderStatus(orderId: Int)
+}

@@ -1,0 +1,27 @@
+package view.ext
+
+import com.lanlenia.android.common.entity.Promotion
+import com.lanlenia.android.common.ui.FlashDealsView
+
+/**
+ * Check if the promotion is a currently active FlashDeal based on its schedule.
+ *
+ * @param currentTimeMillis The current time in milliseconds.
+ * @return True if the promotion is a FlashDeal and is currently active, false otherwise.
+ */
+fun Promotion.isFlashDealActive(currentTimeMillis: Long): Boolean {
+    // A null flag counts as not a flash deal.
+    if (this.isFlashDeal != true) return false
+
+    val state = FlashDealsView.FlashDealsState.fromSchedule(
+        start_date = this.flashDealStartDate,
+        start_time = this.flashDealStartTime,
+        end_date = this.flashDealEndDate,
+        end_time = this.flashDealEndTime,
+        serverTimeMillis = currentTimeMillis,
+        applyDay = this.flashDealApplyDay ?: emptyList(),
+    )
+    
+    // Only Idle counts as active. Every other schedule state returns false.
+    return state is FlashDealsView.FlashDealsState.Idle
+}
