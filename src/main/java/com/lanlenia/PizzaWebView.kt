@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.webkit.WebView
-import app.locale.Styleable
+import com.lanlenia.R.styleable as Styleable
 
 open class PizzaWebView : WebView {
 
