@@ -1,6 +1,6 @@
 package datetime
 
-import textutil.formatDateForLanguage
+import app.textutil.formatDateForLanguage
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import dialog.LoadingDialog
-import fragment.showDialog
+import app.utils.showDialog
 
 // Shows a progress dialog bound to a lifecycle and force-dismisses it when the owner pauses.
 interface ProgressDialogHost : LifecycleEventObserver {

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
 import app.binding2.MainPopupDialogBinding
-import extensions.loadImage
-import extensions.setVisible
+import app.ui.ext.loadImage
+import app.ui.ext.setVisible
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.lanlenia.android.common.entity.Popup

@@ -10,7 +10,7 @@ import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.common.entity.pizza.TorveTia
-import flows.flowTransform
+import app.extensions.flowTransform
 import io.AppKeys
 import params.CategoryTypeNames
 

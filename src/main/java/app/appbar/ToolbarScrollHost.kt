@@ -4,11 +4,11 @@ import android.app.Activity
 import android.os.Build
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import colors.getColorOrBlack
+import app.ui.util.getColorOrBlack
 import com.google.android.material.appbar.AppBarLayout
 import app.utils.DrawableUtils
-import theme.R
-import views.setEndAction
+import com.minor.pizzacompany.R
+import app.ui.ext.setEndAction
 import views.setVisibleAnimated
 import kotlin.math.abs
 

@@ -1,7 +1,7 @@
 package app.category
 
 import api.PizzaApi
-import app.api.flowTransform
+import app.extensions.flowTransform
 import com.lanlenia.android.common.entity.Category
 import kotlinx.coroutines.flow.Flow
 

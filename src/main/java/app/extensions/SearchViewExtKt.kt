@@ -17,7 +17,7 @@ fun SearchView.styleSearchText(@AttrRes textAppearanceRes: Int, @AttrRes textCol
     val textAppearance = context.getResourceIdFromAttr(textAppearanceRes)
     val textColor = context.getColorOrBlack(textColorRes)
 
-    TextViewCompat.o(searchText, textAppearance)
+    TextViewCompat.setTextAppearance(searchText, textAppearance)
     searchText.setTextColor(textColor)
     // Hint shares the text color, so placeholder and typed text look alike.
     searchText.setHintTextColor(textColor)

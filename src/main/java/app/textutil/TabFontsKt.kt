@@ -17,7 +17,7 @@ fun TabLayout.applyTabFonts(fontIndex: Int) {
             (0 until tab.childCount).map { tab.getChildAt(it) }
                 .mapNotNull { it as? TextView }
                 .forEach {
-                    applyFontToView(context.assets, it, fontIndex)
+                    context.assets.applyFontToView(it, fontIndex)
                     it.paintFlags = it.paintFlags or Paint.SUBPIXEL_TEXT_FLAG
                 }
         }

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.core.view.ViewCompat
-import app.locale.R
+import com.minor.pizzacompany.R
 import app.ui.ext.enableStrikeThrough
 import app.ui.ext.setDrawablesTintAndScale
 import app.ui.ext.setHtmlText
@@ -78,7 +78,7 @@ fun TextView.applyStyledAttributes(context: Context, attrs: AttributeSet?) {
         enableStrikeThrough(strikeThrough)
         setHtmlText(htmlText)
         setScrollable(scrollable)
-        applyFontToView(context.assets, this, customFont)
+        context.assets.applyFontToView(this, customFont)
         // OR keeps the flags that are already set, so the underline and strike-through applied
         // above stay in place.
         paintFlags = paintFlags or Paint.SUBPIXEL_TEXT_FLAG

@@ -10,9 +10,9 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
-import app.locale.AnimatorResources
+import com.lanlenia.R.animator as AnimatorResources
 import app.locale.DrawableResources
-import app.locale.Styleable
+import com.lanlenia.R.styleable as Styleable
 import java.util.Objects
 import kotlin.math.abs
 

@@ -3,7 +3,7 @@ package com.lanlenia
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.locale.Attr
+import com.lanlenia.R.attr as Attr
 
 class ErrorStateFrameLayout : FrameLayout {
 

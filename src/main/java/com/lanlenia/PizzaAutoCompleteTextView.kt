@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import androidx.core.view.ViewCompat
-import app.locale.Styleable
+import com.lanlenia.R.styleable as Styleable
 import app.textutil.applyFontToView
 import app.ui.ext.enableStrikeThrough
 import app.ui.ext.setDrawablesTintAndScale
@@ -54,10 +54,10 @@ class PizzaAutoCompleteTextView: AppCompatAutoCompleteTextView {
 
         val htmlString = typed.getString(Styleable.PizzaTextView_htmlText)
 
-        val lDrawable = getDrawableOrNull(context, typed.getResourceId(Styleable.PizzaTextView_drawableLeftCompat, -1))
-        val tDrawable = getDrawableOrNull(context, typed.getResourceId(Styleable.PizzaTextView_drawableTopCompat, -1))
-        val rDrawable = getDrawableOrNull(context, typed.getResourceId(Styleable.PizzaTextView_drawableRightCompat, -1))
-        val bDrawable = getDrawableOrNull(context, typed.getResourceId(Styleable.PizzaTextView_drawableButtomCompat, -1))
+        val lDrawable = context.getDrawableOrNull(typed.getResourceId(Styleable.PizzaTextView_drawableLeftCompat, -1))
+        val tDrawable = context.getDrawableOrNull(typed.getResourceId(Styleable.PizzaTextView_drawableTopCompat, -1))
+        val rDrawable = context.getDrawableOrNull(typed.getResourceId(Styleable.PizzaTextView_drawableRightCompat, -1))
+        val bDrawable = context.getDrawableOrNull(typed.getResourceId(Styleable.PizzaTextView_drawableButtomCompat, -1))
         val scaledBound = typed.getFloat(Styleable.PizzaTextView_scaledBound, 1f)
         // Int.MAX_VALUE marks "no tint given" and is passed on as is.
         val drawableTint = typed.getColor(Styleable.PizzaTextView_drawableTintCompat, Int.MAX_VALUE)
@@ -68,7 +68,7 @@ class PizzaAutoCompleteTextView: AppCompatAutoCompleteTextView {
 
         // The background tint is changed only when the attribute was given.
         if(backgroundTint != Int.MAX_VALUE)
-            ViewCompat.setBackgroundTintList(this, toColorStateList(context, backgroundTint))
+            ViewCompat.setBackgroundTintList(this, context.toColorStateList(backgroundTint))
 
         // All attributes have been read into locals, so the array can be recycled before applying
         // them.
@@ -80,7 +80,7 @@ class PizzaAutoCompleteTextView: AppCompatAutoCompleteTextView {
         setHtmlText(htmlString)
         setScrollable(scrollable)
 
-        applyFontToView(context.assets, this, customFontId)
+        context.assets.applyFontToView(this, customFontId)
     }
 
     /**

@@ -4,17 +4,17 @@ import android.content.Context
 import android.text.SpannableString
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import textutil.applyStyledAttributes
+import app.textutil.applyStyledAttributes
 
 class PizzaButton : AppCompatButton {
     private var spannableString: SpannableString? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        applyStyledAttributes(this, context, attrs)
+        applyStyledAttributes(context, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        applyStyledAttributes(this, context, attrs)
+        applyStyledAttributes(context, attrs)
     }
 
     /**

@@ -7,16 +7,16 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.core.content.ContextCompat
-import locale.Colors
-import textutil.applyStyledAttributes
+import com.lanlenia.R.color as Colors
+import app.textutil.applyStyledAttributes
 
 class PizzaCheckedTextView : AppCompatCheckedTextView {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        applyStyledAttributes(this, context, attrs)
+        applyStyledAttributes(context, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        applyStyledAttributes(this, context, attrs)
+        applyStyledAttributes(context, attrs)
     }
 
     /**

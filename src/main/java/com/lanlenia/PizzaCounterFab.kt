@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.util.Property
 import android.view.animation.OvershootInterpolator
 import androidx.core.view.ViewCompat
-import app.locale.Styleable
+import com.lanlenia.R.styleable as Styleable
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlin.math.max
 

@@ -5,14 +5,14 @@ import android.text.SpannableString
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.ViewCompat
-import app.locale.Styleable
-import textutil.applyFontToView
-import ext.enableStrikeThrough
-import ext.setDrawablesTintAndScale
-import ext.setScrollable
-import ext.setUnderline
-import util.getDrawableOrNull
-import util.toColorStateList
+import com.lanlenia.R.styleable as Styleable
+import app.textutil.applyFontToView
+import app.ui.ext.enableStrikeThrough
+import app.ui.ext.setDrawablesTintAndScale
+import app.ui.ext.setScrollable
+import app.ui.ext.setUnderline
+import app.ui.util.getDrawableOrNull
+import app.ui.util.toColorStateList
 
 open class PizzaEditText : AppCompatEditText {
     private var errorString: String? = null
@@ -33,32 +33,32 @@ open class PizzaEditText : AppCompatEditText {
         errorString = styledAttributes.getString(Styleable.PizzaEditText_errorString)
         val scrollable = styledAttributes.getBoolean(Styleable.PizzaTextView_scrollable, false)
         styledAttributes.getString(Styleable.PizzaTextView_htmlText)
-        val drawableLeftCompat = getDrawableOrNull(context, styledAttributes.getResourceId(Styleable.PizzaTextView_drawableLeftCompat, -1))
-        val drawableTopCompat = getDrawableOrNull(context, styledAttributes.getResourceId(Styleable.PizzaTextView_drawableTopCompat, -1))
-        val drawableRightCompat = getDrawableOrNull(context, styledAttributes.getResourceId(Styleable.PizzaTextView_drawableRightCompat, -1))
-        val drawableBottomCompat = getDrawableOrNull(context, styledAttributes.getResourceId(Styleable.PizzaTextView_drawableButtomCompat, -1))
+        val drawableLeftCompat = context.getDrawableOrNull(styledAttributes.getResourceId(Styleable.PizzaTextView_drawableLeftCompat, -1))
+        val drawableTopCompat = context.getDrawableOrNull(styledAttributes.getResourceId(Styleable.PizzaTextView_drawableTopCompat, -1))
+        val drawableRightCompat = context.getDrawableOrNull(styledAttributes.getResourceId(Styleable.PizzaTextView_drawableRightCompat, -1))
+        val drawableBottomCompat = context.getDrawableOrNull(styledAttributes.getResourceId(Styleable.PizzaTextView_drawableButtomCompat, -1))
         // Defaults to 1.0 when absent and is passed on as a Double.
         val scaledBound = styledAttributes.getFloat(Styleable.PizzaTextView_scaledBound, 1.0f).toDouble()
-        setDrawablesTintAndScale(this, drawableLeftCompat,
+        setDrawablesTintAndScale(drawableLeftCompat,
                drawableTopCompat,
                drawableRightCompat,
                drawableBottomCompat,
-                color = styledAttributes.getColor(Styleable.PizzaTextView_drawableTintCompat, Int.MAX_VALUE),
-                scaledBound = scaledBound)
+                defaultTintColor = styledAttributes.getColor(Styleable.PizzaTextView_drawableTintCompat, Int.MAX_VALUE),
+                defaultScaleFactor = scaledBound)
         // Int.MAX_VALUE marks an unset color, because getColor returns the default when the
         // attribute is absent. A color exactly equal to it is treated as unset.
         val backgroundCompat = styledAttributes.getColor(Styleable.PizzaTextView_backgroundTintCompat, Int.MAX_VALUE)
         if (backgroundCompat != Int.MAX_VALUE) {
-            ViewCompat.setBackgroundTintList(this, toColorStateList(context, backgroundCompat))
+            ViewCompat.setBackgroundTintList(this, context.toColorStateList(backgroundCompat))
         }
 
-        setUnderline(this, underline)
-        enableStrikeThrough(this, strikeThrough)
-        setScrollable(this, scrollable)
+        setUnderline(underline)
+        enableStrikeThrough(strikeThrough)
+        setScrollable(scrollable)
         // All attribute reads happen above, since the TypedArray must not be read after recycle.
         styledAttributes.recycle()
         val assetManager = context.assets
-        applyFontToView(assetManager, this, customFont)
+        assetManager.applyFontToView(this, customFont)
     }
 
     /**

@@ -6,13 +6,13 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import app.locale.Styleable
-import ext.doOnNextLayout
-import ext.isChildPressDelayed
-import ext.loadImageWithCache
-import ext.setTintColor
-import ext.setTintFromColorRes
-import util.toColorStateList
+import com.lanlenia.R.styleable as Styleable
+import app.ui.ext.doOnNextLayout
+import app.ui.ext.isChildPressDelayed
+import app.ui.ext.loadImageWithCache
+import app.ui.ext.setTintColor
+import app.ui.ext.setTintFromColorRes
+import app.ui.util.toColorStateList
 import kotlin.math.min
 
 class PizzaImageButton : AppCompatImageButton {
@@ -32,7 +32,7 @@ class PizzaImageButton : AppCompatImageButton {
         val backgroundCompat = styledAttributes.getColor(Styleable.PizzaImageView_backgroundTintCompat, Int.MAX_VALUE)
         val tintCompat = styledAttributes.getColor(Styleable.PizzaImageView_tintCompat, Int.MAX_VALUE)
         if (backgroundCompat != Int.MAX_VALUE) {
-            ViewCompat.setBackgroundTintList(this, toColorStateList(context, backgroundCompat))
+            ViewCompat.setBackgroundTintList(this, context.toColorStateList(backgroundCompat))
         }
         if (tintCompat != Int.MAX_VALUE) {
             setsafeCompatImageTintList(tintCompat)
@@ -40,7 +40,7 @@ class PizzaImageButton : AppCompatImageButton {
 
         styledAttributes.recycle()
         if (!url.isNullOrEmpty()) {
-            loadImageWithCache(this, url)
+            loadImageWithCache(url)
         }
     }
 
@@ -63,9 +63,9 @@ class PizzaImageButton : AppCompatImageButton {
             // intrinsic height.
             if (heightMode == MeasureSpec.EXACTLY && widthMode != MeasureSpec.EXACTLY) {
                 finalWidth = imageWidth * measuredHeight / imageHeight
-                // Unless isChildPressDelayed(this) holds, the derived width is capped at the
+                // Unless isChildPressDelayed() holds, the derived width is capped at the
                 // available width.
-                if (isChildPressDelayed(this)) {
+                if (isChildPressDelayed()) {
                     setMeasuredDimension(finalWidth, measuredHeight)
                 } else {
                     setMeasuredDimension(min(finalWidth, measuredWidth), min(measuredHeight, measuredHeight))
@@ -73,9 +73,9 @@ class PizzaImageButton : AppCompatImageButton {
             } else if (widthMode == MeasureSpec.EXACTLY && heightMode != MeasureSpec.EXACTLY) {
                 // In the mirror case, an exact width derives the height. For example, 200x100 at
                 // width 80 gives 40, capped at the available height unless
-                // isChildPressDelayed(this) holds.
+                // isChildPressDelayed() holds.
                 val finalHeight = imageHeight * measuredWidth / imageWidth
-                if (isChildPressDelayed(this)) {
+                if (isChildPressDelayed()) {
                     setMeasuredDimension(measuredWidth, finalHeight)
                 } else {
                     setMeasuredDimension(min(measuredWidth, measuredWidth), min(finalHeight, measuredHeight))
@@ -96,12 +96,12 @@ class PizzaImageButton : AppCompatImageButton {
 
     fun setCompatImageTintList(color: Int) {
         compatTinted = true
-        setTintColor(this, color)
+        setTintColor(color)
     }
 
     fun setCompatImageTintListByColorId(colorId: Int) {
         compatTinted = true
-        setTintFromColorRes(this, colorId)
+        setTintFromColorRes(colorId)
     }
 
     /**
@@ -110,7 +110,7 @@ class PizzaImageButton : AppCompatImageButton {
      */
     fun setsafeCompatImageTintList(color: Int) {
         setColorFilter(color)
-        doOnNextLayout(this) {
+        doOnNextLayout {
             if (!compatTinted) {
                 setCompatImageTintList(color)
             }
@@ -122,7 +122,7 @@ class PizzaImageButton : AppCompatImageButton {
     }
 
     fun setBackgroundTintList(color: Int) {
-        ViewCompat.setBackgroundTintList(this, toColorStateList(context, color))
+        ViewCompat.setBackgroundTintList(this, context.toColorStateList(color))
     }
 
     fun setBackgroundTintListByColorId(colorId: Int) {

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import app.locale.Styleable
-import ext.doOnNextLayout
-import ext.loadImageWithCache
-import ext.setTintColor
-import ext.setTintFromColorRes
-import util.toColorStateList
+import com.lanlenia.R.styleable as Styleable
+import app.ui.ext.doOnNextLayout
+import app.ui.ext.loadImageWithCache
+import app.ui.ext.setTintColor
+import app.ui.ext.setTintFromColorRes
+import app.ui.util.toColorStateList
 
 /**
  *
@@ -36,7 +36,7 @@ open class PizzaImageView : AppCompatImageView {
         val backgroundCompat = styledAttributes.getColor(Styleable.PizzaImageView_backgroundTintCompat, Int.MAX_VALUE)
         val tintCompat = styledAttributes.getColor(Styleable.PizzaImageView_tintCompat, Int.MAX_VALUE)
         if (backgroundCompat != Int.MAX_VALUE) {
-            ViewCompat.setBackgroundTintList(this, toColorStateList(context, backgroundCompat))
+            ViewCompat.setBackgroundTintList(this, context.toColorStateList(backgroundCompat))
         }
         if (tintCompat != Int.MAX_VALUE) {
             setSafeCompatImageTintList(tintCompat)
@@ -58,7 +58,7 @@ open class PizzaImageView : AppCompatImageView {
         styledAttributes.recycle()
 
         if (!url.isNullOrEmpty()) {
-            loadImageWithCache(this, url)
+            loadImageWithCache(url)
         }
     }
 
@@ -75,12 +75,12 @@ open class PizzaImageView : AppCompatImageView {
 
     fun setCompatImageTintList(color: Int) {
         compatTinted = true
-        setTintColor(this, color)
+        setTintColor(color)
     }
 
     fun setCompatImageTintListByColorId(colorId: Int) {
         compatTinted = true
-        setTintFromColorRes(this, colorId)
+        setTintFromColorRes(colorId)
     }
 
     /**
@@ -89,7 +89,7 @@ open class PizzaImageView : AppCompatImageView {
      */
     fun setSafeCompatImageTintList(color: Int) {
         setColorFilter(color)
-        doOnNextLayout(this) {
+        doOnNextLayout {
             if (!compatTinted) {
                 setCompatImageTintList(color)
             }
@@ -105,7 +105,7 @@ open class PizzaImageView : AppCompatImageView {
     }
 
     fun setBackgroundTintList(color: Int) {
-        ViewCompat.setBackgroundTintList(this, toColorStateList(context, color))
+        ViewCompat.setBackgroundTintList(this, context.toColorStateList(color))
     }
 
     fun setBackgroundTintListByColorId(colorId: Int) {

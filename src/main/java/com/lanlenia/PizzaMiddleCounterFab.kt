@@ -14,7 +14,7 @@ import android.view.animation.OvershootInterpolator
 
 import androidx.core.view.b0_2
 
-import app.locale.Styleable
+import com.lanlenia.R.styleable as Styleable
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import app.locale.Styleable
+import com.lanlenia.R.styleable as Styleable
 
-import extensions.setTintColor
+import app.ui.ext.setTintColor
 
 import databinding.NumberPickerBinding
 

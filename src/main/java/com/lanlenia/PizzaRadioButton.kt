@@ -6,16 +6,16 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatRadioButton
 
-import textutil.applyStyledAttributes
+import app.textutil.applyStyledAttributes
 
 class PizzaRadioButton : AppCompatRadioButton {
     private var spannableText: SpannableString? = null
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        applyStyledAttributes(this, context, attrs)
+        applyStyledAttributes(context, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
-        applyStyledAttributes(this, context, attrs)
+        applyStyledAttributes(context, attrs)
     }
 
     // Lazy initialization for the spannable text

@@ -6,11 +6,11 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.SearchView
 
-import app.locale.Styleable
+import com.lanlenia.R.styleable as Styleable
 
-import textutil.applyFontToView
+import app.textutil.applyFontToView
 
-import widgets.R
+import com.lanlenia.R
 
 open class PizzaSearchView : SearchView {
 
@@ -32,6 +32,6 @@ open class PizzaSearchView : SearchView {
         typedArray.recycle()
 
         // Apply the configured font to the query text field.
-        applyFontToView(context.assets, textView, fontInt)
+        context.assets.applyFontToView(textView, fontInt)
     }
 }

@@ -7,9 +7,9 @@ import android.text.Editable
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.widget.TextView
-import app.locale.Attr
-import app.locale.Style
-import app.locale.Styleable
+import com.lanlenia.R.attr as Attr
+import com.lanlenia.R.style as Style
+import com.lanlenia.R.styleable as Styleable
 import app.textutil.applyFontToPaint
 import app.textutil.applyFontToView
 import com.google.android.material.textfield.TextInputLayout
@@ -81,7 +81,7 @@ class PizzaTextInputLayout : TextInputLayout {
         // If no error view exists yet, this call applies no font or color to it.
         val errorView = getErrorView()
         errorView?.run {
-            applyFontToView(this@PizzaTextInputLayout.context.assets, this, font)
+            this@PizzaTextInputLayout.context.assets.applyFontToView(this, font)
             setTextColor(errorTextColor)
         }
 

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.locale.Color2
+import com.lanlenia.R.color as Color2
 import app.textutil.applyStyledAttributes
 
 open class PizzaTextView : AppCompatTextView {
@@ -15,11 +15,11 @@ open class PizzaTextView : AppCompatTextView {
     private var spannableString: SpannableString? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        applyStyledAttributes(this, context, attrs)
+        applyStyledAttributes(context, attrs)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
-        applyStyledAttributes(this, context, attrs)
+        applyStyledAttributes(context, attrs)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.customview.view.AbsSavedState
 import androidx.recyclerview.widget.RecyclerView
-import app.locale.Dimen
+import com.lanlenia.R.dimen as Dimen
 import app.locale.DrawableResources
 import databinding.IndicatorBinding
 

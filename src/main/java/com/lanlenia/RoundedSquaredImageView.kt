@@ -3,7 +3,7 @@ package com.lanlenia
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
-import app.locale.Styleable
+import com.lanlenia.R.styleable as Styleable
 
 class RoundedSquaredImageView : RoundedImageView {
 

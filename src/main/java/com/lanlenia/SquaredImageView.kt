@@ -2,7 +2,7 @@ package com.lanlenia
 
 import android.content.Context
 import android.util.AttributeSet
-import app.locale.Styleable
+import com.lanlenia.R.styleable as Styleable
 
 class SquaredImageView : PizzaImageView {
 

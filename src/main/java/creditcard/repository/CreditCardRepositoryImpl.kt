@@ -2,7 +2,7 @@ package creditcard.repository
 
 import api.PizzaApi
 import api.error.ApiErrorException
-import extensions.flowTransform
+import app.extensions.flowTransform
 import com.lanlenia.android.creditcard.entity.CreditCard
 import com.lanlenia.models.ErrorResponse
 import kotlinx.coroutines.flow.Flow

@@ -8,8 +8,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.minor.pizzacompany.R
 import app.binding2.LocationMapInfoWindowBinding
-import uiext.setVisibleOrGone
-import uiutil.getColorOrBlack
+import app.ui.ext.setVisibleOrGone
+import app.ui.util.getColorOrBlack
 
 /**
  * One binding is inflated once and reused for every marker, so each state must reset every button

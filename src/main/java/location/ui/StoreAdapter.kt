@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.selectstore.StoreViewHolder
-import uiext.setGoneOrVisible
-import uiext.setVisibleOrGone
+import app.ui.ext.setGoneOrVisible
+import app.ui.ext.setVisibleOrGone
 
 class StoreAdapter(private val data: b0_2<List<Store>>) :
     RecyclerView.Adapter<StoreViewHolder>() {

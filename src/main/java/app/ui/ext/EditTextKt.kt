@@ -18,7 +18,7 @@ import com.minor.pizzacompany.R
  */
 fun TextInputEditText.setMultiline(imeOptions: Int = EditorInfo.IME_ACTION_NEXT) {
     inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
-    isHorizontallyScrolling = false
+    setHorizontallyScrolling(false)
     maxLines = Integer.MAX_VALUE
     setImeOptions(imeOptions)
     setRawInputType(InputType.TYPE_CLASS_TEXT)

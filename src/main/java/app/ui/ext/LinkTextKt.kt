@@ -145,7 +145,7 @@ fun TextView.linkify(
             annotation.value == "auth_link_affiliated_companies"
         ) {
             // Colour is resolved from the theme's textColorLink attribute.
-            val color = getColorOrBlack(context, android.R.attr.textColorLink)
+            val color = context.getColorOrBlack(android.R.attr.textColorLink)
             spannableString.setSpan(
                 ForegroundColorSpan(color),
                 spannable.getSpanStart(annotation),

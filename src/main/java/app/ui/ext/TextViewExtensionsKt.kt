@@ -8,7 +8,7 @@ import androidx.annotation.ColorInt
 import androidx.core.widget.TextViewCompat
 import app.textutil.toSpanned
 import app.ui.util.getResourceIdFromAttr
-import app.utils.DrawableUtils
+import app.utils.applyColorFilter
 
 /**
  * TextView with HTML text.
@@ -32,10 +32,10 @@ fun TextView.setDrawablesTintAndScale(
     // Int.MAX_VALUE is the "no tint" value, so the color 0x7FFFFFFF itself can never be applied as
     // a tint.
     if (defaultTintColor != Int.MAX_VALUE) {
-        if (left != null) DrawableUtils.applyColorFilter(left, defaultTintColor)
-        if (top != null) DrawableUtils.applyColorFilter(top, defaultTintColor)
-        if (right != null) DrawableUtils.applyColorFilter(right, defaultTintColor)
-        if (bottom != null) DrawableUtils.applyColorFilter(bottom, defaultTintColor)
+        if (left != null) left.applyColorFilter(defaultTintColor)
+        if (top != null) top.applyColorFilter(defaultTintColor)
+        if (right != null) right.applyColorFilter(defaultTintColor)
+        if (bottom != null) bottom.applyColorFilter(defaultTintColor)
     }
 }
 
@@ -64,7 +64,7 @@ inline fun TextView.setStrikeThrough(enabled: Boolean) {
 }
 
 fun TextView.setTextColorFromRes(resId: Int) {
-    TextViewCompat.o(this, getResourceIdFromAttr(context, resId))
+    TextViewCompat.setTextAppearance(this, context.getResourceIdFromAttr(resId))
 }
 
 fun TextView.setUnderline(underline: Boolean) {

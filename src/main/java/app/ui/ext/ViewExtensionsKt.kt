@@ -27,8 +27,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.k0_2
-import app.R
+import androidx.core.view.ViewPropertyAnimatorListener
+import com.minor.pizzacompany.R
 import app.ui.util.getColor
 import app.ui.util.getDrawableOrNull
 import com.google.android.material.R as MaterialR
@@ -84,7 +84,7 @@ fun ImageView.setTintColor(@ColorInt id: Int) {
     val drawable = drawable
     // The drawable is set again after tinting so the view picks up the change.
     if (drawable != null) {
-        DrawableCompat.n(drawable, id)
+        DrawableCompat.setTint(drawable, id)
         setImageDrawable(drawable)
     }
 }
@@ -106,7 +106,7 @@ inline fun View.showDismissibleSnackbar(
             context.getString(R.string.label_dismiss),
             backgroundColor,
             length = 7000,
-            actionPress = { it.x() }
+            actionPress = { it.dismiss() }
     )
 }
 
@@ -141,8 +141,8 @@ fun View.createSnackbar(
         actionPress: ((Snackbar) -> Unit)? = null
 ): Snackbar {
     return Snackbar.make(this, text, length).apply {
-        V(true)
-        I().findViewById<TextView>(
+        setGestureInsetBottomIgnored(true)
+        view.findViewById<TextView>(
                 MaterialR.id.snackbar_text
         ).apply {
             this.maxLines = maxLines
@@ -155,7 +155,7 @@ fun View.createSnackbar(
                 textSize = 19F
             }
         }
-        I().findViewById<Button>(
+        view.findViewById<Button>(
                 R.id.snackbar_action
         ).apply {
             kotlin.runCatching {
@@ -175,10 +175,10 @@ fun View.createSnackbar(
         // The action label and its text color are applied only when actionPress is given.
         actionPress?.let { press ->
             setAction(action) { button -> press.invoke(this) }
-            r0(getColor(context, colorResId))
+            setActionTextColor(context.getColor(colorResId))
         }
         // With autoShow false, the caller must show the returned Snackbar.
-        if (autoShow) Z()
+        if (autoShow) show()
     }
 }
 
@@ -218,14 +218,14 @@ fun View.setAppBarScrollingBehavior() {
  */
 fun View.animateAlphaTo(
     durationMillis: Long,
-    listener: k0_2? = null
+    listener: ViewPropertyAnimatorListener? = null
 ) {
-    ViewCompat.e(this)
-    .b(alpha)
-    .f(durationMillis)
-    .n()
+    ViewCompat.animate(this)
+    .alpha(alpha)
+    .setDuration(durationMillis)
+    .withLayer()
     .setInterpolator(AccelerateInterpolator())
-    .h(listener)
+    .setListener(listener)
 }
 
 /**
@@ -351,7 +351,7 @@ fun View?.setVisible(
  * @return The snackbar with the updated background color.
  */
 fun Snackbar.setSnackbarBackgroundColor(@ColorInt color: Int) = this.also {
-    I().setBackgroundColor(color)
+    view.setBackgroundColor(color)
 }
 
 /**
@@ -363,7 +363,7 @@ fun Snackbar.setSnackbarBackgroundColor(@ColorInt color: Int) = this.also {
  */
 fun Snackbar.setSnackbarBackgroundRes(@ColorRes color: Int) = this.also {
     // The color is resolved with the snackbar view's own context.
-    I().setBackgroundColor(ContextCompat.getColor(I().context, color))
+    view.setBackgroundColor(ContextCompat.getColor(view.context, color))
 }
 
 /**

@@ -4,18 +4,19 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.utils.FragmentUtils
+import app.utils.addFragment
+import app.utils.replaceFragment
 
 /**
  * The default tag is javaClass.toString(), e.g. "class a.B". Two fragments of one class added with
  * default tags share a tag, and findFragment cannot tell them apart.
  */
 fun AppCompatActivity.addFragment(fragment: Fragment, containerId: Int, addToBackStack: Boolean = false, tag : String = fragment.javaClass.toString()) {
-    FragmentUtils.addFragment(supportFragmentManager, fragment, containerId, addToBackStack, tag)
+    supportFragmentManager.addFragment(fragment, containerId, addToBackStack, tag)
 }
 
 fun AppCompatActivity.replaceFragment(fragment: Fragment, containerId: Int, addToBackStack: Boolean = false, tag : String = fragment.javaClass.toString()) {
-    FragmentUtils.replaceFragment(supportFragmentManager, fragment, containerId, addToBackStack, tag)
+    supportFragmentManager.replaceFragment(fragment, containerId, addToBackStack, tag)
 }
 
 /**

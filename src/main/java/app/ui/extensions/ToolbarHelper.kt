@@ -12,18 +12,18 @@ import androidx.fragment.app.Fragment
  * Does nothing when the activity has no support action bar.
  */
 fun AppCompatActivity.setActionBarFlags(visible: Boolean = true) {
-    this.supportActionBar?.t(visible)
-    this.supportActionBar?.u(visible)
-    this.supportActionBar?.x(visible)
+    this.supportActionBar?.setDisplayHomeAsUpEnabled(visible)
+    this.supportActionBar?.setDisplayShowHomeEnabled(visible)
+    this.supportActionBar?.setHomeButtonEnabled(visible)
 }
 
 fun Fragment.setFragmentActionBarFlags(visible: Boolean = true) {
     // Does nothing when the fragment is detached or its host is not an AppCompatActivity.
     if (this.activity is AppCompatActivity) {
         val activity = this.activity as AppCompatActivity
-        activity.supportActionBar?.t(visible)
-        activity.supportActionBar?.u(visible)
-        activity.supportActionBar?.x(visible)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(visible)
+        activity.supportActionBar?.setDisplayShowHomeEnabled(visible)
+        activity.supportActionBar?.setHomeButtonEnabled(visible)
     }
 }
 

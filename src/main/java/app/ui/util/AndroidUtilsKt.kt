@@ -15,9 +15,9 @@ import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import colors.ThemeColors
-import drawables.DrawableLoader
-import values.Dimens
+import com.google.android.material.color.MaterialColors as ThemeColors
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import com.minor.pizzacompany.R.dimen as Dimens
 
 /**
  * Passing show = false returns the toast unshown, for the caller to show later.

@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.widget.ArrayAdapter
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import values.Strings
+import com.minor.pizzacompany.R.string as Strings
 
 /**
  * Builds either a list dialog or a message dialog with one button, never both.
@@ -27,7 +27,7 @@ fun Context.createDialog(
 
     // With an adapter, onClick receives item taps and message and buttonTextId go unused.
     if (adapter != null) dialogBuilder.setAdapter(adapter, onClick)
-    else dialogBuilder.h(message).k(buttonTextId, onClick)
+    else dialogBuilder.setMessage(message).setNeutralButton(buttonTextId, onClick)
 
     // Cancel and key listeners are attached only when a cancel callback is given.
     if (onCancel != null) {
@@ -63,11 +63,11 @@ fun Context.createSslErrorDialog(
     // continue anyway?"
     val message = "$errorText Do you want to continue anyway?"
     dialogBuilder.apply {
-        r("SSL Certificate Error")
-        h(message)
+        setTitle("SSL Certificate Error")
+        setMessage(message)
         // Both button callbacks are optional; a null one leaves the press with no extra action.
-        o("Continue") { dialog, which -> onContinue?.invoke(dialog, which) }
-        j("Cancel") { dialog, which -> onCancel?.invoke(dialog, which) }
+        setPositiveButton("Continue") { dialog, which -> onContinue?.invoke(dialog, which) }
+        setNegativeButton("Cancel") { dialog, which -> onCancel?.invoke(dialog, which) }
     }
     return dialogBuilder.create()
 }
@@ -78,9 +78,9 @@ fun Context.createConfirmDialog(
     onNo: ((dialog: DialogInterface, which: Int) -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
 ) = newBuilder(null).apply {
-    h(message)
-    n(Strings.label_yes) { dialog, which -> onYes?.invoke(dialog, which) }
-    i(Strings.label_no) { dialog, which -> onNo?.invoke(dialog, which) }
+    setMessage(message)
+    setPositiveButton(Strings.label_yes) { dialog, which -> onYes?.invoke(dialog, which) }
+    setNegativeButton(Strings.label_no) { dialog, which -> onNo?.invoke(dialog, which) }
     // onDismiss runs on cancel only, not when Yes or No is pressed.
     setOnCancelListener { dialog -> onDismiss?.invoke() }
 }.create()
@@ -88,6 +88,6 @@ fun Context.createConfirmDialog(
 private fun Context.newBuilder(title: String?): AlertDialog.Builder {
     return AlertDialog.Builder(this).apply {
         // A null or empty title leaves the dialog untitled.
-        title?.takeIf { s -> s.isNotEmpty() }?.let { r(title) }
+        title?.takeIf { s -> s.isNotEmpty() }?.let { setTitle(title) }
     }
 }

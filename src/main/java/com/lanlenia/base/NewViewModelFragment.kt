@@ -15,7 +15,7 @@ import app.base.BaseViewModel
 import mo.showError
 import app.ui.util.getColorOrBlack
 import app.ui.util.isNetworkAvailable
-import ph.R
+import com.minor.pizzacompany.R
 import app.ui.ext.createSnackbar
 import vo.PizzaTracker
 import datetime.ProgressDialogHost

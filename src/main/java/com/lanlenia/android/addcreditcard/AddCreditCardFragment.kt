@@ -15,8 +15,8 @@ import constants.RequestCodes
 import dagger.hilt.android.AndroidEntryPoint
 import datetime.DateTimeUtils
 import datetime.ProgressDialogHost
-import extensions.addTextChangeListener
-import extensions.validate
+import app.ui.ext.addTextChangeListener
+import app.ui.ext.validate
 import app.locale.FontIconStyle
 import io.card.payment.CardIOActivity
 import java.text.SimpleDateFormat
@@ -24,8 +24,8 @@ import java.util.Date
 import java.util.Locale
 import navigation.finish
 import navigation.setResult
-import textutil.createTypeface
-import textutil.isLuhnValid
+import app.textutil.createTypeface
+import app.textutil.isLuhnValid
 import tracking.PizzaTracker
 import viewbinding.viewBinding
 

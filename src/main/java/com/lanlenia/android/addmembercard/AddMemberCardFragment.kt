@@ -17,23 +17,23 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import base.BaseFragment
 import bindingutil.viewBinding
-import colorutil.getColorOrBlack
-import colorutil.getColorValue
+import app.ui.util.getColorOrBlack
+import app.ui.util.getColorValue
 import com.google.zxing.Result
 import com.minor.pizzacompany.R
 import com.lanlenia.android.databinding.FragmentAddMemberCardBinding
 import dagger.hilt.android.AndroidEntryPoint
-import drawableutil.applyColorFilter
-import keyboardutil.hideKeyboard
+import app.utils.applyColorFilter
+import app.ui.extensions.hideKeyboard
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import messageutil.showMessage
-import textutil.isValidUrl
-import viewext.addAfterTextChangedListener
+import app.textutil.isValidUrl
+import app.ui.ext.addAfterTextChangedListener
 import viewext.hide
-import viewext.setGoneOrVisible
-import viewext.setVisible
+import app.ui.ext.setGoneOrVisible
+import app.ui.ext.setVisible
 
 @AndroidEntryPoint
 class AddMemberCardFragment : BaseFragment<AddMemberCardViewModel>(

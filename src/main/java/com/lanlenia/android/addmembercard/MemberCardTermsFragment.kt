@@ -8,10 +8,10 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.minor.pizzacompany.R
 import com.lanlenia.android.databinding.FragmentMembercardTermsBinding
-import drawables.applyColorFilter
-import themes.getColorOrBlack
+import app.utils.applyColorFilter
+import app.ui.util.getColorOrBlack
 import viewbinding.viewBinding
-import views.setVisible
+import app.ui.ext.setVisible
 
 /**
  * The host activity must implement AddMemberCardContract.View, because onViewCreated casts it.

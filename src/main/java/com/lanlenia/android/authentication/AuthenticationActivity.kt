@@ -21,7 +21,7 @@ import extensions.applyCloseTransition
 import extensions.applyDismissTransition
 import extensions.applyPresentTransition
 import extensions.showBackButton
-import extensions.showToast
+import app.ui.extensions.showToast
 import keys.AuthResultExtras
 import keys.AuthenticationExtras
 import keys.UserExtras

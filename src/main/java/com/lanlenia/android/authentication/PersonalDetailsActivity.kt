@@ -11,7 +11,7 @@ import extensions.replaceFragment
 import extensions.showBackButton
 import keys.UserExtras
 import links.listenForDynamicLink
-import views.setVisible
+import app.ui.ext.setVisible
 
 @AndroidEntryPoint
 class PersonalDetailsActivity : Hilt_PersonalDetailsActivity() {

@@ -20,11 +20,11 @@ import loading.LoadingDialog
 import navigation.finishActivity
 import navigation.openInBrowser
 import navigation.setActivityResult
-import toast.showToast
+import app.ui.extensions.showToast
 import ui.getLink
 import ui.linkify
 import ui.loadResource
-import validation.isValidEmail
+import app.textutil.isValidEmail
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

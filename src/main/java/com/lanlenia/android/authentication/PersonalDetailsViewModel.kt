@@ -7,8 +7,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
-import livedata.emit
-import textutil.isValidEmail
+import app.livedata.emit
+import app.textutil.isValidEmail
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.common.thirdparty.PamFcmManager
 import com.lanlenia.android.usermanager.domain.models.User

@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.thirdparty.CrashLogger
 import com.lanlenia.android.databinding.FragmentSignInBinding
-import textutil.isValidEmail
+import app.textutil.isValidEmail
 import toolbar.showError
 import viewbinding.viewBinding
 

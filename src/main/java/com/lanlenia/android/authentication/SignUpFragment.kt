@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import datetime.DateTimeUtils
 import dialog.InfoDialog
 import navigation.openUrl
-import textutil.isValidEmail
+import app.textutil.isValidEmail
 import toolbar.showErrorToast
 import ui.addTextChangeListener
 import ui.getPdpaLink

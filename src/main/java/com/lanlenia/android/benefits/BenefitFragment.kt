@@ -34,9 +34,9 @@ import ui.isAvailable
 import ui.showDialogSafely
 import viewbinding.viewBinding
 import views.hide
-import views.setVisible
+import app.ui.ext.setVisible
 import views.show
-import views.updateMargins
+import app.ui.ext.updateMargins
 
 class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment_benefits) {
 

@@ -71,11 +71,11 @@ import constant.ProductKeys
 import databinding.FragmentCartBinding
 import databinding.LayoutRecommendedProductsBinding
 import extensions.safeShow
-import extensions.slideIn
-import extensions.slideInUp
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
 import flashdeal.FlashDealEndedListener
-import format.formatPhoneNumber
+import app.textutil.formatPhoneNumber
 import datetime.ProgressDialogHost
 import navigation.closeScreen
 import progress.LoadingDialog

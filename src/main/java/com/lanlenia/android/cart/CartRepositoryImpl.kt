@@ -2,8 +2,8 @@ package com.lanlenia.android.cart
 
 import androidx.lifecycle.LiveData
 import app.extensions.ApiCallExecutor
-import extensions.flowTransform
-import extensions.whenAllNonNull2
+import app.extensions.flowTransform
+import app.extensions.whenAllNonNull2
 import address.selectLocation
 import api.ApiService
 import app.user.UserSession

@@ -2,7 +2,7 @@ package com.lanlenia.android.checkout
 
 import api.PizzaApi
 import app.extensions.ApiCallExecutor
-import extensions.flowTransform
+import app.extensions.flowTransform
 import location.selectLocation
 import app.user.UserSession
 import cartstorage.PreferenceStorage

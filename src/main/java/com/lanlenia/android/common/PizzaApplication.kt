@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.lanlenia.android.common.thirdparty.OneSignalManager
 import com.lanlenia.android.common.thirdparty.PamFcmManager
 import com.lanlenia.android.common.thirdparty.PlacesInitializer
-import locale.applyStoredLanguage
+import app.locale.applyStoredLanguage
 import setup.AppSetup
 
 class PizzaApplication : Hilt_PizzaApplication() {

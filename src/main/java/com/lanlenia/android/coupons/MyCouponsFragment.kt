@@ -42,11 +42,11 @@ import app.coupons.MixedCouponAdapter
 import extensions.scrollToItem
 import extensions.whenAllNonNull
 import toolbar.setupToolbar
-import util.getColorOrBlack
+import app.ui.util.getColorOrBlack
 import viewbinding.viewBinding
-import views.setVisible
-import widgets.activate
-import widgets.deactivate
+import app.ui.ext.setVisible
+import app.ui.kit.activate
+import app.ui.kit.deactivate
 
 class MyCouponsFragment :
     Hilt_MyCouponsFragment<MyCouponsViewModel>(R.layout.fragment_my_coupons) {

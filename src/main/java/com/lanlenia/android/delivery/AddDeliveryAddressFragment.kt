@@ -35,7 +35,7 @@ import textinput.showDropdownIcon
 import textinput.showErrorIfEmpty
 import utils.onNotNull
 import viewbinding.viewBinding
-import views.setMultiline
+import app.ui.ext.setMultiline
 import views.setMultilineAction
 import views.visibleIf
 

@@ -29,13 +29,13 @@ import constants.ArgumentKeys
 import constants.ExtraKeys
 import constants.PermissionRequest
 import databinding.FragmentDeliveryBinding
-import dialogs.ProgressDialog
-import layouts.updateMargins
+import app.ui.progress.ProgressDialog
+import app.ui.ext.updateMargins
 import navigation.finish
 import navigation.setResult
-import permissions.hasPermission
+import app.ui.util.hasPermission
 import viewbinding.viewBinding
-import views.setVisible
+import app.ui.ext.setVisible
 
 class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_delivery),
     DeliveryListView {

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
-import drawables.getDrawableOrNull
+import app.ui.util.getDrawableOrNull
 
 /**
  * Draws a line under every visible row and one above the first. Nothing is drawn when the drawable

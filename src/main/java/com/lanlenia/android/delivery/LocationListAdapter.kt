@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import com.lanlenia.android.delivery.entity.Location
-import views.setVisible
+import app.ui.ext.setVisible
 
 class LocationListAdapter(private val viewModel: DeliveryAddressViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var selectionMode: Boolean = false

@@ -14,10 +14,10 @@ import datetime.DateTimeUtils
 import java.util.ArrayList
 import java.util.Date
 import app.livedata.SingleLiveEvent
-import livedata.emit
+import app.livedata.emit
 import ordering.DeliveryMethod
-import textutil.formatDateForLanguage
-import textutil.isSameDay
+import app.textutil.formatDateForLanguage
+import app.textutil.isSameDay
 
 class DiningDetailViewModel(
     private val repository: DiningDetailDataSource,

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ji.DeliveryMethod
 import ji.IntentExtraKeys
 import mo.applyTransition
-import mo.findFragment
+import app.ui.extensions.findFragment
 import mo.show
 import app.ui.ext.setGoneOrVisible
 

@@ -48,8 +48,8 @@ import com.lanlenia.android.common.util.LocationProvider
 import constants.ArgumentKeys
 import constants.DeliveryMethod
 import constants.PermissionRequest
-import drawables.DrawableResources
-import extensions.hideKeyboard
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import app.ui.extensions.hideKeyboard
 import extensions.showErrorSnackbar
 import maps.addMarker
 import maps.defaultLocation

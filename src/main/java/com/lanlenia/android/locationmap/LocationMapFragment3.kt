@@ -49,8 +49,8 @@ import constants.PermissionRequest
 import app.binding2.DialogBaseBinding
 import app.binding2.FragmentOnboardingMapBinding
 import extensions.gone
-import extensions.lastClickTime
-import extensions.setVisibleOrGone
+import app.ui.ext.lastClickTime
+import app.ui.ext.setVisibleOrGone
 import extensions.visible
 import location.ui.LocationAdapter
 import location.ui.MapInfoWindowAdapter
@@ -58,7 +58,7 @@ import maps.defaultLatLng
 import navigation.finishActivity
 import navigation.setActivityResult
 import com.lanlenia.android.locationmap.SavedAddressAdapter
-import utils.hideKeyboard
+import app.ui.extensions.hideKeyboard
 import utils.showErrorSnackbar
 
 class LocationMapPreviewFragment : BaseViewModelFragment<LocationMapViewModel>(), OnMapReadyCallback,

@@ -42,7 +42,7 @@ import com.lanlenia.android.pizza.pizzatracking.PizzaTrackingFragment
 import com.lanlenia.android.points.MyPointsActivity
 import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.lanlenia.android.selectstore.SelectStoreActivity
-import common.disableShifting
+import app.textutil.disableShifting
 import common.onNotEmpty
 import constants.CampaignExtras
 import constants.CartExtras
@@ -55,10 +55,10 @@ import databinding.InboxBadgeBinding
 import deeplink.dispatchDeepLink
 import deeplink.listenForDynamicLink
 import deeplink.routeDeepLink
-import dialog.ProgressDialog
+import app.ui.progress.ProgressDialog
 import extensions.applyDefaults
 import extensions.applyLabelMode
-import extensions.whenAllNonNull2
+import app.extensions.whenAllNonNull2
 import inbox.InboxFragment
 import info.InfoDialog
 import kotlinx.coroutines.launch
@@ -75,10 +75,10 @@ import theme.getThemeColor
 import ui.resetScrollingBehavior
 import ui.setAppBarScrollingBehavior
 import ui.setVisible
-import util.findFragment
+import app.ui.extensions.findFragment
 import util.replaceFragment
 import util.showSafely
-import util.showToast
+import app.ui.extensions.showToast
 import util.slideInFromBottom
 import util.slideInFromRight
 

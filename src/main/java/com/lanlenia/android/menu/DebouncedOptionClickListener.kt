@@ -2,7 +2,7 @@ package com.lanlenia.android.menu
 
 import android.os.SystemClock
 import android.view.View
-import textutil.toIntOrUnset
+import app.textutil.toIntOrUnset
 import ui.lastClickTime
 
 internal class DebouncedOptionClickListener(private val target: View, private val fragment: MenuFragment) : View.OnClickListener {

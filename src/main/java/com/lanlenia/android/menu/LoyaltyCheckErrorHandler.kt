@@ -5,7 +5,7 @@ import app.action.DismissAll
 import api.error.ApiErrorException
 import com.lanlenia.android.menu.entity.LoyaltyResult
 import kotlinx.coroutines.flow.FlowCollector
-import livedata.emit
+import app.livedata.emit
 
 internal class LoyaltyCheckErrorHandler(
     private val action: Action,

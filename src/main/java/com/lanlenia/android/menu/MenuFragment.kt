@@ -95,7 +95,7 @@ import deeplink.isSpecialForYouLink
 import deeplink.isUsePointsLink
 import dialog.LoadingDialog
 import extensions.showAllowingStateLoss
-import extensions.slideIn
+import app.ui.extensions.slideIn
 import extensions.slideUp
 import images.loadDrawable
 import keys.AuthKeys
@@ -116,12 +116,12 @@ import snap.AutoScrollSnapHelper
 import storedialog.StoreBcpDialog
 import themes.resolveColor
 import themes.resolveTextAppearance
-import views.fadeIn
-import views.fadeOut
+import app.ui.ext.fadeIn
+import app.ui.ext.fadeOut
 import views.gone
-import views.isVisibleOnScreen
+import app.ui.ext.isVisibleOnScreen
 import views.loadUrl
-import views.makeVisible
+import app.ui.ext.makeVisible
 import views.setTextWithIcon
 import views.visible
 import views.visibleIf

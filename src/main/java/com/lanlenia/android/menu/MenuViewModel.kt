@@ -41,7 +41,7 @@ import session.SessionChecker
 import io.LocaleStyle
 import app.base.BaseViewModel
 import api.error.ApiErrorException
-import flashdeal.isFlashDealActive
+import view.ext.isFlashDealActive
 import app.livedata.SingleLiveEvent
 import app.action.ViewState
 import viewstate.Idle

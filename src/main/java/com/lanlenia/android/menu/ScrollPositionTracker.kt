@@ -2,7 +2,7 @@ package com.lanlenia.android.menu
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import views.isVisibleOnScreen
+import app.ui.ext.isVisibleOnScreen
 
 /**
  * Reports which hot promotion card is current while that list scrolls.

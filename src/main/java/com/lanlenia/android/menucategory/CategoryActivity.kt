@@ -32,10 +32,10 @@ import extras.AuthenticationResultArgs
 import extras.CategoryArgs
 import extras.LoyaltyArgs
 import tabs.applyTabFonts
-import theme.getColorOrBlack
-import viewext.findPageFragment
+import app.ui.util.getColorOrBlack
+import app.ui.ext.findPageFragment
 import viewext.setDefaultVisibility
-import viewext.setGoneOrVisible
+import app.ui.ext.setGoneOrVisible
 import kotlin.math.abs
 
 class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScrollHost {

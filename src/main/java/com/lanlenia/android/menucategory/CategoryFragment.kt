@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.callback.Callback
 import com.lanlenia.android.common.entity.Category
 import app.binding2.ProductBinding
-import extensions.setGoneOrVisible
+import app.ui.ext.setGoneOrVisible
 import params.Params
 
 /**

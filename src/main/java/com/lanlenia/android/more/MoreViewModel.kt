@@ -28,7 +28,7 @@ import io.LocaleStyle
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
-import livedata.emit
+import app.livedata.emit
 
 class MoreViewModel(
     private val repository: AccountService,

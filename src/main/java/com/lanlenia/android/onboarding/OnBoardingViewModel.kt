@@ -4,7 +4,7 @@ import app.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.livedata.SingleLiveEvent
-import livedata.emit
+import app.livedata.emit
 
 @HiltViewModel
 internal class OnBoardingViewModel @Inject constructor(private val repository: OnBoardingRepository) : BaseViewModel() {

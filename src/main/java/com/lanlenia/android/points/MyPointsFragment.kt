@@ -27,10 +27,10 @@ import action.ShowMessage
 import action.ShowSilverTier
 import app.binding2.MyPointsBinding
 import delegate.viewBinding
-import ext.makeGone
-import ext.makeVisible
-import ext.setBackgroundRes
-import ext.setVisible
+import app.ui.ext.makeGone
+import app.ui.ext.makeVisible
+import app.ui.ext.setBackgroundRes
+import app.ui.ext.setVisible
 import loyalty.bindCurrentTier
 import loyalty.bindNextTier
 import loyalty.bindNextTierProgress

@@ -31,9 +31,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.livedata.SingleLiveEvent
 import app.loyalty3.LoyaltyFlowUseCase
-import textutil.formatBuddhistDate
-import textutil.formatDateLocalized
-import textutil.parseDate
+import app.textutil.formatBuddhistDate
+import app.textutil.formatDateLocalized
+import app.textutil.parseDate
 
 class MyPointsViewModel(
     private val getLoyaltyUseCase: LoyaltyFlowUseCase,

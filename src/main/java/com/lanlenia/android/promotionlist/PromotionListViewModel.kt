@@ -11,7 +11,7 @@ import com.lanlenia.android.common.thirdparty.AppEventsTracker
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.delivery.entity.Location
 import constants.DeliveryMethod
-import deals.isFlashDealActive
+import view.ext.isFlashDealActive
 import app.config.FlashDealUseCase
 import promotions.PromotionRepository
 import app.main.usecase.GetDeliveryMethodUseCase

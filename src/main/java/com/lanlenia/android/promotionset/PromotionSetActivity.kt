@@ -12,8 +12,8 @@ import app.adapter.DynamicLinkHandler
 import extras.ExtraKeys
 import navigation.BackNavigation
 import navigation.FragmentNavigator
-import util.isUnset
-import util.toIntOrUnset
+import app.textutil.isUnset
+import app.textutil.toIntOrUnset
 
 @AndroidEntryPoint
 class PromotionSetActivity : Hilt_PromotionSetActivity() {

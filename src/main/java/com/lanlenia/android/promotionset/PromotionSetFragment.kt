@@ -29,18 +29,18 @@ import constants.PanType
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.PromotionSetFragmentBinding
 import datetime.ProgressDialogHost
-import extensions.setFragmentActionBarFlags
-import extensions.showFragmentToast
+import app.ui.extensions.setFragmentActionBarFlags
+import app.ui.extensions.showFragmentToast
 import extensions.showSafely
-import extensions.slideIn
-import extensions.slideInUp
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
 import flashdeal.FlashDealListener
 import navigation.finishActivity
 import navigation.setSupportToolbar
-import numbers.toIntOrUnset
+import app.textutil.toIntOrUnset
 import tracker.PizzaTracker
-import views.loadImage
+import app.ui.ext.loadImage
 import views.visibleOrGone
 
 @AndroidEntryPoint

@@ -17,10 +17,10 @@ import app.promotionset.GetCategoriesUseCase
 import app.promotionset.GetPromotionByIdUseCase
 import app.promotionset.GetPromotionSetItemsUseCase
 import app.promotionset.PromotionSetHolder
-import util.formatMillis
-import util.isSet
-import util.parseDateTime
-import util.toIntOrUnset
+import app.textutil.formatMillis
+import app.textutil.isSet
+import app.textutil.parseDateTime
+import app.textutil.toIntOrUnset
 import api.error.ApiErrorException
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.Category

@@ -16,7 +16,7 @@ import navigation.setupToolbar
 import shared.BenefitType
 import shared.CouponType
 import shared.IntentExtras
-import views.setHtmlText
+import app.ui.ext.setHtmlText
 
 class QRcodePointActivity : Hilt_QRcodePointActivity() {
     override val viewModel: QRcodePointViewModel by viewModels()

@@ -34,12 +34,12 @@ import constants.DeliveryMethod
 import constants.PermissionRequest
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.RealtimePizzaTrackerBinding
-import dialogs.createDialog
+import app.ui.util.createDialog
 import app.extensions.LiveDataNotifier
-import maps.buildBoundsUpdate
-import maps.createMarkerOptions
+import app.ui.kit.buildBoundsUpdate
+import app.ui.kit.createMarkerOptions
 import navigation.ActivityNavigator
-import views.setVisible
+import app.ui.ext.setVisible
 import java.text.SimpleDateFormat
 import java.util.Locale
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.slideIn
+import app.ui.extensions.slideIn
 import app.binding2.RecentItemBinding
 import app.recentitem.ui.BaseViewModelFragment
 import app.recentitem.ui.RecentItemAdapter

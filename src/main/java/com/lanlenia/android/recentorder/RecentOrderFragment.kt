@@ -27,8 +27,8 @@ import extras.AuthIntentKeys
 import extras.CategoryIntentKeys
 import app.ui.extensions.BackNavigation
 import app.ui.extensions.ToolbarHelper
-import views.setGoneOrVisible
-import views.setVisible
+import app.ui.ext.setGoneOrVisible
+import app.ui.ext.setVisible
 
 class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), ProgressDialogHost {
 

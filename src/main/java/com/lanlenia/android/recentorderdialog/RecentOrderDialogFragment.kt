@@ -14,9 +14,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.DialogRecentOrderBinding
-import views.setVisible
-import extensions.showFragmentToastText
-import extensions.slideIn
+import app.ui.ext.setVisible
+import app.ui.extensions.showFragmentToastText
+import app.ui.extensions.slideIn
 import app.ui.recentorder.RecentOrderAdapter
 import app.ui.recentorder.RecentOrderDialogBase
 import com.minor.pizzacompany.R

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.b0_2
 import app.base.BaseViewModel
-import locale.getSelectedLanguage
+import app.locale.getSelectedLanguage
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.entity.cart.SyncCart

@@ -3,8 +3,8 @@ package com.lanlenia.android.selectstore
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import views.setGoneOrVisible
-import theme.getColorOrBlack
+import app.ui.ext.setGoneOrVisible
+import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 
 class SelectStoreAdapter(private val viewModel: SelectStoreViewModel) :

@@ -41,12 +41,12 @@ import app.binding2.MapSelectStoreBinding
 import app.extensions.DefaultLocation
 import extensions.addMarker
 import extensions.setRecyclerPadding
-import extensions.styleSearchText
-import extensions.tintSearchIcon
+import app.extensions.styleSearchText
+import app.extensions.tintSearchIcon
 import helpers.ActivityNavigator
-import helpers.hideKeyboard
-import maps.openMap
-import views.setVisible
+import app.ui.extensions.hideKeyboard
+import app.ui.util.openMap
+import app.ui.ext.setVisible
 
 @AndroidEntryPoint
 class SelectStoreFragment :

@@ -10,7 +10,7 @@ import app.adddevice.AddDeviceUseCase
 import app.base.BaseViewModel
 import app.config.RemoteConfigUseCase
 import app.livedata.SingleLiveEvent
-import livedata.emit
+import app.livedata.emit
 import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.PizzaConfig
 import io.LocaleStyle

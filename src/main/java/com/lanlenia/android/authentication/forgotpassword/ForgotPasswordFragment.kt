@@ -18,7 +18,7 @@ import app.ui.extensions.ToolbarHelper
 import keys.IntentKeys
 import loading.PizzaTracker
 import navigation.ActivityNavigator
-import textutil.isValidEmail
+import app.textutil.isValidEmail
 
 @AndroidEntryPoint
 class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_password) {

@@ -10,14 +10,14 @@ import androidx.lifecycle.Observer
 import com.minor.pizzacompany.R
 import constants.ExtraKeys
 import databinding.FragmentResetPasswordBinding
-import fonts.createTypeface
+import app.textutil.createTypeface
 import navigation.ActivityNavigator
-import progress.ProgressDialog
+import app.ui.progress.ProgressDialog
 import app.locale.FontIconStyle
 import ui.ToolbarHelper
 import viewbinding.viewBinding
-import views.setVisible
-import views.validate
+import app.ui.ext.setVisible
+import app.ui.ext.validate
 
 class ResetPasswordFragment :
     Hilt_ResetPasswordFragment(R.layout.fragment_reset_password) {

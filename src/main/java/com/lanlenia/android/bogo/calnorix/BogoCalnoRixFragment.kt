@@ -28,16 +28,16 @@ import app.binding2.BogoCalnoRixBinding
 import dipsauce.DippingSauceAdapter
 import extension.clickWithDebounce
 import extension.getLastClickTime2
-import extension.loadImage
-import extension.setDrawablesFromRes
+import app.ui.ext.loadImage
+import app.ui.ext.setDrawablesFromRes
 import extension.setLastClickTime
-import extension.setVisible
+import app.ui.ext.setVisible
 import helper.BackNavigation
 import helper.FragmentNavigator
 import helper.ToolbarHelper
 import app.extensions.LiveDataNotifier
 import navigator.ActivityNavigator
-import resource.getColorOrBlack
+import app.ui.util.getColorOrBlack
 import dorlazo.dialog.StickerDialogFragment
 
 @AndroidEntryPoint

@@ -5,12 +5,12 @@ import android.util.SparseBooleanArray
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import textutil.formatNumber
-import ext.loadImage
+import app.textutil.formatNumber
+import app.ui.ext.loadImage
 import ext.setViewHidden
 import ext.setViewVisible
-import ext.setVisible
-import ext.updateMargins
+import app.ui.ext.setVisible
+import app.ui.ext.updateMargins
 import util.getActionBarHeight
 import com.minor.pizzacompany.R
 

@@ -2,7 +2,7 @@ package com.lanlenia.android.bogo.precart
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import textutil.formatNumber
+import app.textutil.formatNumber
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 

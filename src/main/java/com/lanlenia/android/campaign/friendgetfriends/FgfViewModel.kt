@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
-import livedata.emit
+import app.livedata.emit
 import com.lanlenia.android.campaign.friendgetfriends.entity.Campaign
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignFriend
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignRule

@@ -1,6 +1,6 @@
 package com.lanlenia.android.checkout.pending
 
-import activityext.findFragment
+import app.ui.extensions.findFragment
 import activityext.getExtra
 import activityext.setupToolbar
 import android.os.Bundle

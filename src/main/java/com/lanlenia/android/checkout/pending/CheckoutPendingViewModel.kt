@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.entity.Order
 import java.util.Date
 import app.livedata.SingleLiveEvent
-import livedata.emit
+import app.livedata.emit
 import app.base.BaseViewModel
 
 class CheckoutPendingViewModel @ViewModelInject constructor(

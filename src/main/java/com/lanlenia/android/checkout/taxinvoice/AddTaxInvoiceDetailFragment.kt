@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.binding2.AddTaxInvoiceBinding
-import viewext.addTextChangeListener
-import viewext.setVisible
+import app.ui.ext.addTextChangeListener
+import app.ui.ext.setVisible
 import com.minor.pizzacompany.R
 import com.lanlenia.android.checkout.entity.TaxInvoice
 import dagger.hilt.android.AndroidEntryPoint

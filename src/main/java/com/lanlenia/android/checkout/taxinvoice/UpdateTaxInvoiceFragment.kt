@@ -20,7 +20,7 @@ import oo.ActivityNavigator
 import app.binding2.FragmentUpdateTaxInvoiceBinding
 import app.ui.ext.setVisible
 import sp.ChatUiClient
-import vo.ProgressDialog
+import app.ui.progress.ProgressDialog
 import datetime.ProgressDialogHost
 
 class UpdateTaxInvoiceFragment :

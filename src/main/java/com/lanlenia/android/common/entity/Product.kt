@@ -7,8 +7,8 @@ import com.lanlenia.android.common.entity.cart.SyncCartProduct
 import com.lanlenia.android.recentorder.entity.SubItemOrder
 import kotlinx.parcelize.Parcelize
 import serialization.JsonFieldName
-import textutil.isUnset
-import textutil.sha1
+import app.textutil.isUnset
+import app.textutil.sha1
 
 @Parcelize
 data class Product(

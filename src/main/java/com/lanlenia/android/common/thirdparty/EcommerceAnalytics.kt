@@ -7,8 +7,8 @@ import app.coupon3.Coupon2
 import app.coupon3.NewsHeader
 import app.coupon3.PrivilegeDetailsData
 import app.coupon3.ShopProduct
-import extensions.capitalize
-import extensions.toSnakeCase
+import app.textutil.capitalize
+import app.textutil.toSnakeCase
 import extensions.valueOrNull
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanlenia.android.common.entity.Category

@@ -12,7 +12,7 @@ import app.ui.ext.setVisible
 import app.ui.util.getColorCompat
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
-import compat.CompatResources
+import androidx.appcompat.content.res.AppCompatResources as CompatResources
 
 /**
  *

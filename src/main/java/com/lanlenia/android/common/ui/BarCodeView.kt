@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import app.locale.Styleable
+import com.minor.pizzacompany.R.styleable as Styleable
 import app.textutil.percentOf
 import app.utils.createQrBitmap
 import com.minor.pizzacompany.R

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.LayoutCouponShortcutBinding
 import app.ui.util.getDrawableOrNull
-import styles.UiStyleable
+import com.minor.pizzacompany.R.styleable as UiStyleable
 
 class CouponShortcutView : ConstraintLayout {
     /**

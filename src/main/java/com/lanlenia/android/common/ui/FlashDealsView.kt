@@ -9,18 +9,18 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.FlashDealsBinding
 import com.minor.pizzacompany.R
-import app.locale.Styleable
+import com.minor.pizzacompany.R.styleable as Styleable
 import datetime.CalendarDate
 import extensions.dpToPx
-import extensions.formatMillis
-import extensions.getShortDayName
-import extensions.parseDateTime
-import extensions.toEpochMillis
-import themes.getColorOrBlack
-import timers.startCountDownTimer
-import views.makeGone
-import views.makeVisible
-import views.setTintColor
+import app.textutil.formatMillis
+import app.textutil.getShortDayName
+import app.textutil.parseDateTime
+import app.textutil.toEpochMillis
+import app.ui.util.getColorOrBlack
+import app.extensions.startCountDownTimer
+import app.ui.ext.makeGone
+import app.ui.ext.makeVisible
+import app.ui.ext.setTintColor
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

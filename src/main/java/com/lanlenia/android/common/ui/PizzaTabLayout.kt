@@ -3,8 +3,8 @@ package com.lanlenia.android.common.ui
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.tabs.TabLayout
-import app.locale.Styleable
-import extensions.applyTabFonts
+import com.minor.pizzacompany.R.styleable as Styleable
+import app.textutil.applyTabFonts
 
 class PizzaTabLayout : TabLayout {
 

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
-import app.locale.Styleable
-import extensions.applyFontToView
+import com.minor.pizzacompany.R.styleable as Styleable
+import app.textutil.applyFontToView
 
 class PizzaTextInputEditText : TextInputEditText {
 

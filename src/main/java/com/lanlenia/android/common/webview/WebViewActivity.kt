@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.binding2.FragmentContainerBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
-import ext.fadeOut
+import app.ui.ext.fadeOut
 import extras.getHtmlExtra
 import extras.getTitleExtra
 import extras.getUrlExtra

@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
 import base.BaseFragment
 import app.binding2.WebViewBinding
-import dialogs.createSslErrorDialog
+import app.ui.util.createSslErrorDialog
 
 class WebViewFragment : BaseFragment() {
     private var html: String? = null

@@ -12,9 +12,9 @@ import bindings.softViewBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.minor.pizzacompany.R
 import com.lanlenia.android.databinding.FragmentCouponsCodeBinding
-import extensions.startCountDownTimer
+import app.extensions.startCountDownTimer
 import extensions.updateActivityUi
-import images.loadImage
+import app.ui.ext.loadImage
 import app.tabs2.TabPagerAdapter
 
 class CouponsCodeFragment : Hilt_CouponsCodeFragment(R.layout.fragment_coupons_code) {

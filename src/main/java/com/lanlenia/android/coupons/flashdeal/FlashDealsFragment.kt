@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import colors.getColorOrBlack
+import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import com.lanlenia.android.databinding.FragmentFlashDealsBinding
 import couponfilter.attachFilterScrollBehavior

@@ -10,7 +10,7 @@ import app.action.NavigateToCouponsCode
 import app.action.NoOp
 import app.action.ShowLoading
 import cartadapter.CartAdapter
-import color.getColorOrBlack
+import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import couponfilter.attachFilterScrollBehavior
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,10 +19,10 @@ import app.binding2.CouponsFilterBinding
 import delegate.viewBinding
 import dimens.toPx
 import toolbarext.setupToolbar
-import viewext.setInvisible
+import app.ui.ext.setInvisible
 import viewext.setMargins
-import viewext.setTextColorFromRes
-import viewext.setVisible
+import app.ui.ext.setTextColorFromRes
+import app.ui.ext.setVisible
 
 @AndroidEntryPoint
 class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewModel>(R.layout.fragment_coupons_history) {

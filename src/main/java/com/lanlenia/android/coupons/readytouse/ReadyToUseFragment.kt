@@ -23,7 +23,7 @@ import filter.attachFilterScrollBehavior
 import filter.selectFilterTab
 import navigator.ActivityNavigator
 import toolbar.setupToolbar
-import util.getColorOrBlack
+import app.ui.util.getColorOrBlack
 
 @AndroidEntryPoint
 class ReadyToUseFragment :

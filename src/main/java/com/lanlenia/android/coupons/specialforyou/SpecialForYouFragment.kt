@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.SpecialForYouBinding
-import colors.getColorOrBlack
+import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding

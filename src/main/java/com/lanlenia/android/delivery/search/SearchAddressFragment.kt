@@ -23,8 +23,8 @@ import navigation.finishActivity
 import navigation.setActivityResult
 import progress.PizzaTracker
 import ui.showKeyboard
-import views.doOnNextLayout
-import views.setVisible
+import app.ui.ext.doOnNextLayout
+import app.ui.ext.setVisible
 
 class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>(),
                               ProgressDialogHost {

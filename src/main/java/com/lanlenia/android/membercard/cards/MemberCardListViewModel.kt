@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import inbox.UserTokenProvider
 import app.membercard3.GetMemberCardListUseCase
-import textutil.formatBuddhistDate
-import textutil.formatDateLocalized
-import textutil.parseDate
-import textutil.toLocalDate2
+import app.textutil.formatBuddhistDate
+import app.textutil.formatDateLocalized
+import app.textutil.parseDate
+import app.textutil.toLocalDate2
 
 /**
  * Holds the loaded cards plus an optional trailing NoCard.EMPTY placeholder. All position lookups

@@ -15,12 +15,12 @@ import app.action.ShowLoading
 import com.minor.pizzacompany.R
 import com.lanlenia.android.databinding.FragmentMemberCardInputInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
-import edittext.addTextChangeListener
-import edittext.setEmptyFieldError
+import app.ui.ext.addTextChangeListener
+import app.ui.ext.setEmptyFieldError
 import keyboard.ToolbarHelper
 import navigation.ActivityNavigator
-import textutil.ifNotEmpty
-import textutil.toLocalDate2
+import app.textutil.ifNotEmpty
+import app.textutil.toLocalDate2
 import toolbar.setupToolbar
 import viewbinding.viewBinding
 import java.util.Calendar

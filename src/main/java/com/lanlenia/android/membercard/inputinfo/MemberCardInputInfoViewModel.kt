@@ -24,9 +24,9 @@ import app.action.ErrorState
 import app.action.NoOp
 import app.action.ShowLoading
 
-import util.formatBuddhistDate
-import util.formatDateLocalized
-import util.formatTwoDigits
+import app.textutil.formatBuddhistDate
+import app.textutil.formatDateLocalized
+import app.textutil.formatTwoDigits
 import util.toDate
 
 import java.text.SimpleDateFormat

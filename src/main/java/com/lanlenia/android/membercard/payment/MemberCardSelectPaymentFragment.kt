@@ -15,7 +15,7 @@ import app.action.ShowError
 import app.action.ShowLoading
 import action.ShowSelectError
 import app.action.ShowSplash
-import animation.slideOut
+import app.ui.extensions.slideOut
 import chooser.ChooserCallback
 import co.solvilix.android.ui.AuthorizingPaymentActivity
 import com.minor.pizzacompany.R

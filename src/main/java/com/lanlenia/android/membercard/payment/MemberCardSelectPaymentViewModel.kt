@@ -15,7 +15,7 @@ import app.adapter.FlowProvider
 import app.base.BaseViewModel
 import app.config.PizzaConfigUseCase
 import app.membercard3.BuyMemberCardUseCase
-import textutil.ifNotEmpty
+import app.textutil.ifNotEmpty
 import app.usecase.creditcard.GetDefaultCreditCardUseCase
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.PizzaClubCardDetail

@@ -14,7 +14,7 @@ import app.ui.binding.viewBinding
 import app.ui.ext.loadImage
 import app.ui.ext.makeVisible
 import app.ui.ext.setVisible
-import app.ui.toast.showToast
+import app.ui.extensions.showToast
 import com.minor.pizzacompany.R
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.databinding.FragmentMemberCardPrivilegeDetailBinding

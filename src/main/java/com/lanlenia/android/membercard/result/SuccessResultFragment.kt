@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.minor.pizzacompany.R
-import image.loadResource
+import app.ui.ext.loadResource
 import viewbinding.viewBinding
 
 /**

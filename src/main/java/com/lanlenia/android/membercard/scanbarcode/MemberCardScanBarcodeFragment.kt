@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import chat.ChatUI
-import colors.getColorOrBlack
+import app.ui.util.getColorOrBlack
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.minor.pizzacompany.R
@@ -41,8 +41,8 @@ import navigation.navigateBack
 import toolbars.setupToolbar
 import viewbinding.viewBinding
 import views.hide
-import views.setVisible
-import views.setVisibleOrGone
+import app.ui.ext.setVisible
+import app.ui.ext.setVisibleOrGone
 import java.util.Locale
 import javax.inject.Inject
 

@@ -27,7 +27,7 @@ import navigation.setResult
 import progress.PizzaTracker
 import datetime.DateTimeUtils
 import datetime.ProgressDialogHost
-import views.setGoneOrVisible
+import app.ui.ext.setGoneOrVisible
 
 /**
  * Account details screen where the user can update their profile and password.

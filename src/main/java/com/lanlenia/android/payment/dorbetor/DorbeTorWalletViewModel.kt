@@ -12,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import api.error.ApiErrorException
 import app.base.BaseViewModel
 import com.minor.pizzacompany.R
-import extensions.whenAllNonNull3
-import extensions.whenAllNonNull4
+import app.extensions.whenAllNonNull3
+import app.extensions.whenAllNonNull4
 import io.PaymentMethod
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.membercard3.BuyMemberCardUseCase
 import app.membercard3.RenewMemberCardUseCase
-import textutil.ifNotEmpty
+import app.textutil.ifNotEmpty
 
 class DorbeTorWalletViewModel constructor(
     private val renewMemberCardUseCase: RenewMemberCardUseCase,

@@ -23,16 +23,16 @@ import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomization
 import app.binding2.FragmentCalnoRixBinding
 import datetime.ProgressDialogHost
 import ui.dialog.DipperWarningPopupDialogFragment
-import extensions.doOnNextLayout
-import extensions.enableStrikeThrough
+import app.ui.ext.doOnNextLayout
+import app.ui.ext.enableStrikeThrough
 import extensions.getLastClickTime2
 import extensions.gone
-import extensions.loadImage
-import extensions.setDrawablesFromRes
-import extensions.setGoneOrVisible
+import app.ui.ext.loadImage
+import app.ui.ext.setDrawablesFromRes
+import app.ui.ext.setGoneOrVisible
 import extensions.setLastClickTime
-import extensions.setVisible
-import extensions.updateMargins
+import app.ui.ext.setVisible
+import app.ui.ext.updateMargins
 import extensions.visible
 import keys.ArgumentKeys
 import keys.ExtraKeys2
@@ -46,7 +46,7 @@ import navigation.finish
 import toolbar.showMessage
 import tracking.PizzaTracker
 import util.getActionBarHeight
-import util.getColorOrBlack
+import app.ui.util.getColorOrBlack
 
 class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDialogHost {
 

@@ -34,14 +34,14 @@ import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomization
 import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivity
 import databinding.PizzaOptionBinding
 import ui.dialog.DipperWarningPopupDialogFragment
-import ext.doOnNextLayout
-import ext.setDrawablesFromRes
+import app.ui.ext.doOnNextLayout
+import app.ui.ext.setDrawablesFromRes
 import ext.setHidden
 import ext.setShown
-import ext.setVisible
-import ext.updateMargins
+import app.ui.ext.setVisible
+import app.ui.ext.updateMargins
 import helper.navigateBack
-import helper.showToast
+import app.ui.extensions.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ import navigation.finish
 import navigation.setResult
 import app.ui.kit.FillSpaceTransformation
 import util.getActionBarHeight
-import util.getColorOrBlack
+import app.ui.util.getColorOrBlack
 
 class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
 

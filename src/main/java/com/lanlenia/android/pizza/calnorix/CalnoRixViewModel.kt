@@ -3,7 +3,7 @@ package com.lanlenia.android.pizza.calnorix
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
-import textutil.formatNumber
+import app.textutil.formatNumber
 import com.lanlenia.android.common.entity.pizza.Crust
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza

@@ -7,11 +7,11 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import extension.hide
-import extension.lastClickTime
-import extension.loadBitmap
-import extension.loadImage
+import app.ui.ext.lastClickTime
+import app.ui.ext.loadBitmap
+import app.ui.ext.loadImage
 import extension.show
-import extension.updateMargins
+import app.ui.ext.updateMargins
 import pizzaoptions.PanType
 import app.ui.kit.FillSpaceTransformation
 import viewholder.PizzaViewHolder

@@ -21,7 +21,7 @@ import constants.PanTypeKeys
 import constants.Params
 import app.binding2.PizzaListContainerBinding
 import navigation.finish
-import transition.slideIn
+import app.ui.extensions.slideIn
 import ui.animateAlphaTo
 import ui.setDrawablesFromRes
 import ui.setGoneOrVisible

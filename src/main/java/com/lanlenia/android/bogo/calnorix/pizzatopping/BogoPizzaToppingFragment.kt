@@ -18,8 +18,8 @@ import com.lanlenia.android.pizza.pizzalist.GridSpacingDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.CalnoRixToppingBinding
 import datetime.ProgressDialogHost
-import ext.animateAlphaTo
-import ext.setGoneOrVisible
+import app.ui.ext.animateAlphaTo
+import app.ui.ext.setGoneOrVisible
 import app.ui.extensions.BackNavigation
 import keys.BogoArgumentKeys
 import keys.Params

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import ext.getLastClickTime2
-import ext.loadImage
+import app.ui.ext.loadImage
 import ext.setLastClickTime
 
 class ToppingAdapter(

@@ -15,7 +15,7 @@ import com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivity
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.TorveTia
 import com.lanlenia.android.menucategory.CategoryActivity
-import ext.setGoneOrVisible
+import app.ui.ext.setGoneOrVisible
 import extras.BogoArgumentKeys
 import extras.Params
 import navigation.BackNavigation

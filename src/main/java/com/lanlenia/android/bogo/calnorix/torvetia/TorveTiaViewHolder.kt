@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import com.lanlenia.PizzaImageView
-import ext.loadImage
+import app.ui.ext.loadImage
 
 /**
  * Inflates without attaching, because RecyclerView attaches the item view itself.

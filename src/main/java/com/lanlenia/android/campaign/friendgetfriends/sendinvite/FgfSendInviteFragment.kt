@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.binding2.FgfSendInviteBinding
-import messages.makeToast
+import app.ui.util.makeToast
 import com.minor.pizzacompany.R
 import com.lanlenia.android.campaign.friendgetfriends.FgfViewModel
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignFriend

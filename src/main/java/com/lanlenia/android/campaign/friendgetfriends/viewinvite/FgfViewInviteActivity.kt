@@ -8,11 +8,11 @@ import androidx.viewpager.widget.ViewPager
 import app.binding2.CollapsingToolbarBinding
 import app.campaign.ui.CampaignFragment
 import screen.setWindowFlags
-import dates.daysFromNow
-import widgets.loadImage
-import widgets.setVisible
-import extensions.setActionBarFlags
-import extensions.slideInUp
+import app.textutil.daysFromNow
+import app.ui.ext.loadImage
+import app.ui.ext.setVisible
+import app.ui.extensions.setActionBarFlags
+import app.ui.extensions.slideInUp
 import app.ui.kit.TitledFragmentPagerAdapter
 import dialogs.ConfirmDialogFragment
 import dialogs.RulesDialogFragment

@@ -19,7 +19,7 @@ import ji.AuthenticationExtras
 import ji.CartExtras
 import mo.applyEnterTransition
 import mo.applyModalEnterTransition
-import mo.showToast
+import app.ui.extensions.showToast
 import oo.closeScreen
 import app.binding2.FgfVoucherBinding
 

@@ -9,8 +9,8 @@ import android.os.PersistableBundle
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import extensions.notifyChanged
-import textutil.isSet
-import textutil.isUnset
+import app.textutil.isSet
+import app.textutil.isUnset
 import cartstorage.CartStore
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.Item

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.ColorInt
 import extensions.withSpan
-import textutil.sha1
+import app.textutil.sha1
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.ItemCheckoutConfig
 import com.lanlenia.android.common.entity.cart.SyncCartHalfPizza

@@ -17,8 +17,8 @@ import app.action.SubmitForm
 import app.adapter.FlowProvider
 import app.base.BaseViewModel
 import app.coupon3.PrivilegeDetailsData
-import extensions.whenAllNonNull2
-import extensions.whenAllNonNull6
+import app.extensions.whenAllNonNull2
+import app.extensions.whenAllNonNull6
 import app.livedata.SingleLiveEvent
 import app.loyalty3.LoyaltyFlowUseCase
 import app.usecase.coupon.GetCouponDetailsUseCase

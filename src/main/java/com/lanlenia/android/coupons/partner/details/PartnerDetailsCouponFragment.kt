@@ -39,11 +39,11 @@ import keys.ArgumentKeys
 import keys.Params
 import keys.SelectStoreParams
 import navigation.BackNavigation
-import numbers.toIntOrUnset
+import app.textutil.toIntOrUnset
 import privilege.bindPrivilegeDetail
 import toolbar.setupToolbarCart
-import views.loadImage
-import views.makeGone
+import app.ui.ext.loadImage
+import app.ui.ext.makeGone
 import views.setTextPadding
 
 @AndroidEntryPoint

@@ -21,7 +21,7 @@ import app.binding2.SelectUsageChannelBinding
 import com.lanlenia.android.main.MainActivity
 import coupon.bindCouponDetail
 import dagger.hilt.android.AndroidEntryPoint
-import formatter.formatNumber
+import app.textutil.formatNumber
 import app.extensions.ActivityHelper
 import navigation.ActivityNavigator
 import toolbar.setupToolbarCart
@@ -34,8 +34,8 @@ import viewstate.ShowCoupon
 import app.action.ShowError
 import app.action.ShowLoading
 import viewstate.ShowUsageChannel
-import visibility.makeGone
-import visibility.makeVisible
+import app.ui.ext.makeGone
+import app.ui.ext.makeVisible
 
 @AndroidEntryPoint
 class SpecialForYouDetailsFragment :

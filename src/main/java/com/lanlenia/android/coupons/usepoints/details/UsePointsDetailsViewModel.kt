@@ -18,8 +18,8 @@ import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.menu.entity.getCredit
 import app.coupon3.PrivilegeDetailsData
 import app.adapter.FlowProvider
-import extensions.whenAllNonNull2
-import extensions.whenAllNonNull6
+import app.extensions.whenAllNonNull2
+import app.extensions.whenAllNonNull6
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll

@@ -16,12 +16,12 @@ import androidx.navigation.fragment.navArgs
 import common.BaseFragment
 import app.loyaltyotp.LoyaltyOtpVerificationFragmentArgs
 import app.binding2.FragmentLoyaltyOtpVerificationBinding
-import extensions.addTextChangeListener
-import extensions.showDismissibleSnackbar
+import app.ui.ext.addTextChangeListener
+import app.ui.ext.showDismissibleSnackbar
 import keyboard.ToolbarHelper
 import navigation.finishActivity
 import navigation.setActivityResult
-import theme.getColorOrBlack
+import app.ui.util.getColorOrBlack
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status

@@ -17,7 +17,7 @@ import com.lanlenia.android.common.entity.PizzaClubCardDetail
 import app.config.PizzaConfigUseCase
 import app.usecase.creditcard.GetDefaultCreditCardUseCase
 import api.error.ApiErrorException
-import extensions.whenAllNonNull3
+import app.extensions.whenAllNonNull3
 import inbox.UserTokenProvider
 import io.LocaleStyle
 import io.PaymentMethod
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.membercard3.RenewMemberCardUseCase
-import textutil.ifNotEmpty
+import app.textutil.ifNotEmpty
 
 class MemberCardRenewViewModel(
     private val getDefaultCreditCardUseCase: GetDefaultCreditCardUseCase,

@@ -28,9 +28,9 @@ import constants.ToppingType
 import app.binding2.PizzaCustomizationBinding2
 import navigation.BackNavigation
 import navigator.ActivityNavigator
-import views.setGoneOrVisible
-import views.setVisible
-import views.updateMargins
+import app.ui.ext.setGoneOrVisible
+import app.ui.ext.setVisible
+import app.ui.ext.updateMargins
 
 class PizzaCustomizationFragment :
     PizzaCustomizationFragmentBase<PizzaCustomizationViewModel>() {

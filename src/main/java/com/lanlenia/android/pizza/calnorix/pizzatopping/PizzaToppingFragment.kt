@@ -17,8 +17,8 @@ import constants.Params
 import constants.PizzaSize
 import constants.ToppingType
 import app.binding2.CalnoRixToppingBinding
-import extensions.animateAlphaTo
-import extensions.setGoneOrVisible
+import app.ui.ext.animateAlphaTo
+import app.ui.ext.setGoneOrVisible
 import navigation.finish
 import navigation.setResult
 

@@ -4,8 +4,8 @@ import android.os.SystemClock
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
-import extensions.lastClickTime
-import extensions.loadImage
+import app.ui.ext.lastClickTime
+import app.ui.ext.loadImage
 
 /**
  * Items are read by position straight from the view model, so the count and contents change

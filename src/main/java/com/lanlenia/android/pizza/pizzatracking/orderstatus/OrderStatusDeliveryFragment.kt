@@ -36,7 +36,7 @@ import navigation.activityBack
 import progress.ProgressDialogV2
 import `in`.RatingDialogFragment
 import `in`.RatingSubmitListener
-import views.setVisible
+import app.ui.ext.setVisible
 import webview.titleKey
 import webview.urlKey
 import java.util.Locale

@@ -32,7 +32,7 @@ import navigation.ActivityNavigator
 import datetime.ProgressDialogHost
 import `in`.RatingDialogFragment
 import `in`.RatingSubmitListener
-import timer.startCountDownTimer
+import app.extensions.startCountDownTimer
 import tracker.PizzaTracker
 
 class OrderStatusPickUpFragment :

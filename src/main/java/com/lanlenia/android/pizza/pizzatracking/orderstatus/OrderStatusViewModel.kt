@@ -10,9 +10,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import com.google.android.play.core.review.ReviewManager
 import app.livedata.SingleLiveEvent
-import textutil.formatBuddhistDate
-import textutil.formatDateWithLocale
-import textutil.isToday
+import app.textutil.formatBuddhistDate
+import app.textutil.formatDateWithLocale
+import app.textutil.isToday
 import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.entity.OrderDriver

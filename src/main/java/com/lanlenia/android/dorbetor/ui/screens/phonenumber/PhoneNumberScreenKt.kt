@@ -40,7 +40,7 @@ import com.lanlenia.android.dorbetor.data.model.CheckoutDorbeTorRequest
 import components.LoadingDialog
 import app.core.Screen
 import app.core.UiState
-import core.navigateToRoute
+import app.core.navigateToRoute
 import modifiers.coloredShadow
 import payment.PaymentData
 import theme.AppTypography

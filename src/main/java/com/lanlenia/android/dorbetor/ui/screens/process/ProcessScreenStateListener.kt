@@ -10,7 +10,7 @@ import androidx.navigation.navOptions
 import com.lanlenia.android.dorbetor.data.model.CheckoutDorbeTorWalletResult
 import app.core.Screen
 import app.core.UiState
-import core.navigateToRoute
+import app.core.navigateToRoute
 import state.ProcessState
 
 @Composable
