@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
 import android.util.TypedValue
-import app.connectivity.ConnectivityChecks
+import app.ui.util.isNetworkAvailable
 import app.locale.ArrayResources
 import com.google.android.material.textfield.TextInputEditText
 import java.util.Calendar
@@ -80,7 +80,7 @@ class DatePickerTextInputEditText : TextInputEditText {
 
     private fun showDatePicker(context: Context) {
         // No dialog opens while offline or while the field is disabled.
-        if(!ConnectivityChecks.isAvailable(context) || !this@DatePickerTextInputEditText.isEnabled)
+        if(!context.isNetworkAvailable() || !this@DatePickerTextInputEditText.isEnabled)
             return
 
         val cal = Calendar.getInstance()

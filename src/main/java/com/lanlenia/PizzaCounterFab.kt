@@ -73,7 +73,7 @@ open class PizzaCounterFab @JvmOverloads constructor(
             // any shrink animation ends.
             field = if (count <= 0) 0 else count
             updateLabel()
-            if (ViewCompat.Y(this)) {
+            if (ViewCompat.isLaidOut(this)) {
                 startAnimation()
             }
         }

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.util.Property
 import android.view.animation.OvershootInterpolator
 
-import androidx.core.view.b0_2
+import androidx.core.view.ViewCompat
 
 import com.lanlenia.R.styleable as Styleable
 
@@ -53,7 +53,7 @@ open class PizzaMiddleCounterFab : FloatingActionButton {
 
             updateCountText()
             // The badge animates only when this check passes; otherwise only the text is updated.
-            if (b0_2.Y(this)) {
+            if (ViewCompat.isLaidOut(this)) {
                 animateBadge()
             }
         }

@@ -75,7 +75,7 @@ class PizzaTextInputLayout : TextInputLayout {
         ta.recycle()
 
         getTextPaint()?.apply {
-            applyFontToPaint(this@PizzaTextInputLayout.context.assets, this, font)
+            this@PizzaTextInputLayout.context.assets.applyFontToPaint(this, font)
         }
 
         // If no error view exists yet, this call applies no font or color to it.

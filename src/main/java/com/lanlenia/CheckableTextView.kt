@@ -1,0 +1,39 @@
+package com.lanlenia
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Checkable
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * A text that can be checked; a checked text shows its background's checked state.
+ */
+open class CheckableTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs), Checkable {
+
+    private var checked = false
+
+    override fun isChecked(): Boolean = checked
+
+    override fun setChecked(checked: Boolean) {
+        if (this.checked == checked) return
+        this.checked = checked
+        refreshDrawableState()
+    }
+
+    override fun toggle() {
+        isChecked = !checked
+    }
+
+    override fun onCreateDrawableState(extraSpace: Int): IntArray {
+        val state = super.onCreateDrawableState(extraSpace + 1)
+        if (checked) mergeDrawableStates(state, CHECKED_STATE)
+        return state
+    }
+
+    private companion object {
+        val CHECKED_STATE = intArrayOf(android.R.attr.state_checked)
+    }
+}
