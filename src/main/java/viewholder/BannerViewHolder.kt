@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ext.getLastClickTime
-import app.ui.ext.setLastClickTime
+import app.ui.ext.lastClickTime
+import app.ui.ext.lastClickTime
 import com.minor.pizzacompany.R
 import com.lanlenia.RoundedImageView
 
@@ -31,7 +31,7 @@ class BannerViewHolder(
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             val now = SystemClock.elapsedRealtime()
-            if (now - target.getLastClickTime() > 500) {
+            if (now - target.lastClickTime > 500) {
                 v.isEnabled = false
                 // The position is read at click time, so a recycled holder reports the item it is
                 // bound to now.
@@ -40,7 +40,7 @@ class BannerViewHolder(
             }
             // The time is stored even for ignored clicks, so steady tapping keeps extending the
             // 500 ms window.
-            target.setLastClickTime(SystemClock.elapsedRealtime())
+            target.lastClickTime = SystemClock.elapsedRealtime()
         }
     }
 

@@ -4,11 +4,11 @@ import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemValueSetBinding
-import app.ui.ext.getLastClickTime
+import app.ui.ext.lastClickTime
 import app.ui.ext.loadImage
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
-import app.ui.ext.setLastClickTime
+import app.ui.ext.lastClickTime
 import app.ui.ext.setStrikeThrough
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.Promotion
@@ -32,13 +32,13 @@ class FlashDealViewHolder(
         override fun onClick(v: View) {
             val now = SystemClock.elapsedRealtime()
             // Clicks within 500 ms of the last recorded click are dropped.
-            if (now - target.getLastClickTime() > 500) {
+            if (now - target.lastClickTime > 500) {
                 v.isEnabled = false
                 onPromotionClick()
                 v.isEnabled = true
             }
             // Recorded even for dropped clicks, so rapid tapping keeps being ignored.
-            target.setLastClickTime(SystemClock.elapsedRealtime())
+            target.lastClickTime = SystemClock.elapsedRealtime()
         }
     }
 

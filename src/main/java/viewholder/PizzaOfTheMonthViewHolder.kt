@@ -4,9 +4,9 @@ import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemTorveTiaBinding
-import app.ui.ext.getLastClickTime
+import app.ui.ext.lastClickTime
 import app.ui.ext.loadImage
-import app.ui.ext.setLastClickTime
+import app.ui.ext.lastClickTime
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.pizza.TorveTia
 
@@ -33,13 +33,13 @@ class PizzaOfTheMonthViewHolder(
     ) : View.OnClickListener {
         override fun onClick(v: View) {
             val now = SystemClock.elapsedRealtime()
-            if (now - target.getLastClickTime() > 500) {
+            if (now - target.lastClickTime > 500) {
                 v.isEnabled = false
                 viewHolder.onItemClick(viewHolder.adapterPosition)
                 v.isEnabled = true
             }
             // Recorded even for ignored clicks, so repeated taps within 500 ms keep being dropped.
-            target.setLastClickTime(SystemClock.elapsedRealtime())
+            target.lastClickTime = SystemClock.elapsedRealtime()
         }
     }
 }

@@ -3,9 +3,9 @@ package app.menucategory
 import android.os.SystemClock
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.MenuCategoryViewHolderBinding
-import app.ui.ext.getLastClickTime
+import app.ui.ext.lastClickTime
 import app.ui.ext.loadImage
-import app.ui.ext.setLastClickTime
+import app.ui.ext.lastClickTime
 import com.lanlenia.android.common.entity.Category
 
 /**
@@ -25,12 +25,12 @@ class CategoryViewHolder(
         // Clicks within 500 ms of the previous click are ignored. The timestamp updates on every
         // tap, including ignored ones, so steady tapping keeps extending the quiet window.
         itemView.setOnClickListener { view ->
-            if (SystemClock.elapsedRealtime() - itemView.getLastClickTime() > 500) {
+            if (SystemClock.elapsedRealtime() - itemView.lastClickTime > 500) {
                 view.isEnabled = false
                 onCategoryClick(category.id)
                 view.isEnabled = true
             }
-            itemView.setLastClickTime(SystemClock.elapsedRealtime())
+            itemView.lastClickTime = SystemClock.elapsedRealtime()
         }
     }
 }

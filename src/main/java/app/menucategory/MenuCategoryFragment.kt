@@ -16,8 +16,8 @@ import app.binding2.FragmentMenuCategoryBinding
 import app.common.Constants
 import app.menu.ItemSpacingDecoration
 import app.textutil.ifNotEmpty
-import app.ui.ext.getLastClickTime
-import app.ui.ext.setLastClickTime
+import app.ui.ext.lastClickTime
+import app.ui.ext.lastClickTime
 import app.ui.ext.setVisible
 import app.ui.extensions.BackNavigation
 import app.ui.util.getColorOrBlack
@@ -126,12 +126,12 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
         binding.pcfMenuCategory.setOnClickListener {
             // Same 500 ms debounce as the category items. The timestamp is stored on the view
             // itself.
-            if (SystemClock.elapsedRealtime() - it.getLastClickTime() > 500) {
+            if (SystemClock.elapsedRealtime() - it.lastClickTime > 500) {
                 it.isEnabled = false
                 onCartClick()
                 it.isEnabled = true
             }
-            it.setLastClickTime(SystemClock.elapsedRealtime())
+            it.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         arguments?.getString(Constants.EXTRA_STATUS_MESSAGE)?.let { text ->

@@ -5,11 +5,11 @@ import android.os.SystemClock
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ext.getLastClickTime2
+import app.ui.ext.lastClickTime
 import app.ui.ext.loadBitmap
 import app.ui.ext.loadImage
 import app.ui.ext.setGoneOrVisible
-import app.ui.ext.setLastClickTime
+import app.ui.ext.lastClickTime
 import app.ui.ext.setMargins2
 import app.ui.ext.setVisibleOrGone
 import app.ui.kit.FillSpaceTransformation
@@ -72,13 +72,13 @@ class MiriVoAdapter(private val viewModel: MiriVoViewModel) : RecyclerView.Adapt
         return PizzaViewHolder(parent).apply {
             // Ignore repeated clicks within 500 ms
             itemView.setOnClickListener { view ->
-                if (SystemClock.elapsedRealtime() - itemView.getLastClickTime2() > 500L) {
+                if (SystemClock.elapsedRealtime() - itemView.lastClickTime > 500L) {
                     // The view is disabled only while the listener runs on this call.
                     view.isEnabled = false
                     clickListener?.invoke(adapterPosition, panType)
                     view.isEnabled = true
                 }
-                itemView.setLastClickTime(SystemClock.elapsedRealtime())
+                itemView.lastClickTime = SystemClock.elapsedRealtime()
             }
         }
 

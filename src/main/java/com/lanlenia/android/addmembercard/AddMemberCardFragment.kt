@@ -31,7 +31,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView
 import messageutil.showMessage
 import app.textutil.isValidUrl
 import app.ui.ext.addAfterTextChangedListener
-import viewext.hide
+import app.ui.ext.hide
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 

@@ -33,9 +33,9 @@ import ui.SlideInUp
 import ui.isAvailable
 import ui.showDialogSafely
 import viewbinding.viewBinding
-import views.hide
+import app.ui.ext.hide
 import app.ui.ext.setVisible
-import views.show
+import app.ui.ext.show
 import app.ui.ext.updateMargins
 
 class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment_benefits) {

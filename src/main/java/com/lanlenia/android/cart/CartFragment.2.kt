@@ -80,12 +80,12 @@ import datetime.ProgressDialogHost
 import navigation.closeScreen
 import progress.LoadingDialog
 import theme.getColorFromAttr
-import ui.gone
+import app.ui.ext.gone
 import ui.goneIf
-import ui.hide
+import app.ui.ext.hide
 import ui.setTextAppearanceAttr
-import ui.visible
-import ui.visibleIf
+import app.ui.ext.visible
+import app.ui.ext.visibleIf
 
 class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost, FlashDealEndedListener {
 

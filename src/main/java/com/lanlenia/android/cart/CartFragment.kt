@@ -13,8 +13,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import args.ArgumentKeys
 import chat.ChatUiClient
-import clicks.getLastClickTime
-import clicks.setLastClickTime
+import app.ui.ext.lastClickTime
+import app.ui.ext.lastClickTime
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.CutleryOption
 import com.lanlenia.android.common.entity.cart.SyncCart
@@ -45,14 +45,14 @@ class CartFragment : BaseFragment<CartViewModel>() {
 		rvCoupon.adapter = couponAdapter
 		btnCheckout.setOnClickListener {
 			// Ignores taps that come within half a second of the previous one
-			if (SystemClock.elapsedRealtime() - getLastClickTime(btnCheckout) > 500L) {
+			if (SystemClock.elapsedRealtime() - btnCheckout.lastClickTime > 500L) {
 				it.isEnabled = false
 				viewModel.handleRequiresActions(CheckoutClick)
 				it.isEnabled = true
 			}
 			// Recorded on every tap, ignored ones included. Taps 300 ms apart therefore keep being
 			// ignored until there is a 500 ms pause.
-			setLastClickTime(btnCheckout, SystemClock.elapsedRealtime())
+			btnCheckout.lastClickTime = SystemClock.elapsedRealtime()
 		}
 	}
 

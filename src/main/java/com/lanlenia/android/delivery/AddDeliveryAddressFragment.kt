@@ -37,7 +37,7 @@ import utils.onNotNull
 import viewbinding.viewBinding
 import app.ui.ext.setMultiline
 import views.setMultilineAction
-import views.visibleIf
+import app.ui.ext.visibleIf
 
 @AndroidEntryPoint
 class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.fragment_add_delivery_address),

@@ -12,7 +12,7 @@ import ji.DeliveryMethod
 import ji.IntentExtraKeys
 import mo.applyTransition
 import app.ui.extensions.findFragment
-import mo.show
+import app.ui.ext.show
 import app.ui.ext.setGoneOrVisible
 
 /**

@@ -56,11 +56,11 @@ import maps.defaultLocation
 import app.store.model.StoreUiModel
 import navigation.finish
 import navigation.setResult
-import views.gone
+import app.ui.ext.gone
 import views.hideIf
 import views.showIf
-import views.visible
-import views.visibleIf
+import app.ui.ext.visible
+import app.ui.ext.visibleIf
 
 /**
  * Map screen that shows the stores with a store list and a store detail bottom sheet.

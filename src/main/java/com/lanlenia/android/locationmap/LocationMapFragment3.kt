@@ -48,10 +48,10 @@ import constants.DeliveryMethod
 import constants.PermissionRequest
 import app.binding2.DialogBaseBinding
 import app.binding2.FragmentOnboardingMapBinding
-import extensions.gone
+import app.ui.ext.gone
 import app.ui.ext.lastClickTime
 import app.ui.ext.setVisibleOrGone
-import extensions.visible
+import app.ui.ext.visible
 import location.ui.LocationAdapter
 import location.ui.MapInfoWindowAdapter
 import maps.defaultLatLng

@@ -3,8 +3,8 @@ package com.lanlenia.android.menu
 import actions.ShowLoading
 import android.os.SystemClock
 import android.view.View
-import views.getLastClickTime
-import views.setLastClickTime
+import app.ui.ext.lastClickTime
+import app.ui.ext.lastClickTime
 
 /**
  * Sends ShowLoading to the view model, throttled to one click per 500 ms.
@@ -17,7 +17,7 @@ class MenuFilterClickListener(
     override fun onClick(view: View) {
         val currentClickTime = SystemClock.elapsedRealtime()
 
-        val lastClickTime = clickTarget.getLastClickTime()
+        val lastClickTime = clickTarget.lastClickTime
 
         // Ignore clicks that follow the previous one within 500 ms
         if (currentClickTime - lastClickTime > 500L) {
@@ -32,6 +32,6 @@ class MenuFilterClickListener(
         }
 
         // This runs for ignored clicks too, so taps closer than 500 ms apart keep being ignored.
-        clickTarget.setLastClickTime(SystemClock.elapsedRealtime())
+        clickTarget.lastClickTime = SystemClock.elapsedRealtime()
     }
 }

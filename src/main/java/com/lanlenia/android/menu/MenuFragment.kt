@@ -118,13 +118,13 @@ import themes.resolveColor
 import themes.resolveTextAppearance
 import app.ui.ext.fadeIn
 import app.ui.ext.fadeOut
-import views.gone
+import app.ui.ext.gone
 import app.ui.ext.isVisibleOnScreen
 import views.loadUrl
 import app.ui.ext.makeVisible
 import views.setTextWithIcon
-import views.visible
-import views.visibleIf
+import app.ui.ext.visible
+import app.ui.ext.visibleIf
 import webkeys.webViewUrlKey
 
 /** UI for the menu/home tab. Handles: menu interaction, delivery/pickup flows, and promotions. */

@@ -2,8 +2,8 @@ package com.lanlenia.android.menu
 
 import android.os.SystemClock
 import android.view.View
-import views.getLastClickTime
-import views.setLastClickTime
+import app.ui.ext.lastClickTime
+import app.ui.ext.lastClickTime
 
 /**
  * Reopens the currently selected category, throttled to one click per 500 ms.
@@ -18,7 +18,7 @@ class ReloadMenuClickListener(
 
         // The timestamp lives on clickTarget, so listeners sharing that view share one 500 ms
         // window.
-        val lastClickTime = clickTarget.getLastClickTime()
+        val lastClickTime = clickTarget.lastClickTime
 
         // Ignore clicks that follow the previous one within 500 ms
         if (currentClickTime - lastClickTime > 500L) {
@@ -33,6 +33,6 @@ class ReloadMenuClickListener(
         }
 
         // This runs for ignored clicks too, so taps closer than 500 ms apart keep being ignored.
-        clickTarget.setLastClickTime(SystemClock.elapsedRealtime())
+        clickTarget.lastClickTime = SystemClock.elapsedRealtime()
     }
 }

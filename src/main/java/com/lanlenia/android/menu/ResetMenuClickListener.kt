@@ -2,8 +2,8 @@ package com.lanlenia.android.menu
 
 import android.os.SystemClock
 import android.view.View
-import views.getLastClickTime
-import views.setLastClickTime
+import app.ui.ext.lastClickTime
+import app.ui.ext.lastClickTime
 
 /**
  * Resets the menu and then cancels the selection, throttled to one click per 500 ms.
@@ -16,7 +16,7 @@ class ResetMenuClickListener(
     override fun onClick(view: View) {
         val currentClickTime = SystemClock.elapsedRealtime()
 
-        val lastClickTime = clickTarget.getLastClickTime()
+        val lastClickTime = clickTarget.lastClickTime
 
         // Ignore clicks that follow the previous one within 500 ms
         if (currentClickTime - lastClickTime > 500L) {
@@ -30,6 +30,6 @@ class ResetMenuClickListener(
         }
 
         // This runs for ignored clicks too, so rapid repeated taps stay ignored.
-        clickTarget.setLastClickTime(SystemClock.elapsedRealtime())
+        clickTarget.lastClickTime = SystemClock.elapsedRealtime()
     }
 }

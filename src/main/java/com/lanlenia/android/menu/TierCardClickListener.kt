@@ -3,8 +3,8 @@ package com.lanlenia.android.menu
 import android.os.SystemClock
 import android.view.View
 import app.binding2.DialogButtonsBinding
-import views.getLastClickTime
-import views.setLastClickTime
+import app.ui.ext.lastClickTime
+import app.ui.ext.lastClickTime
 
 /**
  * Confirms or cancels according to which dialog button is activated, throttled to one click per
@@ -19,7 +19,7 @@ class TierCardClickListener(
     override fun onClick(view: View) {
         val currentClickTime = SystemClock.elapsedRealtime()
 
-        val lastClickTime = clickTarget.getLastClickTime()
+        val lastClickTime = clickTarget.lastClickTime
 
         // Ignore clicks that follow the previous one within 500 ms
         if (currentClickTime - lastClickTime > 500L) {
@@ -36,6 +36,6 @@ class TierCardClickListener(
         }
 
         // This runs for ignored clicks too, so taps closer than 500 ms apart keep being ignored.
-        clickTarget.setLastClickTime(SystemClock.elapsedRealtime())
+        clickTarget.lastClickTime = SystemClock.elapsedRealtime()
     }
 }

@@ -27,10 +27,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.BogoCalnoRixBinding
 import dipsauce.DippingSauceAdapter
 import extension.clickWithDebounce
-import extension.getLastClickTime2
+import app.ui.ext.lastClickTime
 import app.ui.ext.loadImage
 import app.ui.ext.setDrawablesFromRes
-import extension.setLastClickTime
+import app.ui.ext.lastClickTime
 import app.ui.ext.setVisible
 import helper.BackNavigation
 import helper.FragmentNavigator
@@ -271,13 +271,13 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
                     // Manual 500 ms debounce. The timestamp is written on every tap, including
                     // ignored ones, so taps at 0, 400 and 800 ms open the dialog only once: 400
                     // and 800 are each less than 500 ms after the tap before them.
-                    if (SystemClock.elapsedRealtime() - getLastClickTime2(this) > 500) {
+                    if (SystemClock.elapsedRealtime() - this.lastClickTime > 500) {
                         // The button is disabled only while showStickerDialog() runs.
                         isEnabled = false
                         showStickerDialog()
                         isEnabled = true
                     }
-                    setLastClickTime(this, SystemClock.elapsedRealtime())
+                    this.lastClickTime = SystemClock.elapsedRealtime()
                 }
             } else {
                 hide()

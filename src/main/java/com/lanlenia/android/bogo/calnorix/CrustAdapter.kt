@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import com.lanlenia.android.pizza.calnorix.CrustViewHolder
-import app.ui.ext.getLastClickTime2
+import app.ui.ext.lastClickTime
 import app.ui.ext.loadImage
-import app.ui.ext.setLastClickTime
+import app.ui.ext.lastClickTime
 import app.ui.util.getColorOrBlack
 
 class CrustAdapter(val viewModel: BogoCalnoRixViewModel) : RecyclerView.Adapter<CrustViewHolder>() {
@@ -42,7 +42,7 @@ class CrustAdapter(val viewModel: BogoCalnoRixViewModel) : RecyclerView.Adapter<
         // Taps on a row within 500 ms of its previous tap are ignored. The timestamp below is
         // updated even for ignored taps, so steady rapid tapping keeps being ignored.
         holder.itemView.setOnClickListener { v ->
-            if ((SystemClock.elapsedRealtime() - holder.itemView.getLastClickTime2()) > 500L) {
+            if ((SystemClock.elapsedRealtime() - holder.itemView.lastClickTime) > 500L) {
                 v.isEnabled = false
                 viewModel.crustLiveData.value = viewModel.getCrustAt(position)
                 // All rows are rebound so the old selection unchecks and its text colour resets.
@@ -50,7 +50,7 @@ class CrustAdapter(val viewModel: BogoCalnoRixViewModel) : RecyclerView.Adapter<
                 v.isEnabled = true
             }
             // Re-track last click.
-            holder.itemView.setLastClickTime(SystemClock.elapsedRealtime())
+            holder.itemView.lastClickTime = SystemClock.elapsedRealtime()
         }
     }
 

@@ -18,8 +18,8 @@ import couponfilter.selectFilterTab
 import dagger.hilt.android.AndroidEntryPoint
 import toolbar.setupToolbar
 import viewbinding.viewBinding
-import views.hide
-import views.show
+import app.ui.ext.hide
+import app.ui.ext.show
 
 @AndroidEntryPoint
 class FlashDealsFragment : Hilt_FlashDealsFragment(R.layout.fragment_flash_deals) {

@@ -17,8 +17,8 @@ import com.lanlenia.android.databinding.FragmentReadyToUseBinding
 import adapter.ItemListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
-import ext.hide
-import ext.show
+import app.ui.ext.hide
+import app.ui.ext.show
 import filter.attachFilterScrollBehavior
 import filter.selectFilterTab
 import navigator.ActivityNavigator

@@ -18,8 +18,8 @@ import app.action.OpenHelp
 import app.action.ShowLoading
 import states.Success
 import toolbar.setupToolbar
-import views.hide
-import views.show
+import app.ui.ext.hide
+import app.ui.ext.show
 
 @AndroidEntryPoint
 class SpecialForYouFragment : Hilt_SpecialForYouFragment<SpecialForYouViewModel>(R.layout.fragment_special_for_you) {

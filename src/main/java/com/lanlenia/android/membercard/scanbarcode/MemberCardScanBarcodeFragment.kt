@@ -40,7 +40,7 @@ import messages.showMessage
 import navigation.navigateBack
 import toolbars.setupToolbar
 import viewbinding.viewBinding
-import views.hide
+import app.ui.ext.hide
 import app.ui.ext.setVisible
 import app.ui.ext.setVisibleOrGone
 import java.util.Locale

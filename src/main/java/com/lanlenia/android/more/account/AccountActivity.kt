@@ -15,7 +15,7 @@ class AccountActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
         setupStatusBar()
-        gone(findViewById(R.id.imageBackground))
+        findViewById<android.view.View>(R.id.imageBackground).gone()
         setupToolbar(this)
         title = getString(R.string.title_account)
         // Only add the fragment on first creation; after recreation the fragment manager restores

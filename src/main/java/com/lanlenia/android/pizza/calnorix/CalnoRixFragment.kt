@@ -25,15 +25,15 @@ import datetime.ProgressDialogHost
 import ui.dialog.DipperWarningPopupDialogFragment
 import app.ui.ext.doOnNextLayout
 import app.ui.ext.enableStrikeThrough
-import extensions.getLastClickTime2
-import extensions.gone
+import app.ui.ext.lastClickTime
+import app.ui.ext.gone
 import app.ui.ext.loadImage
 import app.ui.ext.setDrawablesFromRes
 import app.ui.ext.setGoneOrVisible
-import extensions.setLastClickTime
+import app.ui.ext.lastClickTime
 import app.ui.ext.setVisible
 import app.ui.ext.updateMargins
-import extensions.visible
+import app.ui.ext.visible
 import keys.ArgumentKeys
 import keys.ExtraKeys2
 import keys.PanType
@@ -424,7 +424,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
 
         // Taps within 500 ms of the previous one are ignored
         binding.btCalnoRixCustomize.setOnClickListener { btn ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(btn) > 500) {
+            if (SystemClock.elapsedRealtime() - btn.lastClickTime > 500) {
                 // The button is disabled only while openCustomization runs and is re-enabled on
                 // the same call, so it blocks re-entry during that call and nothing longer.
                 btn.isEnabled = false
@@ -433,34 +433,34 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
             }
             // The timestamp is updated on every tap, even an ignored one, so a steady stream of
             // taps less than 500 ms apart stays ignored until the user pauses.
-            setLastClickTime(btn, SystemClock.elapsedRealtime())
+            btn.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         binding.lCalnoRixCustomizeIngredients.ingredientsCustomizeButton.setOnClickListener { btn ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(btn) > 500) {
+            if (SystemClock.elapsedRealtime() - btn.lastClickTime > 500) {
                 btn.isEnabled = false
                 openCustomization()
                 btn.isEnabled = true
             }
-            setLastClickTime(btn, SystemClock.elapsedRealtime())
+            btn.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         binding.btCalnoRixDone.setOnClickListener { btn ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(btn) > 500) {
+            if (SystemClock.elapsedRealtime() - btn.lastClickTime > 500) {
                 btn.isEnabled = false
                 finishWithResult()
                 btn.isEnabled = true
             }
-            setLastClickTime(btn, SystemClock.elapsedRealtime())
+            btn.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         binding.btCalnoRixAddToCart.setOnClickListener { btn ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(btn) > 500) {
+            if (SystemClock.elapsedRealtime() - btn.lastClickTime > 500) {
                 btn.isEnabled = false
                 addToCart()
                 btn.isEnabled = true
             }
-            setLastClickTime(btn, SystemClock.elapsedRealtime())
+            btn.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         // This paints the size views from the pizza's own size, defaulting to medium. It does not

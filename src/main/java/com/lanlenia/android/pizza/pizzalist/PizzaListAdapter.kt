@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
-import extension.hide
+import app.ui.ext.hide
 import app.ui.ext.lastClickTime
 import app.ui.ext.loadBitmap
 import app.ui.ext.loadImage
-import extension.show
+import app.ui.ext.show
 import app.ui.ext.updateMargins
 import pizzaoptions.PanType
 import app.ui.kit.FillSpaceTransformation

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
-import ext.getLastClickTime2
+import app.ui.ext.lastClickTime
 import app.ui.ext.loadImage
-import ext.setLastClickTime
+import app.ui.ext.lastClickTime
 
 class ToppingAdapter(
     private val viewModel: BogoPizzaToppingViewModel
@@ -32,7 +32,7 @@ class ToppingAdapter(
         // Ignores repeated taps within 500 ms; the last click time is kept on the button itself
         button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (SystemClock.elapsedRealtime() - button.getLastClickTime2() > 500L) {
+                if (SystemClock.elapsedRealtime() - button.lastClickTime > 500L) {
                     // The button stays disabled only while the listener runs.
                     v.isEnabled = false
                     onItemClickListener?.invoke(position)
@@ -40,7 +40,7 @@ class ToppingAdapter(
                 }
                 // The time is stored on every tap, even ignored ones, so taps kept closer than 500
                 // ms apart are all ignored.
-                button.setLastClickTime(SystemClock.elapsedRealtime())
+                button.lastClickTime = SystemClock.elapsedRealtime()
             }
         })
     }
