@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import com.lanlenia.android.dorbetor.R
-import theme.AppColors
+import app.ui.theme.AppColors
 import theme.AppTypography
 
 /**

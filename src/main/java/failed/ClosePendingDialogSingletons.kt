@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.lanlenia.android.dorbetor.R
 import g0.w
-import theme.AppColors
+import app.ui.theme.AppColors
 import theme.AppTheme
 
 // Button contents of the close-pending dialog.

@@ -3,7 +3,7 @@ package app.locale
 import androidx.recyclerview.widget.RecyclerView
 
 // Stores each snap target position and reports it to onScrollListener.
-class ScrollTrackingLayoutManager: androidx.recyclerview.widget.r_2() {
+class ScrollTrackingLayoutManager: androidx.recyclerview.widget.LinearSnapHelper() {
 
     var scrollOffset: Int = 0
     var onScrollListener: ((Int) -> Unit)? = null

@@ -4,5 +4,5 @@ import androidx.annotation.IdRes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 internal fun BottomNavigationView.selectItem(@IdRes tab: Int) {
-    e(tab)
+    setSelectedItemId(tab)
 }

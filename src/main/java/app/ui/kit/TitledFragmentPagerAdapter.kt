@@ -2,9 +2,9 @@ package app.ui.kit
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TitledFragmentPagerAdapter(manager: FragmentManager) : w_2(manager) {
+class TitledFragmentPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager) {
 
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()

@@ -22,7 +22,7 @@ internal object ProgressDialogSingletons {
             Modifier
                 .size(100.dp)
                 .background(
-                    color = Color.f(),
+                    color = Color.White,
                     shape = RoundedCornerShape(8.dp)
                 ),
             contentAlignment = Alignment.Center

@@ -6,7 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import theme.AppColors
+import app.ui.theme.AppColors
 import theme.AppTheme
 
 object DorbeTorActivityComposables {

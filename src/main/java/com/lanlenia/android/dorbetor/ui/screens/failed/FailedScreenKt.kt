@@ -25,7 +25,7 @@ import androidx.navigation.NavController
 import app.core.UiState
 import com.lanlenia.android.dorbetor.R
 import com.lanlenia.android.dorbetor.data.model.ConfirmDorbeTorResult
-import theme.AppColors
+import app.ui.theme.AppColors
 import theme.AppTheme
 import modifier.coloredShadow
 import failed.FailedViewData
