@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import dialog.LoadingDialog
+import progress.LoadingDialog
 import app.utils.showDialog
 
 // Shows a progress dialog bound to a lifecycle and force-dismisses it when the owner pauses.

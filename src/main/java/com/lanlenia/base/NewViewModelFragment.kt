@@ -17,7 +17,7 @@ import app.ui.util.getColorOrBlack
 import app.ui.util.isNetworkAvailable
 import com.minor.pizzacompany.R
 import app.ui.ext.createSnackbar
-import vo.PizzaTracker
+import progress.PizzaTracker
 import datetime.ProgressDialogHost
 
 /** A base Fragment with a ViewModel  */

@@ -26,7 +26,7 @@ import navigation.finish
 import navigation.setResult
 import app.textutil.createTypeface
 import app.textutil.isLuhnValid
-import tracking.PizzaTracker
+import progress.PizzaTracker
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

@@ -15,7 +15,7 @@ import mo.removeShadow
 import mo.replaceFragment
 import app.extensions.enableBackButton
 import sp.ChatUiClient
-import vo.PizzaTracker
+import progress.PizzaTracker
 import datetime.ProgressDialogHost
 
 @AndroidEntryPoint

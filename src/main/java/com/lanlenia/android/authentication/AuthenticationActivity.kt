@@ -25,7 +25,7 @@ import app.ui.extensions.showToast
 import keys.AuthResultExtras
 import keys.AuthenticationExtras
 import keys.UserExtras
-import loading.PizzaTracker
+import progress.PizzaTracker
 import app.ui.kit.TitledFragmentPagerAdapter
 
 @AndroidEntryPoint

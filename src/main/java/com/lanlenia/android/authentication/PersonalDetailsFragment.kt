@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import datetime.DateTimeUtils
 import dialog.DialogHost
 import keys.ArgumentKeys
-import loading.LoadingDialog
+import progress.LoadingDialog
 import navigation.finishActivity
 import navigation.openInBrowser
 import navigation.setActivityResult

@@ -21,7 +21,7 @@ import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.menucategory.CategoryActivity
 import app.binding2.CartBaseBinding
 import result.ResultTask
-import tracker.PizzaTracker
+import progress.PizzaTracker
 
 class CartFragment : BaseFragment<CartViewModel>() {
 

@@ -1,6 +1,6 @@
 package com.lanlenia.android.menu
 
-import tracking.PizzaTracker
+import progress.PizzaTracker
 
 object LazyHelperFactory : Function0<PizzaTracker> {
     /**

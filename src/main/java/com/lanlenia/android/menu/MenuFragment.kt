@@ -93,7 +93,7 @@ import deeplink.isReadyToUseCouponLink
 import deeplink.isSelectStoreLink
 import deeplink.isSpecialForYouLink
 import deeplink.isUsePointsLink
-import dialog.LoadingDialog
+import progress.LoadingDialog
 import extensions.showAllowingStateLoss
 import app.ui.extensions.slideIn
 import extensions.slideUp

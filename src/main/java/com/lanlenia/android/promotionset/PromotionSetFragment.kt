@@ -39,7 +39,7 @@ import flashdeal.FlashDealListener
 import navigation.finishActivity
 import navigation.setSupportToolbar
 import app.textutil.toIntOrUnset
-import tracker.PizzaTracker
+import progress.PizzaTracker
 import app.ui.ext.loadImage
 import views.visibleOrGone
 

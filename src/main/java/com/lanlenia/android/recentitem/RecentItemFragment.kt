@@ -16,7 +16,7 @@ import app.binding2.RecentItemBinding
 import app.recentitem.ui.BaseViewModelFragment
 import app.recentitem.ui.RecentItemAdapter
 import app.recentitem.ui.RecentItemSpacingDecoration
-import app.tracking.PizzaTracker
+import progress.PizzaTracker
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 import com.minor.pizzacompany.R

@@ -26,7 +26,7 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.recentorder.entity.RecentOrder
 import datetime.ProgressDialogHost
 import params.Params
-import dialogs.LoadingDialog
+import progress.LoadingDialog
 
 class RecentOrderDialogFragment : RecentOrderDialogBase<RecentOrderDialogViewModel>(), ProgressDialogHost {
 

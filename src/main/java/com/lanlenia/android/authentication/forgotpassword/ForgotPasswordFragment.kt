@@ -16,7 +16,7 @@ import delegates.viewBinding
 import app.ui.extensions.BackNavigation
 import app.ui.extensions.ToolbarHelper
 import keys.IntentKeys
-import loading.PizzaTracker
+import progress.PizzaTracker
 import navigation.ActivityNavigator
 import app.textutil.isValidEmail
 

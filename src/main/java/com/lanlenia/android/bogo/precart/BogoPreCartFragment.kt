@@ -23,7 +23,7 @@ import oo.ActivityNavigator
 import oo.ToolbarSetup
 import app.binding2.FragmentBogoPrecartBinding
 import app.ui.ext.loadImage
-import vo.PizzaTracker
+import progress.PizzaTracker
 import datetime.ProgressDialogHost
 
 class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), ProgressDialogHost {

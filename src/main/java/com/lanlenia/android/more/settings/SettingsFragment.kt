@@ -18,7 +18,7 @@ import app.locale.applyLocale
 import oo.applyActivityTransition
 import app.binding2.FragmentSettingsBinding
 import app.ui.ext.setDrawablesFromRes
-import vo.LoadingDialog
+import progress.LoadingDialog
 import datetime.ProgressDialogHost
 
 @AndroidEntryPoint

@@ -44,7 +44,7 @@ import livedata.notifyChanged
 import navigation.activityResult
 import navigation.finish
 import toolbar.showMessage
-import tracking.PizzaTracker
+import progress.PizzaTracker
 import util.getActionBarHeight
 import app.ui.util.getColorOrBlack
 

@@ -20,7 +20,7 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivity
 import datetime.ProgressDialogHost
-import tracker.PizzaTracker
+import progress.PizzaTracker
 
 /**
  * Uses the activity-scoped view model, so order data and the onPageSelected callback outlive this

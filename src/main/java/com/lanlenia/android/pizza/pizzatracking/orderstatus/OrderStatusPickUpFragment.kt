@@ -33,7 +33,7 @@ import datetime.ProgressDialogHost
 import `in`.RatingDialogFragment
 import `in`.RatingSubmitListener
 import app.extensions.startCountDownTimer
-import tracker.PizzaTracker
+import progress.PizzaTracker
 
 class OrderStatusPickUpFragment :
     OrderStatusPickUpHiltFragment<OrderStatusViewModel>(),
