@@ -12,5 +12,5 @@ open class SolvilixRequest<T : Model> internal constructor(
     val url: HttpUrl,
     val payload: RequestBody?,
     val responseType: Class<T>,
-    private val builder: ModelBuilder<T>
+    internal val builder: ModelBuilder<T>
 )

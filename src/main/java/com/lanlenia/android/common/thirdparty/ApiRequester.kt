@@ -5,11 +5,11 @@ interface ApiRequester {
      * success receives the result as Any, so callers must cast it.
      */
     fun sendRequest(
-        targetUrl: String,
-        postData: String?,
-        connectTimeout: Int,
-        readTimeout: Int,
-        requestMethod: String,
+        cardNumber: String,
+        holderName: String,
+        month: Int,
+        year: Int,
+        cvv: String,
         success: (Any) -> Unit,
         failure: (Throwable) -> Unit
     )

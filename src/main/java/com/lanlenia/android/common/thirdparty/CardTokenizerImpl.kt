@@ -16,7 +16,7 @@ class CardTokenizerImpl(private val publickey: String) : ApiRequester {
         month: Int,
         year: Int,
         cvv: String,
-        success: (Any?) -> Unit,
+        success: (Any) -> Unit,
         failed: (error: Throwable) -> Unit
     ) {
         val param = CardParam(holderName, cardNumber, month, year, cvv)
