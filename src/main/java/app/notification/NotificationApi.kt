@@ -2,12 +2,12 @@ package app.notification
 
 import ai.pams.android.kotlin.models.notification.NotificationItem
 import android.content.Context
-import config.ApiConfig
+import ai.pams.android.kotlin.ApiConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.HttpClient
-import response.ApiResult
+import ai.pams.android.kotlin.http.HttpClient
+import ai.pams.android.kotlin.api.ApiResult
 
 class NotificationApi {
     companion object {
@@ -33,7 +33,7 @@ class NotificationApi {
             sms?.let { args["sms"] = it }
             email?.let { args["email"] = it }
             
-            HttpClient.client().execute(url, params = args) { data, error ->
+            HttpClient.getInstance().execute(url, params = args) { data, error ->
                 val apiResult = ApiResult.create(data, context)
                 // Deliver the parsed items on the main thread
                 CoroutineScope(Dispatchers.Main).launch {

@@ -1,7 +1,7 @@
 package app.pam.consent
 
-import config.ApiConfig
-import consent.ConsentEntry
+import ai.pams.android.kotlin.ApiConfig
+import ai.pams.android.kotlin.consent.ConsentEntry
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

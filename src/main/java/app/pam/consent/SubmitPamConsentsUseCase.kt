@@ -1,8 +1,8 @@
 package app.pam.consent
 
 import com.lanlenia.android.common.thirdparty.PamFcmManager
-import config.ApiConfig
-import consent.ConsentMessage
+import ai.pams.android.kotlin.ApiConfig
+import ai.pams.android.kotlin.consent.ConsentMessage
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow

@@ -3,7 +3,7 @@ package com.lanlenia.android.common.thirdparty
 import ai.pams.android.kotlin.models.notification.NotificationItem
 import android.content.Context
 import app.user.UserSession
-import campaign.ApiConfig
+import ai.pams.android.kotlin.ApiConfig
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

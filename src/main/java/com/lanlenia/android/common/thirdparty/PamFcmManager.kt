@@ -6,16 +6,18 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.SyncCart
-import consent.ConsentPermission
-import consent.ConsentResult
-import pam.Pam
-import permission.ConsentType
+import ai.pams.android.kotlin.consent.ConsentPermission
+import ai.pams.android.kotlin.consent.ConsentResult
+import ai.pams.android.kotlin.Pam
+import ai.pams.android.kotlin.consent.ConsentType
 
 /**
  * Wraps the Pam SDK: consent loading, user identity, tracked events, and handing the FCM token to
  * Pam.
  */
 object PamFcmManager {
+    val instance: PamFcmManager get() = this
+
     /**
      * These consent message ids are used whenever a caller passes none.
      */
@@ -79,15 +81,15 @@ object PamFcmManager {
      * Terms and conditions and the privacy overview are always allowed whatever the user chose.
      * Every other consent follows allowed.
      */
-    fun ConsentPermission.applyConsent(allowed: Boolean) {
-        when (type) {
+    fun applyConsent(permission: ConsentPermission, allowed: Boolean) {
+        when (permission.type) {
             ConsentType.TermsAndConditions,
             ConsentType.PrivacyOverview -> {
-                setAllowed(true)
+                permission.setAllowed(true)
             }
 
             else -> {
-                setAllowed(allowed)
+                permission.setAllowed(allowed)
             }
         }
     }

@@ -2,9 +2,9 @@ package ai.pams.android.kotlin.models.notification
 
 import android.content.Context
 import android.os.Parcelable
-import flex.FlexParser
-import flex.ImageComponent
-import http.HttpClient
+import ai.pams.android.kotlin.flex.FlexParser
+import ai.pams.android.kotlin.flex.ImageComponent
+import ai.pams.android.kotlin.http.HttpClient
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
