@@ -1,6 +1,6 @@
 package com.lanlenia.android.authentication
 
-import a.ApiConfig
+import ai.pams.android.kotlin.ApiConfig
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,9 +23,9 @@ import com.lanlenia.android.common.thirdparty.OneSignalManager
 import com.lanlenia.android.common.thirdparty.PamFcmManager
 import com.lanlenia.android.usermanager.domain.models.User
 import com.lanlenia.models.ErrorResponse
-import consent.AllowConsentResult
-import consent.ConsentMessage
-import consent.ConsentMessageError
+import ai.pams.android.kotlin.consent.AllowConsentResult
+import ai.pams.android.kotlin.consent.ConsentMessage
+import ai.pams.android.kotlin.consent.ConsentMessageError
 import session.SessionChecker
 import app.adddevice.AddDeviceUseCase
 import app.base.BaseViewModel
@@ -274,7 +274,7 @@ class AuthenticationViewModel(
                     }
                 }
             }
-            ApiConfig.consentService.submitConsents(values) { result, consentIDs -> onComplete(result, consentIDs) }
+            ApiConfig.pamApi.submitConsents(values) { result, consentIDs -> onComplete(result, consentIDs) }
         } ?: onComplete(null, null)
     }
 

@@ -1,6 +1,6 @@
 package com.lanlenia.android.authentication
 
-import config.ApiConfig
+import ai.pams.android.kotlin.ApiConfig
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -12,9 +12,9 @@ import textutil.isValidEmail
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.common.thirdparty.PamFcmManager
 import com.lanlenia.android.usermanager.domain.models.User
-import consent.AllowConsentResult
-import consent.ConsentMessage
-import consent.ConsentMessageError
+import ai.pams.android.kotlin.consent.AllowConsentResult
+import ai.pams.android.kotlin.consent.ConsentMessage
+import ai.pams.android.kotlin.consent.ConsentMessageError
 
 class PersonalDetailsViewModel(
     private val repository: AuthenticationService,
@@ -130,7 +130,7 @@ class PersonalDetailsViewModel(
                     }
                 }
             }
-            ApiConfig.consentService.saveConsents(consents) { result, consentIDs ->
+            ApiConfig.pamApi.submitConsents(consents) { result, consentIDs ->
                 callback(result, consentIDs)
             }
         } ?: callback(null, null)

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ApiConfig
+import ai.pams.android.kotlin.ApiConfig
 import auth.CheckIsSignedInUseCase
 import app.base.BaseViewModel
 import chat.ChatUI
@@ -21,8 +21,8 @@ import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.common.thirdparty.FacebookLoginHelper
 import com.lanlenia.android.common.thirdparty.PamFcmManager
 import com.lanlenia.android.delivery.entity.Location
-import consent.ConsentMessage
-import consent.ConsentMessageError
+import ai.pams.android.kotlin.consent.ConsentMessage
+import ai.pams.android.kotlin.consent.ConsentMessageError
 import app.device.usecase.RemoveDeviceUseCase
 import io.LocaleStyle
 import kotlinx.coroutines.flow.catch
@@ -98,7 +98,7 @@ class MoreViewModel(
         }
 
         // onComplete runs only from the submit callback, whatever its two arguments report.
-        ApiConfig.instance.submitConsent(consentMessage) { _, _ ->
+        ApiConfig.pamApi.submitConsents(consentMessage) { _, _ ->
             onComplete()
         }
     }
