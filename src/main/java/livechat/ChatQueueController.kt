@@ -4,14 +4,14 @@ import android.app.Activity
 import chat.ChatClient
 import chat.ChatSessionListener
 import chat.QueueListener
-import chatui.ChatUIClient
-import presenter.ChatPresenter
-import queue.QueueStyle
-import queueview.QueueView
-import session.ChatEndReason
-import session.ChatSessionState
-import tracking.ActivityReference
-import tracking.ActivityTracker
+import chat.ChatUIClient
+import chat.ChatPresenter
+import chat.QueueStyle
+import chat.QueueView
+import chat.ChatEndReason
+import chat.ChatSessionState
+import chat.ActivityReference
+import chat.ActivityTracker
 
 /**
  * Tracks chat session and queue events and draws the queue view into whichever activity is

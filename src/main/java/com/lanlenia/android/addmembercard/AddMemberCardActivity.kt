@@ -14,7 +14,7 @@ import mo.findFragmentByTag
 import mo.removeShadow
 import mo.replaceFragment
 import app.extensions.enableBackButton
-import sp.ChatUiClient
+import chat.ChatUIClient as ChatUiClient
 import vo.PizzaTracker
 import datetime.ProgressDialogHost
 

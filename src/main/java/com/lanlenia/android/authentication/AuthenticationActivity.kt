@@ -276,8 +276,8 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.help_menu) {
-            viewModel.getChatUI(this).b(this).g { _, chatUIClient ->
-                chatUIClient.a(this)
+            viewModel.getChatUI(this).createClient(this).onResult { _, chatUIClient ->
+                chatUIClient.startChatSession(this)
             }
             // Only the help item is consumed here.
             return true

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import app.textutil.isValidEmail
 import api.error.InvalidInputException
 import api.error.InvalidStateException
-import sp.ChatUI
+import chat.ChatUI
 import app.livedata.SingleLiveEvent
 import app.livedata.emit
 

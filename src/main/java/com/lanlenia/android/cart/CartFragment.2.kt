@@ -244,8 +244,8 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.help_menu) {
             activity?.let { activity ->
-                viewModel.getChatClient(activity).startChat(activity).addListener { chat, _ ->
-                    chat.open(activity)
+                viewModel.getChatUI(activity).createClient(activity).onResult { _, chat ->
+                    chat.startChatSession(activity)
                 }
             }
             return true

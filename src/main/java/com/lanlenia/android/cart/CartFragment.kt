@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import args.ArgumentKeys
-import chat.ChatUiClient
+import chat.ChatUIClient as ChatUiClient
 import clicks.getLastClickTime
 import clicks.setLastClickTime
 import com.lanlenia.android.common.entity.Item
@@ -20,7 +20,7 @@ import com.lanlenia.android.common.entity.cart.CutleryOption
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.menucategory.CategoryActivity
 import app.binding2.CartBaseBinding
-import result.ResultTask
+import chat.ResultTask
 import tracker.PizzaTracker
 
 class CartFragment : BaseFragment<CartViewModel>() {

@@ -201,7 +201,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
             activity?.let { act ->
                 createViewModel().getChatUi(act)
                     .createClient(act)
-                    .onResult { _, chatUIClient -> chatUIClient.startChat(act) }
+                    .onResult { _, chatUIClient -> chatUIClient.startChatSession(act) }
             }
             true
         }

@@ -181,9 +181,9 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
                     // Chat help needs an attached activity, and the chat UI starts only after
                     // connect succeeds. The item still counts as handled when the activity is
                     // null.
-                    viewModel.getChatUI(this).connect(this)
-                        .addOnSuccessListener { _, chatUI ->
-                            chatUI.start(this)
+                    viewModel.getChatUI(this).createClient(this)
+                        .onResult { _, chatUI ->
+                            chatUI.startChatSession(this)
                         }
                 }
                 true

@@ -124,9 +124,9 @@ class QRcodePointActivity : Hilt_QRcodePointActivity() {
         // elsewhere.
         if (item.itemId == R.id.help_menu) {
 
-            viewModel.createChatUI(this).b(this)
-                .g { task, chatUI ->
-                    chatUI.a(this)
+            viewModel.createChatUI(this).createClient(this)
+                .onResult { task, chatUI ->
+                    chatUI.startChatSession(this)
                 }
             return true
         }

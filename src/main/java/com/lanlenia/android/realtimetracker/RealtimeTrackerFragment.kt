@@ -181,8 +181,8 @@ class RealtimeTrackerFragment : Hilt_RealtimePizzaTrackerFragment<RealtimeTracke
         if (item.itemId == R.id.help_menu) {
             val activity = activity
             if (activity != null) {
-                getViewModel().getChatUI(activity).getClient(activity).onReady { _, chatUIClient ->
-                    chatUIClient.openChat(activity)
+                getViewModel().getChatUI(activity).createClient(activity).onResult { _, chatUIClient ->
+                    chatUIClient.startChatSession(activity)
                 }
             }
             return true

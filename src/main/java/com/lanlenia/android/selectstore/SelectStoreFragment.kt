@@ -431,9 +431,9 @@ class SelectStoreFragment :
             activity?.let { activity ->
                 viewModel
                     .getLiveChatUi(activity)
-                    .b(activity)
-                    .g { _, chatUiClient ->
-                        chatUiClient.a(activity)
+                    .createClient(activity)
+                    .onResult { _, chatUiClient ->
+                        chatUiClient.startChatSession(activity)
                     }
             }.let { true }
 

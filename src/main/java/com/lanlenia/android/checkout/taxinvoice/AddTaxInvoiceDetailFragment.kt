@@ -126,9 +126,9 @@ class AddTaxInvoiceDetailFragment : BaseFragment<TaxInvoiceViewModel>(), Progres
                 // With no activity attached, the tap is still reported as handled.
                 val context = activity ?: return true
                 viewModel.getChatUi(context)
-                    .connect(context)
-                    .addOnSuccessListener { result, chatUIClient ->
-                        chatUIClient.open(context)
+                    .createClient(context)
+                    .onResult { result, chatUIClient ->
+                        chatUIClient.startChatSession(context)
                     }
                 true
             }

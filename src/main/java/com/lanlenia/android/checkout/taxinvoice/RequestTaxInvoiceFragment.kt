@@ -80,8 +80,8 @@ class RequestTaxInvoiceFragment : BaseViewModelFragment<TaxInvoiceViewModel>(), 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.help_menu) {
             activity?.let { activity ->
-                val chatBuilder = viewModel.createChatBuilder(activity).build(activity)
-                chatBuilder.setOnReady { _, chatUIClient -> chatUIClient.start(activity) }
+                val chatBuilder = viewModel.getChatUi(activity).createClient(activity)
+                chatBuilder.onResult { _, chatUIClient -> chatUIClient.startChatSession(activity) }
             }
             // Consumed only for the help item; returning false lets other handlers process the
             // remaining items.

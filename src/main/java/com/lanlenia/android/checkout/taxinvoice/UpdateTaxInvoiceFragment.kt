@@ -19,7 +19,7 @@ import com.lanlenia.android.checkout.entity.TaxInvoice
 import oo.ActivityNavigator
 import app.binding2.FragmentUpdateTaxInvoiceBinding
 import app.ui.ext.setVisible
-import sp.ChatUiClient
+import chat.ChatUIClient as ChatUiClient
 import vo.ProgressDialog
 import datetime.ProgressDialogHost
 
@@ -64,7 +64,7 @@ class UpdateTaxInvoiceFragment :
                 viewModel
                     .getChatUi(activity)
                     .createClient(activity)
-                    .onResult { _, chatUi -> (chatUi as ChatUiClient).startChat(activity) }
+                    .onResult { _, chatUi -> (chatUi as ChatUiClient).startChatSession(activity) }
             }
             true
         } else {

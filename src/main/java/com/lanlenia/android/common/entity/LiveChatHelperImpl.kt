@@ -3,12 +3,12 @@ package com.lanlenia.android.common.entity
 import android.content.Context
 import chat.ChatConfiguration
 import chat.ChatUI
-import chatfield.PreChatHiddenField
-import chatsettings.PreChatSettings
+import chat.PreChatHiddenField
+import chat.PreChatSettings
 import com.minor.pizzacompany.R
 import io.LocaleStyle
-import prechat.PreChatField
-import prechat.PreChatTopicConfig
+import chat.PreChatField
+import chat.PreChatTopicConfig
 import app.user.UserSession
 
 class LiveChatHelperImpl(

@@ -298,9 +298,9 @@ class AddressMapFragment : Hilt_AddressMapFragment<AddressMapViewModel>(), OnMap
             R.id.help_menu -> {
                 activity?.run<FragmentActivity, Unit> {
                     viewModel.getChatUi(this)
-                        .bind(this)
-                        .addListener { ui, client ->
-                            client.openChat(this)
+                        .createClient(this)
+                        .onResult { ui, client ->
+                            client.startChatSession(this)
                         }
                 }
                 true

@@ -347,9 +347,9 @@ class MemberCardScanBarcodeFragment :
                                 // The camera is released before the chat screen takes over.
                                 stopScanner()
                                 getChatUi()
-                                    .loadChatUiClient(context = mActivity)
-                                    .addOnSuccessListener { _, chatUiClient ->
-                                        chatUiClient.startChat(context = mActivity)
+                                    .createClient(context = mActivity)
+                                    .onResult { _, chatUiClient ->
+                                        chatUiClient.startChatSession(context = mActivity)
                                     }
                             }
                             true

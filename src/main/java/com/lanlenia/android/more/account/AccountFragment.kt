@@ -116,8 +116,8 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
         if (item.itemId == R.id.help_menu) {
             activity?.run {
                 viewModel.getChatUI(this)
-                    .initialize(this).onResult { _, it ->
-                        it.launch(this)
+                    .createClient(this).onResult { _, it ->
+                        it.startChatSession(this)
                     }
             }
             // The help item is consumed even when no activity is attached.

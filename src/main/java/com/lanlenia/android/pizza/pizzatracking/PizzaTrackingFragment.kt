@@ -82,8 +82,8 @@ class PizzaTrackingFragment : BaseViewModelFragment<PizzaTrackingViewModel>(), P
             activity?.let {
                 // The chat client arrives asynchronously; the captured activity is used both to
                 // request it and to start the chat.
-                viewModel.getChatUi(it).requestClient(it).whenReady { _, chatUIClient ->
-                    chatUIClient.startChat(it)
+                viewModel.getChatUi(it).createClient(it).onResult { _, chatUIClient ->
+                    chatUIClient.startChatSession(it)
                 }
             }
             return true

@@ -85,8 +85,8 @@ class MemberCardPaymentValidationFragment :
                         // The activity can be null once detached. The chat starts only after the
                         // client is delivered asynchronously.
                         activity?.let { activity ->
-                            chatUI().getClient(activity).addOnSuccessListener { _, client ->
-                                client.start(activity)
+                            chatUI().createClient(activity).onResult { _, client ->
+                                client.startChatSession(activity)
                             }
                         }
                         // The click is consumed even when no activity is attached.

@@ -186,9 +186,9 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
         return if (item.itemId == R.id.help_menu) {
             activity?.let { activity ->
                 viewModel.getChatUi(activity)
-                    .loadChatUi(activity)
+                    .createClient(activity)
                     .onResult { _, chatUIClient ->
-                        chatUIClient.startChat(activity)
+                        chatUIClient.startChatSession(activity)
                     }
             }
             true
