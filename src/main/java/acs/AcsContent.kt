@@ -1,6 +1,6 @@
 package acs
 
-import threeds.error.EphemeralPublicKey
+import java.security.interfaces.ECPublicKey as EphemeralPublicKey
 
 class AcsContent {
     val sdkEphemPubKey: EphemeralPublicKey?

@@ -1,6 +1,6 @@
 package app.crypto
 
-import fh.c_2
+import com.nimbusds.jose.util.Base64URL
 import java.security.SecureRandom
 import java.security.Security
 import java.security.interfaces.ECPrivateKey
@@ -9,16 +9,16 @@ import java.security.interfaces.RSAPublicKey
 import javax.crypto.SecretKey
 import org.json.JSONException
 import org.json.JSONObject
-import rg.p_2
-import rg.r_2
-import rg.s_2
+import com.nimbusds.jose.JWSAlgorithm
+import com.nimbusds.jose.JWSObject
+import com.nimbusds.jose.JWSVerifier
 import sdk.protocol.SdkException
-import sg.d_2
-import ug.j_2
+import com.nimbusds.jose.crypto.RSASSAVerifier
+import com.nimbusds.jose.crypto.impl.ConcatKDF
 
 internal object JwtHelper {
     init {
-        Security.addProvider(tg.a_2.a())
+        Security.addProvider(com.nimbusds.jose.crypto.bc.BouncyCastleProviderSingleton.getInstance())
     }
 
     @JvmStatic
@@ -29,16 +29,16 @@ internal object JwtHelper {
         apv: String
     ): SecretKey {
         try {
-            val sharedSecret = ug.o_2.a(publicKey, privateKey, null)
-            return j_2("SHA-256")
-                .j(
+            val sharedSecret = com.nimbusds.jose.crypto.impl.ECDH.deriveSharedSecret(publicKey, privateKey, null)
+            return ConcatKDF("SHA-256")
+                .deriveKey(
                     sharedSecret,
                     256,
-                    j_2.o(null),
-                    j_2.k(c_2.g(null)),
-                    j_2.k(c_2.e(apv)),
-                    j_2.m(256),
-                    j_2.n()
+                    ConcatKDF.encodeStringData(null),
+                    ConcatKDF.encodeDataWithLength(Base64URL.from(null)),
+                    ConcatKDF.encodeDataWithLength(Base64URL.encode(apv)),
+                    ConcatKDF.encodeIntData(256),
+                    ConcatKDF.encodeNoData()
                 )
         } catch (e: Exception) {
             throw SdkException("Can not generate ECDH secret.", e)
@@ -49,8 +49,8 @@ internal object JwtHelper {
     @Throws(SdkException::class)
     fun parsePayload(jws: String): JSONObject {
         try {
-            val token = r_2.k(jws)
-            return JSONObject(token.b().toString())
+            val token = JWSObject.parse(jws)
+            return JSONObject(token.payload.toString())
         } catch (e: java.text.ParseException) {
             throw SdkException("Parse JWS failed.", e)
         } catch (e: JSONException) {
@@ -72,40 +72,40 @@ internal object JwtHelper {
     @JvmStatic
     fun verifyJws(jws: String) {
         val token = try {
-            r_2.k(jws)
+            JWSObject.parse(jws)
         } catch (e: java.text.ParseException) {
             throw SdkException("JWS parsing failed", e)
         }
-        val algorithm = token.h().i()
-        val signer: s_2 = when (algorithm) {
-            p_2.O, p_2.H -> {
+        val algorithm = token.header.algorithm
+        val signer: JWSVerifier = when (algorithm) {
+            JWSAlgorithm.PS256, JWSAlgorithm.RS256 -> {
                 val publicKey =
-                    fh.o_2.a(token.h().h()[0].a())
+                    com.nimbusds.jose.util.X509CertUtils.parse(token.header.x509CertChain[0].decode())
                         .publicKey as RSAPublicKey
-                d_2(publicKey)
+                RSASSAVerifier(publicKey)
             }
 
-            p_2.K -> {
+            JWSAlgorithm.ES256 -> {
                 val ecPublicKey = try {
-                    if (token.h().g() != null) {
-                        xg.b_2.m(token.h().g().d())
-                    } else if (token.h().h().size > 0) {
-                        xg.b_2.l(fh.o_2.a(token.h().h().first().a()))
+                    if (token.header.jwk != null) {
+                        com.nimbusds.jose.jwk.ECKey.parse(token.header.jwk.toJSONString())
+                    } else if (token.header.x509CertChain.size > 0) {
+                        com.nimbusds.jose.jwk.ECKey.parse(com.nimbusds.jose.util.X509CertUtils.parse(token.header.x509CertChain.first().decode()))
                     } else {
                         throw SdkException("Can not parse JWS to EC key.")
                     }
                 } catch (e: Exception) {
                     throw SdkException("Can not parse JWS to EC key.", e)
                 }
-                sg.c_2(ecPublicKey)
+                com.nimbusds.jose.crypto.ECDSAVerifier(ecPublicKey)
             }
 
             else -> throw SdkException("Algorithm mismatched")
         }
-        signer.b().b(tg.a_2.a())
+        signer.jcaContext.setProvider(com.nimbusds.jose.crypto.bc.BouncyCastleProviderSingleton.getInstance())
 
         try {
-            if (!token.n(signer)) throw SdkException("Can not verified JWS.")
+            if (!token.verify(signer)) throw SdkException("Can not verified JWS.")
         } catch (e: SdkException) {
             throw e
         } catch (e: Exception) {
@@ -113,8 +113,8 @@ internal object JwtHelper {
         }
 
         val acceptedJwsAlgorithm =
-            listOf(p_2.O, p_2.H).contains(token.h().i()) ||
-                    token.h().i() == p_2.K
+            listOf(JWSAlgorithm.PS256, JWSAlgorithm.RS256).contains(token.header.algorithm) ||
+                    token.header.algorithm == JWSAlgorithm.ES256
         if (!acceptedJwsAlgorithm) throw SdkException("Algorithm mismatched")
     }
 }

@@ -3,7 +3,7 @@ package app.serialization
 import com.fasterxml.jackson.core.JsonParser
 import com.fasterxml.jackson.databind.DeserializationContext
 import com.fasterxml.jackson.databind.JsonDeserializer
-import model.Token
+import co.solvilix.android.models.Token
 
 /**
  * Jackson deserializer for Token; it takes effect once registered on the mapper.

@@ -1,6 +1,6 @@
 package sdk.protocol
 
-import errors.ErrorCode
+import app.sdk.model.ErrorCode
 
 /**
  * A common exception than can be thrown and handled by other modules of the SDK.

@@ -1,11 +1,11 @@
 package threeds.error
 
 import co.solvilix.android.threeds.data.models.ChallengeInformation
-import acs.ErrorMessage
-import r5.ErrorCode
-import r5.ErrorComponent
-import r5.MessageType
-import sdk.protocol.SdkProtocolException
+import acs.ProtocolMessage
+import app.sdk.model.ErrorCode
+import app.sdk.model.ErrorComponent
+import app.sdk.model.MessageType
+import sdk.protocol.SDKProtocolException
 
 /**
  * Payload for an error message of type ERROR. messageVersion is the only field with no default;
@@ -23,7 +23,7 @@ data class ErrorMessageParameters(
     val errorComponent: ErrorComponent? = null,
     val errorDescription: String? = null,
     val errorDetail: String? = null
-) : ErrorMessage {
+) : ProtocolMessage {
 
     /**
      * Builds the error for a failed challenge response: the component is always THREE_DS_SDK and
@@ -31,12 +31,12 @@ data class ErrorMessageParameters(
      */
     constructor(
         challengeInfo: ChallengeInformation,
-        exception: SdkProtocolException
+        exception: SDKProtocolException
     ) : this(
-        messageVersion = challengeInfo.c(),
-        threeDSServerTransID = challengeInfo.g(),
-        acsTransID = challengeInfo.b(),
-        sdkTransID = challengeInfo.e(),
+        messageVersion = challengeInfo.messageVersion,
+        threeDSServerTransID = challengeInfo.threeDSServerTransID,
+        acsTransID = challengeInfo.acsTransID,
+        sdkTransID = challengeInfo.sdkTransID,
         errorCode = exception.errorCode,
         errorMessageType = MessageType.CHALLENGE_RESPONSE,
         errorComponent = ErrorComponent.THREE_DS_SDK,

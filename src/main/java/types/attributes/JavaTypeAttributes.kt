@@ -1,19 +1,19 @@
 package types.attributes
 
-import cu.f1_2
-import types.attributes.c_2
-import tv.o0_2
-import tv.r1_2
-import tv.y_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes
 
 class JavaTypeAttributes(
-    override val howThisTypeIsUsed: r1_2,
-    val flexibility: c_2 = c_2.INFLEXIBLE,
+    override val howThisTypeIsUsed: TypeUsage,
+    val flexibility: JavaTypeFlexibility = JavaTypeFlexibility.INFLEXIBLE,
     val isRaw: Boolean = false,
     val isForAnnotationParameter: Boolean = false,
-    override val visitedTypeParameters: Set<f1_2>? = null,
-    override val defaultType: o0_2? = null
-) : y_2(howThisTypeIsUsed, visitedTypeParameters, defaultType) {
+    override val visitedTypeParameters: Set<TypeParameterDescriptor>? = null,
+    override val defaultType: SimpleType? = null
+) : ErasureTypeAttributes(howThisTypeIsUsed, visitedTypeParameters, defaultType) {
     /**
      * visitedTypeParameters is excluded from equality, and hashCode also leaves it out, so the two
      * stay consistent.
@@ -42,12 +42,12 @@ class JavaTypeAttributes(
      * Instances are never modified; every with- method returns a new object made through this.
      */
     fun copy(
-        howThisTypeIsUsed: r1_2 = this.howThisTypeIsUsed,
-        flexibility: c_2 = this.flexibility,
+        howThisTypeIsUsed: TypeUsage = this.howThisTypeIsUsed,
+        flexibility: JavaTypeFlexibility = this.flexibility,
         isRaw: Boolean = this.isRaw,
         isForAnnotationParameter: Boolean = this.isForAnnotationParameter,
-        visitedTypeParameters: Set<f1_2>? = this.visitedTypeParameters,
-        defaultType: o0_2? = this.defaultType
+        visitedTypeParameters: Set<TypeParameterDescriptor>? = this.visitedTypeParameters,
+        defaultType: SimpleType? = this.defaultType
     ): JavaTypeAttributes {
         return JavaTypeAttributes(
             howThisTypeIsUsed, flexibility, isRaw, isForAnnotationParameter, visitedTypeParameters, defaultType
@@ -56,14 +56,14 @@ class JavaTypeAttributes(
 
     fun withIsRaw(isRaw: Boolean): JavaTypeAttributes = copy(isRaw = isRaw)
 
-    override fun withDefaultType(defaultType: o0_2?) = copy(defaultType = defaultType)
+    override fun withDefaultType(defaultType: SimpleType?) = copy(defaultType = defaultType)
 
-    fun withFlexibility(flexibility: c_2) = copy(flexibility = flexibility)
+    fun withFlexibility(flexibility: JavaTypeFlexibility) = copy(flexibility = flexibility)
 
     /**
      * A null set becomes a singleton, and otherwise a new set with the parameter added is built.
      */
-    override fun addTypeParameter(typeParameter: f1_2) =
+    override fun addTypeParameter(typeParameter: TypeParameterDescriptor) =
         copy(visitedTypeParameters = visitedTypeParameters?.plus(typeParameter) ?: setOf(typeParameter))
 
     override fun toString() =

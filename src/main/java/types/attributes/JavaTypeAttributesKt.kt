@@ -1,16 +1,16 @@
 package types.attributes
 
-import cu.f1_2
-import tv.r1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
 
 /**
  * This always produces INFLEXIBLE flexibility and no default type. A null typeParameter leaves the
  * visited set null rather than empty.
  */
-fun r1_2.createJavaTypeAttributes(
+fun TypeUsage.createJavaTypeAttributes(
     isForAnnotationParameter: Boolean = false,
     isRaw: Boolean = false,
-    typeParameter: f1_2? = null
+    typeParameter: TypeParameterDescriptor? = null
 ) =
     JavaTypeAttributes(
         this,

@@ -55,7 +55,7 @@ abstract class Random2 {
      * It uses the default platform pseudo-random number generator.
      */
     companion object Default : Random2(), Serializable {
-        private val defaultImpl: Random2 = gt.b_2.a.b()
+        private val defaultImpl: Random2 = DefaultRandom()
 
         /**
          * Serialization writes a placeholder whose readResolve returns this companion, so

@@ -6,7 +6,7 @@ import java.util.Locale
  * Built-in types are single shared instances, so they work as map keys by identity. Custom has no
  * equals override, so two Custom objects never compare equal.
  */
-sealed class ButtonType(private val typeName: String) {
+sealed class ButtonType(internal val typeName: String) {
 
     class Custom(type: String) : ButtonType(type)
     class Resend private constructor() : ButtonType("RESEND") {
@@ -45,7 +45,7 @@ sealed class ButtonType(private val typeName: String) {
          * case inside Custom.
          */
         fun fromType(type: String): ButtonType =
-            when (type.toUpperCase(Locale.getDefault())) {
+            when (type.uppercase(Locale.getDefault())) {
                 Resend.instance.typeName -> Resend.instance
                 Submit.instance.typeName -> Submit.instance
                 Next.instance.typeName -> Next.instance

@@ -20,7 +20,7 @@ data class ToolbarCustomization(
 
     fun applyToActionBar(actionBar: ActionBar) {
         // Without headerText, the existing title is restyled rather than replaced.
-        val title = headerText ?: actionBar.k().toString()
+        val title = headerText ?: actionBar.title.toString()
         val typeface = textFontName?.loadTypeface(actionBar.themedContext.assets)
 
         val spannableStr = SpannableStringBuilder(title)
@@ -47,11 +47,11 @@ data class ToolbarCustomization(
         }
 
         // Set the title for the toolbar to apply
-        actionBar.z(spannableStr)
+        actionBar.setTitle(spannableStr)
 
         // An unparsable background colour leaves the bar's background as it was.
         backgroundColor?.parseColor()?.let {
-            actionBar.r(ColorDrawable(it))
+            actionBar.setBackgroundDrawable(ColorDrawable(it))
         }
     }
 

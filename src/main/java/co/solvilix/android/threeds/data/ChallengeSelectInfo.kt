@@ -3,8 +3,8 @@ package co.solvilix.android.threeds.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import c8.c_2
-import c8.f_2
+import com.fasterxml.jackson.databind.annotation.JsonDeserialize
+import com.fasterxml.jackson.databind.annotation.JsonSerialize
 
 import app.serialization.ChallengeSelectInfoDeserializer
 import app.serialization.ChallengeSelectInfoSerializer
@@ -13,8 +13,8 @@ import app.serialization.ChallengeSelectInfoSerializer
  * Both properties are non-null and are read back with !!, so a parcel carrying a null label or
  * value fails in createFromParcel.
  */
-@c_2(using = ChallengeSelectInfoDeserializer::class)
-@f_2(using = ChallengeSelectInfoSerializer::class)
+@JsonDeserialize(using = ChallengeSelectInfoDeserializer::class)
+@JsonSerialize(using = ChallengeSelectInfoSerializer::class)
 internal class ChallengeSelectInfo constructor(val label: String, val value: String) : Parcelable {
     override fun toString(): String {
         return "ChallengeSelectInfo(label=$label, value=$value)"
