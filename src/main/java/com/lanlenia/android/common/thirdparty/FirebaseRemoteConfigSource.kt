@@ -5,7 +5,7 @@ import com.google.firebase.messaging.ktx.messaging
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.minor.pizzacompany.R
 import com.lanlenia.android.usermanager.domain.models.FirebaseRemoteConfigValue
-import extensions.remoteConfigValue
+import app.extensions.remoteConfigValue
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -1,4 +1,4 @@
-package extensions
+package app.extensions
 
 import app.remoteconfig.getConfigValue
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
