@@ -14,8 +14,8 @@ import ai.pams.android.kotlin.models.notification.NotificationItem
 import com.lanlenia.android.authentication.entity.UpdateUserRequest
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.inbox.messagedetails.MessageDetailsParcel
-import consent.CheckIsPamPermissionAllowedUseCase
-import consent.SubmitPamConsentsUseCase
+import app.pam.consent.CheckIsPamPermissionAllowed as CheckIsPamPermissionAllowedUseCase
+import app.pam.consent.SubmitPamConsentsUseCase
 import auth.CheckIsSignedInUseCase
 import user.UpdateProfileUseCase
 import repository.InboxRepository
@@ -83,7 +83,7 @@ class InboxViewModel(
                 // Only flowOn's upstream, the permission check, moves to the provided dispatcher;
                 // the operators below run in viewModelScope, where LiveData values can be set
                 // directly.
-                checkIsPamPermissionAllowed.observe()
+                checkIsPamPermissionAllowed()
                     .flowOn(dispatchersProvider.getFlow())
                     // show loading while fetching
                     .onStart { loading.value = true }
@@ -133,7 +133,7 @@ class InboxViewModel(
             // combine emits only after both flows emit at least once; if either fails, the state
             // falls back to Empty.
             val updateProfile = updateProfileUseCase.updateProfile(request)
-            val submitPamConsents = submitPamConsentsUseCase.submitPamConsents(true)
+            val submitPamConsents = submitPamConsentsUseCase(true)
 
             // reload the message state once both the profile update and the consent submission succeed
             combine(updateProfile,submitPamConsents) { _,_ ->
