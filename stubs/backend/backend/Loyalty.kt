@@ -262,7 +262,7 @@ internal class Loyalty(private val b: StandInBackend) {
                 str("action") == "cancel" -> { pay.addProperty("status", "failed"); html("Payment cancelled", "The payment was cancelled.") }
                 else -> {
                     if (pay.text("status") == null) payClubCard(pay)
-                    Reply(302, "", "text/plain", mapOf("Location" to "${baseUrl}checkout/verify-payment/${pay.text("id")}"))
+                    Reply(302, "", "text/plain", mapOf("Location" to "${catalogue.text("payment_return_url")}${pay.text("id")}"))
                 }
             }
         }

@@ -1,6 +1,7 @@
 // Stand-in backend (see StandInBackend.kt): check-out of priced carts into orders, the payment page that card and
-// e-wallet orders are sent to (fetching it pays the order), order status and tracking as time passes, recent
-// orders and items, the order survey and the rider's position.
+// e-wallet orders are sent to (fetching it pays the order and redirects to the shop's return URL, which the app's
+// web views wait for), order status and tracking as time passes, recent orders and items, the order survey and
+// the rider's position.
 package backend
 
 import com.google.gson.JsonObject
@@ -19,33 +20,31 @@ internal class Orders(private val b: StandInBackend) {
     private val random = SecureRandom()
     private var nextId = 5001
 
-    private val steps = listOf(0L to "Order received", 2L to "Preparing", 8L to "Baking", 15L to "Out for delivery", 30L to "Delivered")
+    // The app's driver-status ids: 0 cancelled, then each step below in turn, from the minutes given after the
+    // order's start (ASAP orders: when paid).
+    private val deliverySteps = listOf(0L to "Order received", 2L to "Preparing", 12L to "The rider is on the way to the store",
+        15L to "Out for delivery", 25L to "Arriving soon", 30L to "Delivered")
+    private val pickupSteps = listOf(0L to "Order received", 2L to "Preparing", 15L to "Ready for pick-up", 30L to "Picked up")
+    private fun steps(o: Order) = if (o.delivery) deliverySteps else pickupSteps
+    private fun begun(o: Order) = maxOf(o.start, o.paidAt ?: o.placed)
 
-    /** Step 0 waits for payment; steps 1 to 5 follow the minutes above from the order's start (ASAP: when paid). */
     fun step(o: Order): Int {
-        val paid = o.paidAt ?: return 0
-        val elapsed = (b.now() - maxOf(o.start, paid)) / MINUTE
-        return maxOf(1, steps.indexOfLast { elapsed >= it.first } + 1)
-    }
-
-    private fun expire(o: Order) {
         if (o.paidAt == null && o.failed == null && b.now() > o.placed + 15 * MINUTE) o.failed = "The payment was not completed in time."
-    }
-
-    private fun stepTitle(o: Order, step: Int) = when {
-        o.failed != null -> "Payment failed"
-        step == 0 -> "Waiting for payment"
-        !o.delivery && step == 4 -> "Ready for pick-up"
-        !o.delivery && step == 5 -> "Picked up"
-        else -> steps[step - 1].second
+        if (o.failed != null) return 0
+        if (o.paidAt == null) return 1
+        val elapsed = (b.now() - begun(o)) / MINUTE
+        return maxOf(1, steps(o).indexOfLast { elapsed >= it.first } + 1)
     }
 
     private fun status(o: Order): JsonObject {
-        expire(o)
         val step = step(o)
-        return obj("step" to step, "title" to stepTitle(o, step), "description" to (o.failed ?: when (step) {
-            0 -> "Complete the payment to send your order to the store."
-            5 -> "Enjoy your meal!"
+        return obj("step" to step, "title" to when {
+            step == 0 -> "Cancelled"
+            o.paidAt == null -> "Waiting for payment"
+            else -> steps(o)[step - 1].second
+        }, "description" to (o.failed ?: when {
+            o.paidAt == null -> "Complete the payment to send your order to the store."
+            step == steps(o).size -> "Enjoy your meal!"
             else -> "${o.store.text("name")} is working on your order."
         }))
     }
@@ -65,7 +64,7 @@ internal class Orders(private val b: StandInBackend) {
         "order_location_description" to (o.address?.text("address") ?: o.store.text("address")),
         "order_scheduled_title" to if (o.checkout.bool("order_asap")) null else "Scheduled order",
         "order_scheduled_time" to if (o.checkout.bool("order_asap")) null else iso(o.start),
-        "estimated_completion_time" to iso(maxOf(o.start, o.paidAt ?: o.placed) + 30 * MINUTE),
+        "estimated_completion_time" to iso(begun(o) + 30 * MINUTE),
         "order_items" to lines(o).joinToString("") { "<p>$it</p>" }, "friend_get_friends" to false,
         "authorize_url" to if (o.payment == "cash") null else "${b.baseUrl}pay/order/${o.id}?key=${o.key}")
 
@@ -158,20 +157,19 @@ internal class Orders(private val b: StandInBackend) {
         route("POST", "m1/check_outs", auth = true) { checkout(this) }
         route("GET", "pay/order/{id}") {
             val o = all.firstOrNull { it.id == needInt("id") && it.key == str("key") } ?: return@route html("Payment", "Unknown payment.", 404)
-            expire(o)
+            step(o)
             when {
                 o.failed != null -> html("Payment failed", o.failed!!, 410)
                 str("action") == "cancel" -> { o.failed = "The payment was cancelled."; html("Payment cancelled", o.failed!!) }
                 else -> {
                     if (o.paidAt == null) paid(o)
-                    Reply(302, "", "text/plain", mapOf("Location" to "${baseUrl}checkout/verify-payment/${o.id}"))
+                    Reply(302, "", "text/plain", mapOf("Location" to "${catalogue.text("payment_return_url")}${o.id}"))
                 }
             }
         }
-        route("GET", "checkout/verify-payment/{id}") { html("Payment complete", "Order R${need("id")} is paid. You can go back to the app.") }
         route("GET", "v3/tracker/{id}/status", auth = true) {
             val o = owned()
-            expire(o)
+            step(o)
             obj("Status" to when { o.failed != null -> 0; o.paidAt == null -> 96; else -> 1 }, "OrderID" to "${o.id}",
                 "CustomerID" to o.account.customerId, "PaymentMethod" to o.payment,
                 "ValidationRemarks" to when { o.failed != null -> "0"; o.paidAt == null -> ""; else -> "1" },
@@ -179,19 +177,22 @@ internal class Orders(private val b: StandInBackend) {
         }
         route("GET", "m2/tracker/{id}", auth = true) {
             val o = owned()
-            val step = step(o)
-            val fee = o.cart.int("delivery_fee") ?: 0
-            obj("id" to o.id, "description" to stepTitle(o, step), "items" to lines(o).joinToString("") { "<p>$it</p>" },
-                "sub_total" to o.cart.int("price"), "discount_amount" to o.cart.int("discount"), "delivery_fee" to fee, "total_price" to o.total,
-                "address" to o.address?.let { obj("id" to it.int("id"), "name" to it.text("name"), "details" to it.text("address"), "phone_number" to it.text("contact_number")) },
-                "deliver_method" to if (o.delivery) "delivery" else "pickup", "deliver_type" to if (o.checkout.bool("order_asap")) "asap" else "scheduled",
-                "promise_time" to iso(maxOf(o.start, o.paidAt ?: o.placed) + 30 * MINUTE), "ordering_time" to iso(o.placed),
-                "payment_method" to o.payment, "is_driverpool" to false, "driver_name" to if (o.delivery && step >= 4) "Rider ${o.store.int("id")}" else null,
-                "has_tracker" to (o.delivery && step == 4), "has_status" to true, "is_assigned" to (o.delivery && step >= 4),
-                "tracker_url" to if (o.delivery && step == 4) "${baseUrl}driver-tracker/${o.id}" else null,
-                "status" to status(o).let { obj("id" to step, "name" to it.text("title"), "description" to it.text("description")) },
+            val status = status(o)
+            val step = status.int("step")!!
+            val riding = o.delivery && step in 4..5
+            obj("id" to o.id, "description" to status.text("title"), "items" to lines(o).joinToString("") { "<p>$it</p>" },
+                "sub_total" to o.cart.int("price"), "discount_amount" to o.cart.int("discount"), "delivery_fee" to o.cart.int("delivery_fee"),
+                "total_price" to o.total, "address" to o.address?.let {
+                    obj("id" to it.int("id"), "name" to it.text("name"), "details" to it.text("address"), "phone_number" to it.text("contact_number"))
+                },
+                "deliver_method" to if (o.delivery) "delivery" else "pickup", "deliver_type" to if (o.checkout.bool("order_asap")) "NOW" else "LATER",
+                "promise_time" to iso(begun(o) + 30 * MINUTE), "ordering_time" to iso(o.placed), "payment_method" to o.payment,
+                "is_driverpool" to false, "driver_name" to if (o.delivery && step >= 3) "Rider ${o.store.int("id")}" else null,
+                "has_tracker" to riding, "has_status" to true, "is_assigned" to (o.delivery && step >= 3),
+                "tracker_url" to if (riding) "${baseUrl}driver-tracker/${o.id}" else null,
+                "status" to obj("id" to step, "name" to status.text("title"), "description" to status.text("description")),
                 "store_id" to o.store.int("id"), "store_name" to o.store.text("name"), "is_30minsguarantee" to o.checkout.bool("order_asap"),
-                "guarantee_order_status" to obj("is_order_late" to (step in 1..4 && b.now() > maxOf(o.start, o.paidAt ?: o.placed) + 30 * MINUTE),
+                "guarantee_order_status" to obj("is_order_late" to (step in 1 until steps(o).size && o.paidAt != null && now() > begun(o) + 30 * MINUTE),
                     "order_message" to ""))
         }
         route("GET", "driver-tracker/{id}") {
@@ -200,8 +201,7 @@ internal class Orders(private val b: StandInBackend) {
             html("Rider", if (at == null) "The rider is not on the way." else "The rider is at ${at.first}, ${at.second}.")
         }
         route("GET", "m1/orders", auth = true) {
-            all.filter { it.account === user }.onEach { expire(it) }
-                .filter { it.failed == null && b.now() < maxOf(it.start, it.paidAt ?: it.placed) + 90 * MINUTE }
+            all.filter { it.account === user && step(it) != 0 && now() < begun(it) + 90 * MINUTE }
                 .sortedByDescending { it.placed }.map { orderJson(it) }
         }
         route("GET", "m1/recent_orders", auth = true) { recent(user).map { recentJson(it) } }
@@ -241,7 +241,7 @@ internal class Orders(private val b: StandInBackend) {
             val customer = obj("lat" to o.address!!.get("latitude"), "long" to o.address.get("longitude"))
             val at = rider(o)
             obj("customer" to customer, "driver" to at?.let { obj("lat" to it.first, "long" to it.second) },
-                "message" to when { at != null -> "The rider is on the way."; step(o) >= 5 -> "Delivered."; else -> "The rider has not left the store yet." })
+                "message" to when { at != null -> "The rider is on the way."; step(o) == 6 -> "Delivered."; else -> "The rider has not left the store yet." })
         }
     }
 
@@ -249,8 +249,8 @@ internal class Orders(private val b: StandInBackend) {
 
     /** The rider's position while out for delivery: along the line from the store to the customer. */
     private fun rider(o: Order): Pair<Double, Double>? {
-        if (!o.delivery || step(o) != 4) return null
-        val out = maxOf(o.start, o.paidAt!!) + 15 * MINUTE
+        if (!o.delivery || step(o) !in 4..5) return null
+        val out = begun(o) + 15 * MINUTE
         val f = ((b.now() - out).toDouble() / (15 * MINUTE)).coerceIn(0.0, 1.0)
         val (sLat, sLng) = o.store.get("latitude").asDouble to o.store.get("longitude").asDouble
         return (sLat + (o.address!!.get("latitude").asDouble - sLat) * f) to (sLng + (o.address.get("longitude").asDouble - sLng) * f)

@@ -232,7 +232,7 @@ internal class Shop(private val b: StandInBackend) {
         }
     }
 
-    private fun pricePromotion(line: JsonObject): Pair<Int, Int> {
+    private fun pricePromotion(line: JsonObject, at: Long): Pair<Int, Int> {
         val promo = promotion(line.int("id") ?: 0) ?: invalid("promotion_sets", "Deal ${line.int("id")} is unknown.")
         line.arr("selections").objects().forEach { s ->
             val group = promo.arr("selections").objects().firstOrNull { it.int("selection_id") == s.int("selection_id") }
@@ -241,7 +241,7 @@ internal class Shop(private val b: StandInBackend) {
             if (chosen != null && chosen !in group.arr("options").ints()) invalid("promotion_sets", "This item can't be chosen in the deal.")
         }
         val json = promotionJson(promo)
-        if (!json.bool("available")) throw ApiError(422, "${promo.text("name")} is ${json.text("available_date_text")}.")
+        if (!within(categoryWindow(category(promo.int("category_id"))), at)) throw ApiError(422, "${promo.text("name")} is ${json.text("available_date_text")}.")
         return promo.int("price")!! to json.int("savings")!!
     }
 
@@ -256,7 +256,7 @@ internal class Shop(private val b: StandInBackend) {
 
     fun priceCart(req: JsonObject, a: Account): JsonObject {
         val cart = req.copy()
-        val now = b.now()
+        val at = parseTime(cart.text("order_date_time")) ?: b.now()
         var price = 0
         var savings = 0
         var problem: String? = null
@@ -272,14 +272,13 @@ internal class Shop(private val b: StandInBackend) {
         each("pizzas", ::pricePizza)
         each("half_and_half_pizzas", ::priceHalfAndHalf)
         each("products") { line ->
-            val json = productJson(product(line.int("id") ?: 0) ?: invalid("products", "Product ${line.int("id")} is unknown."))
-            if (!json.bool("available")) throw ApiError(422, "${json.text("name")} is not available at this time.")
-            json.int("price")!!
+            val p = product(line.int("id") ?: 0) ?: invalid("products", "Product ${line.int("id")} is unknown.")
+            if (!within(categoryWindow(category(p.int("category_id"))), at)) throw ApiError(422, "${p.text("name")} is not available at this time.")
+            p.int("price")!!
         }
-        each("promotion_sets") { line -> pricePromotion(line).let { savings += it.second * qty(line); it.first } }
+        each("promotion_sets") { line -> pricePromotion(line, at).let { savings += it.second * qty(line); it.first } }
         if (price == 0 && problem == null) problem = "The cart is empty."
         val delivery = cart.text("shipping_method") == "delivery"
-        val at = parseTime(cart.text("order_date_time")) ?: now
         val store = if (delivery) {
             val lat = cart.text("lat")?.toDoubleOrNull(); val lng = cart.text("lng")?.toDoubleOrNull()
             (if (lat != null && lng != null) deliveringStore(lat, lng) else null).also { if (it == null) problem = problem ?: "We don't deliver to this location yet." }
