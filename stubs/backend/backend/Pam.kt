@@ -11,11 +11,14 @@ internal class Pam(private val b: StandInBackend) {
     private val inbox = HashMap<String, MutableList<JsonObject>>()
     private var next = 1
 
-    /** Puts a message in the customer's in-app inbox. */
+    /** Puts a message in the customer's in-app inbox; link is an app deep link (shop.example/<path>, routed in the app). */
     fun notify(a: Account, title: String, text: String, link: String? = null) {
+        val url = link?.let { "https://shop.example/$it" }
         inbox.getOrPut(a.customerId) { mutableListOf() }.add(0, obj("deliver_id" to "msg-${next++}", "title" to title,
-            "description" to text, "date" to stamp(b.now()), "is_open" to false, "url" to link, "popup_type" to "none",
-            "payload" to obj("url" to link), "thumbnail_url" to "/img/inbox.png"))
+            "description" to text, "date" to stamp(b.now()), "is_open" to false, "url" to url, "popup_type" to "none",
+            "thumbnail_url" to "/img/inbox.png", "payload" to obj("isShowInbox" to "true", "displayPeriod" to iso(b.now()),
+                "created_date" to stamp(b.now()), "message" to text, "url" to url, "buttonText" to link?.let { "Open" },
+                "callToActionURL" to url)))
     }
 
     fun routes() = with(b) {
