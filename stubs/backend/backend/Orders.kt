@@ -129,8 +129,10 @@ internal class Orders(private val b: StandInBackend) {
         "savings" to o.cart.int("savings"),
         "pizzas" to o.cart.arr("pizzas").objects().mapNotNull { recentPizza(it) },
         "half_and_half_pizzas" to o.cart.arr("half_and_half_pizzas").objects().mapNotNull { line ->
-            val left = recentPizza(line.objOrNull("left") ?: return@mapNotNull null, true)?.apply { addProperty("crust_and_size_id", line.int("crust_and_size_id")) }
-            val right = recentPizza(line.objOrNull("right") ?: return@mapNotNull null, true)
+            fun half(side: String) = line.objOrNull(side)?.copy()?.apply { addProperty("crust_and_size_id", line.int("crust_and_size_id")) }
+                ?.let { recentPizza(it, true) }
+            val left = half("left")
+            val right = half("right")
             if (left == null || right == null) null else obj("id" to left.int("id"), "name" to "${left.text("name")} / ${right.text("name")}",
                 "name_en" to "${left.text("name")} / ${right.text("name")}", "price" to line.int("price"), "quantity" to (line.int("quantity") ?: 1),
                 "category_id" to left.int("category_id"), "savings" to 0, "descriptions" to listOf(left.text("name"), right.text("name")),
