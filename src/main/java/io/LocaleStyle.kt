@@ -1,11 +1,11 @@
 package io
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 enum class LocaleStyle(val value: String) {
 
-    @JsonFieldName("en") ENGLISH("en"),
-    @JsonFieldName("th") THAI("th");
+    @SerializedName("en") ENGLISH("en"),
+    @SerializedName("th") THAI("th");
 
     companion object {
         /**

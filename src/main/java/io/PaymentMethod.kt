@@ -1,11 +1,11 @@
 package io
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 enum class PaymentMethod(val value: String) {
-    @JsonFieldName("cash") CASH("cash"),
-    @JsonFieldName("card") CREDIT_CARD("card"),
-    @JsonFieldName("dorbetor") DORBETOR("dorbetor");
+    @SerializedName("cash") CASH("cash"),
+    @SerializedName("card") CREDIT_CARD("card"),
+    @SerializedName("dorbetor") DORBETOR("dorbetor");
 
     /**
      * Empty companion lets extensions be declared on PaymentMethod.Companion.

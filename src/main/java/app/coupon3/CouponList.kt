@@ -1,12 +1,12 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike CouponDetails, this response carries no httpStatus field.
  */
 data class CouponList(
-    @field:c_2("code") val code: Int?,
-    @field:c_2("data") val data: CouponData?,
-    @field:c_2("message") val message: String?
+    @field:SerializedName("code") val code: Int?,
+    @field:SerializedName("data") val data: CouponData?,
+    @field:SerializedName("message") val message: String?
 )

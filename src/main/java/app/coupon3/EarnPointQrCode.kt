@@ -1,13 +1,13 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data key maps to qrCodeData, and every field may be null.
  */
 data class EarnPointQrCode(
-    @field:c_2("code") val code: Int?,
-    @field:c_2("data") val qrCodeData: QrCodeData?,
-    @field:c_2("httpStatus") val httpStatus: Int?,
-    @field:c_2("message") val message: String?
+    @field:SerializedName("code") val code: Int?,
+    @field:SerializedName("data") val qrCodeData: QrCodeData?,
+    @field:SerializedName("httpStatus") val httpStatus: Int?,
+    @field:SerializedName("message") val message: String?
 )

@@ -1,28 +1,28 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle null for each one, including elements inside
  * newsTags.
  */
 data class NewsHeader(
-	@field:c_2("activeStartDate")
+	@field:SerializedName("activeStartDate")
 	val activeStartDate: String?,
-	@field:c_2("content")
+	@field:SerializedName("content")
 	val content: String?,
-	@field:c_2("forwardLinkDisplay")
+	@field:SerializedName("forwardLinkDisplay")
 	val forwardLinkDisplay: String?,
-	@field:c_2("image")
+	@field:SerializedName("image")
 	val image: String?,
-	@field:c_2("newsID")
+	@field:SerializedName("newsID")
 	val newsID: Int?,
-	@field:c_2("newsTags")
+	@field:SerializedName("newsTags")
 	val newsTags: List<String?>?,
-	@field:c_2("newsType")
+	@field:SerializedName("newsType")
 	val newsType: String?,
-	@field:c_2("shopProduct")
+	@field:SerializedName("shopProduct")
 	val shopProduct: ShopProduct?,
-	@field:c_2("title")
+	@field:SerializedName("title")
 	val title: String?
 )

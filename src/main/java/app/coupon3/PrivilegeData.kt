@@ -1,19 +1,19 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The paging fields are nullable independently, so pageNo may be set while totalPage is null.
  */
 data class PrivilegeData(
-	@field:c_2("newsHeaders")
+	@field:SerializedName("newsHeaders")
 	val newsHeaders: List<NewsHeader?>?,
-	@field:c_2("shopProducts")
+	@field:SerializedName("shopProducts")
 	val shopProducts: List<ShopProduct?>?,
-	@field:c_2("pageNo")
+	@field:SerializedName("pageNo")
 	val pageNo: Int?,
-	@field:c_2("pageSize")
+	@field:SerializedName("pageSize")
 	val pageSize: Int?,
-	@field:c_2("totalPage")
+	@field:SerializedName("totalPage")
 	val totalPage: Int?
 )

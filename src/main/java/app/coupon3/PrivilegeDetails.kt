@@ -1,17 +1,17 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both code and httpStatus are nullable, and either may be present without the other.
  */
 data class PrivilegeDetails(
-	@field:c_2("code")
+	@field:SerializedName("code")
 	val code: Int?,
-	@field:c_2("data")
+	@field:SerializedName("data")
 	val `data`: PrivilegeDetailsData?,
-	@field:c_2("httpStatus")
+	@field:SerializedName("httpStatus")
 	val httpStatus: Int?,
-	@field:c_2("message")
+	@field:SerializedName("message")
 	val message: String?
 )

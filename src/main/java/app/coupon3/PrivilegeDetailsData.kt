@@ -1,36 +1,36 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The categories elements are typed Any?, so callers must check or cast each one. Dates stay plain
  * strings and are never parsed here.
  */
 data class PrivilegeDetailsData(
-	@field:c_2("categories")
+	@field:SerializedName("categories")
 	val categories: List<Any?>?,
-	@field:c_2("dateActiveEnd")
+	@field:SerializedName("dateActiveEnd")
 	val dateActiveEnd: String?,
-	@field:c_2("image")
+	@field:SerializedName("image")
 	val image: String?,
-	@field:c_2("redeemStatus")
+	@field:SerializedName("redeemStatus")
 	val redeemStatus: String?,
-	@field:c_2("shopProductCode")
+	@field:SerializedName("shopProductCode")
 	val shopProductCode: String?,
-	@field:c_2("shopProductDescription")
+	@field:SerializedName("shopProductDescription")
 	val shopProductDescription: String?,
-	@field:c_2("shopProductDetail")
+	@field:SerializedName("shopProductDetail")
 	val shopProductDetail: String?,
-	@field:c_2("shopProductID")
+	@field:SerializedName("shopProductID")
 	val shopProductID: Int?,
-	@field:c_2("shopProductName")
+	@field:SerializedName("shopProductName")
 	val shopProductName: String?,
-	@field:c_2("shopProductTitle")
+	@field:SerializedName("shopProductTitle")
 	val shopProductTitle: String?,
-	@field:c_2("shopProductType")
+	@field:SerializedName("shopProductType")
 	val shopProductType: String?,
-	@field:c_2("shopProductUnitPrice")
+	@field:SerializedName("shopProductUnitPrice")
 	val shopProductUnitPrice: ShopProductUnitPrice?,
-	@field:c_2("shopProductUseType")
+	@field:SerializedName("shopProductUseType")
 	val shopProductUseType: List<String?>?
 )

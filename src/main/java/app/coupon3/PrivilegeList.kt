@@ -1,15 +1,15 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data field is nullable, so a response can have code and message set but no data.
  */
 data class PrivilegeList(
-	@field:c_2("code")
+	@field:SerializedName("code")
 	val code: Int?,
-	@field:c_2("data")
+	@field:SerializedName("data")
 	val `data`: PrivilegeData?,
-	@field:c_2("message")
+	@field:SerializedName("message")
 	val message: String?
 )

@@ -1,17 +1,17 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The expiry date and server time are plain strings, so comparing them needs parsing first.
  */
 data class QrCodeData(
-	@field:c_2("qrcode")
+	@field:SerializedName("qrcode")
 	val qrcode: String?,
-	@field:c_2("qrcodeExpiryDate")
+	@field:SerializedName("qrcodeExpiryDate")
 	val qrcodeExpiryDate: String?,
-	@field:c_2("refCode")
+	@field:SerializedName("refCode")
 	val refCode: String?,
-	@field:c_2("serverTime")
+	@field:SerializedName("serverTime")
 	val serverTime: String?
 )

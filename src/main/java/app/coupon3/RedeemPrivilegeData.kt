@@ -1,11 +1,11 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The cart ID is nullable, so a redeem result may carry no cart.
  */
 data class RedeemPrivilegeData(
-	@field:c_2("shopCartID")
+	@field:SerializedName("shopCartID")
 	val shopCartID: String?
 )

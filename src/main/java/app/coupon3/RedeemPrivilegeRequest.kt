@@ -1,14 +1,14 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is spelled shopProductId but its annotation string is shopProductID; keep the
  * string unchanged when renaming.
  */
 data class RedeemPrivilegeRequest(
-	@field:c_2("amount")
+	@field:SerializedName("amount")
 	val amount: Int,
-	@field:c_2("shopProductID")
+	@field:SerializedName("shopProductID")
 	val shopProductId: Int
 )

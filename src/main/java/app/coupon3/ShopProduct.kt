@@ -1,22 +1,22 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a key missing from the payload leaves its property null; callers
  * must handle null for each, including shopProductID.
  */
 data class ShopProduct(
-    @field:c_2("categories") val categories: List<String>?,
-    @field:c_2("dateActiveEnd") val dateActiveEnd: String?,
-    @field:c_2("image") val image: String?,
-    @field:c_2("redeemStatus") val redeemStatus: String?,
-    @field:c_2("shopProductCode") val shopProductCode: String?,
-    @field:c_2("shopProductDescription") val shopProductDescription: String?,
-    @field:c_2("shopProductID") val shopProductID: Int?,
-    @field:c_2("shopProductName") val shopProductName: String?,
-    @field:c_2("shopProductTitle") val shopProductTitle: String?,
-    @field:c_2("shopProductType") val shopProductType: String?,
-    @field:c_2("shopProductUnitPrice") val shopProductUnitPrice: ShopProductUnitPrice?,
-    @field:c_2("shopProductUseType") val shopProductUseType: List<String>?
+    @field:SerializedName("categories") val categories: List<String>?,
+    @field:SerializedName("dateActiveEnd") val dateActiveEnd: String?,
+    @field:SerializedName("image") val image: String?,
+    @field:SerializedName("redeemStatus") val redeemStatus: String?,
+    @field:SerializedName("shopProductCode") val shopProductCode: String?,
+    @field:SerializedName("shopProductDescription") val shopProductDescription: String?,
+    @field:SerializedName("shopProductID") val shopProductID: Int?,
+    @field:SerializedName("shopProductName") val shopProductName: String?,
+    @field:SerializedName("shopProductTitle") val shopProductTitle: String?,
+    @field:SerializedName("shopProductType") val shopProductType: String?,
+    @field:SerializedName("shopProductUnitPrice") val shopProductUnitPrice: ShopProductUnitPrice?,
+    @field:SerializedName("shopProductUseType") val shopProductUseType: List<String>?
 )

@@ -1,12 +1,12 @@
 package app.coupon3
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * price is an Int, so fractional amounts cannot be held here.
  */
 data class ShopProductUnitPrice(
-    @field:c_2("creditCode") val creditCode: String?,
-    @field:c_2("creditUnitName") val creditUnitName: String?,
-    @field:c_2("price") val price: Int?
+    @field:SerializedName("creditCode") val creditCode: String?,
+    @field:SerializedName("creditUnitName") val creditUnitName: String?,
+    @field:SerializedName("price") val price: Int?
 )

@@ -41,5 +41,5 @@ class GetMemberCardTransactionUseCase(
         transaction = transactionFlow.first()
 
         emit(transaction)
-    }.catch { throw ApiErrorException(cause = it) }
+    }.catch { throw ApiErrorException(originalCause = it) }
 }

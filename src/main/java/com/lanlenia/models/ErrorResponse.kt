@@ -2,14 +2,14 @@ package com.lanlenia.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ErrorResponse(
-        @JsonFieldName("code")
+        @SerializedName("code")
         val code: Int?,
-        @JsonFieldName("message")
+        @SerializedName("message")
         val message: String?,
-        @JsonFieldName("statusCode")
+        @SerializedName("statusCode")
         val statusCode: Int? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -569,7 +569,7 @@ class CartViewModel(
                 }.onCompletion {
                     getLoadingLiveData().value = false
                 }.catch {
-                    onError((it as? ApiErrorException)?.errorResponse)
+                    onError((it as? ApiErrorException)?.response)
                 }.onEach {
                     it.also { (user, result, phoneNumber) ->
                         if (user != null) {
@@ -602,7 +602,7 @@ class CartViewModel(
             }.onCompletion {
                 getLoadingLiveData().value = false
             }.catch {
-                onError((it as? ApiErrorException)?.errorResponse)
+                onError((it as? ApiErrorException)?.response)
             }
             .onEach {
                 navigationEvent.call()

@@ -203,7 +203,7 @@ class MenuViewModel(
                 .flowOn(dispatchersProvider.viewModel)
                 .onStart { loading.value = true }
                 .onCompletion { loading.value = false }
-                .catch { error -> handleError((error as? ApiErrorException)?.errorResponse) }
+                .catch { error -> handleError((error as? ApiErrorException)?.response) }
                 .onEach { (user, result, phoneNumber) ->
                     if (user != null) {
                         // A user without loaded loyalty data must verify OTP before reaching the
@@ -432,7 +432,7 @@ class MenuViewModel(
             .onStart { loading.value = true }
             .onCompletion { loading.value = false }
             .catch { error ->
-                handleError((error as? ApiErrorException)?.errorResponse)
+                handleError((error as? ApiErrorException)?.response)
                 // Clearing the route on failure stops a pending deep link from firing on a later
                 // successful load.
                 hasMemberCard = false
@@ -680,7 +680,7 @@ class MenuViewModel(
                     }
                 }
                 .catch { error ->
-                    if (fromCheckoutSheet) handleError((error as? ApiErrorException)?.errorResponse)
+                    if (fromCheckoutSheet) handleError((error as? ApiErrorException)?.response)
                     viewStateEvents.value = viewState
                 }
                 .launchIn(viewModelScope)

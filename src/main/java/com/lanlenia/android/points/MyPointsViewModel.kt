@@ -86,7 +86,7 @@ class MyPointsViewModel(
             .flowOn(dispatchersProvider.getIO())
             .onStart { mutableState.value = ShowLoading() }
             .onCompletion { mutableState.value = NoOp }
-            .catch { throwable -> onError((throwable as? ApiErrorException)?.errorResponse) }
+            .catch { throwable -> onError((throwable as? ApiErrorException)?.response) }
             .onEach { loyaltyResult ->
                 loyaltyResult?.loyalty?.run {
                     // The card is shown before the tier is resolved, so an unknown account type

@@ -2,21 +2,21 @@ package com.lanlenia.models.benefit
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class of Friend inside Member Card.
  */
 data class Friend(
-        @JsonFieldName("name")
+        @SerializedName("name")
         val name: String?,
-        @JsonFieldName("phone")
+        @SerializedName("phone")
         val phone: String?,
-        @JsonFieldName("amount_left_TA")
+        @SerializedName("amount_left_TA")
         val takeAwayPrivilegeLeft: Int,
-        @JsonFieldName("amount_left_DL")
+        @SerializedName("amount_left_DL")
         val deliveryPrivilegeLeft: Int,
-        @JsonFieldName("amount_left_DI")
+        @SerializedName("amount_left_DI")
         val dineInPrivilegeLeft: Int
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

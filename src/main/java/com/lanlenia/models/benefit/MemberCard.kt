@@ -4,17 +4,17 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.textutil.isToday
 import datetime.DateTimeUtils
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class MemberCard(
-        @JsonFieldName("card_name")
+        @SerializedName("card_name")
         val cardOwnerName: String?,
-        @JsonFieldName("card_number")
+        @SerializedName("card_number")
         val cardNumber: String?,
-        @JsonFieldName("expired_date")
+        @SerializedName("expired_date")
         val expiryDate: Date,
-        @JsonFieldName("image_url")
+        @SerializedName("image_url")
         val cardImageUrl: String?,
         var memberCardDetail: MemberCardDetail?
 ) : Parcelable {

@@ -2,17 +2,17 @@ package com.lanlenia.models.benefit
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Used in MemberCard class
  */
 data class MemberCardDetail(
-        @JsonFieldName("privilege")
+        @SerializedName("privilege")
         val privilege: Privilege?,
-        @JsonFieldName("phone")
+        @SerializedName("phone")
         val phones: ArrayList<Friend>?,
-        @JsonFieldName("old_customer")
+        @SerializedName("old_customer")
         val isOldCustomer: Boolean? = false,
         var isExpired: Boolean = false
 ) : Parcelable {

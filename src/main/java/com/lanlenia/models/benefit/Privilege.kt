@@ -2,25 +2,25 @@ package com.lanlenia.models.benefit
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Use in [MemberCardDetail]
  */
 class Privilege(
-        @JsonFieldName("amount_TA")
+        @SerializedName("amount_TA")
         val amountTa: Int,
-        @JsonFieldName("amount_DL")
+        @SerializedName("amount_DL")
         val amountDl: Int,
-        @JsonFieldName("amount_DI")
+        @SerializedName("amount_DI")
         val amountDi: Int,
-        @JsonFieldName("amount_left_TA")
+        @SerializedName("amount_left_TA")
         val amountLeftTa: Int,
-        @JsonFieldName("amount_left_DL")
+        @SerializedName("amount_left_DL")
         val amountLeftDl: Int,
-        @JsonFieldName("amount_left_DI")
+        @SerializedName("amount_left_DI")
         val amountLeftDi: Int,
-        @JsonFieldName("amount_wings")
+        @SerializedName("amount_wings")
         val amountWings: Int
 ) : Parcelable {
     /**

@@ -2,30 +2,30 @@ package com.lanlenia.android.authentication.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructor defaults apply only to Kotlin calls; a parcel round trip keeps whatever was written,
  * including null.
  */
 class UpdateUserRequest(
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     private var name: String?,
-    @field:JsonFieldName("last_name")
+    @field:SerializedName("last_name")
     private var lastName: String?,
-    @field:JsonFieldName("phone_number")
+    @field:SerializedName("phone_number")
     private var phoneNumber: String?,
-    @field:JsonFieldName("email_address")
+    @field:SerializedName("email_address")
     private var emailAddress: String?,
-    @field:JsonFieldName("current_password")
+    @field:SerializedName("current_password")
     private var currentPassword: String? = "",
-    @field:JsonFieldName("new_password")
+    @field:SerializedName("new_password")
     private var newPassword: String? = "",
-    @field:JsonFieldName("dob")
+    @field:SerializedName("dob")
     private var dob: String?,
-    @field:JsonFieldName("offers_opt_in")
+    @field:SerializedName("offers_opt_in")
     private var offersOptIn: Boolean,
-    @field:JsonFieldName("_method")
+    @field:SerializedName("_method")
     private var method: String? = "PUT"
 ) : Parcelable {
 

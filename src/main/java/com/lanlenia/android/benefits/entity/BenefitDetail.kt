@@ -2,26 +2,26 @@ package com.lanlenia.android.benefits.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Header, sub-header, image URL, title and description, each nullable, read from JSON and carried
  * in a Parcel.
  */
 data class BenefitDetail(
-    @field:JsonFieldName("header")
+    @field:SerializedName("header")
     val headerText: String?,
 
-    @field:JsonFieldName("sub_header")
+    @field:SerializedName("sub_header")
     val subHeaderText: String?,
 
-    @field:JsonFieldName("header_image")
+    @field:SerializedName("header_image")
     val headerImageUrl: String?,
 
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val titleText: String?,
 
-    @field:JsonFieldName("description")
+    @field:SerializedName("description")
     val description: String?
 ) : Parcelable {
 

@@ -2,19 +2,19 @@ package com.lanlenia.android.benefits.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title, image and description, each nullable, read from JSON and carried in a Parcel.
  */
 data class MemberCardRegisterResult(
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String?,
 
-    @field:JsonFieldName("image")
+    @field:SerializedName("image")
     val image: String?,
 
-    @field:JsonFieldName("description")
+    @field:SerializedName("description")
     val description: String?
 ) : Parcelable {
 

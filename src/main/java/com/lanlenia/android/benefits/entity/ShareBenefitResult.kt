@@ -2,10 +2,10 @@ package com.lanlenia.android.benefits.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ShareBenefitResult(
-    @field:JsonFieldName("sms_status")
+    @field:SerializedName("sms_status")
     val shareStatus: Boolean
 ) : Parcelable {
     /**

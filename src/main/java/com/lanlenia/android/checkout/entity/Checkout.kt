@@ -5,24 +5,24 @@ import android.os.Parcelable
 import com.lanlenia.android.common.entity.cart.CutleryOption
 import io.PaymentMethod
 import ji.DeliveryMethod
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class Checkout(
-    @field:JsonFieldName("order_asap") var isOrderAsap: Boolean = true,
-    @field:JsonFieldName("order_date_time") var orderDateTime: String? = null,
-    @field:JsonFieldName("payment_method") var paymentMethod: String? = PaymentMethod.CASH.value,
-    @field:JsonFieldName("shipping_method") var shippingMethod: String? = DeliveryMethod.DELIVERY.value,
-    @field:JsonFieldName("address_id") var addressId: Long? = null,
-    @field:JsonFieldName("store_id") var storeId: String? = null,
-    @field:JsonFieldName("promo_code") var promoCode: String? = null,
-    @field:JsonFieldName("cart_id") var cartId: String? = null,
-    @field:JsonFieldName("price") var price: Int = 0,
-    @field:JsonFieldName("tax_receipt") var isTaxInvoiceRequire: Boolean = false,
-    @field:JsonFieldName("tax_invoice_detail_id") var taxInvoiceDetailId: Int? = null,
-    @field:JsonFieldName("card_id") var creditCardId: String? = null,
-    @field:JsonFieldName("cutlery_option") var cutleryOptions: List<CutleryOption>? = listOf(),
-    @field:JsonFieldName("tax_invoice_type") var taxInvoiceType: String? = null,
-    @field:JsonFieldName("tax_invoice_email") var taxInvoiceEmail: String? = null,
+    @field:SerializedName("order_asap") var isOrderAsap: Boolean = true,
+    @field:SerializedName("order_date_time") var orderDateTime: String? = null,
+    @field:SerializedName("payment_method") var paymentMethod: String? = PaymentMethod.CASH.value,
+    @field:SerializedName("shipping_method") var shippingMethod: String? = DeliveryMethod.DELIVERY.value,
+    @field:SerializedName("address_id") var addressId: Long? = null,
+    @field:SerializedName("store_id") var storeId: String? = null,
+    @field:SerializedName("promo_code") var promoCode: String? = null,
+    @field:SerializedName("cart_id") var cartId: String? = null,
+    @field:SerializedName("price") var price: Int = 0,
+    @field:SerializedName("tax_receipt") var isTaxInvoiceRequire: Boolean = false,
+    @field:SerializedName("tax_invoice_detail_id") var taxInvoiceDetailId: Int? = null,
+    @field:SerializedName("card_id") var creditCardId: String? = null,
+    @field:SerializedName("cutlery_option") var cutleryOptions: List<CutleryOption>? = listOf(),
+    @field:SerializedName("tax_invoice_type") var taxInvoiceType: String? = null,
+    @field:SerializedName("tax_invoice_email") var taxInvoiceEmail: String? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

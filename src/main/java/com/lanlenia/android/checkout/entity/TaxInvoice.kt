@@ -2,15 +2,15 @@ package com.lanlenia.android.checkout.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class TaxInvoice(
-    @field:JsonFieldName("tax_id") val taxId: String?,
-    @field:JsonFieldName("company_name") var companyName: String?,
-    @field:JsonFieldName("company_address") var companyAddress: String?,
-    @field:JsonFieldName("id") val id: Int? = null,
-    @field:JsonFieldName("branch_id") val branchId: String? = null,
-    @field:JsonFieldName("postal_code") val postalCode: String? = null
+    @field:SerializedName("tax_id") val taxId: String?,
+    @field:SerializedName("company_name") var companyName: String?,
+    @field:SerializedName("company_address") var companyAddress: String?,
+    @field:SerializedName("id") val id: Int? = null,
+    @field:SerializedName("branch_id") val branchId: String? = null,
+    @field:SerializedName("postal_code") val postalCode: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -2,25 +2,25 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Benefits(
-        @JsonFieldName("icon")
+        @SerializedName("icon")
         val icon: String?,
 
-        @JsonFieldName("title_th")
+        @SerializedName("title_th")
         val titleTh: String?,
 
-        @JsonFieldName("description_th")
+        @SerializedName("description_th")
         val descriptionTh: String?,
 
-        @JsonFieldName("title_en")
+        @SerializedName("title_en")
         val titleEn: String?,
 
-        @JsonFieldName("description_en")
+        @SerializedName("description_en")
         val descriptionEn: String?,
 
-        @JsonFieldName("deep_link")
+        @SerializedName("deep_link")
         val deepLink: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0

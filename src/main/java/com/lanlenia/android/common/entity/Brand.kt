@@ -2,27 +2,27 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused")
 data class Brand(
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: Int = -1,
 
-        @JsonFieldName("name_en")
+        @SerializedName("name_en")
         val nameEN: String?,
 
-        @JsonFieldName("name_th")
+        @SerializedName("name_th")
         val nameTH: String?,
 
-        @JsonFieldName("alias")
+        @SerializedName("alias")
         val alias: String?,
 
-        @JsonFieldName("image_url")
+        @SerializedName("image_url")
         val imageURL: String?,
 
 
-        @JsonFieldName("menu")
+        @SerializedName("menu")
         val menu: List<Category>? = null
 ) : Parcelable {
 

@@ -2,13 +2,13 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Breakfast(
-    @JsonFieldName("promotion")
+    @SerializedName("promotion")
     val promotionList: List<Promotion>? = arrayListOf(),
 
-    @JsonFieldName("product")
+    @SerializedName("product")
     val productList: List<Product>? = arrayListOf()
 
 ) : Parcelable {

@@ -2,16 +2,16 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CampaignPickup(
-    @JsonFieldName("enable")
+    @SerializedName("enable")
     val enable: Boolean?,
 
-    @JsonFieldName("message_th")
+    @SerializedName("message_th")
     val messageTh: String?,
 
-    @JsonFieldName("message_en")
+    @SerializedName("message_en")
     val messageEn: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0

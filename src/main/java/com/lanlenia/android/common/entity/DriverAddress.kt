@@ -1,12 +1,12 @@
 package com.lanlenia.android.common.entity
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DriverAddress(
-    @field:JsonFieldName("id") val id: Float,
-    @field:JsonFieldName("name") val name: String?,
-    @field:JsonFieldName("details") val details: String?,
-    @field:JsonFieldName("phone_number") val phoneNumber: String?,
+    @field:SerializedName("id") val id: Float,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("details") val details: String?,
+    @field:SerializedName("phone_number") val phoneNumber: String?,
 )

@@ -2,12 +2,12 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DriverStatus(
-    @field:JsonFieldName("id") val id: Int,
-    @field:JsonFieldName("name") val name: String?,
-    @field:JsonFieldName("description") val description: String?
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("description") val description: String?
 ) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them. Changing one order without the

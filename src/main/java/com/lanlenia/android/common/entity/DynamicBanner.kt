@@ -2,19 +2,19 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DynamicBanner(
-    @field:JsonFieldName("enable") val enable: Int?,
-    @field:JsonFieldName("image_th") val imageTh: String?,
-    @field:JsonFieldName("image_en") val imageEn: String?,
-    @field:JsonFieldName("deep_link") val deepLink: String?,
-    @field:JsonFieldName("dining_option") val diningOption: String?,
-    @field:JsonFieldName("by_store_banner_th") val byStoreBannerTh: String?,
-    @field:JsonFieldName("by_store_banner_en") val byStoreBannerEn: String?,
-    @field:JsonFieldName("by_store_deep_link") val byStoreDeepLink: String?,
-    @field:JsonFieldName("exclude_store") val excludeStore: List<Int>?,
-    @field:JsonFieldName("available_store") val availableStore: List<Int>?,
+    @field:SerializedName("enable") val enable: Int?,
+    @field:SerializedName("image_th") val imageTh: String?,
+    @field:SerializedName("image_en") val imageEn: String?,
+    @field:SerializedName("deep_link") val deepLink: String?,
+    @field:SerializedName("dining_option") val diningOption: String?,
+    @field:SerializedName("by_store_banner_th") val byStoreBannerTh: String?,
+    @field:SerializedName("by_store_banner_en") val byStoreBannerEn: String?,
+    @field:SerializedName("by_store_deep_link") val byStoreDeepLink: String?,
+    @field:SerializedName("exclude_store") val excludeStore: List<Int>?,
+    @field:SerializedName("available_store") val availableStore: List<Int>?,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -3,11 +3,11 @@ package com.lanlenia.android.common.entity
 import android.os.Parcel
 import android.os.Parcelable
 import home.HomeSectionType
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DynamicHomeSection(
-    @field:JsonFieldName("section") val section: HomeSectionType?,
-    @field:JsonFieldName("enable") val enable: Int?,
+    @field:SerializedName("section") val section: HomeSectionType?,
+    @field:SerializedName("enable") val enable: Int?,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,14 +1,14 @@
 package com.lanlenia.android.common.entity
 
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import textutil.isSet
 
 const val PRICE_DEFAULT = 0
 const val QUANTITY_DEFAULT = 1
 
 abstract class Item(
-    @JsonFieldName("product_type")
+    @SerializedName("product_type")
     var productType: String = ItemType.NONE.value
 ) : Parcelable {
     companion object {

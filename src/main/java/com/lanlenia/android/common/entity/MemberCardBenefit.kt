@@ -3,23 +3,23 @@ package com.lanlenia.android.common.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MemberCardBenefit(
-    @JsonFieldName("benefit_en") val benefitEn: String?,
-    @JsonFieldName("benefit_th") val benefitTh: String?,
-    @JsonFieldName("benefit_title_en") val benefitTitleEn: String?,
-    @JsonFieldName("benefit_title_th") val benefitTitleTh: String?,
-    @JsonFieldName("sub_title_en") val subTitleEn: String?,
-    @JsonFieldName("sub_title_th") val subTitleTh: String?,
-    @JsonFieldName("title_en") val titleEn: String?,
-    @JsonFieldName("title_th") val titleTh: String?,
-    @JsonFieldName("tagline_th") val taglineTh: String?,
-    @JsonFieldName("tagline_en") val taglineEn: String?,
-    @JsonFieldName("type") val type: String?,
-    @JsonFieldName("use_type") val useType: List<String>,
-    @JsonFieldName("banner_url_en") val bannerUrlEn: String?,
-    @JsonFieldName("banner_url_th") val bannerUrlTh: String?
+    @SerializedName("benefit_en") val benefitEn: String?,
+    @SerializedName("benefit_th") val benefitTh: String?,
+    @SerializedName("benefit_title_en") val benefitTitleEn: String?,
+    @SerializedName("benefit_title_th") val benefitTitleTh: String?,
+    @SerializedName("sub_title_en") val subTitleEn: String?,
+    @SerializedName("sub_title_th") val subTitleTh: String?,
+    @SerializedName("title_en") val titleEn: String?,
+    @SerializedName("title_th") val titleTh: String?,
+    @SerializedName("tagline_th") val taglineTh: String?,
+    @SerializedName("tagline_en") val taglineEn: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("use_type") val useType: List<String>,
+    @SerializedName("banner_url_en") val bannerUrlEn: String?,
+    @SerializedName("banner_url_th") val bannerUrlTh: String?
 ) : Parcelable {
 
     /**

@@ -7,23 +7,23 @@ import java.util.Date
 
 import ji.DeliveryMethod
 
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Order(
-    @JsonFieldName("id") val id: Int,
-    @JsonFieldName("order_scheduled_title") val scheduledTitle: String?,
-    @JsonFieldName("order_scheduled_time") val scheduleTime: Date?,
-    @JsonFieldName("reference") val reference: String?,
-    @JsonFieldName("delivery_method") val deliveryMethod: DeliveryMethod?,
-    @JsonFieldName("order_location_name") val locationName: String?,
-    @JsonFieldName("order_location_description") val locationDescription: String?,
-    @JsonFieldName("order_status") val orderStatus: OrderStatus?,
-    @JsonFieldName("store_id") val storeId: Int?,
-    @JsonFieldName("estimated_completion_time") val estimatedCompletionTime: Date?,
-    @JsonFieldName("order_items") val orderItemsHtmlText: String?,
-    @JsonFieldName("price") val price: Int,
-    @JsonFieldName("friend_get_friends") val fgf: Boolean? = false,
-    @JsonFieldName("authorize_url") val authorizeUrl: String?
+    @SerializedName("id") val id: Int,
+    @SerializedName("order_scheduled_title") val scheduledTitle: String?,
+    @SerializedName("order_scheduled_time") val scheduleTime: Date?,
+    @SerializedName("reference") val reference: String?,
+    @SerializedName("delivery_method") val deliveryMethod: DeliveryMethod?,
+    @SerializedName("order_location_name") val locationName: String?,
+    @SerializedName("order_location_description") val locationDescription: String?,
+    @SerializedName("order_status") val orderStatus: OrderStatus?,
+    @SerializedName("store_id") val storeId: Int?,
+    @SerializedName("estimated_completion_time") val estimatedCompletionTime: Date?,
+    @SerializedName("order_items") val orderItemsHtmlText: String?,
+    @SerializedName("price") val price: Int,
+    @SerializedName("friend_get_friends") val fgf: Boolean? = false,
+    @SerializedName("authorize_url") val authorizeUrl: String?
     ) : Parcelable {
 
     /**

@@ -1,7 +1,7 @@
 package com.lanlenia.android.common.entity
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import ordering.DeliveryMethod
 import ordering.PaymentMethod
 import java.util.Calendar
@@ -13,64 +13,64 @@ import java.util.Date
  */
 @Keep
 data class OrderDriver(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("items")
+    @SerializedName("items")
     val orderItemsHtmlText: String?,
-    @JsonFieldName("sub_total")
+    @SerializedName("sub_total")
     val subTotal: Int?,
-    @JsonFieldName("discount_amount")
+    @SerializedName("discount_amount")
     val discountAmount: Int?,
-    @JsonFieldName("delivery_fee")
+    @SerializedName("delivery_fee")
     val deliveryFee: Int?,
-    @JsonFieldName("total_price")
+    @SerializedName("total_price")
     val totalPrice: Int?,
-    @JsonFieldName("address")
+    @SerializedName("address")
     val address: DriverAddress?,
-    @JsonFieldName("deliver_method")
+    @SerializedName("deliver_method")
     val deliveryMethod: DeliveryMethod?,
-    @JsonFieldName("deliver_type")
+    @SerializedName("deliver_type")
     val deliverType: String?,
-    @JsonFieldName("promise_time")
+    @SerializedName("promise_time")
     val promiseTime: Date?,
-    @JsonFieldName("ordering_time")
+    @SerializedName("ordering_time")
     val orderingTime: Date?,
-    @JsonFieldName("payment_method")
+    @SerializedName("payment_method")
     val paymentMethod: PaymentMethod?,
     /**
      * For drivepool.
      */
-    @JsonFieldName("is_driverpool")
+    @SerializedName("is_driverpool")
     val isDriverpool: Boolean?,
-    @JsonFieldName("driver_name")
+    @SerializedName("driver_name")
     val driverName: String?,
-    @JsonFieldName("has_tracker")
+    @SerializedName("has_tracker")
     val hasTracker: Boolean?,
-    @JsonFieldName("has_status")
+    @SerializedName("has_status")
     val hasStatus: Boolean?,
-    @JsonFieldName("is_assigned")
+    @SerializedName("is_assigned")
     val isAssigned: Boolean?,
-    @JsonFieldName("tracker_url")
+    @SerializedName("tracker_url")
     val trackerUrl: String?,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: DriverStatus?,
-    @JsonFieldName("show_notice")
+    @SerializedName("show_notice")
     val showNotice: String?,
-    @JsonFieldName("notice")
+    @SerializedName("notice")
     val notice: String?,
-    @JsonFieldName("store_id")
+    @SerializedName("store_id")
     val storeId: Int?,
-    @JsonFieldName("store_name")
+    @SerializedName("store_name")
     val storeName: String?,
 
     /**
      * 30-minute guarantee.
      */
-    @JsonFieldName("is_30minsguarantee")
+    @SerializedName("is_30minsguarantee")
     val is30MinGuarantee: Boolean?,
-    @JsonFieldName("guarantee_order_status")
+    @SerializedName("guarantee_order_status")
     val guaranteeOrderStatus: GuaranteeOrderStatus?,
 ) {
 

@@ -2,14 +2,14 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class OrderStatus(
-    @JsonFieldName("step")
+    @SerializedName("step")
     val step: Int,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?
 ) : Parcelable {
     /**

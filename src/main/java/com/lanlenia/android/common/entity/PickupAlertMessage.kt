@@ -2,24 +2,24 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PickupAlertMessage(
 
         /** Title (TH) */
-        @c_2("title_th")
+        @SerializedName("title_th")
         val titleTh: String?,
 
         /** Title (EN) */
-        @c_2("title_en")
+        @SerializedName("title_en")
         val titleEn: String?,
 
         /** Message (TH) */
-        @c_2("message_th")
+        @SerializedName("message_th")
         val messageTh: String?,
 
         /** Message (EN) */
-        @c_2("message_en")
+        @SerializedName("message_en")
         val messageEn: String?
 
 ) : Parcelable {

@@ -3,16 +3,16 @@ package com.lanlenia.android.common.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.pizza.Pizza
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PizzaAndProduct(
 
     /** Pizzas */
-    @c_2("pizza")
+    @SerializedName("pizza")
     val pizzaList: List<Pizza>? = mutableListOf(),
 
     /** Other products */
-    @c_2("product")
+    @SerializedName("product")
     val productList: List<Product>? = mutableListOf()
 
 ) : Parcelable {

@@ -2,20 +2,20 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PizzaClubButton(
 
         /** Buy virtual card button */
-        @c_2("buy_virtual")
+        @SerializedName("buy_virtual")
         val buyVirtual: Int?,
 
         /** Link physical card button */
-        @c_2("link_physical")
+        @SerializedName("link_physical")
         val linkPhysical: Int?,
 
         /** Link virtual card button */
-        @c_2("link_virtual")
+        @SerializedName("link_virtual")
         val linkVirtual: Int?
 
 ) : Parcelable {

@@ -2,48 +2,48 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PizzaClubCardDetail(
 
         /** New ID */
-        @c_2("new_id")
+        @SerializedName("new_id")
         val newId: String?,
 
         /** New Period (EN) */
-        @c_2("new_period_en")
+        @SerializedName("new_period_en")
         val newPeriodEn: String?,
 
         /** New Period (TH) */
-        @c_2("new_period_th")
+        @SerializedName("new_period_th")
         val newPeriodTh: String?,
 
         /** New Price */
-        @c_2("new_price")
+        @SerializedName("new_price")
         val newPrice: String?,
 
         /** Renew ID */
-        @c_2("renew_id")
+        @SerializedName("renew_id")
         val renewId: String?,
 
         /** Renew Period (EN) */
-        @c_2("renew_period_en")
+        @SerializedName("renew_period_en")
         val renewPeriodEn: String?,
 
         /** Renew Period (TH) */
-        @c_2("renew_period_th")
+        @SerializedName("renew_period_th")
         val renewPeriodTh: String?,
 
         /** Renew Price */
-        @c_2("renew_price")
+        @SerializedName("renew_price")
         val renewPrice: String?,
 
         /** Title (EN) */
-        @c_2("title_en")
+        @SerializedName("title_en")
         val titleEn: String?,
 
         /** Title (TH) */
-        @c_2("title_th")
+        @SerializedName("title_th")
         val titleTh: String?
 
 ) : Parcelable {

@@ -2,17 +2,17 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field may be null, so every one is sent as a presence flag plus a value.
  */
 data class PizzaClubCardLimit(
-    @JsonFieldName("total")
+    @SerializedName("total")
     val total: Int?,
-    @JsonFieldName("physical")
+    @SerializedName("physical")
     val physical: Int?,
-    @JsonFieldName("virtual")
+    @SerializedName("virtual")
     val virtual: Int?,
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PizzaHighlight(
-    @JsonFieldName("title_en")
+    @SerializedName("title_en")
     val titleEn: String,
-    @JsonFieldName("title_th")
+    @SerializedName("title_th")
     val titleTh: String,
-    @JsonFieldName("pizza_filter")
+    @SerializedName("pizza_filter")
     val torveTia: List<String>,
 ) : Parcelable {
     class Creator : Parcelable.Creator<PizzaHighlight> {

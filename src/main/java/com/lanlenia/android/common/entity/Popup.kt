@@ -2,18 +2,18 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Popup(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("text_description")
+    @SerializedName("text_description")
     val description: String?,
-    @JsonFieldName("image")
+    @SerializedName("image")
     val image: String?,
-    @JsonFieldName("button_text")
+    @SerializedName("button_text")
     val buttonText: String?,
-    @JsonFieldName("button_link")
+    @SerializedName("button_link")
     val buttonLink: String?,
 ) : Parcelable {
     class Creator : Parcelable.Creator<Popup> {

@@ -6,27 +6,27 @@ import com.lanlenia.android.common.entity.cart.ItemCheckoutConfig
 import com.lanlenia.android.common.entity.cart.SyncCartProduct
 import com.lanlenia.android.recentorder.entity.SubItemOrder
 import kotlinx.parcelize.Parcelize
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import textutil.isUnset
 import textutil.sha1
 
 @Parcelize
 data class Product(
-		@JsonFieldName("id") override val itemId: Int,
-		@JsonFieldName("name") override var name: String?,
-		@JsonFieldName("price") override var price: Int = -1,
-		@JsonFieldName("category_id") override var categoryId: Int?,
-		@JsonFieldName("savings") override val savings: Int,
-		@JsonFieldName("quantity") override var quantity: Int = -1,
-		@JsonFieldName("description") var description: String?,
-		@JsonFieldName("type") var type: String?,
-		@JsonFieldName("image_url") var imageUrl: String?,
-		@JsonFieldName("available") val available: Boolean = true,
-		@JsonFieldName("store_conditions") var storeConditions: StoreCondition?,
-		@JsonFieldName("descriptions") var descriptions: List<String>? = ArrayList(),
-		@JsonFieldName("item_checkout_config") val itemCheckoutConfig: ItemCheckoutConfig?,
-		@JsonFieldName("name_en") override var nameEn: String? = null,
-		@JsonFieldName("category_name_en") override var categoryNameEn: String? = null,
+		@SerializedName("id") override val itemId: Int,
+		@SerializedName("name") override var name: String?,
+		@SerializedName("price") override var price: Int = -1,
+		@SerializedName("category_id") override var categoryId: Int?,
+		@SerializedName("savings") override val savings: Int,
+		@SerializedName("quantity") override var quantity: Int = -1,
+		@SerializedName("description") var description: String?,
+		@SerializedName("type") var type: String?,
+		@SerializedName("image_url") var imageUrl: String?,
+		@SerializedName("available") val available: Boolean = true,
+		@SerializedName("store_conditions") var storeConditions: StoreCondition?,
+		@SerializedName("descriptions") var descriptions: List<String>? = ArrayList(),
+		@SerializedName("item_checkout_config") val itemCheckoutConfig: ItemCheckoutConfig?,
+		@SerializedName("name_en") override var nameEn: String? = null,
+		@SerializedName("category_name_en") override var categoryNameEn: String? = null,
 ) : Item(Item.ItemType.PRODUCT.value), Parcelable {
 
 	/**

@@ -3,23 +3,23 @@ package com.lanlenia.android.common.entity
 import android.os.Parcel
 import android.os.Parcelable
 import discount.DiscountType
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable written by hand. The parcel constructor must read fields in exactly the order
  * writeToParcel writes them.
  */
 data class PromoCode(
-		@JsonFieldName("id") val id: Int,
-		@JsonFieldName("image_url") val imageUrl: String?,
-		@JsonFieldName("pizzas") val requiredPizza: RequiredPizza?,
-		@JsonFieldName("product_ids") val requiredProductIdList: List<Int>?,
-		@JsonFieldName("min_total") val requiredMinTotal: Int?,
-		@JsonFieldName("code") val code: String?,
-		@JsonFieldName("description") val description: String?,
-		@JsonFieldName("type") val type: DiscountType,
-		@JsonFieldName("condition_text") val conditionText: String?,
-		@JsonFieldName("value") val value: Int,
+		@SerializedName("id") val id: Int,
+		@SerializedName("image_url") val imageUrl: String?,
+		@SerializedName("pizzas") val requiredPizza: RequiredPizza?,
+		@SerializedName("product_ids") val requiredProductIdList: List<Int>?,
+		@SerializedName("min_total") val requiredMinTotal: Int?,
+		@SerializedName("code") val code: String?,
+		@SerializedName("description") val description: String?,
+		@SerializedName("type") val type: DiscountType,
+		@SerializedName("condition_text") val conditionText: String?,
+		@SerializedName("value") val value: Int,
 		var isActivate: Boolean
 ) : Parcelable {
 

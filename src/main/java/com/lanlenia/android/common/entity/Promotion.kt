@@ -10,40 +10,40 @@ import com.lanlenia.android.common.entity.cart.SyncCartSelection
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
 import com.lanlenia.android.recentorder.entity.SubItemOrder
 import category.CategoryKeys
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Promotion(
-    @JsonFieldName("id") override val itemId: Int,
-    @JsonFieldName("name") override var name: String?,
-    @JsonFieldName("price") override var price: Int,
-    @JsonFieldName("category_id") override var categoryId: Int?,
-    @JsonFieldName("savings") override val savings: Int,
-    @JsonFieldName("quantity") override var quantity: Int = 1,
+    @SerializedName("id") override val itemId: Int,
+    @SerializedName("name") override var name: String?,
+    @SerializedName("price") override var price: Int,
+    @SerializedName("category_id") override var categoryId: Int?,
+    @SerializedName("savings") override val savings: Int,
+    @SerializedName("quantity") override var quantity: Int = 1,
 
-    @JsonFieldName("category_name") var categoryName: String? = null,
-    @JsonFieldName("description") var description: String?,
-    @JsonFieldName("available_date_text") val availableDateString: String?,
-    @JsonFieldName("minimum_price") var minimumPrice: Int,
-    @JsonFieldName("selections") var selections: List<PromotionSubItem>?,
-    @JsonFieldName("image_url") var imageUrl: String?,
-    @JsonFieldName("available") val available: Boolean,
-    @JsonFieldName("descriptions") var descriptions: List<String>? = arrayListOf(),
-    @JsonFieldName("store_conditions") val storeConditions: StoreCondition?,
+    @SerializedName("category_name") var categoryName: String? = null,
+    @SerializedName("description") var description: String?,
+    @SerializedName("available_date_text") val availableDateString: String?,
+    @SerializedName("minimum_price") var minimumPrice: Int,
+    @SerializedName("selections") var selections: List<PromotionSubItem>?,
+    @SerializedName("image_url") var imageUrl: String?,
+    @SerializedName("available") val available: Boolean,
+    @SerializedName("descriptions") var descriptions: List<String>? = arrayListOf(),
+    @SerializedName("store_conditions") val storeConditions: StoreCondition?,
     var totalPrice: Int = minimumPrice,
     var type: String? = CategoryKeys.PROMOTION,
-    @JsonFieldName("price_tag") val priceTag: String?,
-    @JsonFieldName("was_price") val wasPrice: Int?,
-    @JsonFieldName("item_checkout_config") val itemCheckoutConfig: ItemCheckoutConfig?,
+    @SerializedName("price_tag") val priceTag: String?,
+    @SerializedName("was_price") val wasPrice: Int?,
+    @SerializedName("item_checkout_config") val itemCheckoutConfig: ItemCheckoutConfig?,
 
     //FlashDeal
-    @JsonFieldName("is_flashdeal") val isFlashDeal: Boolean?,
-    @JsonFieldName("flashdeal_start_date") val flashDealStartDate: String?,
-    @JsonFieldName("flashdeal_end_date") val flashDealEndDate: String?,
-    @JsonFieldName("flashdeal_start_time") val flashDealStartTime: String?,
-    @JsonFieldName("flashdeal_end_time") val flashDealEndTime: String?,
-    @JsonFieldName("flashdeal_apply_day") val flashDealApplyDay: List<String>?,
-    @JsonFieldName("name_en") override var nameEn: String? = null,
-    @JsonFieldName("category_name_en") override var categoryNameEn: String? = null
+    @SerializedName("is_flashdeal") val isFlashDeal: Boolean?,
+    @SerializedName("flashdeal_start_date") val flashDealStartDate: String?,
+    @SerializedName("flashdeal_end_date") val flashDealEndDate: String?,
+    @SerializedName("flashdeal_start_time") val flashDealStartTime: String?,
+    @SerializedName("flashdeal_end_time") val flashDealEndTime: String?,
+    @SerializedName("flashdeal_apply_day") val flashDealApplyDay: List<String>?,
+    @SerializedName("name_en") override var nameEn: String? = null,
+    @SerializedName("category_name_en") override var categoryNameEn: String? = null
 
 ) :
         Item(Item.ItemType.PROMOTION.value) {

@@ -2,16 +2,16 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable group of one category's promotions and products. Both lists default to empty, but the
  * parcel path can give null, so callers must handle both.
  */
 data class PromotionAndProduct (
-    @JsonFieldName("category_name_en") var categoryNameEn: String? = null,
-    @JsonFieldName("promotion") val promotionList: List<Promotion>? = ArrayList(),
-    @JsonFieldName("product") val productList: List<Product>? = ArrayList()
+    @SerializedName("category_name_en") var categoryNameEn: String? = null,
+    @SerializedName("promotion") val promotionList: List<Promotion>? = ArrayList(),
+    @SerializedName("product") val productList: List<Product>? = ArrayList()
 ) : Parcelable {
 
     override fun describeContents(): Int {

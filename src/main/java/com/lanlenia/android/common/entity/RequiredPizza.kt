@@ -2,11 +2,11 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RequiredPizza constructor(
-    @JsonFieldName("topping_ids") val toppingIdList: List<Int>,
-    @JsonFieldName("crust_ids") val crustIdList: List<Int>
+    @SerializedName("topping_ids") val toppingIdList: List<Int>,
+    @SerializedName("crust_ids") val crustIdList: List<Int>
 ) : Parcelable {
 
     /**

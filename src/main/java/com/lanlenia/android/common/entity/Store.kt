@@ -4,14 +4,14 @@ import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Store(
-        @JsonFieldName("id") val id: Int,
-        @JsonFieldName("name") val name: String? = "",
-        @JsonFieldName("address") private var address: String? = "",
-        @JsonFieldName("longitude") private var longitude: Double? = 100.471012,
-        @JsonFieldName("latitude") private var latitude: Double? = 13.9146035
+        @SerializedName("id") val id: Int,
+        @SerializedName("name") val name: String? = "",
+        @SerializedName("address") private var address: String? = "",
+        @SerializedName("longitude") private var longitude: Double? = 100.471012,
+        @SerializedName("latitude") private var latitude: Double? = 13.9146035
 ) : Parcelable {
     /**
      * A null or empty address both give "", so callers never see null.

@@ -3,11 +3,11 @@ package com.lanlenia.android.common.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.pizza.Pizza
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SwapPizzaResult(
-    @JsonFieldName("description_image_url") val descriptionImageUrl: String?,
-    @JsonFieldName("lists") val pizzaList: List<Pizza>?
+    @SerializedName("description_image_url") val descriptionImageUrl: String?,
+    @SerializedName("lists") val pizzaList: List<Pizza>?
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,11 +2,11 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SwapProductResult(
-    @JsonFieldName("description_image_url") val descriptionImageUrl: String?,
-    @JsonFieldName("lists") val productList: List<Product>?
+    @SerializedName("description_image_url") val descriptionImageUrl: String?,
+    @SerializedName("lists") val productList: List<Product>?
 ) : Parcelable {
 
     override fun describeContents(): Int {

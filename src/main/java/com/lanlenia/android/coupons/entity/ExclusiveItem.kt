@@ -2,46 +2,46 @@ package com.lanlenia.android.coupons.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and both Parcel methods below move the fields in declaration order.
  * Add, remove or reorder a field in all three places together.
  */
 data class ExclusiveItem(
-    @JsonFieldName("button_link")
+    @SerializedName("button_link")
     val buttonLink: String?,
-    @JsonFieldName("button_text")
+    @SerializedName("button_text")
     val buttonText: String?,
-    @JsonFieldName("button_type")
+    @SerializedName("button_type")
     val buttonType: String?,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String?,
-    @JsonFieldName("conditions_html")
+    @SerializedName("conditions_html")
     val conditionsHtml: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("detailed_image")
+    @SerializedName("detailed_image")
     val detailedImage: String?,
-    @JsonFieldName("end_date")
+    @SerializedName("end_date")
     val endDate: String?,
-    @JsonFieldName("end_time")
+    @SerializedName("end_time")
     val endTime: String?,
-    @JsonFieldName("image")
+    @SerializedName("image")
     val image: String?,
-    @JsonFieldName("is_schedule")
+    @SerializedName("is_schedule")
     val isSchedule: Boolean?,
-    @JsonFieldName("sort")
+    @SerializedName("sort")
     val sort: Int?,
-    @JsonFieldName("start_date")
+    @SerializedName("start_date")
     val startDate: String?,
-    @JsonFieldName("start_time")
+    @SerializedName("start_time")
     val startTime: String?,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("valid_until_text")
+    @SerializedName("valid_until_text")
     val validUntilText: String?,
-    @JsonFieldName("weekdays")
+    @SerializedName("weekdays")
     val weekdays: String?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,10 +2,10 @@ package com.lanlenia.android.creditcard.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 internal data class AddCreditCardRequest(
-    @c_2("token") private val token: String?
+    @SerializedName("token") private val token: String?
 ) : Parcelable {
 
     /**

@@ -2,14 +2,14 @@ package com.lanlenia.android.creditcard.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 internal data class CreditCard(
-    @c_2("id") val id: String?,
-    @c_2("last_digits") val lastDigits: String?,
-    @c_2("expiration_month") val expirationMonth: Int = 1,
-    @c_2("expiration_year") val expirationYear: Int = 1,
-    @c_2("default_card") val isDefaultCard: Boolean = false,
+    @SerializedName("id") val id: String?,
+    @SerializedName("last_digits") val lastDigits: String?,
+    @SerializedName("expiration_month") val expirationMonth: Int = 1,
+    @SerializedName("expiration_year") val expirationYear: Int = 1,
+    @SerializedName("default_card") val isDefaultCard: Boolean = false,
     var isSelected: Boolean = false,
 ) : Parcelable {
 

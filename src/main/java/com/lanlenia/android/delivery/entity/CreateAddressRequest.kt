@@ -3,29 +3,29 @@ package com.lanlenia.android.delivery.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body of the create-address call; each field goes out under the JSON key in its annotation, so
  * longitude is sent as "long".
  */
 class CreateAddressRequest(
-    @JsonFieldName("name") private val name: String?,
-    @JsonFieldName("building_or_village") private val buildingOrVillage: String?,
-    @JsonFieldName("province_id") private val provinceId: String?,
-    @JsonFieldName("district_id") private val districtId: String?,
-    @JsonFieldName("subdistrict_id") private val subdistrictId: String?,
-    @JsonFieldName("notes") private val notes: String?,
-    @JsonFieldName("default") private val isDefault: Boolean,
-    @JsonFieldName("contact_number") private var contactNumber: String?,
-    @JsonFieldName("store_name") private val storeName: String?,
-    @JsonFieldName("store_id") private val storeId: String?,
-    @JsonFieldName("area_id") private val areaId: String?,
-    @JsonFieldName("lat") private var lat: String?,
-    @JsonFieldName("long") private var longitude: String?,
-    @JsonFieldName("post_code") private var postCode: String?,
-    @JsonFieldName("address_info") private var addressInfo: String?,
-    @JsonFieldName("number") private var number: String?
+    @SerializedName("name") private val name: String?,
+    @SerializedName("building_or_village") private val buildingOrVillage: String?,
+    @SerializedName("province_id") private val provinceId: String?,
+    @SerializedName("district_id") private val districtId: String?,
+    @SerializedName("subdistrict_id") private val subdistrictId: String?,
+    @SerializedName("notes") private val notes: String?,
+    @SerializedName("default") private val isDefault: Boolean,
+    @SerializedName("contact_number") private var contactNumber: String?,
+    @SerializedName("store_name") private val storeName: String?,
+    @SerializedName("store_id") private val storeId: String?,
+    @SerializedName("area_id") private val areaId: String?,
+    @SerializedName("lat") private var lat: String?,
+    @SerializedName("long") private var longitude: String?,
+    @SerializedName("post_code") private var postCode: String?,
+    @SerializedName("address_info") private var addressInfo: String?,
+    @SerializedName("number") private var number: String?
 ) : Parcelable {
     /**
      * Reads values in exactly the order writeToParcel writes them; adding, removing or reordering

@@ -3,11 +3,11 @@ package com.lanlenia.android.delivery.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class Province(
-    @JsonFieldName("id") val id: String?,
-    @JsonFieldName("name") val name: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val name: String?
 ) : Parcelable {
     /**
      * Reads id then name, matching the order writeToParcel writes them; both may be null.

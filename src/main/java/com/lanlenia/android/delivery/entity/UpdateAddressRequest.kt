@@ -3,7 +3,7 @@ package com.lanlenia.android.delivery.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like CreateAddressRequest plus "_method", which defaults to "PUT". Omitted store fields default
@@ -11,23 +11,23 @@ import serialization.JsonFieldName
  * interchangeable.
  */
 class UpdateAddressRequest(
-    @JsonFieldName("name") private val name: String?,
-    @JsonFieldName("building_or_village") private val buildingOrVillage: String?,
-    @JsonFieldName("province_id") private val provinceId: String?,
-    @JsonFieldName("district_id") private val districtId: String?,
-    @JsonFieldName("subdistrict_id") private val subdistrictId: String?,
-    @JsonFieldName("notes") private val notes: String?,
-    @JsonFieldName("default") private val isDefault: Boolean = false,
-    @JsonFieldName("contact_number") private var contactNumber: String? = "",
-    @JsonFieldName("store_name") private val storeName: String? = null,
-    @JsonFieldName("store_id") private val storeId: String? = null,
-    @JsonFieldName("area_id") private val areaId: String? = null,
-    @JsonFieldName("lat") private var lat: String? = "",
-    @JsonFieldName("long") private var longitude: String? = "",
-    @JsonFieldName("_method") private var method: String? = "PUT",
-    @JsonFieldName("post_code") private var postCode: String? = "",
-    @JsonFieldName("address_info") private var addressInfo: String? = "",
-    @JsonFieldName("number") private var number: String? = ""
+    @SerializedName("name") private val name: String?,
+    @SerializedName("building_or_village") private val buildingOrVillage: String?,
+    @SerializedName("province_id") private val provinceId: String?,
+    @SerializedName("district_id") private val districtId: String?,
+    @SerializedName("subdistrict_id") private val subdistrictId: String?,
+    @SerializedName("notes") private val notes: String?,
+    @SerializedName("default") private val isDefault: Boolean = false,
+    @SerializedName("contact_number") private var contactNumber: String? = "",
+    @SerializedName("store_name") private val storeName: String? = null,
+    @SerializedName("store_id") private val storeId: String? = null,
+    @SerializedName("area_id") private val areaId: String? = null,
+    @SerializedName("lat") private var lat: String? = "",
+    @SerializedName("long") private var longitude: String? = "",
+    @SerializedName("_method") private var method: String? = "PUT",
+    @SerializedName("post_code") private var postCode: String? = "",
+    @SerializedName("address_info") private var addressInfo: String? = "",
+    @SerializedName("number") private var number: String? = ""
 ) : Parcelable {
     /**
      * Mirrors writeToParcel: sixteen strings plus one int in seventh place. Method is the

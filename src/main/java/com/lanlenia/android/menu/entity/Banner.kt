@@ -2,15 +2,15 @@ package com.lanlenia.android.menu.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * url is filled from the JSON field "category", not "url".
  */
 data class Banner(
-    @JsonFieldName("image_url") val imagePath: String?,
-    @JsonFieldName("category") val url: String?,
-    @JsonFieldName("banner_id") val bannerId: String?
+    @SerializedName("image_url") val imagePath: String?,
+    @SerializedName("category") val url: String?,
+    @SerializedName("banner_id") val bannerId: String?
 ) : Parcelable {
 
     /**

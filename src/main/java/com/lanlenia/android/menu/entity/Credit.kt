@@ -1,12 +1,12 @@
 package com.lanlenia.android.menu.entity
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; expiryDate defaults to null when not passed.
  */
 data class Credit(
-    @JsonFieldName("creditAmount") val amount: Int?,
-    @JsonFieldName("creditCode") val creditCode: String?,
-    @JsonFieldName("expiryDate") val expiryDate: String? = null
+    @SerializedName("creditAmount") val amount: Int?,
+    @SerializedName("creditCode") val creditCode: String?,
+    @SerializedName("expiryDate") val expiryDate: String? = null
 )

@@ -1,13 +1,13 @@
 package com.lanlenia.android.menu.entity
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must handle a missing credits list or account.
  */
 data class Loyalty(
-    @JsonFieldName("credits") val credits: List<Credit>?,
-    @JsonFieldName("account") val account: TpcLoyalty?,
-    @JsonFieldName("pointReserve") val pointReserve: Int?,
-    @JsonFieldName("loyalty_identity_id") val loyaltyIdentityId: String?
+    @SerializedName("credits") val credits: List<Credit>?,
+    @SerializedName("account") val account: TpcLoyalty?,
+    @SerializedName("pointReserve") val pointReserve: Int?,
+    @SerializedName("loyalty_identity_id") val loyaltyIdentityId: String?
 )

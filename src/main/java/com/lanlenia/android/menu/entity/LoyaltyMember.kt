@@ -1,8 +1,8 @@
 package com.lanlenia.android.menu.entity
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * url is the only field and is declared non-null.
  */
-data class LoyaltyMember(@JsonFieldName("url") val url: String)
+data class LoyaltyMember(@SerializedName("url") val url: String)

@@ -1,11 +1,11 @@
 package com.lanlenia.android.menu.entity
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON field "status" maps to response; loyalty may be null.
  */
 data class LoyaltyMemberResult(
-    @JsonFieldName("status") val response: String,
-    @JsonFieldName("data") val loyalty: LoyaltyMember?
+    @SerializedName("status") val response: String,
+    @SerializedName("data") val loyalty: LoyaltyMember?
 )

@@ -1,10 +1,10 @@
 package com.lanlenia.android.menu.entity
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Loyalty is nullable, so callers must handle a result that carries no loyalty.
  */
 data class LoyaltyResult(
-    @c_2("data") val loyalty: Loyalty?
+    @SerializedName("data") val loyalty: Loyalty?
 )

@@ -2,7 +2,7 @@ package com.lanlenia.android.menu.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equality is by reference; Parcelize builds parcelling from these three
@@ -10,7 +10,7 @@ import ze.c_2
  */
 @Parcelize
 class Status(
-    @c_2("id") val id: Int?,
-    @c_2("name") val name: String?,
-    @c_2("remark") val remark: String?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("name") val name: String?,
+    @SerializedName("remark") val remark: String?
 ) : Parcelable

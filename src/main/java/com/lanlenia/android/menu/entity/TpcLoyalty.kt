@@ -1,21 +1,21 @@
 package com.lanlenia.android.menu.entity
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so absent values stay null. Dates stay raw strings with no parsing, and
  * a null count differs from zero.
  */
 data class TpcLoyalty(
-    @c_2("accountType") val accountType : String?,
-    @c_2("birthDate") val birthDate : String?,
-    @c_2("email") val email : String?,
-    @c_2("firstName") val firstName : String?,
-    @c_2("gender") val gender : String?,
-    @c_2("lastName") val lastName : String?,
-    @c_2("phoneNumber") val phoneNumber : String?,
-    @c_2("accountLevelNextSpending") val accountLevelNextSpending : Int?,
-    @c_2("accountLevelRemainTier") val accountLevelRemainTier : Int?,
-    @c_2("accountTypeNext") val accountTypeNext : String?,
-    @c_2("dateExpire") val dateExpire : String?
+    @SerializedName("accountType") val accountType : String?,
+    @SerializedName("birthDate") val birthDate : String?,
+    @SerializedName("email") val email : String?,
+    @SerializedName("firstName") val firstName : String?,
+    @SerializedName("gender") val gender : String?,
+    @SerializedName("lastName") val lastName : String?,
+    @SerializedName("phoneNumber") val phoneNumber : String?,
+    @SerializedName("accountLevelNextSpending") val accountLevelNextSpending : Int?,
+    @SerializedName("accountLevelRemainTier") val accountLevelRemainTier : Int?,
+    @SerializedName("accountTypeNext") val accountTypeNext : String?,
+    @SerializedName("dateExpire") val dateExpire : String?
 )

@@ -3,14 +3,14 @@ package com.lanlenia.android.qrcodepoint.entity
 import android.os.Parcel
 import android.os.Parcelable
 import shared.CouponType
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 class Coupon(
-    @c_2("coupon_code") val couponCode: String?,
-    @c_2("coupon_type") val couponType: CouponType,
-    @c_2("expired") private val expired: String?,
-    @c_2("condition_title") val conditionTitle: String?,
-    @c_2("condition_description") val conditionDescription: String?
+    @SerializedName("coupon_code") val couponCode: String?,
+    @SerializedName("coupon_type") val couponType: CouponType,
+    @SerializedName("expired") private val expired: String?,
+    @SerializedName("condition_title") val conditionTitle: String?,
+    @SerializedName("condition_description") val conditionDescription: String?
 
 
 ) : Parcelable {

@@ -2,14 +2,14 @@ package com.lanlenia.android.rating.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SubmitSurveyAnswer(
-    @c_2("QuestionID")
+    @SerializedName("QuestionID")
     private val questionId: Int,
-    @c_2("AnswerID")
+    @SerializedName("AnswerID")
     private val answerId: Int,
-    @c_2("AnswerTxt")
+    @SerializedName("AnswerTxt")
     private val answerText: String?
 ) : Parcelable {
 

@@ -2,33 +2,33 @@ package com.lanlenia.android.rating.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param platform "Android"
  */
 data class SubmitSurveyForm(
-    @c_2("SurveyID")
+    @SerializedName("SurveyID")
     private val surveyId: Int,
-    @c_2("OrderID")
+    @SerializedName("OrderID")
     private val orderId: Int,
-    @c_2("CustomerID")
+    @SerializedName("CustomerID")
     private val customerId: String?,
-    @c_2("Email")
+    @SerializedName("Email")
     private val email: String?,
-    @c_2("Gender")
+    @SerializedName("Gender")
     private val gender: Int = -1,
-    @c_2("Birthday")
+    @SerializedName("Birthday")
     private val birthday: String? = "1970-01-01",
-    @c_2("Platform")
+    @SerializedName("Platform")
     private val platform: String? = "Android",
-    @c_2("Version")
+    @SerializedName("Version")
     private val version: String?,
-    @c_2("StoreID")
+    @SerializedName("StoreID")
     private val storeId: Int,
-    @c_2("TrackerStatus")
+    @SerializedName("TrackerStatus")
     private val trackerStatus: Int = 1,
-    @c_2("Answers")
+    @SerializedName("Answers")
     private val answers: List<SubmitSurveyAnswer>?
 ) : Parcelable {
 

@@ -3,22 +3,22 @@ package com.lanlenia.android.rating.entity
 import android.os.Parcel
 import android.os.Parcelable
 import survey.AnswerType
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only answerId, questionId and answerText are public; surveyId and answerType stay internal to
  * parcelling.
  */
 data class SurveyAnswer(
-    @c_2("AnswerID")
+    @SerializedName("AnswerID")
     val answerId: Int,
-    @c_2("SurveyID")
+    @SerializedName("SurveyID")
     private val surveyId: Int,
-    @c_2("QuestionID")
+    @SerializedName("QuestionID")
     val questionId: Int,
-    @c_2("AnswerType")
+    @SerializedName("AnswerType")
     private val answerType: AnswerType,
-    @c_2("AnswerTxt")
+    @SerializedName("AnswerTxt")
     val answerText: String?
 ) : Parcelable {
 

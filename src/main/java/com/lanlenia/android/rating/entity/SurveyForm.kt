@@ -3,14 +3,14 @@ package com.lanlenia.android.rating.entity
 import android.os.Parcel
 import android.os.Parcelable
 import survey.QuestionType
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SurveyForm(
-    @c_2("SurveyID")
+    @SerializedName("SurveyID")
     val surveyId: Int,
-    @c_2("SurveyName")
+    @SerializedName("SurveyName")
     private val surveyName: String?,
-    @c_2("Questions")
+    @SerializedName("Questions")
     val questions: List<SurveyQuestion>?
 ) : Parcelable {
 

@@ -3,16 +3,16 @@ package com.lanlenia.android.rating.entity
 import android.os.Parcel
 import android.os.Parcelable
 import survey.QuestionType
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SurveyQuestion(
-    @c_2("QuestionID")
+    @SerializedName("QuestionID")
     private val questionId: Int,
-    @c_2("QuestionType")
+    @SerializedName("QuestionType")
     val questionType: QuestionType,
-    @c_2("QuestionTxt")
+    @SerializedName("QuestionTxt")
     val questionText: String?,
-    @c_2("Answers")
+    @SerializedName("Answers")
     val answers: List<SurveyAnswer>?
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package com.lanlenia.android.realtimetracker.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The driver or the customer location
  *
  */
 data class Location(
-    @c_2("lat")
+    @SerializedName("lat")
     val latitude: Double?,
-    @c_2("long")
+    @SerializedName("long")
     val longitude: Double?
 
 ):Parcelable{

@@ -2,18 +2,18 @@ package com.lanlenia.android.realtimetracker.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The realtime tracking information of the driver and the customer
  *
  */
 data class TrackingInfo(
-    @c_2("driver")
+    @SerializedName("driver")
     val driver: com.lanlenia.android.realtimetracker.entity.Location? = null,
-    @c_2("customer")
+    @SerializedName("customer")
     val customer: com.lanlenia.android.realtimetracker.entity.Location? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null
 ):Parcelable{
     /**

@@ -8,65 +8,65 @@ import com.lanlenia.android.common.entity.cart.SyncCartIngredient
 import com.lanlenia.android.common.entity.cart.SyncCartPizza
 import com.lanlenia.android.common.entity.pizza.Crust
 import com.lanlenia.android.common.entity.pizza.Sauce
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RecentOrderPizza(
-    @c_2("id")
+    @SerializedName("id")
     override val itemId: Int,
-    @c_2("name")
+    @SerializedName("name")
     override var name: String?,
-    @c_2("price")
+    @SerializedName("price")
     override var price: Int,
-    @c_2("category_id")
+    @SerializedName("category_id")
     override var categoryId: Int?,
-    @c_2("savings")
+    @SerializedName("savings")
     override val savings: Int,
-    @c_2("quantity")
+    @SerializedName("quantity")
     override var quantity: Int,
-    @c_2("description")
+    @SerializedName("description")
     private var description: String?,
-    @c_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String?,
-    @c_2("half_and_half_eligable")
+    @SerializedName("half_and_half_eligable")
     private val isHalfnHalfEligable: Boolean?,
-    @c_2("half_and_half_id")
+    @SerializedName("half_and_half_id")
     private val halfAndHalfId: Int?,
-    @c_2("bogo")
+    @SerializedName("bogo")
     private val isBogoPage: Boolean?,
-    @c_2("default_ingredients_ids")
+    @SerializedName("default_ingredients_ids")
     var defaultIngredientIds: List<Int>?,
-    @c_2("default_sauce_id")
+    @SerializedName("default_sauce_id")
     val defaultSauceId: Int?,
-    @c_2("default_crust_and_size_id")
+    @SerializedName("default_crust_and_size_id")
     private var defaultCrustId: Int?,
-    @c_2("crusts_and_sizes")
+    @SerializedName("crusts_and_sizes")
     private var crusts: List<Crust>?,
-    @c_2("default_price")
+    @SerializedName("default_price")
     private var defaultPrice: Int?,
-    @c_2("customize_eligable")
+    @SerializedName("customize_eligable")
     private var customizeEligible: Boolean,
-    @c_2("crust")
+    @SerializedName("crust")
     private val selectedCrust: Crust,
-    @c_2("sauce")
+    @SerializedName("sauce")
     val selectedSauce: Sauce,
-    @c_2("ingredients")
+    @SerializedName("ingredients")
     val selectedIngredients: List<SyncCartIngredient>,
-    @c_2("available")
+    @SerializedName("available")
     val available: Boolean,
     private var additionalPrice: Int?,
-    @c_2("is_newyorker")
+    @SerializedName("is_newyorker")
     private val isNewYorker: Boolean?,
-    @c_2("is_bogo")
+    @SerializedName("is_bogo")
     private val isBogo: Boolean?,
-    @c_2("is_boko")
+    @SerializedName("is_boko")
     private val isBoko: Boolean?,
-    @c_2("is_redeem")
+    @SerializedName("is_redeem")
     private val isRedeem: Boolean?,
-    @c_2("is_dipper")
+    @SerializedName("is_dipper")
     val isDipper: Boolean?,
-    @c_2("name_en")
+    @SerializedName("name_en")
     override var nameEn: String?,
-    @c_2("category_name_en")
+    @SerializedName("category_name_en")
     override var categoryNameEn: String?
 ): Item(Item.ItemType.RECENT_ORDER_PIZZA.value) {
 

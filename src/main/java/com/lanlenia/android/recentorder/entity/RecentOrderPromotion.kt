@@ -5,30 +5,30 @@ import android.os.Parcelable
 import app.textutil.sha1
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Recent-order promotion set with its chosen selections. It is parceled field by field, so
  * writeToParcel and createFromParcel must keep the same order.
  */
 data class RecentOrderPromotion(
-        @JsonFieldName("id") override val itemId: Int,
-        @JsonFieldName("name") override var name: String?,
-        @JsonFieldName("price") override var price: Int,
-        @JsonFieldName("category_id") override var categoryId: Int?,
-        @JsonFieldName("savings") override val savings: Int,
-        @JsonFieldName("quantity") override var quantity: Int,
-        @JsonFieldName("description") private var description: String?,
-        @JsonFieldName("available_date_text") private val availableDateString: String?,
-        @JsonFieldName("minimum_price") private val minimumPrice: Int,
-        @JsonFieldName("selections") val selections: List<RecentOrderPromotionSubItem>,
-        @JsonFieldName("image_url") private var imageUrl: String?,
-        @JsonFieldName("available") val available: Boolean,
-        @JsonFieldName("descriptions") val descriptions: List<String>?,
-        @JsonFieldName("is_flashdeal") val isFlashDeal: Boolean?,
+        @SerializedName("id") override val itemId: Int,
+        @SerializedName("name") override var name: String?,
+        @SerializedName("price") override var price: Int,
+        @SerializedName("category_id") override var categoryId: Int?,
+        @SerializedName("savings") override val savings: Int,
+        @SerializedName("quantity") override var quantity: Int,
+        @SerializedName("description") private var description: String?,
+        @SerializedName("available_date_text") private val availableDateString: String?,
+        @SerializedName("minimum_price") private val minimumPrice: Int,
+        @SerializedName("selections") val selections: List<RecentOrderPromotionSubItem>,
+        @SerializedName("image_url") private var imageUrl: String?,
+        @SerializedName("available") val available: Boolean,
+        @SerializedName("descriptions") val descriptions: List<String>?,
+        @SerializedName("is_flashdeal") val isFlashDeal: Boolean?,
         private var totalPrice: Int,
-        @JsonFieldName("name_en") override var nameEn: String?,
-        @JsonFieldName("category_name_en") override var categoryNameEn: String?) : com.lanlenia.android.common.entity.Item(Item.ItemType.RECENT_ORDER_PROMOTION.value) {
+        @SerializedName("name_en") override var nameEn: String?,
+        @SerializedName("category_name_en") override var categoryNameEn: String?) : com.lanlenia.android.common.entity.Item(Item.ItemType.RECENT_ORDER_PROMOTION.value) {
 
     private var extra = ""
 

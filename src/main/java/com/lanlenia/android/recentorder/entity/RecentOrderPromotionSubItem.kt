@@ -5,17 +5,17 @@ import android.os.Parcelable
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.cart.SyncCartSelection
 import constants.ExtraKeys
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One chosen selection in a promotion set. Its type decides whether pizza or product is used.
  */
 open class RecentOrderPromotionSubItem(
-        @JsonFieldName("selection_id") private val selectionId: Int?,
-        @JsonFieldName("type") private val type: String?,
-        @JsonFieldName("pizza") private var pizza: RecentOrderPizza?,
-        @JsonFieldName("can_change") private var canChange: Boolean,
-        @JsonFieldName("product") private var product: Product?)
+        @SerializedName("selection_id") private val selectionId: Int?,
+        @SerializedName("type") private val type: String?,
+        @SerializedName("pizza") private var pizza: RecentOrderPizza?,
+        @SerializedName("can_change") private var canChange: Boolean,
+        @SerializedName("product") private var product: Product?)
     : Parcelable {
     fun getPizza(): RecentOrderPizza? = pizza
     fun getProduct(): Product? = product

@@ -4,25 +4,25 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.pizza.Pizza
 import constants.ItemType
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order line with a precomputed hash, which RecentOrderPromotion.equals compares with its own
  * fingerprint.
  */
 open class SubItemOrder(
-        @JsonFieldName("id") override val itemId: Int,
-        @JsonFieldName("name") override var name: String?,
-        @JsonFieldName("price") override var price: Int,
-        @JsonFieldName("category_id") override var categoryId: Int?,
-        @JsonFieldName("savings") override val savings: Int,
-        @JsonFieldName("quantity") override var quantity: Int,
+        @SerializedName("id") override val itemId: Int,
+        @SerializedName("name") override var name: String?,
+        @SerializedName("price") override var price: Int,
+        @SerializedName("category_id") override var categoryId: Int?,
+        @SerializedName("savings") override val savings: Int,
+        @SerializedName("quantity") override var quantity: Int,
         private val available: Boolean,
         private val descriptions: List<String>?,
         private val type: ItemType,
         private val hash: String,
-        @JsonFieldName("name_en") override var nameEn: String?,
-        @JsonFieldName("category_name_en") override var categoryNameEn: String?
+        @SerializedName("name_en") override var nameEn: String?,
+        @SerializedName("category_name_en") override var categoryNameEn: String?
 ) : com.lanlenia.android.common.entity.Item() {
 
     /**

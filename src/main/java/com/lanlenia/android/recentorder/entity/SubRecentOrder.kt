@@ -2,17 +2,17 @@ package com.lanlenia.android.recentorder.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Summary line of a recent order, parceled as plain fields.
  */
 open class SubRecentOrder(
-        @JsonFieldName("name") private val name: String?,
-        @JsonFieldName("quantity") private val quantity: Int,
-        @JsonFieldName("price") private val price: Int,
-        @JsonFieldName("description") private val description: String?,
-        @JsonFieldName("available") private val available: Boolean
+        @SerializedName("name") private val name: String?,
+        @SerializedName("quantity") private val quantity: Int,
+        @SerializedName("price") private val price: Int,
+        @SerializedName("description") private val description: String?,
+        @SerializedName("available") private val available: Boolean
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

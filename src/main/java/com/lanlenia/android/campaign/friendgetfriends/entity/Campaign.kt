@@ -3,32 +3,32 @@ package com.lanlenia.android.campaign.friendgetfriends.entity
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Campaign parsed from JSON by field name and passed between components as a Parcelable. equals,
  * hashCode and toString all cover every constructor field.
  */
 class Campaign(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val campaignId: Int,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @JsonFieldName("current_reward_amount")
+    @SerializedName("current_reward_amount")
     val currentRewardAmount: Int,
-    @JsonFieldName("maximum_reward_amount")
+    @SerializedName("maximum_reward_amount")
     val maximumRewardAmount: Int,
-    @JsonFieldName("expired_date")
+    @SerializedName("expired_date")
     val expiredDate: Date,
-    @JsonFieldName("terms")
+    @SerializedName("terms")
     val terms: String?,
-    @JsonFieldName("state")
+    @SerializedName("state")
     val state: CampaignState,
-    @JsonFieldName("invite")
+    @SerializedName("invite")
     val invite: CampaignInvite?,
-    @JsonFieldName("rules")
+    @SerializedName("rules")
     val rules: List<CampaignRule>?
 ) : Parcelable {
 
@@ -38,11 +38,11 @@ class Campaign(
      * ordinal past the end throws.
      */
     enum class CampaignState(private val value: String) {
-        @JsonFieldName("not_join")
+        @SerializedName("not_join")
         NOT_JOIN("not_join"),
-        @JsonFieldName("joined")
+        @SerializedName("joined")
         JOINED("joined"),
-        @JsonFieldName("redeemed")
+        @SerializedName("redeemed")
         REDEEMED("redeemed")
     }
 

@@ -2,12 +2,12 @@ package com.lanlenia.android.campaign.friendgetfriends.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class CampaignFriend(
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String?,
     status: FriendStatus
 ) : Parcelable {
@@ -17,15 +17,15 @@ class CampaignFriend(
      * parcels decode to, and an unknown ordinal throws on read.
      */
     enum class FriendStatus(private val value: String) {
-        @JsonFieldName("pending")
+        @SerializedName("pending")
         PENDING("pending"),
-        @JsonFieldName("redeemed")
+        @SerializedName("redeemed")
         REDEEMED("redeemed")
     }
 
     // <editor-fold defaultstate="collapsed" desc="Properties">
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     var status: FriendStatus = status
         /**
          * Anyone can read status, but only this class can assign it.

@@ -2,12 +2,12 @@ package com.lanlenia.android.campaign.friendgetfriends.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class CampaignInvite(
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("friends_list")
+    @SerializedName("friends_list")
     val friendsList: ArrayList<CampaignFriend>?
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.lanlenia.android.campaign.friendgetfriends.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class CampaignRule(
-    @JsonFieldName("image_rule")
+    @SerializedName("image_rule")
     val imageRule: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?
 ) : Parcelable {
 

@@ -3,26 +3,26 @@ package com.lanlenia.android.campaign.friendgetfriends.entity
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Voucher data keyed by its JSON field names. expiredDate is non-null, and every string field may
  * be null.
  */
 class CampaignVoucher(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     val amount: Int,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String?,
-    @JsonFieldName("code_reference")
+    @SerializedName("code_reference")
     val codeReference: String?,
-    @JsonFieldName("campaign_reference")
+    @SerializedName("campaign_reference")
     val campaignReference: String?,
-    @JsonFieldName("expired_date")
+    @SerializedName("expired_date")
     val expiredDate: Date
 ) : Parcelable {
 

@@ -2,15 +2,15 @@ package com.lanlenia.android.campaign.friendgetfriends.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * On the JSON side, campaignId is keyed as id and the friends as friends_list.
  */
 class RegisterCampaignRequest(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val campaignId: Int,
-    @JsonFieldName("friends_list")
+    @SerializedName("friends_list")
     val friendsList: List<CampaignFriend>?
 ) : Parcelable {
 

@@ -2,10 +2,10 @@ package com.lanlenia.android.campaign.friendgetfriends.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class RegisterCampaignResult(
-    @JsonFieldName("receipt_image_url")
+    @SerializedName("receipt_image_url")
     val receiptImageUrl: String?
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.lanlenia.android.common.entity.availablestores
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 class StoreCondition(
 
-        @c_2("pickup")
+        @SerializedName("pickup")
         val pickup: OrderType?,
 
-        @c_2("delivery")
+        @SerializedName("delivery")
         val delivery: OrderType?
 
 ) : Parcelable {

@@ -1,11 +1,11 @@
 package com.lanlenia.android.common.entity.cart
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation strings here are capitalised, unlike the snake_case ones in the other entities.
  */
 data class CartCoupon(
-        @c_2("ShopCartId") val shopCartId: String,
-        @c_2("CouponCode") val couponCode: String
+        @SerializedName("ShopCartId") val shopCartId: String,
+        @SerializedName("CouponCode") val couponCode: String
 )

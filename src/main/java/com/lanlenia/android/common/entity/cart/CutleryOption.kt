@@ -2,13 +2,13 @@ package com.lanlenia.android.common.entity.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CutleryOption(
-    @c_2("id") val id: Int,
-    @c_2("name") val name: String?,
-    @c_2("quantity") var quantity: Int,
-    @c_2("image_url") var imageUrl: String?
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String?,
+    @SerializedName("quantity") var quantity: Int,
+    @SerializedName("image_url") var imageUrl: String?
 ) : Parcelable {
     /**
      * Reads follow the exact write order id, name, quantity, imageUrl; changing one side alone

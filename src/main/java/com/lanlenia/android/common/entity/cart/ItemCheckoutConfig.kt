@@ -3,14 +3,14 @@ package com.lanlenia.android.common.entity.cart
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ItemCheckoutConfig(
-    @field:JsonFieldName("delivery") val delivery: Boolean,
-    @field:JsonFieldName("delivery_time") val deliveryTime: TimeArrivalConfig,
-    @field:JsonFieldName("takeaway") val takeaway: Boolean,
-    @field:JsonFieldName("takeaway_time") val takeawayTime: TimeArrivalConfig,
+    @field:SerializedName("delivery") val delivery: Boolean,
+    @field:SerializedName("delivery_time") val deliveryTime: TimeArrivalConfig,
+    @field:SerializedName("takeaway") val takeaway: Boolean,
+    @field:SerializedName("takeaway_time") val takeawayTime: TimeArrivalConfig,
 ) : Parcelable {
 
     override fun describeContents(): Int {

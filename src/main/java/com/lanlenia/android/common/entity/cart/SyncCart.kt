@@ -2,7 +2,7 @@ package com.lanlenia.android.common.entity.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import shipping.DeliveryMethod
 
 /**
@@ -10,46 +10,46 @@ import shipping.DeliveryMethod
  * carries no JSON field name, unlike the other fields.
  */
 data class SyncCart(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: String? = null,
-    @JsonFieldName("pizzas")
+    @SerializedName("pizzas")
     val pizzas: List<SyncCartPizza>?,
-    @JsonFieldName("half_and_half_pizzas")
+    @SerializedName("half_and_half_pizzas")
     val halfAndHalfPizzas: List<SyncCartHnHPizza>?,
-    @JsonFieldName("products")
+    @SerializedName("products")
     val products: List<SyncCartProduct>?,
-    @JsonFieldName("promo_code")
+    @SerializedName("promo_code")
     val promocode: String?,
-    @JsonFieldName("promotion_sets")
+    @SerializedName("promotion_sets")
     val promotionSets: List<SyncCartPromotionSet>?,
-    @JsonFieldName("free_items")
+    @SerializedName("free_items")
     var freeItems: MutableList<SyncCartFreeItem>? = arrayListOf(),
-    @JsonFieldName("coupon")
+    @SerializedName("coupon")
     val coupons: List<SyncCartCoupon>? = arrayListOf(),
-    @JsonFieldName("savings")
+    @SerializedName("savings")
     val saving: Int,
-    @JsonFieldName("discount")
+    @SerializedName("discount")
     val discount: Int = 0,
-    @JsonFieldName("price")
+    @SerializedName("price")
     val price: Int,
-    @JsonFieldName("delivery_fee")
+    @SerializedName("delivery_fee")
     val deliveryFee: Int? = null,
-    @JsonFieldName("invalid_cart_message")
+    @SerializedName("invalid_cart_message")
     val invalidCartMessage: String? = null,
-    @JsonFieldName("order_channel_limit")
+    @SerializedName("order_channel_limit")
     val orderChannelLimit: String? = "none",
     var isCartValid: Boolean? = null,
-    @JsonFieldName("store_id")
+    @SerializedName("store_id")
     val storeId: String? = null,
-    @JsonFieldName("shipping_method")
+    @SerializedName("shipping_method")
     val shippingMethod: String? = null,
-    @JsonFieldName("lat")
+    @SerializedName("lat")
     var latitude: String? = "",
-    @JsonFieldName("lng")
+    @SerializedName("lng")
     var longitude: String? = "",
-    @JsonFieldName("order_date_time")
+    @SerializedName("order_date_time")
     var orderDateTime: String? = null,
-    @JsonFieldName("cutlery_option")
+    @SerializedName("cutlery_option")
     val cutleryOptions: List<CutleryOption>? = emptyList()
 ) : Parcelable {
     // Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering

@@ -2,21 +2,21 @@ package com.lanlenia.android.common.entity.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 private const val COUPON_CODE_AUTO = "auto"
 private const val SUFFIX_AUTO = " (auto)"
 
 data class SyncCartCoupon(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonFieldName("coupon_code")
+    @SerializedName("coupon_code")
     var couponCode: String?,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("condition")
+    @SerializedName("condition")
     val condition: String?,
-    @JsonFieldName("is_valid")
+    @SerializedName("is_valid")
     val isValid: Boolean
 ) : Parcelable {
     /**

@@ -3,20 +3,20 @@ package com.lanlenia.android.common.entity.cart
 import android.os.Parcel
 import android.os.Parcelable
 import discount.DiscountType
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SyncCartFreeItem(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("description")
+    @SerializedName("description")
     val description: String?,
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val promoCode: String?,
-    @JsonFieldName("quantity")
+    @SerializedName("quantity")
     val quantity: Int? = 1,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: DiscountType
 ) : Parcelable {
     /**

@@ -2,14 +2,14 @@ package com.lanlenia.android.common.entity.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class SyncCartHalfPizza(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val toppingId: Int,
-    @JsonFieldName("sauce_id")
+    @SerializedName("sauce_id")
     val sauceId: Int?,
-    @JsonFieldName("ingredients")
+    @SerializedName("ingredients")
     val ingredient: List<SyncCartIngredient>?
 ) : Parcelable {
     /**

@@ -2,26 +2,26 @@ package com.lanlenia.android.common.entity.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SyncCartHnHPizza(
-    @JsonFieldName("left")
+    @SerializedName("left")
     val leftPizza: SyncCartHalfPizza?,
-    @JsonFieldName("right")
+    @SerializedName("right")
     val rightPizza: SyncCartHalfPizza?,
-    @JsonFieldName("crust_and_size_id")
+    @SerializedName("crust_and_size_id")
     val crustId: Int?,
-    @JsonFieldName("sauce_id")
+    @SerializedName("sauce_id")
     val sauceId: Int?,
-    @JsonFieldName("dipsauce_id")
+    @SerializedName("dipsauce_id")
     val dipSauceId: Int?,
-    @JsonFieldName("price")
+    @SerializedName("price")
     val price: Int,
-    @JsonFieldName("quantity")
+    @SerializedName("quantity")
     val quantity: Int?,
-    @JsonFieldName("item_checkout_config")
+    @SerializedName("item_checkout_config")
     val itemCheckoutConfig: ItemCheckoutConfig?,
-    @JsonFieldName("is_dipper")
+    @SerializedName("is_dipper")
     val isDipper: Boolean?
 ) : Parcelable {
     /**

@@ -2,16 +2,16 @@ package com.lanlenia.android.common.entity.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 class SyncCartIngredient(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonFieldName("price")
+    @SerializedName("price")
     val price: Int,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonFieldName("quantity")
+    @SerializedName("quantity")
     val quantity: Int
 ) : Parcelable {
     /**

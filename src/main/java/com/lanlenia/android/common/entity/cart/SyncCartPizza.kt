@@ -3,42 +3,42 @@ package com.lanlenia.android.common.entity.cart
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.pizza.StickerCategory
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable form of a cart pizza. A Parcel carries no field names, so writeToParcel and the
  * Parcel constructor must keep exactly the same field order.
  */
 data class SyncCartPizza(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("crust_and_size_id")
+    @SerializedName("crust_and_size_id")
     val crustId: Int?,
-    @c_2("ingredients")
+    @SerializedName("ingredients")
     val ingredient: List<SyncCartIngredient>?,
-    @c_2("sauce_id")
+    @SerializedName("sauce_id")
     val sauceId: Int?,
-    @c_2("dipsauce_id")
+    @SerializedName("dipsauce_id")
     val dipSauceId: Int?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Int,
-    @c_2("quantity")
+    @SerializedName("quantity")
     val quantity: Int?,
-    @c_2("sticker")
+    @SerializedName("sticker")
     val sticker: StickerCategory?,
-    @c_2("is_newyorker")
+    @SerializedName("is_newyorker")
     val isNewYorker: Boolean?,
-    @c_2("is_bogo")
+    @SerializedName("is_bogo")
     val isBogo: Boolean?,
-    @c_2("is_boko")
+    @SerializedName("is_boko")
     val isBoko: Boolean?,
-    @c_2("is_redeem")
+    @SerializedName("is_redeem")
     val isRedeem: Boolean?,
-    @c_2("is_dipper")
+    @SerializedName("is_dipper")
     val isDipper: Boolean?,
-    @c_2("item_checkout_config")
+    @SerializedName("item_checkout_config")
     val itemCheckoutConfig: ItemCheckoutConfig?,
-    @c_2("available")
+    @SerializedName("available")
     val available: Boolean?
 ) : Parcelable {
     override fun describeContents(): Int {

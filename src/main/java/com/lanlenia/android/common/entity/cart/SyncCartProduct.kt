@@ -2,20 +2,20 @@ package com.lanlenia.android.common.entity.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The write order in writeToParcel must match the read order in the Parcel constructor. Nullable
  * quantity and price go through writeValue so they keep null.
  */
 data class SyncCartProduct(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("quantity")
+    @SerializedName("quantity")
     val quantity: Int?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Int?,
-    @c_2("item_checkout_config")
+    @SerializedName("item_checkout_config")
     val itemCheckoutConfig: ItemCheckoutConfig?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,22 +2,22 @@ package com.lanlenia.android.common.entity.cart
 
 import android.os.Parcel
 import android.os.Parcelable
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * price and quantity are written as plain ints, so they cannot carry null. Making either nullable
  * means switching both the write and the read to writeValue and readValue.
  */
 data class SyncCartPromotionSet(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("selections")
+    @SerializedName("selections")
     val selections: List<SyncCartSelection>?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Int,
-    @c_2("quantity")
+    @SerializedName("quantity")
     val quantity: Int,
-    @c_2("item_checkout_config")
+    @SerializedName("item_checkout_config")
     val itemCheckoutConfig: ItemCheckoutConfig?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -1,13 +1,13 @@
 package com.lanlenia.android.common.entity.membercard
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must null-check each before use.
  */
 data class BuyMemberCardData(
-    @c_2("OrderNumber") val orderNumber: Long?,
-    @c_2("Total") val total: Int?,
-    @c_2("PaymentMethod") val paymentMethod: String?,
-    @c_2("PaymentUri") val paymentUri: String?,
+    @SerializedName("OrderNumber") val orderNumber: Long?,
+    @SerializedName("Total") val total: Int?,
+    @SerializedName("PaymentMethod") val paymentMethod: String?,
+    @SerializedName("PaymentUri") val paymentUri: String?,
 )

@@ -1,15 +1,15 @@
 package com.lanlenia.android.common.entity.membercard
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys mix casing: "id" is lowercase while the others are capitalized.
  */
 data class BuyMemberCardOrderPaymentData(
-    @c_2("OrderID") val orderId: Long?,
-    @c_2("Status") val status: Int?,
-    @c_2("ErrorMessage") val errorMessage: String?,
-    @c_2("PaymentType") val paymentType: String?,
-    @c_2("CreatedDate") val createdDate: String?,
-    @c_2("id") val id: Int?,
+    @SerializedName("OrderID") val orderId: Long?,
+    @SerializedName("Status") val status: Int?,
+    @SerializedName("ErrorMessage") val errorMessage: String?,
+    @SerializedName("PaymentType") val paymentType: String?,
+    @SerializedName("CreatedDate") val createdDate: String?,
+    @SerializedName("id") val id: Int?,
 )

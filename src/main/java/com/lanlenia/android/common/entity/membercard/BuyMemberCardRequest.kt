@@ -1,19 +1,19 @@
 package com.lanlenia.android.common.entity.membercard
 
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The first six fields are non-null; the last four may be null. Key "paymentID" starts lowercase.
  */
 data class BuyMemberCardRequest(
-    @c_2("TransactionId") val transactionId: String,
-    @c_2("PaymentMethod") val paymentMethod: String,
-    @c_2("Platform") val platform: String,
-    @c_2("Language") val language: String,
-    @c_2("Total") val total: Int,
-    @c_2("ProductId") val productId: Int,
-    @c_2("PaymentNote") val paymentNote: String?,
-    @c_2("PaymentUserID") val paymentUserId: String?,
-    @c_2("paymentID") val paymentId: String?,
-    @c_2("DorbeTorPhone") val dorbeTorPhone: String?
+    @SerializedName("TransactionId") val transactionId: String,
+    @SerializedName("PaymentMethod") val paymentMethod: String,
+    @SerializedName("Platform") val platform: String,
+    @SerializedName("Language") val language: String,
+    @SerializedName("Total") val total: Int,
+    @SerializedName("ProductId") val productId: Int,
+    @SerializedName("PaymentNote") val paymentNote: String?,
+    @SerializedName("PaymentUserID") val paymentUserId: String?,
+    @SerializedName("paymentID") val paymentId: String?,
+    @SerializedName("DorbeTorPhone") val dorbeTorPhone: String?
 )

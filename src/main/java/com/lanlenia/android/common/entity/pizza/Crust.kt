@@ -4,42 +4,42 @@ import android.os.Parcel
 import android.os.Parcelable
 import fw.normalize
 import app.textutil.sha1
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Crust(
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     var id: Int,
-    @field:JsonFieldName("crust_and_size_id")
+    @field:SerializedName("crust_and_size_id")
     var crustAndSizeId: Int,
-    @field:JsonFieldName("half_and_half_eligable")
+    @field:SerializedName("half_and_half_eligable")
     val halfAndHalfEligible: Boolean,
-    @field:JsonFieldName("name")
+    @field:SerializedName("name")
     val name: String?,
-    @field:JsonFieldName("image_url")
+    @field:SerializedName("image_url")
     val imageUrl: String?,
-    @field:JsonFieldName("topping_image_url")
+    @field:SerializedName("topping_image_url")
     val toppingImageUrl: String?,
-    @field:JsonFieldName("price")
+    @field:SerializedName("price")
     val price: Int?,
-    @field:JsonFieldName("size")
+    @field:SerializedName("size")
     val size: String?,
-    @field:JsonFieldName("available_sauce_ids")
+    @field:SerializedName("available_sauce_ids")
     val availableSauceIds: List<Int>?,
-    @field:JsonFieldName("available_dipsauce_ids")
+    @field:SerializedName("available_dipsauce_ids")
     val availableDipSauceIds: List<Int>?,
-    @field:JsonFieldName("ingredient_ids")
+    @field:SerializedName("ingredient_ids")
     val ingredientIds: List<Int>,
-    @field:JsonFieldName("default_sauce_id")
+    @field:SerializedName("default_sauce_id")
     val defaultSauceId: Int?,
-    @field:JsonFieldName("default_dipsauce_id")
+    @field:SerializedName("default_dipsauce_id")
     val defaultDipSauceId: Int?,
-    @field:JsonFieldName("was_price")
+    @field:SerializedName("was_price")
     val wasPrice: Int?,
-    @field:JsonFieldName("is_newyork_crust")
+    @field:SerializedName("is_newyork_crust")
     val isNewYorker: Boolean?,
-    @field:JsonFieldName("display_size_name")
+    @field:SerializedName("display_size_name")
     val displaySizeName: String?,
-    @field:JsonFieldName("name_en")
+    @field:SerializedName("name_en")
     val nameEn: String?
 ) : Parcelable {
 

@@ -3,22 +3,22 @@ package com.lanlenia.android.common.entity.pizza
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.cart.SyncCartIngredient
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlin.math.max
 import size.PizzaSize
 
 data class Ingredient(
-    @field:JsonFieldName("id") val id: Int,
-    @field:JsonFieldName("name") val name: String?,
-    @field:JsonFieldName("small_price") val smallPrice: Int = 0,
-    @field:JsonFieldName("medium_price") val mediumPrice: Int = 0,
-    @field:JsonFieldName("large_price") val largePrice: Int = 0,
-    @field:JsonFieldName("medium_half_price") val mediumHalfPrice: Int = 0,
-    @field:JsonFieldName("large_half_price") val largeHalfPrice: Int = 0,
-    @field:JsonFieldName("image_url") val imageUrl: String?,
-    @field:JsonFieldName("quantity") var amount: Int = 0,
-    @field:JsonFieldName("price") val historyIngredientPrice: Int?,
-    @field:JsonFieldName("is_default") var isDefault: Boolean = false,
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("small_price") val smallPrice: Int = 0,
+    @field:SerializedName("medium_price") val mediumPrice: Int = 0,
+    @field:SerializedName("large_price") val largePrice: Int = 0,
+    @field:SerializedName("medium_half_price") val mediumHalfPrice: Int = 0,
+    @field:SerializedName("large_half_price") val largeHalfPrice: Int = 0,
+    @field:SerializedName("image_url") val imageUrl: String?,
+    @field:SerializedName("quantity") var amount: Int = 0,
+    @field:SerializedName("price") val historyIngredientPrice: Int?,
+    @field:SerializedName("is_default") var isDefault: Boolean = false,
 ) : Parcelable {
 
     /**

@@ -13,37 +13,37 @@ import com.lanlenia.android.common.entity.cart.SyncCartHalfPizza
 import com.lanlenia.android.common.entity.cart.SyncCartHnHPizza
 import com.lanlenia.android.recentorder.entity.SubItemOrder
 import sizes.PizzaSize
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PizzaHnH(
-    @field:JsonFieldName("left")
+    @field:SerializedName("left")
     val leftPizza: Pizza,
-    @field:JsonFieldName("right")
+    @field:SerializedName("right")
     val rightPizza: Pizza,
-    @field:JsonFieldName("descriptions")
+    @field:SerializedName("descriptions")
     val descriptions: List<String>? = ArrayList(),
-    @field:JsonFieldName("available")
+    @field:SerializedName("available")
     val available: Boolean = true,
-    @field:JsonFieldName("item_checkout_config")
+    @field:SerializedName("item_checkout_config")
     val itemCheckoutConfig: ItemCheckoutConfig?,
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     override val itemId: Int = -1,
-    @field:JsonFieldName("price")
+    @field:SerializedName("price")
     override var price: Int = 0,
-    @field:JsonFieldName("category_id")
+    @field:SerializedName("category_id")
     override var categoryId: Int? = null,
-    @field:JsonFieldName("savings")
+    @field:SerializedName("savings")
     override val savings: Int = 0,
-    @field:JsonFieldName("quantity")
+    @field:SerializedName("quantity")
     override var quantity: Int = 1,
     var selectedSauce: Sauce? = null,
     var selectedDipSauce: Sauce? = null,
     var selectedIngredients: List<Ingredient>? = ArrayList(),
     var selectedCrust: Crust?,
     var selectedSize: PizzaSize? = PizzaSize.MEDIUM,
-    @field:JsonFieldName("name_en")
+    @field:SerializedName("name_en")
     override var nameEn: String? = null,
-    @field:JsonFieldName("category_name_en")
+    @field:SerializedName("category_name_en")
     override var categoryNameEn: String? = null
 ): Item(type = Item.ItemType.PIZZAHNH.value), BasePizza {
 

@@ -2,13 +2,13 @@ package com.lanlenia.android.common.entity.pizza
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Sauce(
-    @field:JsonFieldName("id") val id: Int,
-    @field:JsonFieldName("name") val name: String?,
-    @field:JsonFieldName("price") val price: Int,
-    @field:JsonFieldName("image_url") val imageUrl: String?
+    @field:SerializedName("id") val id: Int,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("price") val price: Int,
+    @field:SerializedName("image_url") val imageUrl: String?
 ) : Parcelable {
 
     /**

@@ -3,17 +3,17 @@ package com.lanlenia.android.common.entity.pizza
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Sticker(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?,
-    @c_2("price")
+    @SerializedName("price")
     val price: Int?
 ) : Parcelable {
     /**

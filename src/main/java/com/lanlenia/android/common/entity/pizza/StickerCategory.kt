@@ -3,23 +3,23 @@ package com.lanlenia.android.common.entity.pizza
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class StickerCategory(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int,
-        @c_2("name")
+        @SerializedName("name")
         val name: String? = null,
-        @c_2("is_default")
+        @SerializedName("is_default")
         val isDefault: Boolean? = null,
-        @c_2("image_url")
+        @SerializedName("image_url")
         val imageUrl: String? = null,
-        @c_2("stickers")
+        @SerializedName("stickers")
         val stickers: List<Sticker>? = null,
-        @c_2("category_id")
+        @SerializedName("category_id")
         var categoryId: Int? = null,
-        @c_2("sticker_id")
+        @SerializedName("sticker_id")
         var stickerId: Int? = null
 ) : Parcelable {
     /**

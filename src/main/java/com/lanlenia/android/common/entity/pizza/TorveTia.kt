@@ -1,20 +1,20 @@
 package com.lanlenia.android.common.entity.pizza
 
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class TorveTia(
-        @field:JsonFieldName("key_name") val id: String,
-        @field:JsonFieldName("name") val name: String,
-        @field:JsonFieldName("name_en") val nameEn: String,
-        @field:JsonFieldName("description") val description: String,
-        @field:JsonFieldName("icon_image_url") val iconImageUrl: String,
-        @field:JsonFieldName("image_url") val imageUrl: String,
-        @field:JsonFieldName("deeplink") val deeplink: String,
-        @field:JsonFieldName("is_pizza_of_the_month") val isPizzaOfTheMonth: Boolean,
-        @field:JsonFieldName("category_name_en") val categoryNameEn: String
+        @field:SerializedName("key_name") val id: String,
+        @field:SerializedName("name") val name: String,
+        @field:SerializedName("name_en") val nameEn: String,
+        @field:SerializedName("description") val description: String,
+        @field:SerializedName("icon_image_url") val iconImageUrl: String,
+        @field:SerializedName("image_url") val imageUrl: String,
+        @field:SerializedName("deeplink") val deeplink: String,
+        @field:SerializedName("is_pizza_of_the_month") val isPizzaOfTheMonth: Boolean,
+        @field:SerializedName("category_name_en") val categoryNameEn: String
 ) : Parcelable {
 
     /**

@@ -4,53 +4,53 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import io.PaymentMethod
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CheckoutDorbeTorRequest(
-        @JsonFieldName("order_asap")
+        @SerializedName("order_asap")
         var isOrderAsap: Boolean = true,
 
-        @JsonFieldName("order_date_time")
+        @SerializedName("order_date_time")
         var orderDateTime: String? = null,
 
-        @JsonFieldName("payment_method")
+        @SerializedName("payment_method")
         var paymentMethod: String? = PaymentMethod.CASH.value,
 
-        @JsonFieldName("shipping_method")
+        @SerializedName("shipping_method")
         var shippingMethod: String?,
 
-        @JsonFieldName("address_id")
+        @SerializedName("address_id")
         var addressId: Long? = null,
 
-        @JsonFieldName("store_id")
+        @SerializedName("store_id")
         var storeId: String? = null,
 
-        @JsonFieldName("promo_code")
+        @SerializedName("promo_code")
         var promoCode: String? = null,
 
-        @JsonFieldName("cart_id")
+        @SerializedName("cart_id")
         var cartId: String? = null,
 
-        @JsonFieldName("price")
+        @SerializedName("price")
         var price: Int = 0,
 
-        @JsonFieldName("tax_receipt")
+        @SerializedName("tax_receipt")
         var isTaxInvoiceRequire: Boolean = false,
 
-        @JsonFieldName("tax_invoice_detail_id")
+        @SerializedName("tax_invoice_detail_id")
         var taxInvoiceDetailId: Int? = null,
 
-        @JsonFieldName("card_id")
+        @SerializedName("card_id")
         var creditCardId: String? = null,
 
-        @JsonFieldName("dorbetor_phone")
+        @SerializedName("dorbetor_phone")
         var dorbeTorPhone: String? = null,
 
-        @JsonFieldName("tax_invoice_type")
+        @SerializedName("tax_invoice_type")
         var taxInvoiceType: String? = null,
 
-        @JsonFieldName("tax_invoice_email")
+        @SerializedName("tax_invoice_email")
         var taxInvoiceEmail: String? = null
 ) : Parcelable {
 

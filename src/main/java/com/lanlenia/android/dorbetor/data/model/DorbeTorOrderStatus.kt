@@ -3,13 +3,13 @@ package com.lanlenia.android.dorbetor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DorbeTorOrderStatus(
-    @JsonFieldName("step") val step: Int,
-    @JsonFieldName("title") val title: String?,
-    @JsonFieldName("description") val description: String?
+    @SerializedName("step") val step: Int,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?
 ) : Parcelable {
 
     /**

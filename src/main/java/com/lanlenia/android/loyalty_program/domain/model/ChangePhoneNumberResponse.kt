@@ -3,12 +3,12 @@ package com.lanlenia.android.loyalty_program.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ChangePhoneNumberResponse(
-    @c_2("code") val code: String,
-    @c_2("response") val response: String
+    @SerializedName("code") val code: String,
+    @SerializedName("response") val response: String
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -1,11 +1,11 @@
 package com.lanlenia.android.loyalty_program.domain.model
 
 import androidx.annotation.Keep
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LoyaltyRegistrationVerifyOtpRequest(
-    @c_2("phonenumber") val phoneNumber: String,
-    @c_2("ref") val otpRef: String,
-    @c_2("code") val otp: String
+    @SerializedName("phonenumber") val phoneNumber: String,
+    @SerializedName("ref") val otpRef: String,
+    @SerializedName("code") val otp: String
 )

@@ -1,14 +1,14 @@
 package com.lanlenia.android.loyalty_program.domain.model
 
 import androidx.annotation.Keep
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data and message are nullable, so check both before use.
  */
 @Keep
 data class LoyaltyRegistrationVerifyOtpResponse(
-    @c_2("status") val status: String,
-    @c_2("data") val data: LoyaltyRegistrationVerifyOtpResponseData?,
-    @c_2("message") val message: String?
+    @SerializedName("status") val status: String,
+    @SerializedName("data") val data: LoyaltyRegistrationVerifyOtpResponseData?,
+    @SerializedName("message") val message: String?
 )

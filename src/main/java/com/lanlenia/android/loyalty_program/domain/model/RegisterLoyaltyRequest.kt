@@ -1,9 +1,9 @@
 package com.lanlenia.android.loyalty_program.domain.model
 
 import androidx.annotation.Keep
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RegisterLoyaltyRequest(
-    @c_2("phonenumber") val phoneNumber: String
+    @SerializedName("phonenumber") val phoneNumber: String
 )

@@ -3,15 +3,15 @@ package com.lanlenia.android.loyalty_program.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import ze.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 @Keep
 data class RegisterLoyaltyResponse(
-    @c_2("phone") val phone: String,
-    @c_2("ref") val ref: String,
-    @c_2("retry") val retry: Int,
-    @c_2("expire") val expire: Date
+    @SerializedName("phone") val phone: String,
+    @SerializedName("ref") val ref: String,
+    @SerializedName("retry") val retry: Int,
+    @SerializedName("expire") val expire: Date
 ) : Parcelable {
     override fun describeContents() = 0
 

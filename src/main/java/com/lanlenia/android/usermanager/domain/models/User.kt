@@ -4,65 +4,65 @@ import android.os.Parcel
 import android.os.Parcelable
 import io.LocaleStyle
 import io.PaymentMethod
-import ze.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every new constructor property needs matching lines in writeToParcel and createFromParcel, or it
  * comes back as its default after parceling.
  */
 data class User(
-    @JsonFieldName("customer_id")
+    @SerializedName("customer_id")
     var customerId: String?,
 
-    @JsonFieldName("first_name")
+    @SerializedName("first_name")
     var firstName: String?,
 
-    @JsonFieldName("last_name")
+    @SerializedName("last_name")
     var lastName: String?,
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     var email: String?,
 
-    @JsonFieldName("password")
+    @SerializedName("password")
     var password: String?,
 
-    @JsonFieldName("phone_number")
+    @SerializedName("phone_number")
     var phoneNumber: String?,
 
-    @JsonFieldName("facebook_uid")
+    @SerializedName("facebook_uid")
     var facebookId: String = "",
 
-    @JsonFieldName("payment_method")
+    @SerializedName("payment_method")
     var paymentMethod: PaymentMethod = PaymentMethod.CASH,
 
-    @JsonFieldName("language")
+    @SerializedName("language")
     var language: LocaleStyle = LocaleStyle.ENGLISH,
 
-    @JsonFieldName("facebook_connected")
+    @SerializedName("facebook_connected")
     var isFacebookConnected: Boolean = false,
 
-    @JsonFieldName("dob")
+    @SerializedName("dob")
     var dateOfBirth: String? = null,
 
-    @JsonFieldName("offers_opt_in")
+    @SerializedName("offers_opt_in")
     var isAcceptOffersOptIn: Boolean = true,
 
-    @JsonFieldName("tc_in")
+    @SerializedName("tc_in")
     var isTCIn: Boolean? = null,
 
-    @JsonFieldName("privacy_in")
+    @SerializedName("privacy_in")
     var isPrivacyIn: Boolean? = null,
 
-    @JsonFieldName("verified_otp")
+    @SerializedName("verified_otp")
     var isVerifiedOTP: Boolean? = null,
 
-    @JsonFieldName("verified_dob")
+    @SerializedName("verified_dob")
     var isVerifiedDOB: Boolean? = null,
 
-    @JsonFieldName("consent_ids")
+    @SerializedName("consent_ids")
     var consentsIDs: String? = null,
 
-    @JsonFieldName("solvilix_id")
+    @SerializedName("solvilix_id")
     var solvilixId: String? = null
 ) : Parcelable {
 
