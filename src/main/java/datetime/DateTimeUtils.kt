@@ -1,6 +1,6 @@
 package datetime
 
-import textutil.formatDateForLanguage
+import app.textutil.formatDateForLanguage
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -212,6 +212,8 @@ class DateTimeUtils {
     fun parseWith(str: String, formatter: SimpleDateFormat = iso8601DateFormat): Date {
         return formatter.parse(str)!!
     }
+
+    fun getCurrentDate(): Date = Date()
 
     fun getNowInTimeZone(timeZoneStr: String = "UTC"): Date {
         val utcCalendar = Calendar.getInstance().apply {

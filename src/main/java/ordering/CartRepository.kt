@@ -6,7 +6,7 @@ import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
-import fulfillment.DeliveryMethod
+import constants.DeliveryMethod
 
 /**
  * Cart contents, fulfillment choice and catalog lookups. Fetch results arrive through

@@ -13,7 +13,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
 import ff.a_2
 import io.AppKeys
-import fulfillment.DeliveryMethod
+import constants.DeliveryMethod
 
 /**
  * Cart operations delegate to the injected cart. Location, fulfillment and config are read from

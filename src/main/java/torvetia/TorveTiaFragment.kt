@@ -15,10 +15,10 @@ import com.lanlenia.android.pizza.torvetia.TorveTiaListViewModel
 import com.lanlenia.android.pizza.pizzalist.PizzaListActivity
 import app.binding2.TorveTiaListBinding
 import navigation.BackNavigation
-import params.Params.cartCountKey
-import params.Params.categoryKey
-import params.Params.loadAllPromotionsKey
-import params.Params.pizzaFilterIdKey
+import constants.Params.cartCountKey
+import constants.Params.categoryKey
+import constants.Params.loadAllPromotionsKey
+import constants.Params.pizzaFilterIdKey
 import ui.setGoneOrVisible
 
 class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {

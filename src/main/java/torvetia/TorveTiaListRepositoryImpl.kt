@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.common.entity.pizza.TorveTia
 import flows.flowTransform
 import io.AppKeys
-import params.CategoryTypeNames
+import constants.CategoryKeys.CategoryTypeNames
 
 @Instrumented
 class TorveTiaListRepositoryImpl(

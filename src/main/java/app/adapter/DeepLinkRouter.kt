@@ -12,8 +12,8 @@ import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
 import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.lanlenia.android.selectstore.SelectStoreActivity
 import extensions.orDefault
-import keys.ArgumentKeys
-import keys.Params
+import constants.ArgumentKeys
+import constants.Params
 import keys.SelectStoreKeys
 import ui.navigation.AuthenticationNavigator
 import ui.navigation.MenuNavigator

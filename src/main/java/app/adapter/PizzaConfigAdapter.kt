@@ -18,7 +18,7 @@ import com.lanlenia.android.common.entity.PizzaClubCardLimit
 import com.lanlenia.android.common.entity.PizzaConfig
 import com.lanlenia.android.common.entity.PizzaHighlight
 import ff.a_2
-import ji.ConfigKeys
+import config.ConfigKeys
 import java.lang.reflect.Type
 import java.util.ArrayList
 

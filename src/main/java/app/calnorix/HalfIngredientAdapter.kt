@@ -6,7 +6,7 @@ import app.ui.ext.loadImage
 import com.minor.pizzacompany.R
 import com.lanlenia.android.pizza.calnorix.IngredientViewHolder
 import com.lanlenia.android.pizza.calnorix.CalnoRixViewModel
-import ji.HalfSelection
+import model.HalfSelection
 
 /**
  * Lists the ingredients of the half given at construction; every bind and count asks the view

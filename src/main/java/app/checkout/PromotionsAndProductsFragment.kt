@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.CategoryAndProductsFragmentBinding
 import app.callback.Callback
 import app.extensions.setPadding
-import app.params.Params
+import constants.Params
 import app.promotions.PromotionItemSpacingDecoration
 import app.textutil.toIntOrUnset
 import app.ui.ext.setGoneOrVisible

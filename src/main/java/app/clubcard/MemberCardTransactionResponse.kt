@@ -1,7 +1,7 @@
 package app.clubcard
 
 import json.JsonFieldName
-import payment.PaymentStatus
+import app.payment.PaymentStatus
 
 /**
  * These JSON keys are snake_case, unlike the camelCase keys in the other club card models. Keep

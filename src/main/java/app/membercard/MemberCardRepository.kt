@@ -11,7 +11,7 @@ import com.lanlenia.android.qrcodepoint.entity.Coupon
 import com.lanlenia.models.ErrorResponse
 import com.lanlenia.models.benefit.MemberCard
 import com.lanlenia.models.benefit.MemberCardDetail
-import coupon.CouponType
+import shared.CouponType
 import retrofit2.Call
 
 /**

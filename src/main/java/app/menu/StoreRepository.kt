@@ -2,8 +2,8 @@ package app.menu
 
 import androidx.lifecycle.b0_2
 import api.PizzaApi
-import app.common.CategoryTypeNames
-import app.common.DeliveryMethod
+import constants.CategoryKeys.CategoryTypeNames
+import constants.DeliveryMethod
 import app.common.PreferenceKeys
 import app.extensions.ApiCallExecutor
 import io.AppKeys

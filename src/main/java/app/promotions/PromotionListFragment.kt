@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.PromotionListBinding
-import app.constants.Params
+import constants.Params
 import app.textutil.toIntOrUnset
 import app.ui.ext.setGoneOrVisible
 import app.ui.extensions.slideIn

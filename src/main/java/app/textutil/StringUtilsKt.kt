@@ -9,7 +9,7 @@ import android.text.Spanned
 import android.util.Patterns
 import android.webkit.URLUtil
 import androidx.core.util.PatternsCompat
-import datetime.DateTime
+import org.joda.time.DateTime
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Locale

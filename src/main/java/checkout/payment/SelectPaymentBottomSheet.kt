@@ -18,7 +18,7 @@ import com.lanlenia.android.creditcard.CreditCardListActivity
 import app.binding2.SelectPaymentBottomSheetBinding
 import com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel
 import common.DeliveryAddressCallbacks
-import common.PaymentType
+import io.PaymentMethod as PaymentType
 import io.PaymentMethod
 
 class SelectPaymentBottomSheet : BaseBottomSheetFragment<SelectPaymentBottomSheetViewModel>() {
@@ -79,7 +79,7 @@ class SelectPaymentBottomSheet : BaseBottomSheetFragment<SelectPaymentBottomShee
 
     private fun selectDorbeTor() {
         viewModel.selectDorbeTor()
-        updatePaymentVisibility(PaymentType.TRUE_MONEY)
+        updatePaymentVisibility(PaymentType.DORBETOR)
     }
 
     private fun selectCash() {
@@ -137,7 +137,7 @@ class SelectPaymentBottomSheet : BaseBottomSheetFragment<SelectPaymentBottomShee
     private fun updatePaymentVisibility(payment: PaymentType) {
         binding.apply {
             setVisible(walletIcon, payment == PaymentType.CREDIT_CARD)
-            setVisible(cashIcon, payment == PaymentType.TRUE_MONEY)
+            setVisible(cashIcon, payment == PaymentType.DORBETOR)
             setVisible(cardIcon, payment == PaymentType.CASH)
         }
     }

@@ -222,7 +222,7 @@ class PizzaRepositoryImpl(
     override fun addPizzaHnH(pizzaHnH: PizzaHnH) =
         cart.addOrMergeItemToCart(
             pizzaHnH,
-            pizzaHnH.getAssignedQuantityOrDefault()
+            pizzaHnH.assignedQuantityOrDefault
         )
 
     // Looks the pizza up in the cached list first; otherwise loads the pizza category's pizzas from the API.

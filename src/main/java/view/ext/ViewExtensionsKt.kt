@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.minor.pizzacompany.R
 import java.text.DecimalFormat
-import loyalty.LoyaltyTier
+import constants.LoyaltyTier
 
 fun TextView.setPointsText(integer: Int?) {
     // Null counts as 0. With an English locale, 1234567 gives "1,234,567" followed by the label.

@@ -9,7 +9,7 @@ import app.viewholder.FreeItemViewHolder
 import app.viewholder.FreeProductViewHolder
 import com.minor.pizzacompany.R
 import com.lanlenia.android.cart.CartViewModel
-import ji.DiscountType
+import discount.DiscountType
 
 internal class FreeItemAdapter(
     private val viewModel: CartViewModel

@@ -13,7 +13,7 @@ import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotionSubItem
-import menu.ItemType
+import com.lanlenia.android.common.entity.Item.ItemType
 
 /**
  * Lists the selections of the promotion at promotionIndex. Only the type of rootPromotionItem is
@@ -94,7 +94,7 @@ class PromotionSetAdapter(
      * visible detail line. Other item types leave the holder untouched.
      */
     private fun PromotionSubItem.applyToViewHolder(holder: ProductDetailViewHolder) {
-        when (ItemType.fromType(this.type)) {
+        when (ItemType.from(this.type)) {
             ItemType.PIZZA -> {
                 this.pizza?.let { pizza ->
                     holder.menuImageView.loadImage(url = pizza.imageUrl.orEmpty())
@@ -118,7 +118,7 @@ class PromotionSetAdapter(
     }
 
     private fun RecentOrderPromotionSubItem.applyToViewHolder(holder: ProductDetailViewHolder) {
-        when (ItemType.fromType(this.type)) {
+        when (ItemType.from(this.type)) {
             ItemType.PIZZA -> {
                 this.pizza?.let { pizza ->
                     holder.menuImageView.loadImage(url = pizza.imageUrl.orEmpty())

@@ -1,7 +1,7 @@
 package app.main.usecase
 
 import cartstorage.PreferenceStorage
-import delivery.DeliveryMethod
+import constants.DeliveryMethod
 import io.AppKeys
 
 class SaveDeliveryMethodUseCase(

@@ -15,7 +15,7 @@ import app.ui.ext.setVisibleOrGone
 import app.ui.kit.FillSpaceTransformation
 import viewholder.PizzaViewHolder
 import com.lanlenia.android.pizzaandproduct.MiriVoViewModel
-import model.PanType
+import constants.PanType
 
 class MiriVoAdapter(private val viewModel: MiriVoViewModel) : RecyclerView.Adapter<PizzaViewHolder>() {
 

@@ -10,7 +10,7 @@ import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.menucategory.CategoryViewModel
 import com.lanlenia.android.menucategory.LocationFragmentFactory
 import datetime.DefaultFragment
-import ji.CategoryKeys
+import constants.CategoryKeys
 import torvetia.TorveTiaFragment
 import sn.ListFragment
 

@@ -23,7 +23,7 @@ import extensions.applyPresentTransition
 import extensions.showBackButton
 import extensions.showToast
 import keys.AuthResultExtras
-import keys.AuthenticationExtras
+import constants.AuthenticationExtras
 import keys.UserExtras
 import loading.PizzaTracker
 import app.ui.kit.TitledFragmentPagerAdapter

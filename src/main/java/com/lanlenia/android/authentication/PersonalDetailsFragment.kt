@@ -15,7 +15,7 @@ import com.lanlenia.android.usermanager.domain.models.User
 import dagger.hilt.android.AndroidEntryPoint
 import datetime.DateTimeUtils
 import dialog.DialogHost
-import keys.ArgumentKeys
+import constants.ArgumentKeys
 import loading.LoadingDialog
 import navigation.finishActivity
 import navigation.openInBrowser

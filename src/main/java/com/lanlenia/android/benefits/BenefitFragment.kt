@@ -22,7 +22,7 @@ import com.lanlenia.android.qrcodepoint.QRcodePointActivity
 import com.lanlenia.android.qrcodepoint.entity.Coupon
 import com.lanlenia.models.benefit.MemberCard
 import constants.AuthenticationExtras
-import constants.BenefitsType
+import shared.BenefitType as BenefitsType
 import constants.CouponExtras
 import app.membercard.MemberCardAdapter
 import phone.callPhoneNumber

@@ -9,7 +9,7 @@ import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.qrcodepoint.entity.Coupon
 import com.lanlenia.models.benefit.MemberCard
 import com.lanlenia.models.benefit.MemberCardDetail
-import coupon.CouponCodeType
+import shared.CouponType as CouponCodeType
 import chat.ChatUI
 import auth.CheckIsSignedInUseCase
 import java.util.TreeMap

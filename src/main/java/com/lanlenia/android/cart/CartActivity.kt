@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import args.ArgumentKeys
+import constants.ArgumentKeys
 import com.minor.pizzacompany.R
 import common.setup
 import dagger.hilt.android.AndroidEntryPoint

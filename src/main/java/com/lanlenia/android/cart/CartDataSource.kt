@@ -14,7 +14,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import com.lanlenia.android.usermanager.domain.models.User
 import com.lanlenia.models.ErrorResponse
-import ji.DeliveryMethod
+import constants.DeliveryMethod
 import kotlinx.coroutines.flow.Flow
 
 /**

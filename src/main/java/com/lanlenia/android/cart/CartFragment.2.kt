@@ -57,16 +57,16 @@ import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.menu.dialog.FlashDealEndedSource
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
 import com.lanlenia.android.promotionproduct.PromotionProductActivity
-import constant.ArgumentKeys
-import constant.ArgumentKeys2
-import constant.BogoArgumentKeys
-import constant.ExtraKeys2
-import constant.IntentExtraKeys
-import constant.ItemType
-import constant.LoyaltyKeys
-import constant.OrderMethod
-import constant.PanType
-import constant.Params
+import constants.ArgumentKeys
+import ji.ArgumentKeys2
+import constants.BogoArgumentKeys
+import constants.ExtraKeys2
+import constants.IntentExtraKeys
+import com.lanlenia.android.common.entity.Item.ItemType
+import keys.LoyaltyKeys
+import constants.DeliveryMethod as OrderMethod
+import constants.PanType
+import constants.Params
 import constant.ProductKeys
 import databinding.FragmentCartBinding
 import databinding.LayoutRecommendedProductsBinding

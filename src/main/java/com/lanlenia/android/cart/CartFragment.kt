@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import args.ArgumentKeys
+import constants.ArgumentKeys
 import chat.ChatUiClient
 import clicks.getLastClickTime
 import clicks.setLastClickTime

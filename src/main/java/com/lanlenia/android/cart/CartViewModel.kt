@@ -36,9 +36,9 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import app.usecase.coupon.GetCouponListUseCase
 import datetime.DateTimeUtils
 import app.adapter.FlowProvider
-import enums.DeliveryMethod
-import enums.DiscountType
-import enums.ItemType
+import constants.DeliveryMethod
+import discount.DiscountType
+import com.lanlenia.android.common.entity.Item.ItemType
 import app.livedata.SingleLiveEvent
 import event.call
 import extensions.refresh
@@ -810,7 +810,7 @@ class CartViewModel(
 
     fun trackProductAdded(product: Product) {
         facebookEventsLogger.logAddToCart(
-            product.getPriceForAnalyticsTracking(),
+            product.priceForAnalyticsTracking,
             product.itemId.toString(),
             product.quantity
         )
@@ -890,7 +890,7 @@ class CartViewModel(
      */
     fun addProduct(product: Product, position: Int) {
         val pos = productsLiveData.value?.indexOf(product) ?: -1
-        val qty: Int = product.getAssignedQuantityOrDefault()
+        val qty: Int = product.assignedQuantityOrDefault
 
         repository.addProduct(product, qty)
         selectedCategoryIndex.value = pos

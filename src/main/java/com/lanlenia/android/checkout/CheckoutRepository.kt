@@ -11,7 +11,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.menu.entity.StoreDetail
 import com.lanlenia.models.ErrorResponse
 import io.PaymentMethod
-import settings.DeliveryMethod
+import constants.DeliveryMethod
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -19,7 +19,7 @@ import com.lanlenia.android.menu.entity.StoreDetail
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
 import io.PaymentMethod
-import settings.DeliveryMethod
+import constants.DeliveryMethod
 import settings.PreferenceKeys
 import kotlinx.coroutines.flow.Flow
 

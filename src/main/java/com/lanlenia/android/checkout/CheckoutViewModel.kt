@@ -39,7 +39,7 @@ import com.lanlenia.android.dorbetor.data.model.CheckoutDorbeTorRequest
 import com.lanlenia.models.ErrorResponse
 import datetime.DateTimeParser
 import io.PaymentMethod
-import delivery.DeliveryMethod
+import constants.DeliveryMethod
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn

@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.menu.entity.StoreDetail
 import com.lanlenia.models.ErrorResponse
-import preferences.DeliveryMethod
+import constants.DeliveryMethod
 import preferences.PreferenceKeys
 import io.AppKeys
 

@@ -15,7 +15,7 @@ import java.util.ArrayList
 import java.util.Date
 import app.livedata.SingleLiveEvent
 import livedata.emit
-import ordering.DeliveryMethod
+import constants.DeliveryMethod
 import textutil.formatDateForLanguage
 import textutil.isSameDay
 

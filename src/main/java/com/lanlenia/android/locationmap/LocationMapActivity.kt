@@ -8,8 +8,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
-import ji.DeliveryMethod
-import ji.IntentExtraKeys
+import constants.DeliveryMethod
+import constants.IntentExtraKeys
 import mo.applyTransition
 import mo.findFragment
 import mo.show
@@ -109,7 +109,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
                             fromMain = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
                             isPickup = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
                             deliveryMethod = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
-                                    ?: DeliveryMethod.DELIVERY.value(),
+                                    ?: DeliveryMethod.DELIVERY.value,
                             isCurrent = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
                     )
                     show(fragment, R.id.fragment_container)
@@ -130,7 +130,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
                             fromMain = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
                             isPickup = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
                             deliveryMethod = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
-                                    ?: DeliveryMethod.DELIVERY.value(),
+                                    ?: DeliveryMethod.DELIVERY.value,
                             isCurrent = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
                     )
                     currentFragment = fragment
@@ -142,7 +142,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
                             fromMain = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
                             isPickup = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
                             deliveryMethod = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
-                                    ?: DeliveryMethod.DELIVERY.value(),
+                                    ?: DeliveryMethod.DELIVERY.value,
                             isCurrent = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false),
                             isLocationDelivery = intent.getBooleanExtra(IntentExtraKeys.keyIsLocationDelivery(), false),
                             location = intent.getParcelableExtra(IntentExtraKeys.keyLocation())
@@ -156,7 +156,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
                             fromMain = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
                             isPickup = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
                             deliveryMethod = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
-                                    ?: DeliveryMethod.DELIVERY.value(),
+                                    ?: DeliveryMethod.DELIVERY.value,
                             isCurrent = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false),
                             isSkipped = intent.getBooleanExtra(IntentExtraKeys.keyIsSkipped(), false),
                             location = intent.getParcelableExtra(IntentExtraKeys.keyLocation()),

@@ -31,9 +31,9 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.map.AddressMapActivity
 import com.lanlenia.android.main.MainActivity
 import ji.ArgumentKeys2
-import ji.DeliveryMethod
-import ji.ExtraKeys
-import ji.PermissionRequest
+import constants.DeliveryMethod
+import constants.ExtraKeys
+import constants.PermissionRequest
 import mo.ToolbarHelper
 import oo.ActivityNavigator
 import com.lanlenia.android.locationmap.LocationMapBinding

@@ -24,7 +24,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
-import order.DeliveryMethod
+import constants.DeliveryMethod
 import account.CheckIsSignedInUseCase
 
 class LocationMapViewModel(

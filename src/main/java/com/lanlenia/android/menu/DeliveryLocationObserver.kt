@@ -1,7 +1,7 @@
 package com.lanlenia.android.menu
 
 import com.lanlenia.android.delivery.entity.Location
-import ordering.DeliveryMethod
+import constants.DeliveryMethod
 
 /**
  * Shows the delivery address only while the order method is DELIVERY.

@@ -100,8 +100,8 @@ import extensions.slideUp
 import images.loadDrawable
 import keys.AuthKeys
 import keys.CartKeys
-import keys.CategoryKeys
-import keys.DeliveryMethod
+import constants.CategoryKeys
+import constants.DeliveryMethod
 import keys.LocationMapKeys
 import keys.LoyaltyKeys
 import keys.PermissionKeys

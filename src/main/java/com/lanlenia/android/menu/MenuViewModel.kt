@@ -25,8 +25,8 @@ import com.lanlenia.android.menu.entity.LoyaltyResult
 import com.lanlenia.android.menu.entity.PizzaHighlightHeader
 import com.lanlenia.android.menu.entity.PizzaHighlightItem
 import com.lanlenia.android.menu.entity.StoreDetail
-import model.DeliveryMethod
-import model.HomeSection
+import constants.DeliveryMethod
+import home.HomeSectionType as HomeSection
 import app.config.PizzaConfigUseCase
 import app.config.FlashDealUseCase
 import app.usecase.coupon.GetCouponListUseCase

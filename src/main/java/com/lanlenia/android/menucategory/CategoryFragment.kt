@@ -11,7 +11,7 @@ import app.callback.Callback
 import com.lanlenia.android.common.entity.Category
 import app.binding2.ProductBinding
 import extensions.setGoneOrVisible
-import params.Params
+import constants.Params
 
 /**
  * The category travels in the arguments Bundle, so the framework restores it when the fragment is

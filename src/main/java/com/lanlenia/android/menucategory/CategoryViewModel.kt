@@ -11,7 +11,7 @@ import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.availablestores.isAvailable
 import com.lanlenia.android.common.thirdparty.AppEventsTracker
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
-import constants.CategoryTypeNames
+import constants.CategoryKeys.CategoryTypeNames
 import constants.Params
 import app.extensions.LiveDataNotifier
 import ordering.CartRepository

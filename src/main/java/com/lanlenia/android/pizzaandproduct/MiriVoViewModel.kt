@@ -14,10 +14,10 @@ import com.lanlenia.android.common.thirdparty.AppEventsTracker
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.delivery.entity.Location
 import extensions.notifyDataSetChanged
-import menu.CategoryKeys
-import menu.PanType
-import menu.PanType.FULL_PAN
-import menu.PanType.HALF_N_HALF
+import constants.CategoryKeys
+import constants.PanType
+import constants.PanType.FULL_PAN
+import constants.PanType.HALF_N_HALF
 import app.mirivo.list.CartRepository
 
 class MiriVoViewModel(

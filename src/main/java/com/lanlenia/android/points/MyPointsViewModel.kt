@@ -18,7 +18,7 @@ import com.lanlenia.android.common.entity.Benefits
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.menu.entity.Loyalty
 import app.config.PizzaConfigUseCase
-import constants.ConfigKeys
+import config.ConfigKeys
 import constants.LoyaltyTier
 import api.error.ApiErrorException
 import inbox.UserTokenProvider

@@ -2,9 +2,9 @@ package com.lanlenia.android.promotionandproduct
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import delivery.CategoryKeys
+import constants.CategoryKeys
 import checkout.PizzaRepository
-import delivery.DeliveryMethod
+import constants.DeliveryMethod
 import extensions.notifyObservers
 import app.main.usecase.GetDeliveryMethodUseCase
 import com.lanlenia.android.common.entity.Category

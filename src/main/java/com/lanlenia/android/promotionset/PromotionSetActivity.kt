@@ -9,10 +9,10 @@ import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.DeepLinkRouter
 import app.adapter.DynamicLinkHandler
-import extras.ExtraKeys
+import constants.ExtraKeys
 import navigation.BackNavigation
 import navigation.FragmentNavigator
-import util.isUnset
+import app.textutil.isUnset
 import util.toIntOrUnset
 
 @AndroidEntryPoint

@@ -24,7 +24,7 @@ import constants.AuthExtraKeys
 import constants.ExtraKeys
 import constants.ExtraKeys2
 import constants.ExtrasHelper
-import constants.ItemType
+import com.lanlenia.android.common.entity.Item.ItemType
 import constants.PanType
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.PromotionSetFragmentBinding

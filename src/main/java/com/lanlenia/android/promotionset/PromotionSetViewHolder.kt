@@ -23,7 +23,7 @@ import com.lanlenia.PizzaImageView
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.ui.FlashDealsView
 
-import constants.ItemType
+import com.lanlenia.android.common.entity.Item.ItemType
 
 /**
  * Inflates with attachToRoot false because RecyclerView attaches the item view itself.

@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 import app.adapter.FlowProvider
 import app.config.FlashDealUseCase
 import extensions.notify
-import menu.ItemType
+import com.lanlenia.android.common.entity.Item.ItemType
 import app.livedata.SingleLiveEvent
 import app.promotionset.AddToCartUseCase
 import app.promotionset.GetCategoriesUseCase
@@ -18,7 +18,7 @@ import app.promotionset.GetPromotionByIdUseCase
 import app.promotionset.GetPromotionSetItemsUseCase
 import app.promotionset.PromotionSetHolder
 import util.formatMillis
-import util.isSet
+import app.textutil.isSet
 import util.parseDateTime
 import util.toIntOrUnset
 import api.error.ApiErrorException
@@ -97,7 +97,7 @@ class PromotionSetViewModel(
         // A missing sub-item passes an empty type, which lands in the else branch unless ItemType
         // maps it.
         val itemType = getSubItem(position)?.type ?: ""
-        return when (ItemType.fromValue(itemType)) {
+        return when (ItemType.from(itemType)) {
             ItemType.PIZZA -> getSubItem(position)?.readyPizza?.getPizzaDescription()
                 ?: SpannableStringBuilder()
             else -> SpannableStringBuilder()
@@ -106,7 +106,7 @@ class PromotionSetViewModel(
 
     fun getSubItemImageUrl(position: Int): String {
         val itemType = getSubItem(position)?.type ?: ""
-        return when (ItemType.fromValue(itemType)) {
+        return when (ItemType.from(itemType)) {
             ItemType.PIZZA -> getSubItem(position)?.readyPizza?.imageUrl ?: ""
             ItemType.PRODUCT -> getSubItem(position)?.readyProduct?.imageUrl ?: ""
             else -> ""
@@ -115,7 +115,7 @@ class PromotionSetViewModel(
 
     fun getSubItemName(position: Int): CharSequence {
         val itemType = getSubItem(position)?.type ?: ""
-        return when (ItemType.fromValue(itemType)) {
+        return when (ItemType.from(itemType)) {
             ItemType.PIZZA -> getSubItem(position)?.readyPizza?.name ?: ""
             ItemType.PRODUCT -> getSubItem(position)?.readyProduct?.name ?: ""
             else -> ""
@@ -162,7 +162,7 @@ class PromotionSetViewModel(
         promotionLiveData.value?.selections?.get(position)?.readyProductSelectionId ?: -1
 
     fun getSubItemType(position: Int): ItemType =
-        ItemType.fromValue(promotionLiveData.value?.selections?.get(position)?.type ?: "")
+        ItemType.from(promotionLiveData.value?.selections?.get(position)?.type ?: "")
 
     fun getAvailableDateText(context: Context): CharSequence? = promotionLiveData.value?.let { pr ->
         if (pr.isFlashDeal == true) {

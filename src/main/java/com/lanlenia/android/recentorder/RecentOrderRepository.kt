@@ -8,7 +8,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.recentitem.entity.RecentItem
 import com.lanlenia.android.recentorder.entity.RecentOrder
 import com.lanlenia.models.ErrorResponse
-import types.DeliveryMethod
+import constants.DeliveryMethod
 
 interface RecentOrderRepository {
 

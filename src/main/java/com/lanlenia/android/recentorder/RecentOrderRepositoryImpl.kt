@@ -13,7 +13,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.recentitem.entity.RecentItem
 import com.lanlenia.android.recentorder.entity.RecentOrder
 import com.lanlenia.models.ErrorResponse
-import preferences.DeliveryMethod
+import constants.DeliveryMethod
 import preferences.PreferenceKeys
 import io.AppKeys
 import kotlinx.coroutines.GlobalScope

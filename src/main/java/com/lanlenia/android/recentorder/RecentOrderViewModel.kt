@@ -14,9 +14,9 @@ import com.lanlenia.android.recentorder.entity.RecentOrder
 import com.lanlenia.android.recentorder.entity.RecentOrderPizza
 import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
-import types.DeliveryMethod
-import types.ItemType
-import language.LanguageStyle
+import constants.DeliveryMethod
+import com.lanlenia.android.common.entity.Item.ItemType
+import io.LocaleStyle as LanguageStyle
 import auth.CheckIsSignedInUseCase
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -83,7 +83,7 @@ class RecentOrderViewModel(
     fun getItemType(orderPosition: Int, itemPosition: Int): ItemType {
         return when (recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
             is Pizza -> ItemType.PIZZA
-            is PizzaHnH -> ItemType.PIZZA_HNH
+            is PizzaHnH -> ItemType.PIZZAHNH
             is Product -> ItemType.PRODUCT
             is RecentOrderPromotion -> ItemType.PROMOTION
             else -> ItemType.NONE
@@ -161,7 +161,7 @@ class RecentOrderViewModel(
      * ENGLISH's value is passed as the default when no language has been selected.
      */
     fun getLanguage(context: Context): LanguageStyle {
-        return LanguageStyle.fromValue(LanguageHelper.getSelectedLanguage(context, LanguageStyle.ENGLISH.value))
+        return LanguageStyle.fromStyle(LanguageHelper.getSelectedLanguage(context, LanguageStyle.ENGLISH.value))
     }
 
     fun setQuantityChangeListener(listener: ((orderPosition: Int, itemPosition: Int) -> Unit)?) {

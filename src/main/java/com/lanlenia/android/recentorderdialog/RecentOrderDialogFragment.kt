@@ -25,7 +25,7 @@ import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.recentorder.entity.RecentOrder
 import datetime.ProgressDialogHost
-import params.Params
+import constants.Params
 import dialogs.LoadingDialog
 
 class RecentOrderDialogFragment : RecentOrderDialogBase<RecentOrderDialogViewModel>(), ProgressDialogHost {

@@ -16,8 +16,8 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPizza
 import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import io.LocaleStyle
-import types.DeliveryMethod
-import types.ItemType
+import constants.DeliveryMethod
+import com.lanlenia.android.common.entity.Item.ItemType
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -127,7 +127,7 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
     fun getItemType(position: Int): ItemType {
         return when (orderLiveData.f()?.items?.get(position)) {
             is Pizza -> ItemType.PIZZA
-            is PizzaHnH -> ItemType.PIZZA_HNH
+            is PizzaHnH -> ItemType.PIZZAHNH
             is Product -> ItemType.PRODUCT
             is Promotion -> ItemType.PROMOTION
             else -> ItemType.NONE
@@ -180,7 +180,7 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
         return when (val item = orderLiveData.f()?.items?.get(position)) {
             is RecentOrderPizza -> (item.quantity * item.price).toString()
             is RecentOrderPizzaHnH -> (item.quantity * item.price).toString()
-            is Product -> (item.getAssignedQuantityOrDefault() * item.price).toString()
+            is Product -> (item.assignedQuantityOrDefault * item.price).toString()
             is RecentOrderPromotion -> (item.quantity * item.price).toString()
             else -> ""
         }

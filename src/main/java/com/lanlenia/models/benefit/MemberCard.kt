@@ -44,7 +44,7 @@ data class MemberCard(
      * isToday keeps this false even though the time may be past.
      */
     val isExpired
-        get() = !isToday(expiryDate) && expiryDate.before(DateTimeUtils.currentDate())
+        get() = !expiryDate.isToday() && expiryDate.before(DateTimeUtils.getCurrentDate())
 
     companion object MemberCardCompanion {
         @JvmField

@@ -11,8 +11,8 @@ import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.android.common.entity.pizza.StickerCategory
 import com.lanlenia.android.common.thirdparty.AppEventsTracker
 import app.base.BaseViewModel
-import ji.BogoArgumentKeys
-import ji.PizzaSize
+import constants.BogoArgumentKeys
+import constants.PizzaSize
 import app.textutil.formatNumber
 import kotlin.math.max
 

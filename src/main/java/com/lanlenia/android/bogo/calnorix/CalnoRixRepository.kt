@@ -11,7 +11,7 @@ import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.models.ErrorResponse
-import constants.CategoryTypeNames
+import constants.CategoryKeys.CategoryTypeNames
 import constants.PreferenceKeys
 import io.AppKeys
 

@@ -2,7 +2,7 @@ package com.lanlenia.android.bogo.precart
 
 import android.os.Bundle
 import com.minor.pizzacompany.R
-import ji.BogoArgumentKeys
+import constants.BogoArgumentKeys
 import mo.BackNavigation
 import mo.replaceFragment
 import app.adapter.DynamicLinkHandler

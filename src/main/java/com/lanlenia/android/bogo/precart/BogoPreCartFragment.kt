@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.minor.pizzacompany.R
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity
 import com.lanlenia.android.common.entity.pizza.BogoPizza
-import ji.BogoArgumentKeys
+import constants.BogoArgumentKeys
 import kotlin.math.absoluteValue
 import mo.BackNavigation
 import mo.ToolbarHelper

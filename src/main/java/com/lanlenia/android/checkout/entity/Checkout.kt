@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.cart.CutleryOption
 import io.PaymentMethod
-import ji.DeliveryMethod
+import constants.DeliveryMethod
 import com.google.gson.annotations.SerializedName
 
 class Checkout(

@@ -7,7 +7,7 @@ import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import activityext.BackNavigation
 import activityext.FragmentNavigator
-import activityext.IntentExtras
+import shared.IntentExtras
 import activityext.ToolbarHelper
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.lanlenia.android.checkout.taxinvoice
 
 import activities.ActivityNavigation
 import activities.FragmentTransactions
-import activities.IntentExtras
+import shared.IntentExtras
 import activities.ToolbarUtils
 import android.os.Bundle
 import com.minor.pizzacompany.R

@@ -3,6 +3,7 @@ package com.lanlenia.android.common.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Breakfast(
     @SerializedName("promotion")
@@ -56,7 +57,7 @@ data class Breakfast(
                     else -> {
                         val list = arrayListOf<Product>()
                         repeat(parcel.readInt()) {
-                            list.add(Product.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<Product>().createFromParcel(parcel))
                         }
                         list
                     }

@@ -2,7 +2,7 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import textutil.isSet
+import app.textutil.isSet
 
 const val PRICE_DEFAULT = 0
 const val QUANTITY_DEFAULT = 1

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.util.Date
 
-import ji.DeliveryMethod
+import constants.DeliveryMethod
 
 import com.google.gson.annotations.SerializedName
 

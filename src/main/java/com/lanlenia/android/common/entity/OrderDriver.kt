@@ -2,8 +2,8 @@ package com.lanlenia.android.common.entity
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import ordering.DeliveryMethod
-import ordering.PaymentMethod
+import constants.DeliveryMethod
+import io.PaymentMethod
 import java.util.Calendar
 import java.util.Date
 
@@ -81,7 +81,7 @@ data class OrderDriver(
         return is30MinGuarantee == true &&
             promiseTime != null &&
             promiseTime.after(Calendar.getInstance().time) &&
-            guaranteeOrderStatus?.isOrderLate() == false &&
+            guaranteeOrderStatus?.isOrderLate == false &&
             status != null &&
             status.id != 5 &&
             status.id != 6 &&

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class PizzaAndProduct(
 
@@ -26,7 +27,7 @@ data class PizzaAndProduct(
         override fun createFromParcel(parcel: Parcel): PizzaAndProduct =
                 PizzaAndProduct(
                         if (parcel.readInt() != 0) (0 until parcel.readInt()).map { Pizza.CREATOR.createFromParcel(parcel) } else null,
-                        if (parcel.readInt() != 0) (0 until parcel.readInt()).map { Product.CREATOR.createFromParcel(parcel) } else null
+                        if (parcel.readInt() != 0) (0 until parcel.readInt()).map { parcelableCreator<Product>().createFromParcel(parcel) } else null
                 )
 
         override fun newArray(size: Int): Array<PizzaAndProduct?> = arrayOfNulls(size)

@@ -120,19 +120,19 @@ data class PizzaConfig(
         },
         if (parcel.readInt() == 0) null else PizzaClubCardDetail.createFromParcel(
             parcel
-        ),if (parcel.readInt() == 0) null else PizzaClubCardLimit.createFromParcel(
+        ),if (parcel.readInt() == 0) null else PizzaClubCardLimit.CREATOR.createFromParcel(
             parcel
         ),
         if (parcel.readInt() == 0) null else  parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         mutableListOf<DynamicBanner?>().apply {
             repeat(parcel.readInt()) {
-                add(if (parcel.readInt() == 0) null else DynamicBanner.createFromParcel(parcel))
+                add(if (parcel.readInt() == 0) null else DynamicBanner.CREATOR.createFromParcel(parcel))
             }
         },
         mutableListOf<DynamicHomeSection?>().apply {
             repeat(parcel.readInt()) {
-                add(if (parcel.readInt() == 0) null else DynamicHomeSection.createFromParcel(parcel))
+                add(if (parcel.readInt() == 0) null else DynamicHomeSection.CREATOR.createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) null else PizzaClubButton.createFromParcel(parcel),
@@ -140,7 +140,7 @@ data class PizzaConfig(
             // Like memberCardBenefit, PizzaHighlight elements carry no presence flag. An empty
             // list is a single 0.
             repeat(parcel.readInt()) {
-                add(PizzaHighlight.createFromParcel(parcel))
+                add(PizzaHighlight.CREATOR.createFromParcel(parcel))
             }
         }
     )

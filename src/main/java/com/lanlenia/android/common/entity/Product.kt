@@ -7,8 +7,8 @@ import com.lanlenia.android.common.entity.cart.SyncCartProduct
 import com.lanlenia.android.recentorder.entity.SubItemOrder
 import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
-import textutil.isUnset
-import textutil.sha1
+import app.textutil.isUnset
+import app.textutil.sha1
 
 @Parcelize
 data class Product(
@@ -35,10 +35,10 @@ data class Product(
 	 * hash is built. A null name appends the text "null".
 	 */
 	private fun hash(): String {
-		return sha1(itemId.toString()) +
-				name?.let { sha1(it) } +
-				sha1(price.toString()) +
-				sha1(available.toString())
+		return itemId.toString().sha1() +
+				name?.let { it.sha1() } +
+				price.toString().sha1() +
+				available.toString().sha1()
 	}
 
 	/**
@@ -46,7 +46,7 @@ data class Product(
 	 * falls back to Item's equality.
 	 */
 	override fun equals(other: Any?): Boolean {
-		return if (other is SubItemOrder) hash() == other.hash
+		return if (other is SubItemOrder) hash() == other.getHash()
 		else super.equals(other)
 	}
 
@@ -64,15 +64,15 @@ data class Product(
 
 	override fun describeContents(): Int = 0
 
-	override fun getPriceForAnalyticsTracking(): Int = price
+	override val priceForAnalyticsTracking: Int get() = price
 
-	fun getSumPrice(): Int = getAssignedPriceOrDefault() * getAssignedQuantityOrDefault()
+	fun getSumPrice(): Int = assignedPriceOrDefault * assignedQuantityOrDefault
 
 	/**
 	 * Sends the raw quantity and price, not the defaulted values that getSumPrice uses.
 	 */
 	fun getSyncCartFormat(): SyncCartProduct = SyncCartProduct(
-			productId = itemId,
+			id = itemId,
 			quantity = quantity,
 			price = price,
 			itemCheckoutConfig = itemCheckoutConfig

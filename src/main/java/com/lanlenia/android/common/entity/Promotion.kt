@@ -2,14 +2,14 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import textutil.sha1
+import app.textutil.sha1
 import com.lanlenia.android.common.entity.availablestores.StoreCondition
 import com.lanlenia.android.common.entity.cart.ItemCheckoutConfig
 import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
 import com.lanlenia.android.common.entity.cart.SyncCartSelection
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
 import com.lanlenia.android.recentorder.entity.SubItemOrder
-import category.CategoryKeys
+import constants.CategoryKeys
 import com.google.gson.annotations.SerializedName
 
 data class Promotion(
@@ -83,6 +83,7 @@ data class Promotion(
                 }
                 list
             }
+            val imageUrl = parcel.readString()
             val available = parcel.readInt() != 0
             val descriptions = parcel.createStringArrayList()
             // Read straight through the CREATOR with no class header, so the written object must
@@ -107,7 +108,7 @@ data class Promotion(
             // for them.
             @Suppress("UNCHECKED_CAST")
             return Promotion(itemId, name, price, categoryId, savings, quantity, categoryName, description,
-                    availableDateString, minimumPrice, selections as List<PromotionSubItem>?, parcel.let { imageUrlOf(it) }.let { it },
+                    availableDateString, minimumPrice, selections as List<PromotionSubItem>?, imageUrl,
                     available, descriptions, storeConditions, totalPrice, type, priceTag, wasPrice, itemCheckoutConfig,
                     isFlashDeal, flashDealStartDate, flashDealEndDate, flashDealStartTime, flashDealEndTime,
                     flashDealApplyDay, nameEn, categoryNameEn)
@@ -122,7 +123,7 @@ data class Promotion(
     // Joins separate SHA-1 digests; a null name or description is appended as the text "null" by
     // string concatenation, so it still changes the result.
     private fun hash(): String =
-            sha1(itemId.toString()) + name?.let { sha1(it) } + description?.let { sha1(it) } + sha1(price.toString()) + sha1(available.toString())
+            itemId.toString().sha1() + name?.let { it.sha1() } + description?.let { it.sha1() } + price.toString().sha1() + available.toString().sha1()
 
 
     // A SubItemOrder matches when its hash equals this hash(). Two DEAL2CLICK promotions match
@@ -130,7 +131,7 @@ data class Promotion(
     // Everything else goes to Item's equals.
     override fun equals(other: Any?): Boolean {
         if(other is SubItemOrder) {
-            return other.hash == hash()
+            return other.getHash() == hash()
 
         } else if (other is Promotion) {
 
@@ -177,7 +178,7 @@ data class Promotion(
 
 
     override val priceForAnalyticsTracking: Int
-        get() = sumPrice * getAssignedQuantityOrDefault()
+        get() = sumPrice * assignedQuantityOrDefault
 
     // For example, a floored total of 249 plus 80 of additions gives 329.
     val sumPrice: Int

@@ -3,6 +3,7 @@ package com.lanlenia.android.common.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable group of one category's promotions and products. Both lists default to empty, but the
@@ -80,7 +81,7 @@ data class PromotionAndProduct (
                 val size = parcel.readInt()
                 productList = mutableListOf()
                 for (i in 0 until size) {
-                    productList.add(Product.CREATOR.createFromParcel(parcel))
+                    productList.add(parcelableCreator<Product>().createFromParcel(parcel))
                 }
             }
             return PromotionAndProduct(categoryNameEn, promotionList, productList)

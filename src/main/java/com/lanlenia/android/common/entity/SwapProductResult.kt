@@ -3,6 +3,7 @@ package com.lanlenia.android.common.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SwapProductResult(
     @SerializedName("description_image_url") val descriptionImageUrl: String?,
@@ -27,7 +28,7 @@ data class SwapProductResult(
             out.writeInt(size)
             for (product in productList) {
                 // Each product is written inline with no class header, so it must be read back
-                // through Product.CREATOR.
+                // through parcelableCreator<Product>().
                 product.writeToParcel(out, flags)
             }
         }
@@ -48,7 +49,7 @@ data class SwapProductResult(
                 val size = parcel.readInt()
                 productList = mutableListOf()
                 for (i in 0 until size) {
-                    productList.add(Product.CREATOR.createFromParcel(parcel))
+                    productList.add(parcelableCreator<Product>().createFromParcel(parcel))
                 }
             }
             return SwapProductResult(descriptionImageUrl, productList)

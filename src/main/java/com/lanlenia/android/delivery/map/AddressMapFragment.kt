@@ -32,8 +32,8 @@ import com.lanlenia.android.delivery.AddDeliveryAddressActivity
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.delivery.search.SearchAddressActivity
 import ji.ArgumentKeys2
-import ji.ExtraKeys
-import ji.PermissionRequest
+import constants.ExtraKeys
+import constants.PermissionRequest
 import mo.BackNavigation
 import oo.finish
 import oo.setResult

@@ -18,7 +18,7 @@ import com.lanlenia.android.delivery.SearchLocationAdapter
 import com.lanlenia.android.delivery.entity.Location
 import app.binding2.SearchAddressBinding
 import datetime.ProgressDialogHost
-import extras.ExtraKeys
+import constants.ExtraKeys
 import navigation.finishActivity
 import navigation.setActivityResult
 import progress.PizzaTracker

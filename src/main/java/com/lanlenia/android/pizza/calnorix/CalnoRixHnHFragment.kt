@@ -47,10 +47,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.HalfSelection
-import model.PanType
-import model.Params
-import model.PizzaSize
-import model.ToppingTarget
+import constants.PanType
+import constants.Params
+import constants.PizzaSize
+import constants.ToppingType as ToppingTarget
 import navigation.finish
 import navigation.setResult
 import app.ui.kit.FillSpaceTransformation

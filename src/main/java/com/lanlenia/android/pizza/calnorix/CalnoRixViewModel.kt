@@ -11,9 +11,9 @@ import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.android.common.thirdparty.AppEventsTracker
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
-import options.HalfSelection
-import options.PanType
-import options.PizzaSize
+import model.HalfSelection
+import constants.PanType
+import constants.PizzaSize
 import pizza.repository.PizzaRepository
 import usecase.CheckIsSignedInUseCase
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import app.adapter.listenForDynamicLink
 import app.binding2.CoordinatorToolbarBinding
 import app.constants.IntentFlags
-import app.constants.Params
+import constants.Params
 import app.di.ViewModelFactory
 import app.ui.applyCloseTransition
 import app.ui.applyModalOpenTransition

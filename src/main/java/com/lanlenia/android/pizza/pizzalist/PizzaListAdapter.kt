@@ -12,7 +12,7 @@ import extension.loadBitmap
 import extension.loadImage
 import extension.show
 import extension.updateMargins
-import pizzaoptions.PanType
+import constants.PanType
 import app.ui.kit.FillSpaceTransformation
 import viewholder.PizzaViewHolder
 

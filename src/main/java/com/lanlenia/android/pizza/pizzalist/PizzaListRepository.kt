@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
-import constants.CategoryTypeNames
+import constants.CategoryKeys.CategoryTypeNames
 import constants.PreferenceKeys
 
 class PizzaListRepository(

@@ -7,8 +7,8 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.delivery.entity.Location
 import app.livedata.SingleLiveEvent
-import pizzaoptions.PanType
-import pizzaoptions.PizzaSize
+import constants.PanType
+import constants.PizzaSize
 import usecase.CheckIsSignedInUseCase
 
 /**

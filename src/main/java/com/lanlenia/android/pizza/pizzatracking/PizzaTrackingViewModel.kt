@@ -8,7 +8,7 @@ import chat.ChatUI
 import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
-import delivery.DeliveryMethod
+import constants.DeliveryMethod
 import io.LocaleStyle
 import org.joda.time.DateTime
 import org.joda.time.chrono.BuddhistChronology

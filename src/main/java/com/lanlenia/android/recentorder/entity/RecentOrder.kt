@@ -7,6 +7,7 @@ import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.cart.SyncCart
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 open class RecentOrder(
     // non-nullable fields
@@ -53,13 +54,13 @@ open class RecentOrder(
     ): SyncCart {
         // Absent lists become empty lists, so the cart never receives null item groups.
         return SyncCart(
-            pizzas = this.pizzas?.map { it.syncCartFormat } ?: ArrayList(),
-            halfAndHalf = this.halfAndHalfPizzas?.map { it.syncCartFormat } ?: ArrayList(),
-            products = this.products?.map { it.syncCartFormat } ?: ArrayList(),
-            promotions = this.promotionSets?.map { it.syncCartFormat } ?: ArrayList(),
-            promotionCode = "",
-            savings = this.savings,
-            total = this.price,
+            pizzas = this.pizzas?.map { it.getSyncCartFormat() } ?: ArrayList(),
+            halfAndHalfPizzas = this.halfAndHalfPizzas?.map { it.syncCartFormat } ?: ArrayList(),
+            products = this.products?.map { it.getSyncCartFormat() } ?: ArrayList(),
+            promotionSets = this.promotionSets?.map { it.getSyncCartFormat() } ?: ArrayList(),
+            promocode = "",
+            saving = this.savings,
+            price = this.price,
             storeId = storeId,
             shippingMethod = shippingMethod,
             latitude = latitude,
@@ -151,7 +152,7 @@ open class RecentOrder(
             if (parcel.readInt() == 0) null else ArrayList<Product>().apply {
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    add(Product.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Product>().createFromParcel(parcel))
                 }
             },
             ArrayList<Item>().apply {

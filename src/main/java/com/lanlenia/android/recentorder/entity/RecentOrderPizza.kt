@@ -338,7 +338,7 @@ data class RecentOrderPizza(
     }
 
     // Line total for analytics. For example, a price of 250 with a quantity of 3 reports 750.
-    override fun getPriceForAnalyticsTracking(): Int {
+    override val priceForAnalyticsTracking: Int get() {
         return price * quantity
     }
 

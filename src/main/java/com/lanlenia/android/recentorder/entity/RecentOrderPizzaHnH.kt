@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import app.extensions.withSpan
+import androidx.core.text.inSpans
 import com.google.gson.annotations.SerializedName
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.SyncCartHalfPizza
@@ -75,7 +75,7 @@ data class RecentOrderPizzaHnH(
     /**
      * A price of 150 with quantity 2 gives 300.
      */
-    override fun getPriceForAnalyticsTracking(): Int = price * quantity
+    override val priceForAnalyticsTracking: Int get() = price * quantity
 
     fun getTitle(): String = "" + selectedCrust.name
 
@@ -92,25 +92,25 @@ data class RecentOrderPizzaHnH(
             val leftPizza = leftPizza.let {
                 val leftSauceId = it.selectedSauce.id
                 SyncCartHalfPizza(
-                    id = it.itemId,
-                    sauce = if (it.defaultSauceId == null || leftSauceId != it.defaultSauceId) {
+                    toppingId = it.itemId,
+                    sauceId = if (it.defaultSauceId == null || leftSauceId != it.defaultSauceId) {
                         it.selectedSauce.id
                     } else {
                         null
                     },
-                    includeIngredients = it.selectedIngredients
+                    ingredient = it.selectedIngredients
                 )
             }
             val rightPizza = rightPizza.let {
                 val rightSauceId = it.selectedSauce.id
                 SyncCartHalfPizza(
-                    id = it.itemId,
-                    sauce = if (it.defaultSauceId == null || rightSauceId != it.defaultSauceId) {
+                    toppingId = it.itemId,
+                    sauceId = if (it.defaultSauceId == null || rightSauceId != it.defaultSauceId) {
                         it.selectedSauce.id
                     } else {
                         null
                     },
-                    includeIngredients = it.selectedIngredients
+                    ingredient = it.selectedIngredients
                 )
             }
 
@@ -136,11 +136,11 @@ data class RecentOrderPizzaHnH(
         val rightIngredients = rightPizza.buildIngredientChangesText()
 
         return SpannableStringBuilder()
-            .withSpan(ForegroundColorSpan(color)) {
+            .inSpans(ForegroundColorSpan(color)) {
                 append(leftPizza.name)
             }
             .append(if (leftIngredients.isNotEmpty()) "\n$leftIngredients" else leftIngredients)
-            .withSpan(ForegroundColorSpan(color)) {
+            .inSpans(ForegroundColorSpan(color)) {
                 // The newline sits inside the span, so the right name always starts on its own
                 // line even when the left half has no changes.
                 append("\n")

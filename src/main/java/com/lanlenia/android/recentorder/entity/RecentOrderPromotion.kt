@@ -36,11 +36,11 @@ data class RecentOrderPromotion(
     private fun hash(): String {
         // Joins per-field SHA-1 digests. A null name or description adds the text "null" instead
         // of a digest.
-        return sha1(itemId.toString()) +
-                name?.let { sha1(it) } +
-                description?.let { sha1(it) } +
-                sha1(price.toString()) +
-                sha1(available.toString())
+        return itemId.toString().sha1() +
+                name?.let { it.sha1() } +
+                description?.let { it.sha1() } +
+                price.toString().sha1() +
+                available.toString().sha1()
     }
 
     /**
@@ -64,7 +64,7 @@ data class RecentOrderPromotion(
         return SyncCartPromotionSet(itemId, selections.mapNotNull { it.getSyncCartFormat() }, getSumPrice(), 1, null);
     }
 
-    override fun getPriceForAnalyticsTracking(): Int {
+    override val priceForAnalyticsTracking: Int get() {
         // Scales the unit price by quantity, e.g. 2 × 299 gives 598.
         return assignedQuantityOrDefault.times(price)
     }

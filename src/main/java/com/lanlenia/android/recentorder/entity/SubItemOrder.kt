@@ -3,7 +3,7 @@ package com.lanlenia.android.recentorder.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.lanlenia.android.common.entity.pizza.Pizza
-import constants.ItemType
+import com.lanlenia.android.common.entity.Item.ItemType
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -28,7 +28,7 @@ open class SubItemOrder(
     /**
      * Unit price only, not multiplied by quantity.
      */
-    override fun getPriceForAnalyticsTracking(): Int = price
+    override val priceForAnalyticsTracking: Int get() = price
 
     override fun describeContents(): Int = 0
 

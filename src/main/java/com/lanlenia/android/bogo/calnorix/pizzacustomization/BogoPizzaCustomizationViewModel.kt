@@ -7,7 +7,7 @@ import com.lanlenia.android.bogo.calnorix.CalnoRixRepository
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.Sauce
-import size.PizzaSize
+import constants.PizzaSize
 
 class BogoPizzaCustomizationViewModel constructor(
     private val repository: CalnoRixRepository

@@ -9,8 +9,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.extensions.BackNavigation
 import app.ui.extensions.FragmentNavigator
 import app.ui.extensions.ToolbarHelper
-import keys.BogoArgumentKeys
-import keys.Params
+import constants.BogoArgumentKeys
+import constants.Params
 
 @AndroidEntryPoint
 class BogoPizzaToppingActivity : BaseActivity() {

@@ -21,8 +21,8 @@ import datetime.ProgressDialogHost
 import ext.animateAlphaTo
 import ext.setGoneOrVisible
 import app.ui.extensions.BackNavigation
-import keys.BogoArgumentKeys
-import keys.Params
+import constants.BogoArgumentKeys
+import constants.Params
 import navigation.ActivityNavigator
 import progress.PizzaTracker
 

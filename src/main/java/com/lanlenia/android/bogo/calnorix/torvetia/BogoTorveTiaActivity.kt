@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.pizza.Pizza
 import dagger.hilt.android.AndroidEntryPoint
-import ji.BogoArgumentKeys
+import constants.BogoArgumentKeys
 import mo.BackNavigation
 import mo.ToolbarHelper
 import mo.replaceFragment

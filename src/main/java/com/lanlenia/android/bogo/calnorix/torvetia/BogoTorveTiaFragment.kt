@@ -16,8 +16,8 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.TorveTia
 import com.lanlenia.android.menucategory.CategoryActivity
 import ext.setGoneOrVisible
-import extras.BogoArgumentKeys
-import extras.Params
+import constants.BogoArgumentKeys
+import constants.Params
 import navigation.BackNavigation
 
 /**

@@ -22,7 +22,7 @@ import com.lanlenia.android.campaign.friendgetfriends.entity.Campaign
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignVoucher
 import com.lanlenia.android.campaign.friendgetfriends.sendinvite.FgfSendInviteFragment
 import com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherActivity
-import intents.IntentKeys
+import keys.IntentKeys
 
 /**
  * Screen with an invite tab and a rules tab. The action button redeems the reward for the friends

@@ -15,8 +15,8 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignVoucher
 import com.lanlenia.android.cart.CartActivity
-import ji.AuthenticationExtras
-import ji.CartExtras
+import constants.AuthenticationExtras
+import constants.CartExtras
 import mo.applyEnterTransition
 import mo.applyModalEnterTransition
 import mo.showToast

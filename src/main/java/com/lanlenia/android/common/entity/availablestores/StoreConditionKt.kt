@@ -2,8 +2,8 @@
 
 package com.lanlenia.android.common.entity.availablestores
 
-import app.extensions.whenAllNonNull
-import delivery.DeliveryMethod
+import app.extensions.whenAllNonNull2
+import constants.DeliveryMethod
 
 /**
  * Any delivery method other than DELIVERY or PICK_UP is never available.
@@ -21,7 +21,7 @@ fun StoreCondition.isAvailable(deliveryMethod: DeliveryMethod, userStoreId: Stri
  */
 fun StoreCondition.isDeliveryAvailable(userStoreId: String?): Boolean = delivery.let { delivery ->
 
-    whenAllNonNull(
+    whenAllNonNull2(
             userStoreId,
             delivery
     ) { storeId, delivery ->
@@ -41,7 +41,7 @@ fun StoreCondition.isDeliveryAvailable(userStoreId: String?): Boolean = delivery
 
 fun StoreCondition.isPickUpAvailable(userStoreId: String?): Boolean = pickup.let { pickup ->
 
-    whenAllNonNull(
+    whenAllNonNull2(
             userStoreId,
             pickup
     ) { storeId, pickup ->

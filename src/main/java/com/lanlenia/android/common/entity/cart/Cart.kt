@@ -1,6 +1,6 @@
 package com.lanlenia.android.common.entity.cart
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.PromoCode
@@ -15,15 +15,15 @@ interface Cart {
     val cartItemCount: Int
     val totalPrice: Int
     val isCartEmpty: Boolean
-    val cartItemList: b0_2<ArrayList<Item>>
+    val cartItemList: MutableLiveData<ArrayList<Item>>
     val size: Int
     val totalPriceExcludedPromotion: Int
     val promoCodeDiscount: Int
     /**
      * Declared var, so implementations need a setter here, not only a readable value.
      */
-    var promoCode: b0_2<PromoCode>
-    var code: b0_2<String>
+    var promoCode: MutableLiveData<PromoCode>
+    var code: MutableLiveData<String>
     val discount: Int
     val bogoSetInCartCount: Int
     val localDeliveryFee: Int

@@ -9,8 +9,8 @@ import android.os.PersistableBundle
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import extensions.notifyChanged
-import textutil.isSet
-import textutil.isUnset
+import app.textutil.isSet
+import app.textutil.isUnset
 import cartstorage.CartStore
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.Item
@@ -27,7 +27,7 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import com.lanlenia.android.service.CartNotificationJobService
 import constants.CategoryKeys
-import constants.DiscountType
+import discount.DiscountType
 
 /**
  * Keeps the cart as an observable list and writes it through CartStore after each change. Changes

@@ -3,7 +3,7 @@ package com.lanlenia.android.common.entity.cart
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import shipping.DeliveryMethod
+import constants.DeliveryMethod
 
 /**
  * Cart as exchanged in JSON and passed between Android components as a Parcelable. isCartValid

@@ -40,7 +40,7 @@ data class SyncCartFreeItem(
         parcel.writeValue(quantity)
         // Stored as its string value; the round trip depends on DiscountType.fromValue accepting
         // what getValue returns.
-        parcel.writeString(type.getValue())
+        parcel.writeString(type.value)
     }
 
     override fun describeContents(): Int {

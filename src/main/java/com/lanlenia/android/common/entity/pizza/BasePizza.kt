@@ -1,7 +1,7 @@
 package com.lanlenia.android.common.entity.pizza
 
 import kotlin.math.max
-import size.PizzaSize
+import constants.PizzaSize
 
 interface BasePizza {
 

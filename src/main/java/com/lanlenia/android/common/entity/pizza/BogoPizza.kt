@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.SyncCartPizza
 import kotlinx.parcelize.Parcelize
-import size.PizzaSize
+import constants.PizzaSize
 
 @Parcelize
 data class BogoPizza(
@@ -24,7 +24,7 @@ data class BogoPizza(
     /**
      * This reports the sum of both full totals, not the discounted price.
      */
-    override fun getPriceForAnalyticsTracking(): Int = getSyncCartPrice()
+    override val priceForAnalyticsTracking: Int get() = getSyncCartPrice()
 
     /**
      * Recomputes price and discount from both pizzas repeated quantityOfSet times. With
@@ -151,14 +151,14 @@ data class BogoPizza(
         val pizzaList = mutableListOf<SyncCartPizza>()
         this.firstPizza?.let {
             it.quantity = quantityOfSet
-            val pizza = it.getSyncCartFormat()
+            val pizza = it.syncCartFormat
             if (pizza != null) {
                 pizzaList.add(pizza)
             }
         }
         this.secondPizza?.let {
             it.quantity = quantityOfSet
-            val pizza = it.getSyncCartFormat()
+            val pizza = it.syncCartFormat
             if (pizza != null) {
                 pizzaList.add(pizza)
             }

@@ -103,7 +103,7 @@ data class Crust(
     /**
      * Returns an empty string when no display size name is set.
      */
-    fun getDisplaySize(): String = displaySizeName?.normalize() ?: ""
+    val displaySize: String get() = displaySizeName?.normalize() ?: ""
 
     /**
      * Joins the SHA-1 strings of the fields; a null name or size adds nothing rather than a

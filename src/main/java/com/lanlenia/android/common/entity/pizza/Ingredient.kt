@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lanlenia.android.common.entity.cart.SyncCartIngredient
 import com.google.gson.annotations.SerializedName
 import kotlin.math.max
-import size.PizzaSize
+import constants.PizzaSize
 
 data class Ingredient(
     @field:SerializedName("id") val id: Int,

@@ -9,7 +9,7 @@ import com.lanlenia.android.common.entity.availablestores.StoreCondition
 import com.lanlenia.android.common.entity.cart.ItemCheckoutConfig
 import com.lanlenia.android.common.entity.cart.SyncCartPizza
 import com.lanlenia.android.recentorder.entity.SubItemOrder
-import ji.PizzaSize
+import constants.PizzaSize
 import app.textutil.sha1
 
 data class Pizza(
@@ -89,12 +89,12 @@ data class Pizza(
 ) : Item(Item.ItemType.PIZZA.value), BasePizza {
 
     // The crust price replaces the item price when a crust is selected.
-    fun getBasePrice(): Int = selectedCrust?.price ?: price
+    val basePrice: Int get() = selectedCrust?.price ?: price
 
     // Falls back to the computed crust and ingredient total when the assigned price is zero or
     // negative. Otherwise the plain item price is multiplied by quantity.
-    override fun getPriceForAnalyticsTracking(): Int {
-       return if (getAssignedPriceOrDefault() <= 0) fullTotalPrice else price * quantity
+    override val priceForAnalyticsTracking: Int get() {
+       return if (assignedPriceOrDefault <= 0) fullTotalPrice else price * quantity
     }
 
     // Example: a fullPanPrice of 339 with quantity 2 gives 678.
@@ -269,15 +269,15 @@ data class Pizza(
     // from the selected crust's id, or itemId when no crust is selected.
     val syncCartFormat: SyncCartPizza
         get() = SyncCartPizza(
-            stickerId = selectedCrust?.id ?: itemId,
-            crustAndSizeId = selectedCrust?.crustAndSizeId ?: defaultCrustId,
-            selectedIngredient = selectedIngredients?.map { it.getSyncCartFormat(pizzaSize, true) }?.toMutableList()
+            id = selectedCrust?.id ?: itemId,
+            crustId = selectedCrust?.crustAndSizeId ?: defaultCrustId,
+            ingredient = selectedIngredients?.mapNotNull { it.getSyncCartFormat(pizzaSize, true) }?.toMutableList()
                 ?: ArrayList(),
-            defaultSauceId = syncCartSauceId,
-            defaultDipId = syncCartDipSauceId,
+            sauceId = syncCartSauceId,
+            dipSauceId = syncCartDipSauceId,
             price = fullPanPrice,
             quantity = quantity,
-            selectedSticker = syncCart,
+            sticker = syncCart,
             isNewYorker = isNewYorker,
             isBogo = isBogo,
             isBoko = isBoko,
@@ -356,11 +356,11 @@ data class Pizza(
     // Concatenates per-field SHA-1 strings. A null name, description or crust adds the literal
     // text "null" rather than being skipped, so that text still takes part in the comparison.
     fun hash(): String {
-        return sha1(itemId.toString()) +
-                name?.let { sha1(it) } +
-                description?.let { sha1(it) } +
+        return itemId.toString().sha1() +
+                name?.let { it.sha1() } +
+                description?.let { it.sha1() } +
                 selectedCrust?.hash() +
-                sha1(quantity.toString())
+                quantity.toString().sha1()
 
     }
 
@@ -378,7 +378,7 @@ data class Pizza(
                     && selectedSize == other.selectedSize &&
                     selectedDipSauce == other.selectedDipSauce
         } else if (other is SubItemOrder) {
-            return other.hash == hash()
+            return other.getHash() == hash()
         }
         return false
     }

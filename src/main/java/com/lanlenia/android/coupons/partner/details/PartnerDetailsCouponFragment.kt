@@ -35,8 +35,8 @@ import com.lanlenia.android.selectstore.SelectStoreActivity
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding
 import app.extensions.ActivityHelper
-import keys.ArgumentKeys
-import keys.Params
+import constants.ArgumentKeys
+import constants.Params
 import keys.SelectStoreParams
 import navigation.BackNavigation
 import numbers.toIntOrUnset

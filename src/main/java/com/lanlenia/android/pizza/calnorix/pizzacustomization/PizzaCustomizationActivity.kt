@@ -3,10 +3,10 @@ package com.lanlenia.android.pizza.calnorix.pizzacustomization
 import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.pizza.Pizza
-import ji.ExtraKeys
-import ji.HalfSelection
-import ji.Params
-import ji.PizzaSize
+import constants.ExtraKeys
+import model.HalfSelection
+import constants.Params
+import constants.PizzaSize
 import mo.applyToolbar
 import mo.navigate
 import app.adapter.handleDynamicLink

@@ -7,7 +7,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.Sauce
 import app.extensions.LiveDataNotifier
 import model.HalfSelection
-import model.PizzaSize
+import constants.PizzaSize
 import pizza.repository.PizzaRepository
 
 class PizzaCustomizationViewModel(

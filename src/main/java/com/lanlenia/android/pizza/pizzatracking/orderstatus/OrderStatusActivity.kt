@@ -8,7 +8,7 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import delivery.DeliveryMethod
+import constants.DeliveryMethod
 import app.extensions.ActivityHelper
 import ui.FragmentNavigator
 import ui.ToolbarHelper

@@ -20,7 +20,7 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.OrderDriver
 import com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivity
 import com.lanlenia.android.rating.entity.SurveyForm
-import constants.IntentKeys
+import keys.IntentKeys
 import app.binding2.OrderStatusPickUpBinding
 import dialog.InfoDialogFragment
 import extensions.ActivityChecks

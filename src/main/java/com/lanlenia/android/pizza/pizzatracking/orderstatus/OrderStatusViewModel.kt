@@ -22,8 +22,8 @@ import com.lanlenia.android.rating.entity.SurveyForm
 import domain.tracking.OrderTracker
 import domain.tracking.PickupTimeCalculator
 import io.LocaleStyle
-import model.DeliveryMethod
-import model.QuestionType
+import constants.DeliveryMethod
+import survey.QuestionType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -28,7 +28,7 @@ import app.ui.kit.createMarkerOptions
 import app.ui.kit.moveCameraTo
 
 import ji.ExtraKey
-import ji.PermissionRequest
+import constants.PermissionRequest
 
 import app.ui.util.openMap
 

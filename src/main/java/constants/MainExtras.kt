@@ -1,0 +1,10 @@
+package constants
+
+/**
+ * Intent, argument and result keys; each value is made from its name, and names that stand for the
+ * same extra share one value.
+ */
+object MainExtras {
+    const val slugKey = "slug"
+    const val tabKey = "tab"
+}

@@ -1,0 +1,9 @@
+package extras
+
+/**
+ * Intent, argument and result keys; each value is made from its name, and names that stand for the
+ * same extra share one value.
+ */
+object AuthenticationArgs {
+    const val requireSignInKey = "require_sign_in"
+}

@@ -1,0 +1,11 @@
+package ji
+
+/**
+ * Intent, argument and result keys; each value is made from its name, and names that stand for the
+ * same extra share one value.
+ */
+object ExtraKey {
+    object STORE_ID {
+        const val key = "store_id"
+    }
+}

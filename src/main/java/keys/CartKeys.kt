@@ -1,0 +1,10 @@
+package keys
+
+/**
+ * Intent, argument and result keys; each value is made from its name, and names that stand for the
+ * same extra share one value.
+ */
+object CartKeys {
+    const val orderNumber = "order_number"
+    const val isJoinLoyalty = "is_join_loyalty"
+}

@@ -1,0 +1,10 @@
+package keys
+
+/**
+ * Intent, argument and result keys; each value is made from its name, and names that stand for the
+ * same extra share one value.
+ */
+object SelectStoreKeys {
+    fun key() = "near_me"
+    const val fetchCurrentLocation = "near_me"
+}

@@ -1,0 +1,9 @@
+package keys
+
+/**
+ * Intent, argument and result keys; each value is made from its name, and names that stand for the
+ * same extra share one value.
+ */
+object SelectStoreParams {
+    fun showBackButton() = "near_me"
+}
