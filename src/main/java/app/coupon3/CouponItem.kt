@@ -3,4 +3,4 @@ package app.coupon3
 /**
  * Sealed, so a when over CouponItem can be exhaustive without else.
  */
-sealed class CouponItem
+sealed class CouponItem : HeaderBase()

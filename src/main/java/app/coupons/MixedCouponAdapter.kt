@@ -9,6 +9,7 @@ import app.binding2.MyCouponsItemBinding
 import app.coupon.ui.CouponSectionViewHolder
 import app.coupon.ui.MyCouponsHeaderViewHolder
 import app.coupon3.CouponItem
+import app.coupon3.CouponSection
 import app.coupon3.Header
 import app.coupon3.HeaderBase
 
@@ -42,7 +43,7 @@ class MixedCouponAdapter(
             }
             is CouponSectionViewHolder -> {
                 getItem(position).let { item ->
-                    holder.bind((item as CouponItem))
+                    holder.bind((item as CouponSection))
                 }
             }
         }

@@ -228,7 +228,7 @@ class CartAdapter(
                     // count on a recycled holder cannot report it through the callback of the item
                     // bound there before.
                     holder.quantityChangeButton.setOnProductCountChanged(null)
-                    holder.quantityChangeButton.setProductCount(item.quantityOfSet)
+                    holder.quantityChangeButton.setProductCount(item.getQuantityOfSet())
                     holder.quantityChangeButton.setOnProductCountChanged { quantity ->
                         viewModel.updateItemQuantity(
                             item = (item as BogoPizza),

@@ -38,10 +38,10 @@ import app.coupon3.PartnerCoupon
 import app.coupon3.PrivilegeData
 import app.coupon3.ExclusiveItems
 import app.coupon3.ShopProduct
-import coupon.toCouponItems
-import coupon.toExclusiveItems
-import coupon.toNewsCoupons
-import coupon.toProductCoupons
+import app.coupon3.toCouponItems
+import app.coupon3.toExclusiveItems
+import app.coupon3.toNewsCoupons
+import app.coupon3.toProductCoupons
 import app.livedata.SingleLiveEvent
 import app.usecase.coupon.GetCouponListUseCase
 import app.usecase.coupon.GetExclusiveListUseCase

@@ -128,7 +128,7 @@ class CalnoRixRepository(
 
     fun addBogoPizzaToCart(bogoPizza: BogoPizza) {
         // The whole set is added or merged using its own quantityOfSet.
-        cart.addOrMergeItemToCart(bogoPizza, bogoPizza.quantityOfSet)
+        cart.addOrMergeItemToCart(bogoPizza, bogoPizza.getQuantityOfSet())
     }
 
     /**

@@ -22,6 +22,6 @@ class BogoPreCartRepository(private val api: PizzaApi,
      * The set's own count is passed as the quantity; setQuantity keeps it in step with the screen.
      */
     fun addToCart(bogoPizza: BogoPizza){
-        cart.addOrMergeItemToCart(bogoPizza, bogoPizza.quantityOfSet)
+        cart.addOrMergeItemToCart(bogoPizza, bogoPizza.getQuantityOfSet())
     }
 }

@@ -69,7 +69,7 @@ class BogoPreCartViewModel(private val repository: BogoPreCartRepository) : Base
     /**
      * Reads the set's own count, not quantityLiveData, and gives 1 when no set is held.
      */
-    fun getQuantity(): Int = bogoPizzaLiveData.value?.quantityOfSet ?: 1
+    fun getQuantity(): Int = bogoPizzaLiveData.value?.getQuantityOfSet() ?: 1
 
     fun getQuantityLiveData() = quantityLiveData
 
@@ -89,7 +89,7 @@ class BogoPreCartViewModel(private val repository: BogoPreCartRepository) : Base
 
     fun setQuantity(quantity: Int) {
         // Both are written so the count sent to the cart and the observed quantity stay equal.
-        bogoPizzaLiveData.value?.quantityOfSet = quantity
+        bogoPizzaLiveData.value?.setQuantityOfSet(quantity)
         quantityLiveData.value = quantity
     }
 

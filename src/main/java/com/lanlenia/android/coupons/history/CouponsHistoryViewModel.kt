@@ -10,8 +10,8 @@ import app.action.NoOp
 import app.action.ShowLoading
 import app.adapter.FlowProvider
 import app.base.BaseViewModel
-import coupon.toExpiredCoupons
-import coupon.toUsedCoupons
+import app.coupon3.toExpiredCoupons
+import app.coupon3.toUsedCoupons
 import extensions.whenAllNonNull
 import app.livedata.SingleLiveEvent
 import app.usecase.coupon.GetCouponDetailsUseCase

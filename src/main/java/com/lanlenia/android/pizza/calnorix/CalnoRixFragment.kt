@@ -40,7 +40,7 @@ import constants.PanType
 import constants.Params
 import constants.PizzaSize
 import constants.RequestCodes
-import livedata.notifyChanged
+import app.extensions.notifyChanged
 import navigation.activityResult
 import navigation.finish
 import toolbar.showMessage
@@ -355,7 +355,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
             data?.getParcelableExtra<Pizza>("pizza")?.let { pizza ->
                 viewModel.setIsCustomized(false)
                 viewModel.pizzaLeftLiveData.value = pizza
-                notifyChanged(viewModel.selectedSizeLive)
+                viewModel.selectedSizeLive.notifyChanged()
             }
             data?.getParcelableArrayListExtra<Ingredient>("ingredient")?.let { list ->
                 viewModel.pizzaLeftLiveData.value?.selectedIngredients = list
@@ -370,7 +370,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
                     pizza.setSelectedCrustByCrustAndSizeId(crust.crustAndSizeId)
                 }
                 pizzaLiveData.value = pizza
-                notifyChanged(viewModel.selectedSizeLive)
+                viewModel.selectedSizeLive.notifyChanged()
             }
         }
     }

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.PersistableBundle
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
-import extensions.notifyChanged
+import app.extensions.notifyChanged
 import app.textutil.isSet
 import app.textutil.isUnset
 import cartstorage.CartStore
@@ -47,7 +47,7 @@ class CartImpl(
         // Starts with an empty list so the value is non-null even when storage holds no cart; a
         // stored list replaces it.
         cartItemList.value = arrayListOf()
-        val cartItemList = cartPreferenceStorage.cartItemList
+        val cartItemList = cartPreferenceStorage.getCartItemList()
         if (cartItemList != null) {
             this@CartImpl.cartItemList.value = cartItemList
         }
@@ -110,7 +110,7 @@ class CartImpl(
                 "time_sent",
                 currentTime + delayInMillis
             )
-            putInt("cart_value", getTotalPrice() - getDiscount())
+            putInt("cart_value", totalPrice - discount)
             putString(
                 "notification_icon",
                 context.getString(titleResId)
@@ -169,7 +169,7 @@ class CartImpl(
                 // Mutates the caller's Product. A quantity of 0 or unset becomes 1.
                 item.apply {
                     productType = Item.ItemType.PRODUCT.value
-                    if (quantity == 0 || quantity.isUnset) {
+                    if (quantity == 0 || quantity.isUnset()) {
                         quantity = 1
                     }
                 }
@@ -209,7 +209,7 @@ class CartImpl(
                 is RecentOrderPizza -> this.quantity += quantity
                 is PizzaHnH -> {
                     this.quantity = when {
-                        this.quantity.isSet -> this.quantity + quantity
+                        this.quantity.isSet() -> this.quantity + quantity
                         else -> -1
                     }
                 }
@@ -218,12 +218,12 @@ class CartImpl(
                 }
                 is Product -> {
                     this.quantity = when {
-                        this.quantity.isSet -> this.quantity + quantity
+                        this.quantity.isSet() -> this.quantity + quantity
                         else -> -1
                     }
                 }
                 is BogoPizza -> {
-                    this.quantityOfSet += quantity
+                    this.setQuantityOfSet(this.getQuantityOfSet() + quantity)
                 }
             }
             save()
@@ -275,7 +275,7 @@ class CartImpl(
                 }
                 is BogoPizza -> {
                     when {
-                        quantity > 0 -> this.quantityOfSet = quantity
+                        quantity > 0 -> this.setQuantityOfSet(quantity)
                         else -> removeCartItem(this)
                     }
                 }
@@ -299,17 +299,17 @@ class CartImpl(
     /**
      * Reads only the first BogoPizza; 0 when none is in the cart.
      */
-    override fun getBogoSetInCartCount(): Int {
+    override val bogoSetInCartCount: Int get() {
         return cartItemList.value
             ?.firstOrNull { it is BogoPizza }
-            ?.let { if (it is BogoPizza) it.quantityOfSet else null }
+            ?.let { if (it is BogoPizza) it.getQuantityOfSet() else null }
             ?: 0
     }
 
     /**
      * A promotion counts as 1 whatever it holds, and a BogoPizza counts 2 per set: 3 sets give 6.
      */
-    override fun getCartItemCount(): Int {
+    override val cartItemCount: Int get() {
         return cartItemList.value?.sumOf {
             when (it) {
                 is Promotion, is RecentOrderPromotion -> 1
@@ -318,7 +318,7 @@ class CartImpl(
                 is PizzaHnH -> it.assignedQuantityOrDefault
                 is RecentOrderPizzaHnH -> it.quantity
                 is Product -> it.assignedQuantityOrDefault
-                is BogoPizza -> it.quantityOfSet * 2
+                is BogoPizza -> it.getQuantityOfSet() * 2
                 else -> 0
             }
         } ?: 0
@@ -337,14 +337,14 @@ class CartImpl(
                 is PizzaHnH -> this.quantity
                 is RecentOrderPizzaHnH -> this.quantity
                 is Product -> this.quantity
-                is BogoPizza -> this.quantityOfSet
+                is BogoPizza -> this.getQuantityOfSet()
                 else -> 0
             }
         }
         return quantity
     }
 
-    override fun getDiscount(): Int {
+    override val discount: Int get() {
         return cartItemList.value?.sumOf {
             when (it) {
                 is RecentOrderPromotion -> it.savings
@@ -359,18 +359,18 @@ class CartImpl(
      * Pizza with a positive price gives price * quantity (200 * 3 = 600), otherwise
      * fullTotalPrice. PizzaHnH uses recentOrderPrice when positive, else totalPrice.
      */
-    override fun getLocalPrice(): Int {
+    override val localPrice: Int get() {
         return cartItemList.value?.sumOf {
             when (it) {
                 is RecentOrderPromotion -> it.price
-                is Promotion -> it.minimumPrice + it.additionalPrice
+                is Promotion -> it.minimumPrice + it.getAdditionalPrice()
                 is Pizza -> if (it.price <= 0) it.fullTotalPrice else it.price * it.quantity
                 is RecentOrderPizza -> (it.price * it.quantity)
                 is PizzaHnH -> {
-                    val recentOrderPrice = it.recentOrderPrice ?: 0
-                    if (recentOrderPrice <= 0) it.totalPrice else recentOrderPrice
+                    val recentOrderPrice = it.getRecentOrderPrice() ?: 0
+                    if (recentOrderPrice <= 0) it.getTotalPrice() else recentOrderPrice
                 }
-                is Product -> it.sumPrice
+                is Product -> it.getSumPrice()
                 is RecentOrderPizzaHnH -> (it.price * it.quantity)
                 is BogoPizza -> it.price
                 else -> 0
@@ -382,12 +382,12 @@ class CartImpl(
      * Percentage applies to the total without promotions. Integer division truncates: 999 * 10 /
      * 100 = 99. Every other type uses value as a fixed amount.
      */
-    override fun getPromoCodeDiscount(): Int {
+    override val promoCodeDiscount: Int get() {
         return promoCode.value?.let {
             when (it.type) {
                 DiscountType.FREE_ITEM -> it.value
                 DiscountType.FIXED -> it.value
-                DiscountType.PERCENTAGE -> (getTotalPriceExcludedPromotion() * it.value) / 100
+                DiscountType.PERCENTAGE -> (totalPriceExcludedPromotion * it.value) / 100
                 else -> it.value
             }
         } ?: 0
@@ -412,20 +412,20 @@ class CartImpl(
      * Differs from getLocalPrice in the Pizza check (assignedPriceOrDefault) and in using
      * syncCartPrice for BogoPizza.
      */
-    override fun getTotalPrice(): Int {
+    override val totalPrice: Int get() {
         return cartItemList.value?.sumOf {
             when (it) {
                 is RecentOrderPromotion -> it.price
-                is Promotion -> it.minimumPrice + it.additionalPrice
+                is Promotion -> it.minimumPrice + it.getAdditionalPrice()
                 is Pizza -> if (it.assignedPriceOrDefault <= 0) it.fullTotalPrice else it.price * it.quantity
                 is RecentOrderPizza -> (it.price * it.quantity)
                 is PizzaHnH -> {
-                    val recentOrderPrice = it.recentOrderPrice ?: 0
-                    if (recentOrderPrice <= 0) it.totalPrice else recentOrderPrice
+                    val recentOrderPrice = it.getRecentOrderPrice() ?: 0
+                    if (recentOrderPrice <= 0) it.getTotalPrice() else recentOrderPrice
                 }
-                is Product -> it.sumPrice
+                is Product -> it.getSumPrice()
                 is RecentOrderPizzaHnH -> (it.price * it.quantity)
-                is BogoPizza -> it.syncCartPrice
+                is BogoPizza -> it.getSyncCartPrice()
                 else -> 0
             }
         } ?: 0
@@ -434,16 +434,16 @@ class CartImpl(
     /**
      * Promotions, BogoPizza and other types add 0 here.
      */
-    override fun getTotalPriceExcludedPromotion(): Int {
+    override val totalPriceExcludedPromotion: Int get() {
         return cartItemList.value?.sumOf {
             when (it) {
                 is Pizza -> if (it.price <= 0) it.fullTotalPrice else it.price
                 is RecentOrderPizza -> (it.price * it.quantity)
                 is PizzaHnH -> {
-                    val recentOrderPrice = it.recentOrderPrice ?: 0
-                    if (recentOrderPrice <= 0) it.totalPrice else recentOrderPrice
+                    val recentOrderPrice = it.getRecentOrderPrice() ?: 0
+                    if (recentOrderPrice <= 0) it.getTotalPrice() else recentOrderPrice
                 }
-                is Product -> it.sumPrice
+                is Product -> it.getSumPrice()
                 is RecentOrderPizzaHnH -> (it.price * it.quantity)
                 else -> 0
             }
@@ -461,7 +461,7 @@ class CartImpl(
             return any {
                 when (it) {
                     is Pizza -> it.isDipper == true
-                    is PizzaHnH -> it.isDipper
+                    is PizzaHnH -> it.isDipper()
                     is RecentOrderPizza -> it.isDipper == true
                     is RecentOrderPizzaHnH -> it.isDipper
                     else -> false
@@ -529,18 +529,18 @@ class CartImpl(
                     }
                     is PizzaHnH -> {
                         this.quantity = when {
-                            this.quantity.isSet -> this.quantity + (findLastItemInCart(item) as PizzaHnH).assignedQuantityOrDefault
+                            this.quantity.isSet() -> this.quantity + (findLastItemInCart(item) as PizzaHnH).assignedQuantityOrDefault
                             else -> -1
                         }
                     }
                     is Product -> {
                         this.quantity = when {
-                            this.quantity.isSet -> this.quantity + (findLastItemInCart(item) as Product).assignedQuantityOrDefault
+                            this.quantity.isSet() -> this.quantity + (findLastItemInCart(item) as Product).assignedQuantityOrDefault
                             else -> -1
                         }
                     }
                     is BogoPizza -> {
-                        this.quantityOfSet += (findLastItemInCart(item) as BogoPizza).quantityOfSet
+                        this.setQuantityOfSet(this.getQuantityOfSet() + (findLastItemInCart(item) as BogoPizza).getQuantityOfSet())
                     }
                 }
             }
@@ -626,7 +626,7 @@ class CartImpl(
                     is PizzaHnH -> this.quantity = quantity
                     is RecentOrderPizzaHnH -> this.quantity = quantity
                     is Product -> this.quantity = quantity
-                    is BogoPizza -> this.quantityOfSet = quantity
+                    is BogoPizza -> this.setQuantityOfSet(quantity)
                     else -> return
                 }
                 cartItemList.notifyChanged()
@@ -649,19 +649,19 @@ class CartImpl(
         }
     }
 
-    override fun getLocalDeliveryFee(): Int {
+    override val localDeliveryFee: Int get() {
         return 50
     }
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         return cartItemList.value?.size ?: 0
     }
 
     /**
      * Reads the stored cart, not the in-memory list, so this follows the last save().
      */
-    override fun isCartEmpty(): Boolean {
-        return cartPreferenceStorage.isCartEmpty
+    override val isCartEmpty: Boolean get() {
+        return cartPreferenceStorage.isCartEmpty()
     }
 
     /**
