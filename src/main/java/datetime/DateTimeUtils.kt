@@ -213,6 +213,8 @@ class DateTimeUtils {
         return formatter.parse(str)!!
     }
 
+    fun getCurrentDate(): Date = Date()
+
     fun getNowInTimeZone(timeZoneStr: String = "UTC"): Date {
         val utcCalendar = Calendar.getInstance().apply {
             this.timeZone = TimeZone.getTimeZone(timeZoneStr)

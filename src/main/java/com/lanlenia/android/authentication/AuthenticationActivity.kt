@@ -23,7 +23,7 @@ import extensions.applyPresentTransition
 import extensions.showBackButton
 import app.ui.extensions.showToast
 import keys.AuthResultExtras
-import keys.AuthenticationExtras
+import constants.AuthenticationExtras
 import keys.UserExtras
 import progress.PizzaTracker
 import app.ui.kit.TitledFragmentPagerAdapter

@@ -15,7 +15,7 @@ import java.util.ArrayList
 import java.util.Date
 import app.livedata.SingleLiveEvent
 import app.livedata.emit
-import ordering.DeliveryMethod
+import constants.DeliveryMethod
 import app.textutil.formatDateForLanguage
 import app.textutil.isSameDay
 

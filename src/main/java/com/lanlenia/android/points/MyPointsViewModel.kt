@@ -18,7 +18,7 @@ import com.lanlenia.android.common.entity.Benefits
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.menu.entity.Loyalty
 import app.config.PizzaConfigUseCase
-import constants.ConfigKeys
+import config.ConfigKeys
 import constants.LoyaltyTier
 import api.error.ApiErrorException
 import inbox.UserTokenProvider
@@ -86,7 +86,7 @@ class MyPointsViewModel(
             .flowOn(dispatchersProvider.getIO())
             .onStart { mutableState.value = ShowLoading() }
             .onCompletion { mutableState.value = NoOp }
-            .catch { throwable -> onError((throwable as? ApiErrorException)?.errorResponse) }
+            .catch { throwable -> onError((throwable as? ApiErrorException)?.response) }
             .onEach { loyaltyResult ->
                 loyaltyResult?.loyalty?.run {
                     // The card is shown before the tier is resolved, so an unknown account type

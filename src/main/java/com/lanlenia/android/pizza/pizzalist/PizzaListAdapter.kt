@@ -12,7 +12,7 @@ import app.ui.ext.loadBitmap
 import app.ui.ext.loadImage
 import app.ui.ext.show
 import app.ui.ext.updateMargins
-import pizzaoptions.PanType
+import constants.PanType
 import app.ui.kit.FillSpaceTransformation
 import viewholder.PizzaViewHolder
 
