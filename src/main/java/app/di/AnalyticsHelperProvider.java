@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.httplog.HttpLoggingInterceptor;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AnalyticsHelperProvider implements ViewModelKeyProvider {
+public final class AnalyticsHelperProvider {
   public static HttpLoggingInterceptor provideHttpLogInterceptor(NetworkModule module,
       Context context) {
     // Unlike the other network-module providers here, this one calls a provide method and also
     // needs a Context.
-    return ClassNameHelper.checkNotNullFromProvides(module.provideHttpLogInterceptor(context));
+    return Preconditions.checkNotNullFromProvides(module.provideHttpLogInterceptor(context));
   }
 }

@@ -3,13 +3,13 @@ package app.di;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AnalyticsProvider implements ViewModelKeyProvider {
+public final class AnalyticsProvider {
   public static EcommerceAnalytics provideEcommerceAnalytics(FirebaseAnalytics firebaseAnalytics) {
     // Wraps the FirebaseAnalytics instance, so FirebaseAnalyticsProvider must resolve first, and
     // the wrapper is what callers receive.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalyticsWrapper(firebaseAnalytics));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalyticsWrapper(firebaseAnalytics));
   }
 }

@@ -2,13 +2,13 @@ package app.di;
 
 import logging.LoggingInterceptor;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ApiServiceProvider implements ViewModelKeyProvider {
+public final class ApiServiceProvider {
   public static LoggingInterceptor provideApiService(NetworkModule module) {
     // Despite the method name, this returns the logging interceptor that RequestClientProvider
     // takes.
-    return ClassNameHelper.checkNotNullFromProvides(module.createLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.createLoggingInterceptor());
   }
 }

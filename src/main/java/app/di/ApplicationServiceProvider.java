@@ -4,13 +4,13 @@ import android.app.Application;
 
 import http.HttpCache;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ApplicationServiceProvider implements ViewModelKeyProvider {
+public final class ApplicationServiceProvider {
   public static HttpCache provideHttpCache(NetworkModule module, Application application) {
     // Takes the Application rather than any Context, and the cache it returns is an input to
     // RequestClientProvider.
-    return ClassNameHelper.checkNotNullFromProvides(module.createHttpCache(application));
+    return Preconditions.checkNotNullFromProvides(module.createHttpCache(application));
   }
 }

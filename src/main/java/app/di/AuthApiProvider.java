@@ -3,12 +3,12 @@ package app.di;
 import api.PizzaApi;
 import retrofit2.Retrofit;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class AuthApiProvider implements ViewModelKeyProvider {
+public final class AuthApiProvider {
   public static PizzaApi provideAuthApi(NetworkModule module, Retrofit retrofit) {
     // Creates this API interface on the Retrofit passed in.
-    return ClassNameHelper.checkNotNullFromProvides(module.createPizzaApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createPizzaApi(retrofit));
   }
 }

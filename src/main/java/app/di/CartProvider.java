@@ -7,12 +7,12 @@ import cartstorage.CartStore;
 
 import com.lanlenia.android.common.entity.cart.Cart;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CartProvider implements ViewModelKeyProvider {
+public final class CartProvider {
   public static Cart provideCart(CartStore cartStore, Context context, JobScheduler jobScheduler) {
     // The cart is built on a CartStore, so CartRepositoryProvider must resolve before this one.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideCart(cartStore, context, jobScheduler));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCart(cartStore, context, jobScheduler));
   }
 }

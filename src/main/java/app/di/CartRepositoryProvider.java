@@ -7,14 +7,14 @@ import cartstorage.PreferenceStorage;
 
 import com.google.gson.Gson;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CartRepositoryProvider implements ViewModelKeyProvider {
+public final class CartRepositoryProvider {
   public static CartStore provideCartRepository(Context context, Gson gson,
       PreferenceStorage preferenceStorage) {
     // Needs the PreferenceStorage from CartStoreProvider, and the CartStore it returns is what
     // CartProvider takes.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideCartRepository(context, gson, preferenceStorage));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCartRepository(context, gson, preferenceStorage));
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import cartstorage.PreferenceStorage;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CartStoreProvider implements ViewModelKeyProvider {
+public final class CartStoreProvider {
   public static PreferenceStorage provideCartStorage(Context context) {
     // Despite its name, this returns the PreferenceStorage that the cart repository is built on.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideCartStorage(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCartStorage(context));
   }
 }

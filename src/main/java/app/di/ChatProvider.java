@@ -2,12 +2,12 @@ package app.di;
 
 import uihelper.UiHelper;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ChatProvider implements ViewModelKeyProvider {
+public final class ChatProvider {
   public static UiHelper provideChat() {
     // The method name says chat, but the result is the UiHelper from AppModule.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideUiHelper());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUiHelper());
   }
 }

@@ -3,12 +3,12 @@ package app.di;
 import http.HttpClient;
 import secondaryclient.SecondaryClient;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ClientProvider implements ViewModelKeyProvider {
+public final class ClientProvider {
   public static SecondaryClient provideClient(NetworkModule module, HttpClient client) {
     // Wraps an existing HttpClient, so the client provider must resolve before this one.
-    return ClassNameHelper.checkNotNullFromProvides(module.createSecondaryClient(client));
+    return Preconditions.checkNotNullFromProvides(module.createSecondaryClient(client));
   }
 }

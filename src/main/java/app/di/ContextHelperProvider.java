@@ -4,12 +4,12 @@ import android.content.Context;
 
 import thirdpartystore.ThirdPartyStore;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ContextHelperProvider implements ViewModelKeyProvider {
+public final class ContextHelperProvider {
   public static ThirdPartyStore provideThirdPartyStore(Context context) {
     // Needs only a Context, so nothing else in the graph has to exist first.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideThirdPartyStore(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideThirdPartyStore(context));
   }
 }

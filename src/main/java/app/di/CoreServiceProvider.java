@@ -2,12 +2,12 @@ package app.di;
 
 import app.adapter.FlowProvider;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class CoreServiceProvider implements ViewModelKeyProvider {
+public final class CoreServiceProvider {
   public static FlowProvider provideFlow() {
     // The method name differs from the AppModule call, but both yield the FlowProvider.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideConverter());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConverter());
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class FirebaseAnalyticsProvider implements ViewModelKeyProvider {
+public final class FirebaseAnalyticsProvider {
   public static FirebaseAnalytics provideFirebaseAnalytics(Context context) {
     // Needs only a Context, and AnalyticsProvider wraps the instance it returns.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideFirebaseAnalytics(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFirebaseAnalytics(context));
   }
 }

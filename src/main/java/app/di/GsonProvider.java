@@ -2,12 +2,12 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class GsonProvider implements ViewModelKeyProvider {
+public final class GsonProvider {
   public static Gson provideGson() {
     // This provides the Gson that the converter factory and cart repository providers take.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.createGson());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.createGson());
   }
 }

@@ -6,13 +6,13 @@ import app.user.UserSession;
 
 import com.lanlenia.android.common.entity.LiveChatHelper;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class LiveChatHelperProvider implements ViewModelKeyProvider {
+public final class LiveChatHelperProvider {
   public static LiveChatHelper provideLiveChatHelper(Context context, UserSession userSession) {
     // Needs the UserSession, so SessionProvider, and through it SessionStoreProvider, must resolve
     // first.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideLiveChatHelper(context, userSession));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLiveChatHelper(context, userSession));
   }
 }

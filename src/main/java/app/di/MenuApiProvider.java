@@ -4,14 +4,14 @@ import api.TrackingApi;
 import http.HttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class MenuApiProvider implements ViewModelKeyProvider {
+public final class MenuApiProvider {
   public static TrackingApi provideTrackingApi(NetworkModule module, GsonConverterFactory gsonFactory,
       HttpClient retrofitClient) {
     // Like the survey API, this is built from the factory and HttpClient instead of from a
     // Retrofit.
-    return ClassNameHelper.checkNotNullFromProvides(module.createTrackingApi(gsonFactory, retrofitClient));
+    return Preconditions.checkNotNullFromProvides(module.createTrackingApi(gsonFactory, retrofitClient));
   }
 }

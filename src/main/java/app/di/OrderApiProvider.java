@@ -4,14 +4,14 @@ import api.SurveyApi;
 import http.HttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class OrderApiProvider implements ViewModelKeyProvider {
+public final class OrderApiProvider {
   public static SurveyApi provideSurveyApi(NetworkModule module, GsonConverterFactory gsonFactory,
       HttpClient retrofitClient) {
     // Built from the converter factory and HttpClient directly, rather than from a Retrofit like
     // the loyalty API.
-    return ClassNameHelper.checkNotNullFromProvides(module.createSurveyApi(gsonFactory, retrofitClient));
+    return Preconditions.checkNotNullFromProvides(module.createSurveyApi(gsonFactory, retrofitClient));
   }
 }

@@ -3,12 +3,12 @@ package app.di;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PackageInfoProvider implements ViewModelKeyProvider {
+public final class PackageInfoProvider {
   public static PackageInfo providePackageInfo(Context context) {
     // Reads PackageInfo through AppModule, and PackageInterceptorProvider takes the result.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.providePackageInfo(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePackageInfo(context));
   }
 }

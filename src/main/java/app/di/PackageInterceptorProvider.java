@@ -7,14 +7,14 @@ import app.user.UserSession;
 
 import http.RequestInterceptor;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class PackageInterceptorProvider implements ViewModelKeyProvider {
+public final class PackageInterceptorProvider {
   public static RequestInterceptor provideInterceptor(NetworkModule module, Context context, PackageInfo pkgInfo,
       UserSession userSession) {
     // Builds the request interceptor from package info and the user session, and
     // RequestClientProvider takes the result.
-    return ClassNameHelper.checkNotNullFromProvides(module.createAuthInterceptor(context, pkgInfo, userSession));
+    return Preconditions.checkNotNullFromProvides(module.createAuthInterceptor(context, pkgInfo, userSession));
   }
 }

@@ -7,14 +7,14 @@ import http.HttpClient;
 import http.RequestInterceptor;
 import logging.LoggingInterceptor;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RequestClientProvider implements ViewModelKeyProvider {
+public final class RequestClientProvider {
   public static HttpClient provideHttpClient(NetworkModule module, RequestInterceptor interceptor,
       LoggingInterceptor loggingInterceptor, HttpCache cache, HttpLoggingInterceptor logInterceptor) {
     // Needs the interceptor, logging interceptor, cache and log interceptor, so all four of their
     // providers must resolve before this one.
-    return ClassNameHelper.checkNotNullFromProvides(module.createHttpClient(interceptor, loggingInterceptor, cache, logInterceptor));
+    return Preconditions.checkNotNullFromProvides(module.createHttpClient(interceptor, loggingInterceptor, cache, logInterceptor));
   }
 }

@@ -4,14 +4,14 @@ import http.HttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RetrofitProvider implements ViewModelKeyProvider {
+public final class RetrofitProvider {
   public static Retrofit provideRetrofit(NetworkModule module, GsonConverterFactory gsonFactory,
       HttpClient retrofitClient) {
     // Joins the converter factory and the HTTP client into the Retrofit that the providers taking
     // a Retrofit use.
-    return ClassNameHelper.checkNotNullFromProvides(module.createRetrofit(gsonFactory, retrofitClient));
+    return Preconditions.checkNotNullFromProvides(module.createRetrofit(gsonFactory, retrofitClient));
   }
 }

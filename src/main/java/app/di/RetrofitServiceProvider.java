@@ -3,13 +3,13 @@ package app.di;
 import loyalty.LoyaltyApi;
 import retrofit2.Retrofit;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RetrofitServiceProvider implements ViewModelKeyProvider {
+public final class RetrofitServiceProvider {
   public static LoyaltyApi provideLoyaltyApi(NetworkModule module, Retrofit retrofit) {
     // Creates the loyalty API on the Retrofit passed in, which is the type RetrofitProvider
     // returns.
-    return ClassNameHelper.checkNotNullFromProvides(module.createLoyaltyApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createLoyaltyApi(retrofit));
   }
 }

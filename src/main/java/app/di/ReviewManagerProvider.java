@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.android.play.core.review.ReviewManager;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ReviewManagerProvider implements ViewModelKeyProvider {
+public final class ReviewManagerProvider {
   public static ReviewManager provideReviewManager(Context context) {
     // Builds the review manager from a Context alone and needs no other graph entries.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideReviewManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideReviewManager(context));
   }
 }

@@ -2,12 +2,12 @@ package app.di;
 
 import com.lanlenia.android.common.thirdparty.RemoteConfigSource;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ReviewProvider implements ViewModelKeyProvider {
+public final class ReviewProvider {
   public static RemoteConfigSource provideRemoteConfigSource() {
     // Returns the AppModule fallback as the RemoteConfigSource, and it takes no inputs.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideThirdPartyFallback());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideThirdPartyFallback());
   }
 }

@@ -4,12 +4,12 @@ import app.user.UserSession;
 
 import userprefs.UserPreferenceStorage;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SessionProvider implements ViewModelKeyProvider {
+public final class SessionProvider {
   public static UserSession provideUserSession(UserPreferenceStorage userPreferenceStorage) {
     // Builds the session from preference storage, so SessionStoreProvider must resolve first.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideUserManager(userPreferenceStorage));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserManager(userPreferenceStorage));
   }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import userprefs.UserPreferenceStorage;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class SessionStoreProvider implements ViewModelKeyProvider {
+public final class SessionStoreProvider {
   public static UserPreferenceStorage provideUserPreferenceStorage(Context context) {
     // Supplies the user preference storage that SessionProvider builds its UserSession on.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideUserPreferenceStorage(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserPreferenceStorage(context));
   }
 }

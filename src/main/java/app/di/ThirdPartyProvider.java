@@ -2,12 +2,12 @@ package app.di;
 
 import com.lanlenia.android.common.thirdparty.ApiRequester;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ThirdPartyProvider implements ViewModelKeyProvider {
+public final class ThirdPartyProvider {
   public static ApiRequester provideThirdPartyClient() {
     // Takes no arguments, so it depends on nothing else in the graph.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideThirdPartyClient());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideThirdPartyClient());
   }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.lanlenia.android.common.thirdparty.AppEventsTracker;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class TrackerProvider implements ViewModelKeyProvider {
+public final class TrackerProvider {
   public static AppEventsTracker provideThirdPartyManager(Context context) {
     // The method is named for a manager, but it returns an AppEventsTracker built from the
     // Context.
-    return ClassNameHelper.checkNotNullFromProvides(AppModule.INSTANCE.provideThirdPartyManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideThirdPartyManager(context));
   }
 }

@@ -3,12 +3,12 @@ package app.di;
 import app.dorbetor.DorbeTorApi;
 import retrofit2.Retrofit;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class WebSocketServiceProvider implements ViewModelKeyProvider {
+public final class WebSocketServiceProvider {
   public static DorbeTorApi provideDorbeTorApi(NetworkModule module, Retrofit retrofit) {
     // Creates this API on the Retrofit passed in, the same way the loyalty API is created.
-    return ClassNameHelper.checkNotNullFromProvides(module.createDorbeTorApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.createDorbeTorApi(retrofit));
   }
 }

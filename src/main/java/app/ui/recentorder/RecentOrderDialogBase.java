@@ -13,18 +13,18 @@ import app.base.BaseViewModel;
 
 import com.lanlenia.android.recentorderdialog.RecentOrderDialogFragment;
 
-import contextfix.ContextHelper;
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponent;
-import component.Preconditions;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This is the Hilt base for RecentOrderDialogFragment: it wraps the context, builds the component
  * manager lazily and injects once on attach.
  */
-public abstract class RecentOrderDialogBase<V extends BaseViewModel> extends BaseActivity2 implements GeneratedComponent {
+public abstract class RecentOrderDialogBase<V extends BaseViewModel> extends BaseActivity2 implements GeneratedComponentManager {
   private ContextWrapper baseContext;
   /**
    * True when the host context is already a Hilt context, and then getContext skips its early null
@@ -46,7 +46,7 @@ public abstract class RecentOrderDialogBase<V extends BaseViewModel> extends Bas
     // checks that the activity matches.
     if (baseContext == null) {
       baseContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextHelper.isHiltContext(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class RecentOrderDialogBase<V extends BaseViewModel> extends Bas
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that Hilt view models can be created.
-    return HiltViewModelFactories.attachViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

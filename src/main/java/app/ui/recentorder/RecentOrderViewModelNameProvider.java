@@ -1,11 +1,11 @@
 package app.ui.recentorder;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class RecentOrderViewModelNameProvider implements ViewModelKeyProvider {
+public final class RecentOrderViewModelNameProvider {
   public static String provideViewModelName() {
     // Exposes that class name as a provided value.
-    return ClassNameHelper.checkNotNullFromProvides(RecentOrderViewModelKey.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(RecentOrderViewModelKey.getViewModelClassName());
   }
 }

@@ -1,13 +1,13 @@
 package com.lanlenia.android.addmembercard;
 
-import ss.d_2;
+import dagger.internal.Preconditions;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class AddMemberCardViewModelKey implements a_2 {
+public final class AddMemberCardViewModelKey {
     public static String getViewModelKey()
     {
-        // This key is ss.d_2.d applied to the name string from AddMemberCardViewModelName.
-        return d_2.d(AddMemberCardViewModelName.getViewModelName());
+        // This key is dagger.internal.Preconditions.checkNotNullFromProvides applied to the name string from AddMemberCardViewModelName.
+        return Preconditions.checkNotNullFromProvides(AddMemberCardViewModelName.getViewModelName());
     }
 }

@@ -10,13 +10,13 @@ import com.lanlenia.base.ViewModelActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import rs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection runs once per instance, started from the context-available callback that the
  * constructor registers.
  */
-public abstract class Hilt_AddMemberCardActivity<V extends BaseViewModel> extends ViewModelActivity implements b_2  {
+public abstract class Hilt_AddMemberCardActivity<V extends BaseViewModel> extends ViewModelActivity implements GeneratedComponentManager  {
   /**
    * Volatile so a read outside the lock sees a fully built manager.
    */
@@ -45,14 +45,14 @@ public abstract class Hilt_AddMemberCardActivity<V extends BaseViewModel> extend
     if (!injected) {
       // Set before injecting, so repeat calls do nothing and a failed injection is not retried.
       injected = true;
-      ((AddMemberCardActivityInjector) u()).injectAddMemberCardActivity((AddMemberCardActivity) rs.d_2.a(this));
+      ((AddMemberCardActivityInjector) generatedComponent()).injectAddMemberCardActivity((AddMemberCardActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new n.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -64,12 +64,12 @@ public abstract class Hilt_AddMemberCardActivity<V extends BaseViewModel> extend
 
   // Generated Hilt component that performs the injection.
   @Override
-  public final Object u() {
-    return getComponentManager().u();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return os.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,10 +1,10 @@
 package com.lanlenia.android.authentication;
 
-public final class AuthenticationViewModelKey implements zs.a_2
+public final class AuthenticationViewModelKey
 {
     public static String getViewModelKey()
     {
-        // This key is ss.d_2.d applied to the name string from AuthenticationViewModelName.
-        return ss.d_2.d(AuthenticationViewModelName.getViewModelName());
+        // This key is dagger.internal.Preconditions.checkNotNullFromProvides applied to the name string from AuthenticationViewModelName.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AuthenticationViewModelName.getViewModelName());
     }
 }

@@ -8,9 +8,9 @@ import com.lanlenia.base.ViewModelActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import rs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_AuthenticationActivity extends ViewModelActivity implements b_2  {
+public abstract class Hilt_AuthenticationActivity extends ViewModelActivity implements GeneratedComponentManager  {
   /**
    * Volatile so a read outside the lock sees a fully built manager.
    */
@@ -39,14 +39,14 @@ public abstract class Hilt_AuthenticationActivity extends ViewModelActivity impl
     if (!injected) {
       // Set before injecting, so repeat calls do nothing and a failed injection is not retried.
       injected = true;
-      ((AuthenticationActivityInjector) u()).injectAuthenticationActivity((AuthenticationActivity) rs.d_2.a(this));
+      ((AuthenticationActivityInjector) generatedComponent()).injectAuthenticationActivity((AuthenticationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new n.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -58,12 +58,12 @@ public abstract class Hilt_AuthenticationActivity extends ViewModelActivity impl
 
   // Generated Hilt component that performs the injection.
   @Override
-  public final Object u() {
-    return getComponentManager().u();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return os.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,9 +8,9 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import rs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_PersonalDetailsActivity extends BaseActivity implements b_2  {
+public abstract class Hilt_PersonalDetailsActivity extends BaseActivity implements GeneratedComponentManager  {
   /**
    * Volatile so a read outside the lock sees a fully built manager.
    */
@@ -39,14 +39,14 @@ public abstract class Hilt_PersonalDetailsActivity extends BaseActivity implemen
     if (!injected) {
       // Set before injecting, so repeat calls do nothing and a failed injection is not retried.
       injected = true;
-      ((PersonalDetailsActivityInjector) u()).injectPersonalDetailsActivity((PersonalDetailsActivity) rs.d_2.a(this));
+      ((PersonalDetailsActivityInjector) generatedComponent()).injectPersonalDetailsActivity((PersonalDetailsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new n.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -58,12 +58,12 @@ public abstract class Hilt_PersonalDetailsActivity extends BaseActivity implemen
 
   // Generated Hilt component that performs the injection.
   @Override
-  public final Object u() {
-    return getComponentManager().u();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return os.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,9 +12,9 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_PersonalDetailsFragment extends NewViewModelFragment implements b_2  {
+public abstract class Hilt_PersonalDetailsFragment extends NewViewModelFragment implements GeneratedComponentManager  {
   private ContextWrapper contextWrapper;
 
   /**
@@ -52,7 +52,7 @@ public abstract class Hilt_PersonalDetailsFragment extends NewViewModelFragment 
     if (contextWrapper == null)
     {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = ls.a_2.a(super.getContext());
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_PersonalDetailsFragment extends NewViewModelFragment 
     // single attach.
     if (!injected) {
       injected = true;
-      ((PersonalDetailsFragmentInjector) u()).injectPersonalDetailsFragment((PersonalDetailsFragment) rs.d_2.a(this));
+      ((PersonalDetailsFragmentInjector) generatedComponent()).injectPersonalDetailsFragment((PersonalDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_PersonalDetailsFragment extends NewViewModelFragment 
     ContextWrapper wrappedContext = contextWrapper;
     // Holds on first attach, or when the kept wrapper belongs to this same activity. The wrapper
     // is never reset, so a reattach to another activity fails the check.
-    rs.c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -106,12 +106,12 @@ public abstract class Hilt_PersonalDetailsFragment extends NewViewModelFragment 
 
   // Generated Hilt component that performs the injection.
   @Override
-  public final Object u() {
-    return getComponentManager().u();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

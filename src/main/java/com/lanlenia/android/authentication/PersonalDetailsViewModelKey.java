@@ -1,10 +1,10 @@
 package com.lanlenia.android.authentication;
 
-public final class PersonalDetailsViewModelKey implements zs.a_2
+public final class PersonalDetailsViewModelKey
 {
     public static String getViewModelKey()
     {
-        // This key is ss.d_2.d applied to the name string from PersonalDetailsViewModelName.
-        return ss.d_2.d(PersonalDetailsViewModelName.getViewModelName());
+        // This key is dagger.internal.Preconditions.checkNotNullFromProvides applied to the name string from PersonalDetailsViewModelName.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PersonalDetailsViewModelName.getViewModelName());
     }
 }

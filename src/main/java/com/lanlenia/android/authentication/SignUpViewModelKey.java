@@ -1,10 +1,10 @@
 package com.lanlenia.android.authentication;
 
-public final class SignUpViewModelKey implements zs.a_2
+public final class SignUpViewModelKey
 {
     public static String getViewModelKey()
     {
-        // This key is ss.d_2.d applied to the name string from SignUpViewModelName.
-        return ss.d_2.d(SignUpViewModelName.getViewModelName());
+        // This key is dagger.internal.Preconditions.checkNotNullFromProvides applied to the name string from SignUpViewModelName.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(SignUpViewModelName.getViewModelName());
     }
 }

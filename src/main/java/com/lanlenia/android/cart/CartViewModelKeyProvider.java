@@ -1,12 +1,12 @@
 package com.lanlenia.android.cart;
 
-import keys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class CartViewModelKeyProvider implements ViewModelKeyProvider {
+public final class CartViewModelKeyProvider {
   public static String getKey() {
     // The key comes from the name string, not from a loaded class.
-    return ClassNameHelper.toKey(CartViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(CartViewModelClassName.getClassName());
   }
 }

@@ -8,15 +8,15 @@ import app.base.BaseViewModel;
 
 import com.lanlenia.base.ViewModelActivity;
 
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CartActivity. inject() casts this to CartActivity, so any other subclass fails with a
  * ClassCastException on the first context callback.
  */
-public abstract class Hilt_CartActivity<V extends BaseViewModel> extends ViewModelActivity implements GeneratedComponent {
+public abstract class Hilt_CartActivity<V extends BaseViewModel> extends ViewModelActivity implements GeneratedComponentManager {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -55,7 +55,7 @@ public abstract class Hilt_CartActivity<V extends BaseViewModel> extends ViewMod
 
   // Injection runs as soon as the activity has a context.
   private void registerContextListener() {
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener()
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener()
     {
       @Override
       public void onContextAvailable(Context context) {
@@ -72,7 +72,7 @@ public abstract class Hilt_CartActivity<V extends BaseViewModel> extends ViewMod
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed along rather than replaced.
-    return HiltViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

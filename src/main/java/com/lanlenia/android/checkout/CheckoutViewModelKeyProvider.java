@@ -1,12 +1,12 @@
 package com.lanlenia.android.checkout;
 
-import keys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class CheckoutViewModelKeyProvider implements ViewModelKeyProvider {
+public final class CheckoutViewModelKeyProvider {
   public static String getKey() {
     // The key is computed from the name string, so renaming the class needs this string updated.
-    return ClassNameHelper.toKey(CheckoutViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(CheckoutViewModelClassName.getClassName());
   }
 }

@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseFragment;
 import app.base.BaseViewModel;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base injected through CheckoutFragmentComponent. The cast in inject() requires a
  * CheckoutFragment.
  */
-public abstract class HiltCheckoutFragment<V extends BaseViewModel> extends BaseFragment implements GeneratedComponent {
+public abstract class HiltCheckoutFragment<V extends BaseViewModel> extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextFlag;
@@ -41,7 +41,7 @@ public abstract class HiltCheckoutFragment<V extends BaseViewModel> extends Base
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFlag = ContextHelper.isContextAvailable(super.getContext());
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class HiltCheckoutFragment<V extends BaseViewModel> extends Base
   @SuppressWarnings("unchecked")
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

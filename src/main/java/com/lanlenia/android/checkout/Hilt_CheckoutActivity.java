@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CheckoutActivity. inject() casts this to CheckoutActivity, so other subclasses fail on
  * the first context callback.
  */
-public abstract class Hilt_CheckoutActivity extends BaseActivity implements GeneratedComponent {
+public abstract class Hilt_CheckoutActivity extends BaseActivity implements GeneratedComponentManager {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -53,7 +53,7 @@ public abstract class Hilt_CheckoutActivity extends BaseActivity implements Gene
 
   // Injection runs as soon as the activity has a context.
   private void registerContextListener() {
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener()
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener()
     {
       @Override
       public void onContextAvailable(Context context) {
@@ -70,7 +70,7 @@ public abstract class Hilt_CheckoutActivity extends BaseActivity implements Gene
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is passed in rather than dropped.
-    return HiltViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

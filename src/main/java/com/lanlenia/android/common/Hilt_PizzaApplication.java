@@ -7,10 +7,10 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import injection.PizzaApplicationInjector;
 
-import rs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Generated class from Hilt. */
-public abstract class Hilt_PizzaApplication extends Application implements b_2 {
+public abstract class Hilt_PizzaApplication extends Application implements GeneratedComponentManager {
 
   private boolean injected = false;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_PizzaApplication extends Application implements b_2 {
                 @Override
                 public Object get() {
                   return AppComponents.builder()
-                      .applicationContextModule(new ps.a_2(Hilt_PizzaApplication.this))
+                      .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(Hilt_PizzaApplication.this))
                       .build();
                 }
               });
@@ -37,7 +37,7 @@ public abstract class Hilt_PizzaApplication extends Application implements b_2 {
     // Set first, so a second call injects nothing.
     if (!injected) {
       injected = true;
-      ((PizzaApplicationInjector) u()).injectApplication((PizzaApplication) rs.d_2.a(this));
+      ((PizzaApplicationInjector) generatedComponent()).injectApplication((PizzaApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_PizzaApplication extends Application implements b_2 {
   }
 
   @Override
-  public final Object u() {
-    return generatedComponentManager().u();
+  public final Object generatedComponent() {
+    return generatedComponentManager().generatedComponent();
   }
 }

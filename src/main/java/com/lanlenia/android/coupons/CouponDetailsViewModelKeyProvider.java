@@ -1,10 +1,10 @@
 package com.lanlenia.android.coupons;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class CouponDetailsViewModelKeyProvider implements a_2 {
+public final class CouponDetailsViewModelKeyProvider {
   public static String getViewModelKey() {
     // The key is taken from the class name string, so renaming the class changes the key.
-    return ss.d_2.d(CouponDetailsViewModelClass.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CouponDetailsViewModelClass.getClassName());
   }
 }

@@ -1,10 +1,10 @@
 package com.lanlenia.android.coupons;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class MyCouponsViewModelKeyProvider implements a_2 {
+public final class MyCouponsViewModelKeyProvider {
   public static String getViewModelKey() {
     // The key is taken from the class name string, so renaming the class changes the key.
-    return ss.d_2.d(MyCouponsViewModelClass.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MyCouponsViewModelClass.getClassName());
   }
 }

@@ -8,12 +8,12 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import rs.b_2;
-import rs.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Injects the activity as soon as its context becomes available.
 public abstract class Hilt_DeliveryAddressActivity extends BaseActivity
-        implements b_2 {
+        implements GeneratedComponentManager {
     /**
      * Volatile makes the unlocked null check below safe under double-checked locking.
      */
@@ -46,17 +46,17 @@ public abstract class Hilt_DeliveryAddressActivity extends BaseActivity
         // The flag is set before injecting, so a failed injection is never retried.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException unless u() returns this injector type.
-            DeliveryAddressActivityInjector activityInjector = (DeliveryAddressActivityInjector) u();
-            DeliveryAddressActivity activity = d_2.a(this);
+            // Throws ClassCastException unless generatedComponent() returns this injector type.
+            DeliveryAddressActivityInjector activityInjector = (DeliveryAddressActivityInjector) generatedComponent();
+            DeliveryAddressActivity activity = UnsafeCasts.unsafeCast(this);
             activityInjector.injectDeliveryAddressActivity(activity);
         }
     }
 
     private void registerContextListener(){
-        addOnContextAvailableListener(new n.b_2(){
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener(){
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -66,18 +66,18 @@ public abstract class Hilt_DeliveryAddressActivity extends BaseActivity
      * Creates an instance of {@link ActivityComponentManager}. Override to return a custom instance.
      */
     protected ActivityComponentManager createComponentManager() {
-        // Runs under componentLock. Calling getComponentManager() or u() here would recurse.
+        // Runs under componentLock. Calling getComponentManager() or generatedComponent() here would recurse.
         return new ActivityComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Activities pass their factory to os.a_2.a; the fragment classes use os.a_2.b.
-        return os.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        // Activities pass their factory to dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory; the fragment classes use dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object u() {
-        return getComponentManager().u();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

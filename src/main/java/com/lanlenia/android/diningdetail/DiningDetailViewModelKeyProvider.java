@@ -1,14 +1,14 @@
 package com.lanlenia.android.diningdetail;
 
-import naming.ClassNameHelper;
-import providers.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the checked class name of the {@code DiningDetailViewModel}.
  */
-public final class DiningDetailViewModelKeyProvider implements ViewModelKeyProvider {
+public final class DiningDetailViewModelKeyProvider {
   public static String getKey() {
     // The key is the normalized name, not the raw string from getName().
-    return ClassNameHelper.normalize(DiningDetailViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(DiningDetailViewModelName.getName());
   }
 }

@@ -9,16 +9,16 @@ import com.lanlenia.base.ViewModelActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.base.BaseViewModel;
-import contextaware.OnContextAvailableListener;
-import injection.GeneratedComponent;
-import injection.UnsafeCasts;
-import viewmodels.HiltViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DiningDetailActivity. Its members are injected once, when the activity's context first
  * becomes available.
  */
-public abstract class Hilt_DiningDetailActivity<V extends BaseViewModel> extends ViewModelActivity implements GeneratedComponent {
+public abstract class Hilt_DiningDetailActivity<V extends BaseViewModel> extends ViewModelActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -84,7 +84,7 @@ public abstract class Hilt_DiningDetailActivity<V extends BaseViewModel> extends
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed in as the fallback for Hilt's factory.
-    return HiltViewModelFactories.getActivityViewModelFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -12,18 +12,18 @@ import com.newrelic.agent.android.tracing.Trace;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodelfactories.HiltViewModelFactories;
-import injection.GeneratedComponent;
-import injection.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Extends ComponentActivity directly, so start and stop are reported to ApplicationStateMonitor
  * here as well as injecting once.
  */
 @Instrumented
-public abstract class Hilt_DorbeTorActivity extends ComponentActivity implements GeneratedComponent, TraceFieldInterface {
+public abstract class Hilt_DorbeTorActivity extends ComponentActivity implements GeneratedComponentManager, TraceFieldInterface {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -87,7 +87,7 @@ public abstract class Hilt_DorbeTorActivity extends ComponentActivity implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

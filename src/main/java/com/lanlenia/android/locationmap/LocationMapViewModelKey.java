@@ -1,14 +1,14 @@
 package com.lanlenia.android.locationmap;
 
-import util.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class LocationMapViewModelKey implements ViewModelKeyProvider {
+public final class LocationMapViewModelKey {
     /**
      * Depends only on the name literal, so it returns the same key on every call.
      */
     public static String provideKey() {
-        return ClassNameHelper.toKey(LocationMapViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(LocationMapViewModelName.getViewModelName());
     }
 }

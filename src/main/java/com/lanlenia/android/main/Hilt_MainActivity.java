@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.base.ViewModelActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MainActivity extends ViewModelActivity implements GeneratedComponent   {
+public abstract class Hilt_MainActivity extends ViewModelActivity implements GeneratedComponentManager   {
   /**
    * Volatile so the unlocked null check sees a manager assigned under the lock by another thread.
    */
@@ -42,7 +42,7 @@ public abstract class Hilt_MainActivity extends ViewModelActivity implements Gen
     if (!injected) {
       injected = true;
       ((MainActivityComponent) generatedComponent()).injectMainActivity(
-          (MainActivity)hilt.UnsafeCasts.unsafeCast(this));
+          (MainActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_MainActivity extends ViewModelActivity implements Gen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Keeps the superclass factory as the fallback passed to the Hilt factory.
-    return factories.HiltViewModelFactories.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

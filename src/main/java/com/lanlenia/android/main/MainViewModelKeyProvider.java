@@ -1,14 +1,14 @@
 package com.lanlenia.android.main;
 
-import helpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class MainViewModelKeyProvider implements ViewModelKeyProvider {
+public final class MainViewModelKeyProvider {
     /**
      * The key comes only from the name string, so it changes only with that string.
      */
     public static String getViewModelKey() {
-        return ClassNameHelper.toKey(MainViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(MainViewModelName.getName());
     }
 }

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MemberCardActivity extends BaseActivity implements GeneratedComponent   {
+public abstract class Hilt_MemberCardActivity extends BaseActivity implements GeneratedComponentManager   {
   /**
    * Volatile so the unlocked first check sees a manager that another thread built under the lock.
    */
@@ -42,7 +42,7 @@ public abstract class Hilt_MemberCardActivity extends BaseActivity implements Ge
     if (!injected) {
       injected = true;
       ((MemberCardActivityComponent) generatedComponent()).injectMemberCardActivity(
-          (MemberCardActivity)hilt.UnsafeCasts.unsafeCast(this));
+          (MemberCardActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_MemberCardActivity extends BaseActivity implements Ge
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is kept as the fallback for the Hilt factory.
-    return factories.HiltViewModelFactories.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.base.NewViewModelFragment;
 
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.BaseViewModel;
 
-public abstract class Hilt_MemberCardFragment<V extends BaseViewModel> extends NewViewModelFragment implements GeneratedComponent   {
+public abstract class Hilt_MemberCardFragment<V extends BaseViewModel> extends NewViewModelFragment implements GeneratedComponentManager   {
   /**
    * Built once from the first host context and reused on every later getContext() call and attach.
    */
@@ -41,7 +41,7 @@ public abstract class Hilt_MemberCardFragment<V extends BaseViewModel> extends N
       // Only the first host context is captured. Later attaches keep this wrapper, which is why
       // onAttach(Activity) checks the activity.
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = contexts.ContextHelper.isDisabledGetContext(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_MemberCardFragment<V extends BaseViewModel> extends N
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.HiltViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -1,14 +1,14 @@
 package com.lanlenia.android.membercard;
 
-import helpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class MemberCardViewModelKeyProvider implements ViewModelKeyProvider {
+public final class MemberCardViewModelKeyProvider {
     /**
      * The key derives only from the name string, so it changes only with it.
      */
     public static String getViewModelKey() {
-        return ClassNameHelper.toKey(MemberCardViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(MemberCardViewModelName.getName());
     }
 }

@@ -1,13 +1,13 @@
 package com.lanlenia.android.menucategory;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
 // Key derived from the view model's class name.
-public final class CategoryViewModelKey implements a_2 {
+public final class CategoryViewModelKey {
   /**
    * Depends only on viewModelClassName(), so both change together.
    */
   public static String viewModelKey() {
-    return ss.d_2.d(CategoryViewModelName.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CategoryViewModelName.viewModelClassName());
   }
 }

@@ -13,13 +13,13 @@ import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ls.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import os.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import rs.GeneratedComponentManager;
-import rs.Preconditions;
-import rs.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CategoryFragment. The cast in injectOnce() requires the instance to be that class.
@@ -114,7 +114,7 @@ public abstract class HiltCategoryFragment<V extends BaseViewModel> extends Base
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // This is true on first attach or when reattaching to the same activity.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
@@ -123,7 +123,7 @@ public abstract class HiltCategoryFragment<V extends BaseViewModel> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

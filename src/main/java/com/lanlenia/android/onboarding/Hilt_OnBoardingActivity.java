@@ -61,7 +61,7 @@ public abstract class Hilt_OnBoardingActivity extends ViewModelActivity implemen
   }
 
   private void registerOnContextAvailableListener() {
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         // Injection waits for this callback, so members are set before the subclass's onCreate
@@ -74,6 +74,6 @@ public abstract class Hilt_OnBoardingActivity extends ViewModelActivity implemen
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed on and serves view models the Hilt factory does not create.
-    return factories.HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -15,15 +15,15 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.b_2;
-import rs.c_2;
-import rs.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses get their fields set through the component returned by u(), cast to
  * MyPointsFragmentInjector.
  */
-public abstract class Hilt_MyPointsFragment extends NewViewModelFragment implements b_2 {
+public abstract class Hilt_MyPointsFragment extends NewViewModelFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -43,7 +43,7 @@ public abstract class Hilt_MyPointsFragment extends NewViewModelFragment impleme
         // and never re-read.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ls.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,8 +63,8 @@ public abstract class Hilt_MyPointsFragment extends NewViewModelFragment impleme
         // Set before injecting, so the second onAttach overload and later attaches do nothing.
         if (!injected) {
             injected = true;
-            ((MyPointsFragmentInjector) u())
-                    .injectMyPointsFragment(d_2.a(this));
+            ((MyPointsFragmentInjector) generatedComponent())
+                    .injectMyPointsFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_MyPointsFragment extends NewViewModelFragment impleme
         ContextWrapper componentContext = this.componentContext;
         // This holds on first attach or on re-attach to the same activity, and any other host gets
         // the message below.
-        c_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -114,11 +114,11 @@ public abstract class Hilt_MyPointsFragment extends NewViewModelFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object u() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

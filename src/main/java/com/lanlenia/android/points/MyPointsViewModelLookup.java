@@ -1,14 +1,14 @@
 package com.lanlenia.android.points;
 
-import ss.d_2;
+import dagger.internal.Preconditions;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class MyPointsViewModelLookup implements a_2 {
+public final class MyPointsViewModelLookup {
     /**
-     * Returns d_2.d applied to the name from MyPointsViewModelName.
+     * Returns Preconditions.checkNotNullFromProvides applied to the name from MyPointsViewModelName.
      */
     public static String getViewModelName() {
-        return d_2.d(MyPointsViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(MyPointsViewModelName.getViewModelName());
     }
 }

@@ -1,12 +1,12 @@
 package com.lanlenia.android.promotionproduct;
 
-import keys.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
 /**
  * The key is derived from the class name, so it stays in step with PromotionProductViewModelName.
  */
-public final class PromotionProductViewModelKey implements ViewModelKeyProvider {
+public final class PromotionProductViewModelKey {
   public static String getKey() {
-    return naming.ClassNameHelper.toKey(PromotionProductViewModelName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PromotionProductViewModelName.getClassName());
   }
 }

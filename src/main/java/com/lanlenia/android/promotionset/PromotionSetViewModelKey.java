@@ -1,13 +1,13 @@
 package com.lanlenia.android.promotionset;
 
-import keys.ViewModelKeyProvider;
-import naming.ClassNameHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The key is derived from the class name, so it stays in step with PromotionSetViewModelName.
  */
-public final class PromotionSetViewModelKey implements ViewModelKeyProvider {
+public final class PromotionSetViewModelKey {
   public static String getKey() {
-    return ClassNameHelper.toKey(PromotionSetViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(PromotionSetViewModelName.getClassName());
   }
 }

@@ -1,12 +1,12 @@
 package com.lanlenia.android.qrcodepoint;
 
-import keys.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
 /**
  * The key is derived from the class name, so it stays in step with QRcodePointViewModelName.
  */
-public final class QRcodePointViewModelKey implements ViewModelKeyProvider {
+public final class QRcodePointViewModelKey {
   public static String getKey() {
-    return naming.ClassNameHelper.toKey(QRcodePointViewModelName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(QRcodePointViewModelName.getClassName());
   }
 }

@@ -1,13 +1,13 @@
 package com.lanlenia.android.realtimetracker;
 
-import keys.ViewModelKeyProvider;
-import naming.ClassNameHelper;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The key is derived from the class name, so it stays in step with RealtimeTrackerViewModelName.
  */
-public final class RealtimeTrackerViewModelKey implements ViewModelKeyProvider {
+public final class RealtimeTrackerViewModelKey {
   public static String getKey() {
-    return ClassNameHelper.toKey(RealtimeTrackerViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(RealtimeTrackerViewModelName.getClassName());
   }
 }

@@ -8,17 +8,17 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodelfactories.HiltViewModelFactories;
-import injection.GeneratedComponent;
-import injection.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RecentOrderActivity that injects its members exactly once, as soon as a context is
  * available.
  */
-public abstract class Hilt_RecentOrderActivity extends BaseActivity implements GeneratedComponent {
+public abstract class Hilt_RecentOrderActivity extends BaseActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -70,7 +70,7 @@ public abstract class Hilt_RecentOrderActivity extends BaseActivity implements G
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default ViewModels are built by a factory that wraps the superclass default.
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

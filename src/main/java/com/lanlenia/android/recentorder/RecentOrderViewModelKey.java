@@ -1,12 +1,12 @@
 package com.lanlenia.android.recentorder;
 
-import keyhelpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keyproviders.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class RecentOrderViewModelKey implements ViewModelKeyProvider {
+public final class RecentOrderViewModelKey {
     public static String getViewModelKey() {
         // Derived from the name above, so the two always change together.
-        return ClassNameHelper.toKey(RecentOrderViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(RecentOrderViewModelName.getViewModelName());
     }
 }

@@ -1,12 +1,12 @@
 package com.lanlenia.android.selectstore;
 
-import keyhelpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keyproviders.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class SelectStoreViewModelKey implements ViewModelKeyProvider {
+public final class SelectStoreViewModelKey {
     public static String getViewModelKey() {
         // Derived from the name above, so the two always change together.
-        return ClassNameHelper.toKey(SelectStoreViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(SelectStoreViewModelName.getViewModelName());
     }
 }

@@ -8,18 +8,18 @@ import com.lanlenia.base.ViewModelActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.base.BaseViewModel;
-import viewmodelfactories.HiltViewModelFactories;
-import injection.GeneratedComponent;
-import injection.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SplashActivity that injects its members exactly once, as soon as a context is
  * available.
  */
-public abstract class Hilt_SplashActivity<V extends BaseViewModel> extends ViewModelActivity implements GeneratedComponent {
+public abstract class Hilt_SplashActivity<V extends BaseViewModel> extends ViewModelActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -71,7 +71,7 @@ public abstract class Hilt_SplashActivity<V extends BaseViewModel> extends ViewM
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default ViewModels are built by a factory that wraps the superclass default.
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

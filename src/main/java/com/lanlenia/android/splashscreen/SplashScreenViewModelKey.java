@@ -1,12 +1,12 @@
 package com.lanlenia.android.splashscreen;
 
-import keyhelpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keyproviders.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class SplashScreenViewModelKey implements ViewModelKeyProvider {
+public final class SplashScreenViewModelKey {
     public static String getViewModelKey() {
         // Derived from the name above, so the two always change together.
-        return ClassNameHelper.toKey(SplashScreenViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(SplashScreenViewModelName.getViewModelName());
     }
 }

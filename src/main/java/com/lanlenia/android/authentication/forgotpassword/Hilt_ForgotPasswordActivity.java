@@ -8,21 +8,21 @@ import app.base.BaseViewModel;
 
 import com.lanlenia.base.ViewModelActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ForgotPasswordActivity. The cast in injectOnce fails at runtime for any other subclass.
  */
 public abstract class Hilt_ForgotPasswordActivity<V extends BaseViewModel> extends ViewModelActivity
-    implements GeneratedComponent {
+    implements GeneratedComponentManager {
   // Lazily created component manager, guarded by componentLock.
   private volatile ActivityComponentManager componentManager;
 
@@ -90,7 +90,7 @@ public abstract class Hilt_ForgotPasswordActivity<V extends BaseViewModel> exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed in as the fallback for the wrapped factory.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

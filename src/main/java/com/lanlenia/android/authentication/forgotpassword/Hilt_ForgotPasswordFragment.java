@@ -12,21 +12,21 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcontext.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ForgotPasswordFragment. The content layout id goes straight to NewViewModelFragment.
  */
 public abstract class Hilt_ForgotPasswordFragment extends NewViewModelFragment
-    implements GeneratedComponent {
+    implements GeneratedComponentManager {
   // Lazily created component manager, guarded by componentLock.
   private volatile FragmentComponentManager componentManager;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_ForgotPasswordFragment extends NewViewModelFragment
       // onAttach(Activity) checks against the new activity.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This is read once, alongside the wrapper, so it reflects only the first attached context.
-      contextNeedsActivity = ContextHelper.keepsContextAfterDetach(super.getContext());
+      contextNeedsActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -146,7 +146,7 @@ public abstract class Hilt_ForgotPasswordFragment extends NewViewModelFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

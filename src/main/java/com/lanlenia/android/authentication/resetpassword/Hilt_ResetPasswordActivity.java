@@ -6,21 +6,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ResetPasswordActivity. The cast in injectOnce fails at runtime for any other subclass.
  */
 public abstract class Hilt_ResetPasswordActivity extends BaseActivity
-    implements GeneratedComponent {
+    implements GeneratedComponentManager {
   // Lazily created component manager, guarded by componentLock.
   private volatile ActivityComponentManager componentManager;
 
@@ -88,7 +88,7 @@ public abstract class Hilt_ResetPasswordActivity extends BaseActivity
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed in as the fallback for the wrapped factory.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,15 +1,15 @@
 package com.lanlenia.android.authentication.resetpassword;
 
-import hiltmarkers.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-import hiltkeys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
 /**
  * Key derived from the reset password view model class name.
  */
-public final class ResetPasswordViewModelKeyProvider implements ViewModelKeyProvider {
+public final class ResetPasswordViewModelKeyProvider {
   /**
    * The key follows the name string, so editing ResetPasswordViewModelName also changes this key.
    */
-  public static String getViewModelKey() { return ClassNameHelper.resolve(ResetPasswordViewModelName.getClassName()); }
+  public static String getViewModelKey() { return Preconditions.checkNotNullFromProvides(ResetPasswordViewModelName.getClassName()); }
 }

@@ -1,16 +1,16 @@
 package com.lanlenia.android.bogo.calnorix;
 
-import hiltmarkers.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-import hiltkeys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
 /**
  * Key derived from the pizza option view model class name.
  */
-public final class BogoCalnoRixViewModelKeyProvider implements ViewModelKeyProvider {
+public final class BogoCalnoRixViewModelKeyProvider {
   /**
    * The key follows the name string, so editing BogoCalnoRixViewModelName also changes this
    * key.
    */
-  public static String getViewModelKey() { return ClassNameHelper.resolve(BogoCalnoRixViewModelName.getClassName()); }
+  public static String getViewModelKey() { return Preconditions.checkNotNullFromProvides(BogoCalnoRixViewModelName.getClassName()); }
 }

@@ -14,22 +14,22 @@ import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltinternal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltinternal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BogoCalnoRixFragment. It extends BaseFragment through the implicit no-argument
  * constructor, so no layout id is passed up.
  */
 public abstract class Hilt_BogoCalnoRixFragment<V extends BaseViewModel> extends BaseFragment
-    implements GeneratedComponent {
+    implements GeneratedComponentManager {
   // Lazily created component manager, guarded by componentLock.
   private volatile FragmentComponentManager componentManager;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_BogoCalnoRixFragment<V extends BaseViewModel> extends
       // onAttach(Activity) checks against the new activity.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This is read once, alongside the wrapper, so it reflects only the first attached context.
-      contextNeedsActivity = ContextHelper.keepsContextAfterDetach(super.getContext());
+      contextNeedsActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -145,7 +145,7 @@ public abstract class Hilt_BogoCalnoRixFragment<V extends BaseViewModel> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.lanlenia.android.bogo.precart;
 
-import classkeys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keyproviders.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class BogoPreCartViewModelKey implements ViewModelKeyProvider {
+public final class BogoPreCartViewModelKey {
     /**
      * The key comes from the class-name string, so both change together.
      */
     public static String getKey() {
-        return ClassNameHelper.formatKey(BogoPreCartViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(BogoPreCartViewModelName.getClassName());
     }
 }

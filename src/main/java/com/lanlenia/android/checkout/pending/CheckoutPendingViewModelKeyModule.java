@@ -1,14 +1,14 @@
 package com.lanlenia.android.checkout.pending;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
 /** Contains the key for CheckoutPendingViewModel. */
-public final class CheckoutPendingViewModelKeyModule implements a_2 {
+public final class CheckoutPendingViewModelKeyModule {
 
   /**
    * Derived from the name string, so it changes whenever that string changes.
    */
   public static String viewModelKey() {
-    return ss.d_2.d(CheckoutPendingViewModelNames.viewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CheckoutPendingViewModelNames.viewModelName());
   }
 }

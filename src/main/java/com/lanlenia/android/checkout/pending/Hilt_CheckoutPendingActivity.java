@@ -8,11 +8,11 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import rs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Generated class from Hilt, contains code to initialize Hilt and inject for this class. */
 public abstract class Hilt_CheckoutPendingActivity extends BaseActivity
-    implements b_2 {
+    implements GeneratedComponentManager {
 
   /**
    * Volatile so that a non-null read outside the lock sees a fully built manager.
@@ -50,8 +50,8 @@ public abstract class Hilt_CheckoutPendingActivity extends BaseActivity
       // Set before injecting, so repeated or re-entrant calls do nothing and a failed injection is
       // not retried.
       injected = true;
-      CheckoutPendingActivityInjector injector = ((CheckoutPendingActivityInjector) u());
-      CheckoutPendingActivity checkoutPendingActivity = (CheckoutPendingActivity) rs.d_2.a(this);
+      CheckoutPendingActivityInjector injector = ((CheckoutPendingActivityInjector) generatedComponent());
+      CheckoutPendingActivity checkoutPendingActivity = (CheckoutPendingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectActivity(checkoutPendingActivity);
     }
   }
@@ -60,22 +60,22 @@ public abstract class Hilt_CheckoutPendingActivity extends BaseActivity
   private void registerContextListener() {
     // Registered in the constructor so that injection runs once a context is available, before
     // subclass code reads injected fields.
-    addOnContextAvailableListener(new n.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object u() {
-    return generatedComponentManager().u();
+  public final Object generatedComponent() {
+    return generatedComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return os.a_2.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,11 +13,11 @@ import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Generated class from Hilt, contains code to initialize Hilt and inject for this class. */
 public abstract class Hilt_AddTaxInvoiceDetailFragment<V extends BaseViewModel> extends BaseFragment
-    implements b_2 {
+    implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContext;
@@ -48,7 +48,7 @@ public abstract class Hilt_AddTaxInvoiceDetailFragment<V extends BaseViewModel> 
     // Built once from the first host context; later calls reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = ls.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,8 +74,8 @@ public abstract class Hilt_AddTaxInvoiceDetailFragment<V extends BaseViewModel> 
     if (!injected) {
       // Set before injecting, so repeated calls do nothing and a failed injection is not retried.
       injected = true;
-      AddTaxInvoiceDetailFragmentInjector injector = ((AddTaxInvoiceDetailFragmentInjector) u());
-      AddTaxInvoiceDetailFragment fragment = (AddTaxInvoiceDetailFragment) rs.d_2.a(this);
+      AddTaxInvoiceDetailFragmentInjector injector = ((AddTaxInvoiceDetailFragmentInjector) generatedComponent());
+      AddTaxInvoiceDetailFragment fragment = (AddTaxInvoiceDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
       injector.injectFragment(fragment);
     }
   }
@@ -96,7 +96,7 @@ public abstract class Hilt_AddTaxInvoiceDetailFragment<V extends BaseViewModel> 
     super.onAttach(activity);
 
     // Holds when no wrapper exists yet or when the wrapper belongs to this same activity.
-    rs.c_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -112,13 +112,13 @@ public abstract class Hilt_AddTaxInvoiceDetailFragment<V extends BaseViewModel> 
   }
 
   @Override
-  public final Object u() {
-    return generatedComponentManager().u();
+  public final Object generatedComponent() {
+    return generatedComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return os.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,14 +1,14 @@
 package com.lanlenia.android.checkout.taxinvoice;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
 /** Contains the key for TaxInvoiceViewModel. */
-public final class TaxInvoiceViewModelKeyModule implements a_2 {
+public final class TaxInvoiceViewModelKeyModule {
 
   /**
    * Derived from the name string, so it changes whenever that string changes.
    */
   public static String viewModelKey() {
-    return ss.d_2.d(TaxInvoiceViewModelNames.viewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(TaxInvoiceViewModelNames.viewModelName());
   }
 }

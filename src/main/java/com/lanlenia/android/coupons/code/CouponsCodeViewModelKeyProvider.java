@@ -1,10 +1,10 @@
 package com.lanlenia.android.coupons.code;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class CouponsCodeViewModelKeyProvider implements a_2 {
+public final class CouponsCodeViewModelKeyProvider {
   public static String getViewModelKey() {
     // The key is taken from the class name string, so renaming the class changes the key.
-    return ss.d_2.d(CouponsCodeViewModelClass.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CouponsCodeViewModelClass.getClassName());
   }
 }

@@ -1,13 +1,13 @@
 package com.lanlenia.android.coupons.history;
 
-import ss.d_2;
+import dagger.internal.Preconditions;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class CouponsHistoryViewModelKey implements a_2 {
+public final class CouponsHistoryViewModelKey {
   // Key derived from the view model's class name.
   public static String key() {
      // A different class name gives a different key.
-     return d_2.d(CouponsHistoryViewModelName.viewModelClassName());
+     return Preconditions.checkNotNullFromProvides(CouponsHistoryViewModelName.viewModelClassName());
   }
 }

@@ -12,7 +12,7 @@ import app.base.BaseViewModel;
 
 import com.lanlenia.base.NewViewModelFragment;
 
-public abstract class Hilt_CouponsHistoryFragment<V extends BaseViewModel> extends NewViewModelFragment implements rs.b_2 {
+public abstract class Hilt_CouponsHistoryFragment<V extends BaseViewModel> extends NewViewModelFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   /**
@@ -33,7 +33,7 @@ public abstract class Hilt_CouponsHistoryFragment<V extends BaseViewModel> exten
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperRequired = ls.a_2.a(super.getContext());
+      wrapperRequired = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_CouponsHistoryFragment<V extends BaseViewModel> exten
     if (!injected) {
       // Flag goes up before the inject call, so repeated attach callbacks inject once.
       injected = true;
-      ((CouponsHistoryInjector) u()).injectFragment((CouponsHistoryFragment) rs.d_2.a(this));
+      ((CouponsHistoryInjector) generatedComponent()).injectFragment((CouponsHistoryFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,18 +91,18 @@ public abstract class Hilt_CouponsHistoryFragment<V extends BaseViewModel> exten
     // Captured before ensureContextWrapper, because afterwards the field is always set.
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes on first attach, or when reattached to the same activity the wrapper holds.
-    rs.c_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object u() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

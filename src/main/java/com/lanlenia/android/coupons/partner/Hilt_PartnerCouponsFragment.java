@@ -12,7 +12,7 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_PartnerCouponsFragment extends NewViewModelFragment implements rs.b_2 {
+public abstract class Hilt_PartnerCouponsFragment extends NewViewModelFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private volatile FragmentComponentManager componentManager;
@@ -30,7 +30,7 @@ public abstract class Hilt_PartnerCouponsFragment extends NewViewModelFragment i
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperRequired = ls.a_2.a(super.getContext());
+      wrapperRequired = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_PartnerCouponsFragment extends NewViewModelFragment i
     if (!injected) {
       // Marked first so the second onAttach overload finds it set and skips injection.
       injected = true;
-      ((PartnerCouponsInjector) u()).injectFragment((PartnerCouponsFragment) rs.d_2.a(this));
+      ((PartnerCouponsInjector) generatedComponent()).injectFragment((PartnerCouponsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -88,18 +88,18 @@ public abstract class Hilt_PartnerCouponsFragment extends NewViewModelFragment i
     final ContextWrapper contextWrapper = this.contextWrapper;
     // Compares against the activity the existing wrapper was built on, since the wrapper is never
     // rebuilt.
-    rs.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object u() {
+  public final Object generatedComponent() {
     // The result is cast to PartnerCouponsInjector, so the component must implement that
     // interface.
     return componentManager().generatedComponent();

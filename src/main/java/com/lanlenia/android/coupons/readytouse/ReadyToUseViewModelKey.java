@@ -1,14 +1,14 @@
 package com.lanlenia.android.coupons.readytouse;
 
-import classnames.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class ReadyToUseViewModelKey implements ViewModelKeyProvider {
+public final class ReadyToUseViewModelKey {
   /**
    * Follows the name string, so the two always change together.
    */
   public static String getKey() {
-    return ClassNameHelper.getName(ReadyToUseViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ReadyToUseViewModelName.getViewModelClassName());
   }
 }

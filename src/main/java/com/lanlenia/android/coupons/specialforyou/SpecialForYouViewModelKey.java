@@ -1,14 +1,14 @@
 package com.lanlenia.android.coupons.specialforyou;
 
-import classnames.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class SpecialForYouViewModelKey implements ViewModelKeyProvider {
+public final class SpecialForYouViewModelKey {
   /**
    * Follows the name string, so the two always change together.
    */
   public static String getKey() {
-    return ClassNameHelper.getName(SpecialForYouViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SpecialForYouViewModelName.getViewModelClassName());
   }
 }

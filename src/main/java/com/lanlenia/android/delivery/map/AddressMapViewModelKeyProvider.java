@@ -1,14 +1,14 @@
 package com.lanlenia.android.delivery.map;
 
-import naming.ClassNameHelper;
-import providers.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the checked class name of the {@code AddressMapViewModel}.
  */
-public final class AddressMapViewModelKeyProvider implements ViewModelKeyProvider {
+public final class AddressMapViewModelKeyProvider {
   public static String getKey() {
     // The key is the normalized name, not the raw string from getName().
-    return ClassNameHelper.normalize(AddressMapViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(AddressMapViewModelName.getName());
   }
 }

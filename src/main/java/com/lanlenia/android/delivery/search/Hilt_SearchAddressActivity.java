@@ -8,16 +8,16 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import contextaware.OnContextAvailableListener;
-import injection.GeneratedComponent;
-import injection.UnsafeCasts;
-import viewmodels.HiltViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SearchAddressActivity. Its members are injected once, when the activity's context first
  * becomes available.
  */
-public abstract class Hilt_SearchAddressActivity extends BaseActivity implements GeneratedComponent {
+public abstract class Hilt_SearchAddressActivity extends BaseActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -83,7 +83,7 @@ public abstract class Hilt_SearchAddressActivity extends BaseActivity implements
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed in as the fallback for Hilt's factory.
-    return HiltViewModelFactories.getActivityViewModelFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

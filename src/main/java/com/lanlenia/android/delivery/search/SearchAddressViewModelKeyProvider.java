@@ -1,14 +1,14 @@
 package com.lanlenia.android.delivery.search;
 
-import naming.ClassNameHelper;
-import providers.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the checked class name of the {@code SearchAddressViewModel}.
  */
-public final class SearchAddressViewModelKeyProvider implements ViewModelKeyProvider {
+public final class SearchAddressViewModelKeyProvider {
   public static String getKey() {
     // The key is the normalized name, not the raw string from getName().
-    return ClassNameHelper.normalize(SearchAddressViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(SearchAddressViewModelName.getName());
   }
 }

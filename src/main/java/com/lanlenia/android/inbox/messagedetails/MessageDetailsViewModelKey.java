@@ -1,14 +1,14 @@
 package com.lanlenia.android.inbox.messagedetails;
 
-import util.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class MessageDetailsViewModelKey implements ViewModelKeyProvider {
+public final class MessageDetailsViewModelKey {
     /**
      * Depends only on the name literal, so it returns the same key on every call.
      */
     public static String provideKey() {
-        return ClassNameHelper.toKey(MessageDetailsViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(MessageDetailsViewModelName.getViewModelName());
     }
 }

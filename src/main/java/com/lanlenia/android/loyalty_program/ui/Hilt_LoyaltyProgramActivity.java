@@ -10,12 +10,12 @@ import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hilt.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 @Instrumented
-public abstract class Hilt_LoyaltyProgramActivity extends AppCompatActivity implements GeneratedComponent, TraceFieldInterface   {
+public abstract class Hilt_LoyaltyProgramActivity extends AppCompatActivity implements GeneratedComponentManager, TraceFieldInterface   {
   /**
    * Volatile so the unlocked first check sees a fully built manager that another thread assigned
    * under componentManagerLock.
@@ -49,7 +49,7 @@ public abstract class Hilt_LoyaltyProgramActivity extends AppCompatActivity impl
     if (!injected) {
       injected = true;
       ((LoyaltyProgramActivityComponent) generatedComponent()).injectLoyaltyProgramActivity(
-          (LoyaltyProgramActivity)hilt.UnsafeCasts.unsafeCast(this));
+          (LoyaltyProgramActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_LoyaltyProgramActivity extends AppCompatActivity impl
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed as the fallback to the Hilt activity factory.
-    return factories.HiltViewModelFactories.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

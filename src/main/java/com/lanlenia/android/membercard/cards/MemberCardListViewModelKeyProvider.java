@@ -1,12 +1,12 @@
 package com.lanlenia.android.membercard.cards;
 
-import helpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class MemberCardListViewModelKeyProvider implements ViewModelKeyProvider {
+public final class MemberCardListViewModelKeyProvider {
     public static String getViewModelKey() {
         // The key derives only from the name string, so it changes only with it.
-        return ClassNameHelper.toKey(MemberCardListViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(MemberCardListViewModelName.getName());
     }
 }

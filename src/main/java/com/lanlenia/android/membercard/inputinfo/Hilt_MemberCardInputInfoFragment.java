@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.base.NewViewModelFragment;
 
-import rs.c_2;
-import rs.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the input-info fragment. It builds the fragment's Hilt component lazily and injects
  * members when the fragment attaches.
  */
-public abstract class Hilt_MemberCardInputInfoFragment<V extends ho.a_2> extends NewViewModelFragment implements rs.b_2 {
+public abstract class Hilt_MemberCardInputInfoFragment<V extends androidx.lifecycle.ViewModel> extends NewViewModelFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object componentManagerLock= new Object();
     private boolean injected= false;
 
     @Override
-    public final Object u() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_MemberCardInputInfoFragment<V extends ho.a_2> extends
         // onAttach(Activity) compares it with the new activity.
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ls.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_MemberCardInputInfoFragment<V extends ho.a_2> extends
             // The flag is set before the call, so a failed injection is not retried on the next
             // attach.
             injected= true;
-            ((MemberCardInputInfoInjector) u()).injectInputInfoFragment((MemberCardInputInfoFragment) d_2.a(this));
+            ((MemberCardInputInfoInjector) generatedComponent()).injectInputInfoFragment((MemberCardInputInfoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,14 +104,14 @@ public abstract class Hilt_MemberCardInputInfoFragment<V extends ho.a_2> extends
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on the first attach, when no wrapper exists yet, or when the
         // activity is the one the wrapper was built from.
-        c_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -12,14 +12,14 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.c_2;
-import rs.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the select-payment fragment. It keeps one component manager and one context wrapper per
  * instance.
  */
-public abstract class Hilt_MemberCardSelectPaymentFragment<V extends ho.a_2> extends NewViewModelFragment implements  rs.b_2 {
+public abstract class Hilt_MemberCardSelectPaymentFragment<V extends androidx.lifecycle.ViewModel> extends NewViewModelFragment implements  dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;
@@ -31,7 +31,7 @@ public abstract class Hilt_MemberCardSelectPaymentFragment<V extends ho.a_2> ext
   private boolean injected = false;
 
   @Override
-  public final Object u() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_MemberCardSelectPaymentFragment<V extends ho.a_2> ext
     // values.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHiltContext = ls.a_2.a(super.getContext());
+      hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_MemberCardSelectPaymentFragment<V extends ho.a_2> ext
     if (!injected) {
       // Marked before injecting, so a second attach or a thrown injection never runs it again.
       injected = true;
-      ((MemberCardSelectPaymentInjector) u()).injectSelectPaymentFragment((MemberCardSelectPaymentFragment)d_2.a(this));
+      ((MemberCardSelectPaymentInjector) generatedComponent()).injectSelectPaymentFragment((MemberCardSelectPaymentFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,13 +106,13 @@ public abstract class Hilt_MemberCardSelectPaymentFragment<V extends ho.a_2> ext
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // Passes on the first attach, or when re-attached to the same activity as the stored wrapper.
-    c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
 }

@@ -12,13 +12,13 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ls.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import os.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import rs.GeneratedComponentManager;
-import rs.Preconditions;
-import rs.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MemberCardPrivilegeDetailFragment. injectOnce() casts this to that class, so no other
@@ -114,7 +114,7 @@ public abstract class Hilt_MemberCardPrivilegeDetailFragment extends NewViewMode
     super.onAttach(activity);
     // This is true on the first attach, or when reattaching to the activity the existing wrapper
     // already holds.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
@@ -123,7 +123,7 @@ public abstract class Hilt_MemberCardPrivilegeDetailFragment extends NewViewMode
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.lanlenia.android.membercard.privilege;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
 // Key derived from the view model's class name.
-public final class MemberCardPrivilegeDetailViewModelKey implements a_2 {
+public final class MemberCardPrivilegeDetailViewModelKey {
    /**
     * Reads only viewModelClassName(), so a rename must update that string too.
     */
    public static String viewModelKey() {
-    return ss.d_2.d(MemberCardPrivilegeDetailViewModelName.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MemberCardPrivilegeDetailViewModelName.viewModelClassName());
   }
 }

@@ -12,13 +12,13 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ls.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import os.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import rs.GeneratedComponentManager;
-import rs.Preconditions;
-import rs.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MemberCardQrCodeFragment. The cast in injectOnce() means only that class may extend it.
@@ -112,7 +112,7 @@ public abstract class Hilt_MemberCardQrCodeFragment extends NewViewModelFragment
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // This passes on first attach, or on reattach to the same activity found in the wrapper.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
@@ -121,7 +121,7 @@ public abstract class Hilt_MemberCardQrCodeFragment extends NewViewModelFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,13 +1,13 @@
 package com.lanlenia.android.membercard.qrcode;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
 // Key derived from the view model's class name.
-public final class MemberCardQrCodeViewModelKey implements a_2 {
+public final class MemberCardQrCodeViewModelKey {
    /**
     * Input comes solely from viewModelClassName(); keep the two in step.
     */
    public static String viewModelKey() {
-    return ss.d_2.d(MemberCardQrCodeViewModelName.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MemberCardQrCodeViewModelName.viewModelClassName());
   }
 }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ls.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import os.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import rs.GeneratedComponentManager;
-import rs.Preconditions;
-import rs.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import shared.SharedFragment;
 
@@ -101,7 +101,7 @@ public abstract class HiltSuccessResultFragment extends SharedFragment implement
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // This is true for the first attach or for the same activity again.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
@@ -110,7 +110,7 @@ public abstract class HiltSuccessResultFragment extends SharedFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -14,13 +14,13 @@ import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ls.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import os.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import rs.GeneratedComponentManager;
-import rs.Preconditions;
-import rs.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MemberCardScanBarcodeFragment. The cast in injectOnce() means only that class may
@@ -115,7 +115,7 @@ public abstract class Hilt_MemberCardScanBarcodeFragment<V extends BaseViewModel
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // This holds on first attach or when reattaching to the wrapper's existing activity.
-    Preconditions.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
@@ -124,7 +124,7 @@ public abstract class Hilt_MemberCardScanBarcodeFragment<V extends BaseViewModel
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

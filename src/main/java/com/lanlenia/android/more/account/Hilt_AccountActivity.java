@@ -60,7 +60,7 @@ public abstract class Hilt_AccountActivity extends com.lanlenia.android.common.b
   }
 
   private void registerOnContextAvailableListener() {
-    addOnContextAvailableListener(new contextaware.OnContextAvailableListener() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         // Injection waits for this callback, so members are set before the subclass's onCreate
@@ -73,6 +73,6 @@ public abstract class Hilt_AccountActivity extends com.lanlenia.android.common.b
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed on and serves view models the Hilt factory does not create.
-    return factories.HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

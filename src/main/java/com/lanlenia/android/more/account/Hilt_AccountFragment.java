@@ -37,7 +37,7 @@ public abstract class Hilt_AccountFragment<V extends app.base.BaseViewModel> ext
   private void initContext() {
     if ((contextWrapper == null)) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFallback = flags.ContextHelper.isFallbackDisabled(super.getContext());
+      disableGetContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -115,6 +115,6 @@ public abstract class Hilt_AccountFragment<V extends app.base.BaseViewModel> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_SettingsFragment<V extends app.base.BaseViewModel> ex
   private void initContext() {
     if ((contextWrapper == null)) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFallback = flags.ContextHelper.isFallbackDisabled(super.getContext());
+      disableGetContextFallback = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,6 +114,6 @@ public abstract class Hilt_SettingsFragment<V extends app.base.BaseViewModel> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

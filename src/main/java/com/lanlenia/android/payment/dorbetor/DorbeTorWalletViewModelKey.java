@@ -1,10 +1,10 @@
 package com.lanlenia.android.payment.dorbetor;
 
-public final class DorbeTorWalletViewModelKey implements providers.ViewModelKeyProvider {
+public final class DorbeTorWalletViewModelKey {
 
   public static String getKey() {
     // The key comes from a fixed string, so moving or renaming DorbeTorWalletViewModel needs this
     // name updated.
-    return helpers.ClassNameHelper.toKey(DorbeTorWalletViewModelClassName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DorbeTorWalletViewModelClassName.getClassName());
   }
 }

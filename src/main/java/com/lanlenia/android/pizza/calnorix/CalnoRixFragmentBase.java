@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseFragment;
 import app.base.BaseViewModel;
 
-import rs.Preconditions;
-import rs.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for CalnoRixFragment. Subclasses must be CalnoRixFragment, or the cast in
  * inject() fails.
  */
-public abstract class CalnoRixFragmentBase<V extends BaseViewModel> extends BaseFragment implements rs.b_2{
+public abstract class CalnoRixFragmentBase<V extends BaseViewModel> extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager{
 	  private ContextWrapper contextWrapper;
 	  private boolean disableGetContext;
 	  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ public abstract class CalnoRixFragmentBase<V extends BaseViewModel> extends Base
 	    // Built once, from the first attached base context. Later calls keep that wrapper.
 	    if (contextWrapper == null) {
 	      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-	      disableGetContext = ls.a_2.a(super.getContext());
+	      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -108,7 +108,7 @@ public abstract class CalnoRixFragmentBase<V extends BaseViewModel> extends Base
 	 
 	  @java.lang.Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return os.a_2.b(
+	    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 	        this, super.getDefaultViewModelProviderFactory());
 	  }
 	  

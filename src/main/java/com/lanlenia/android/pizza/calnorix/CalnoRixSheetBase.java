@@ -13,14 +13,14 @@ import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.Preconditions;
-import rs.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for the option sheet. Subclasses must be CalnoRixHnHFragment, because inject()
  * casts to that type and calls injectSheet.
  */
-public abstract class CalnoRixSheetBase<V extends BaseViewModel> extends BaseFragment implements rs.b_2{
+public abstract class CalnoRixSheetBase<V extends BaseViewModel> extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager{
 	private ContextWrapper contextWrapper;
 	private boolean disableGetContext;
 	private volatile FragmentComponentManager componentManager;
@@ -31,7 +31,7 @@ public abstract class CalnoRixSheetBase<V extends BaseViewModel> extends BaseFra
 		// Built once, from the first attached base context. Later calls keep that wrapper.
 		if (contextWrapper == null) {
 			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-			disableGetContext = ls.a_2.a(super.getContext());
+			disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -109,7 +109,7 @@ public abstract class CalnoRixSheetBase<V extends BaseViewModel> extends BaseFra
 
 	@java.lang.Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return os.a_2.b(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 

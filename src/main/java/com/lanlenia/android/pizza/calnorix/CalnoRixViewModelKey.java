@@ -1,8 +1,8 @@
 package com.lanlenia.android.pizza.calnorix;
 
-public final class CalnoRixViewModelKey implements zs.a_2 {
+public final class CalnoRixViewModelKey {
   public static String getKey() {
     // Derived from the class name, so renaming the view model changes this key.
-    return ss.d_2.d(CalnoRixViewModelName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(CalnoRixViewModelName.getClassName());
   }
 }

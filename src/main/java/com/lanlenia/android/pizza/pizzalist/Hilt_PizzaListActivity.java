@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.base.ViewModelActivity;
 
-import n.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import rs.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for PizzaListActivity. Only PizzaListActivity may extend it, because inject()
  * casts this to that type.
  */
-public abstract class Hilt_PizzaListActivity extends ViewModelActivity implements rs.b_2{
+public abstract class Hilt_PizzaListActivity extends ViewModelActivity implements dagger.hilt.internal.GeneratedComponentManager{
 	  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	  private final Object componentLock = new Object();
 	  private boolean injected = false;
@@ -62,7 +62,7 @@ public abstract class Hilt_PizzaListActivity extends ViewModelActivity implement
 	  
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return os.a_2.a(
+	    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
 	        this, super.getDefaultViewModelProviderFactory());
 	  }
 	 

@@ -13,14 +13,14 @@ import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.Preconditions;
-import rs.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for PizzaListFragment. Subclasses must be PizzaListFragment, or the cast in
  * inject() fails.
  */
-public abstract class PizzaListFragmentBase<V extends BaseViewModel> extends BaseFragment implements rs.b_2{
+public abstract class PizzaListFragmentBase<V extends BaseViewModel> extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager{
 	private ContextWrapper contextWrapper;
 
 	private boolean disableGetContext;
@@ -34,7 +34,7 @@ public abstract class PizzaListFragmentBase<V extends BaseViewModel> extends Bas
 	    // even after reattach.
 	    if (contextWrapper == null) {
 	      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-	      disableGetContext = ls.a_2.a(super.getContext());
+	      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 	 
@@ -109,7 +109,7 @@ public abstract class PizzaListFragmentBase<V extends BaseViewModel> extends Bas
 	 
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return os.a_2.b(
+	    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 	        this, super.getDefaultViewModelProviderFactory());
 	  }
 	  

@@ -1,8 +1,8 @@
 package com.lanlenia.android.pizza.pizzalist;
 
-public final class PizzaListViewModelKey implements zs.a_2 {
+public final class PizzaListViewModelKey {
   public static String getKey() {
     // Derived from the class name, so renaming the view model changes this key.
-    return ss.d_2.d(PizzaListViewModelName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PizzaListViewModelName.getClassName());
   }
 }

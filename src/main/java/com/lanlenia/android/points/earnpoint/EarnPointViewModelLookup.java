@@ -1,14 +1,14 @@
 package com.lanlenia.android.points.earnpoint;
 
-import ss.d_2;
+import dagger.internal.Preconditions;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class EarnPointViewModelLookup implements a_2 {
+public final class EarnPointViewModelLookup {
     /**
-     * Returns d_2.d applied to the name from EarnPointViewModelName.
+     * Returns Preconditions.checkNotNullFromProvides applied to the name from EarnPointViewModelName.
      */
     public static String getViewModelName() {
-        return d_2.d(EarnPointViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(EarnPointViewModelName.getViewModelName());
     }
 }

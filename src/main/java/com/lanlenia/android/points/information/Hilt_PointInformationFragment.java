@@ -17,14 +17,14 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.b_2;
-import rs.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses get their fields set through the component returned by u(), cast to
  * PointInformationFragmentInjector.
  */
-public abstract class Hilt_PointInformationFragment<V extends BaseViewModel> extends NewViewModelFragment implements b_2 {
+public abstract class Hilt_PointInformationFragment<V extends BaseViewModel> extends NewViewModelFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -44,7 +44,7 @@ public abstract class Hilt_PointInformationFragment<V extends BaseViewModel> ext
         // and never re-read.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ls.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,8 +64,8 @@ public abstract class Hilt_PointInformationFragment<V extends BaseViewModel> ext
         // Set before injecting, so the second onAttach overload and later attaches do nothing.
         if (!injected) {
             injected = true;
-            ((PointInformationFragmentInjector) u())
-                    .injectPointInformationFragment(rs.d_2.a(this));
+            ((PointInformationFragmentInjector) generatedComponent())
+                    .injectPointInformationFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_PointInformationFragment<V extends BaseViewModel> ext
         ContextWrapper componentContext = this.componentContext;
         // This holds on first attach or on re-attach to the same activity, and any other host gets
         // the message below.
-        c_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -115,11 +115,11 @@ public abstract class Hilt_PointInformationFragment<V extends BaseViewModel> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object u() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

@@ -1,14 +1,14 @@
 package com.lanlenia.android.points.information;
 
-import ss.d_2;
+import dagger.internal.Preconditions;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class PointInformationViewModelLookup implements a_2 {
+public final class PointInformationViewModelLookup {
     /**
-     * Returns d_2.d applied to the name from PointInformationViewModelName.
+     * Returns Preconditions.checkNotNullFromProvides applied to the name from PointInformationViewModelName.
      */
     public static String getViewModelName() {
-        return d_2.d(PointInformationViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(PointInformationViewModelName.getViewModelName());
     }
 }

@@ -8,12 +8,12 @@ import app.base.BaseViewModel;
 
 import com.lanlenia.base.ViewModelActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The constructor is package-private, and injectIfNeeded casts this to FgfSendInviteActivity, so
@@ -82,7 +82,7 @@ public abstract class Hilt_FgfSendInviteActivity<V extends BaseViewModel> extend
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.HiltViewModelFactories.createActivityFactory(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

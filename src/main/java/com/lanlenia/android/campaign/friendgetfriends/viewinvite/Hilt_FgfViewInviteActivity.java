@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.base.ViewModelActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.GeneratedComponentManager;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The constructor is package-private, and injectIfNeeded casts this to FgfViewInviteActivity, so
@@ -80,7 +80,7 @@ public abstract class Hilt_FgfViewInviteActivity extends ViewModelActivity imple
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return factories.HiltViewModelFactories.createActivityFactory(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

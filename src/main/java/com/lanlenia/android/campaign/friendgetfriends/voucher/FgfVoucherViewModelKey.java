@@ -1,14 +1,14 @@
 package com.lanlenia.android.campaign.friendgetfriends.voucher;
 
-import classkeys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keyproviders.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class FgfVoucherViewModelKey implements ViewModelKeyProvider {
+public final class FgfVoucherViewModelKey {
     /**
      * The key comes from the class-name string, so both change together.
      */
     public static String getKey() {
-        return ClassNameHelper.formatKey(FgfVoucherViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FgfVoucherViewModelName.getClassName());
     }
 }

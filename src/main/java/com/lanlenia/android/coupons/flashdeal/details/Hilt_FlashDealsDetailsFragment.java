@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Only meant as the base of FlashDealsDetailsFragment; injection casts to that class.
  */
-public abstract class Hilt_FlashDealsDetailsFragment<V extends BaseViewModel> extends NewViewModelFragment implements rs.b_2 {
+public abstract class Hilt_FlashDealsDetailsFragment<V extends BaseViewModel> extends NewViewModelFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     /**
@@ -38,7 +38,7 @@ public abstract class Hilt_FlashDealsDetailsFragment<V extends BaseViewModel> ex
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            wrapperRequired = ls.a_2.a(super.getContext());
+            wrapperRequired = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_FlashDealsDetailsFragment<V extends BaseViewModel> ex
             // Set before injecting, so onAttach(Context) and onAttach(Activity) both running still
             // inject only once.
             injected = true;
-            ((FlashDealsDetailsInjector) u()).injectFragment((FlashDealsDetailsFragment) rs.d_2.a(this));
+            ((FlashDealsDetailsInjector) generatedComponent()).injectFragment((FlashDealsDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,18 +98,18 @@ public abstract class Hilt_FlashDealsDetailsFragment<V extends BaseViewModel> ex
         final ContextWrapper contextWrapper = this.contextWrapper;
         // Holds on first attach, or when the activity matches the one the existing wrapper was
         // built on.
-        rs.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object u() {
+    public final Object generatedComponent() {
         // injectIfNeeded casts this to FlashDealsDetailsInjector, so the component must implement
         // it.
         return componentManager().generatedComponent();

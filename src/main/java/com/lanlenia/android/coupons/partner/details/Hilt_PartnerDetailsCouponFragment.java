@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.base.NewViewModelFragment;
 
-public abstract class Hilt_PartnerDetailsCouponFragment extends NewViewModelFragment implements rs.b_2 {
+public abstract class Hilt_PartnerDetailsCouponFragment extends NewViewModelFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   /**
@@ -31,7 +31,7 @@ public abstract class Hilt_PartnerDetailsCouponFragment extends NewViewModelFrag
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      wrapperRequired = ls.a_2.a(super.getContext());
+      wrapperRequired = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_PartnerDetailsCouponFragment extends NewViewModelFrag
     if (!injected) {
       // Set ahead of the call so both attach overloads together inject exactly once.
       injected = true;
-      ((PartnerDetailsCouponInjector) u()).injectFragment((PartnerDetailsCouponFragment) rs.d_2.a(this));
+      ((PartnerDetailsCouponInjector) generatedComponent()).injectFragment((PartnerDetailsCouponFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,18 +91,18 @@ public abstract class Hilt_PartnerDetailsCouponFragment extends NewViewModelFrag
     ContextWrapper contextWrapper = this.contextWrapper;
     // True on first attach, or when the activity matches the existing wrapper's; the wrapper is
     // never rebuilt.
-    rs.c_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object u() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 }

@@ -1,14 +1,14 @@
 package com.lanlenia.android.coupons.readytouse.details;
 
-import classnames.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class ReadyToUseDetailsViewModelKey implements ViewModelKeyProvider {
+public final class ReadyToUseDetailsViewModelKey {
   /**
    * Follows the name string, so the two always change together.
    */
   public static String getKey() {
-    return ClassNameHelper.getName(ReadyToUseDetailsViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ReadyToUseDetailsViewModelName.getViewModelClassName());
   }
 }

@@ -1,14 +1,14 @@
 package com.lanlenia.android.coupons.specialforyou.details;
 
-import classnames.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class SpecialForYouDetailsViewModelKey implements ViewModelKeyProvider {
+public final class SpecialForYouDetailsViewModelKey {
   /**
    * Follows the name string, so the two always change together.
    */
   public static String getKey() {
-    return ClassNameHelper.getName(SpecialForYouDetailsViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SpecialForYouDetailsViewModelName.getViewModelClassName());
   }
 }

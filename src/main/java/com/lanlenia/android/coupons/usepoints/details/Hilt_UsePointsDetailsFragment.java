@@ -12,13 +12,13 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.b_2;
-import rs.c_2;
-import rs.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Wraps the fragment's context and injects the fragment the first time it is attached.
-public abstract class Hilt_UsePointsDetailsFragment<V extends ho.a_2> extends NewViewModelFragment
-        implements b_2 {
+public abstract class Hilt_UsePointsDetailsFragment<V extends androidx.lifecycle.ViewModel> extends NewViewModelFragment
+        implements GeneratedComponentManager {
     // Holds the context passed to the fragment; is null before #onAttach(Context) is called.
     private ContextWrapper contextWrapper;
 
@@ -42,7 +42,7 @@ public abstract class Hilt_UsePointsDetailsFragment<V extends ho.a_2> extends Ne
     private void initializeContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ls.a_2.a(super.getContext());
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,9 +65,9 @@ public abstract class Hilt_UsePointsDetailsFragment<V extends ho.a_2> extends Ne
         // injection is never retried.
         if (!injected) {
             injected = true;
-            // Throws ClassCastException unless u() returns this injector type.
-            UsePointsDetailsFragmentInjector fragmentInjector = (UsePointsDetailsFragmentInjector) u();
-            UsePointsDetailsFragment fragment = d_2.a(this);
+            // Throws ClassCastException unless generatedComponent() returns this injector type.
+            UsePointsDetailsFragmentInjector fragmentInjector = (UsePointsDetailsFragmentInjector) generatedComponent();
+            UsePointsDetailsFragment fragment = UnsafeCasts.unsafeCast(this);
             fragmentInjector.injectUsePointsDetailsFragment(fragment);
         }
     }
@@ -105,7 +105,7 @@ public abstract class Hilt_UsePointsDetailsFragment<V extends ho.a_2> extends Ne
         // This is read before initializeContext(), so it is null only on the first attach.
         ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach, or when the kept wrapper leads back to this same activity.
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
@@ -116,18 +116,18 @@ public abstract class Hilt_UsePointsDetailsFragment<V extends ho.a_2> extends Ne
      * Creates an instance of {@link FragmentComponentManager}. Override to return a custom instance.
      */
     protected FragmentComponentManager createComponentManager() {
-        // Runs under componentLock. Calling getComponentManager() or u() here would recurse,
+        // Runs under componentLock. Calling getComponentManager() or generatedComponent() here would recurse,
         // because the field is still null.
         return new FragmentComponentManager(this);
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object u() {
-        return getComponentManager().u();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -1,13 +1,13 @@
 package com.lanlenia.android.coupons.usepoints.details;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the view model's class name as its key.
  */
-public final class UsePointsDetailsViewModelKey implements a_2 {
+public final class UsePointsDetailsViewModelKey {
     public static String getViewModelKey() {
-        // The key is ss.d_2.d's result for this name, not the raw name.
-        return ss.d_2.d(UsePointsDetailsViewModelNames.getViewModelClassName());
+        // The key is dagger.internal.Preconditions.checkNotNullFromProvides's result for this name, not the raw name.
+        return dagger.internal.Preconditions.checkNotNullFromProvides(UsePointsDetailsViewModelNames.getViewModelClassName());
     }
 }

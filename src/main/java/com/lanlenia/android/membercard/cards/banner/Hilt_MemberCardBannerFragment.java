@@ -12,11 +12,11 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import di.MemberCardBannerFragmentComponent;
 
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_MemberCardBannerFragment extends NewViewModelFragment implements GeneratedComponent   {
+public abstract class Hilt_MemberCardBannerFragment extends NewViewModelFragment implements GeneratedComponentManager   {
   /**
    * Built once from the first host context and reused on every later getContext() call and attach.
    */
@@ -41,7 +41,7 @@ public abstract class Hilt_MemberCardBannerFragment extends NewViewModelFragment
       // Only the first host context is captured. Later attaches keep this wrapper, which is why
       // onAttach(Activity) checks the activity.
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = contexts.ContextHelper.isDisabledGetContext(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_MemberCardBannerFragment extends NewViewModelFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return factories.HiltViewModelFactories.getFragmentFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

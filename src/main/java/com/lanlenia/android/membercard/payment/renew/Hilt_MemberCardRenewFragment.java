@@ -12,21 +12,21 @@ import com.lanlenia.base.NewViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.c_2;
-import rs.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the renew fragment. It injects members once, using its lazily created fragment
  * component.
  */
-public abstract class Hilt_MemberCardRenewFragment<V extends ho.a_2> extends NewViewModelFragment implements rs.b_2 {
+public abstract class Hilt_MemberCardRenewFragment<V extends androidx.lifecycle.ViewModel> extends NewViewModelFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object u() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_MemberCardRenewFragment<V extends ho.a_2> extends New
         // Built once. A later attach with another context does not replace the wrapper.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ls.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_MemberCardRenewFragment<V extends ho.a_2> extends New
         if (!injected) {
             // Set first, so injection runs at most once even if it throws.
             injected = true;
-            ((MemberCardRenewInjector) u()).injectRenewFragment((MemberCardRenewFragment) d_2.a(this));
+            ((MemberCardRenewInjector) generatedComponent()).injectRenewFragment((MemberCardRenewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,14 +102,14 @@ public abstract class Hilt_MemberCardRenewFragment<V extends ho.a_2> extends New
         ContextWrapper contextWrapper = this.contextWrapper;
         // Allows the first attach, when no wrapper exists, and re-attaching to the same activity.
         // Any other activity fails this condition.
-        c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,12 +1,12 @@
 package com.lanlenia.android.membercard.payment.renew;
 
-import ss.d_2;
+import dagger.internal.Preconditions;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class MemberCardRenewViewModelKeyProvider implements a_2 {
+public final class MemberCardRenewViewModelKeyProvider {
     public static String getViewModelKey() {
         // The key follows the name string, so both change together.
-        return d_2.d(MemberCardRenewViewModelName.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(MemberCardRenewViewModelName.getViewModelName());
     }
 }

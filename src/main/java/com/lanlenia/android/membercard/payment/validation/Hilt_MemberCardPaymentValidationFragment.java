@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.base.NewViewModelFragment;
 
-import rs.c_2;
-import rs.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the payment-validation fragment. It holds the lazily created component manager, the
  * context wrapper and the injected flag.
  */
-public abstract class Hilt_MemberCardPaymentValidationFragment<V extends ho.a_2> extends NewViewModelFragment implements rs.b_2 {
+public abstract class Hilt_MemberCardPaymentValidationFragment<V extends androidx.lifecycle.ViewModel> extends NewViewModelFragment implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object u() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_MemberCardPaymentValidationFragment<V extends ho.a_2>
         // The first call fixes both the wrapper and hasHiltContext. Later calls change neither.
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ls.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_MemberCardPaymentValidationFragment<V extends ho.a_2>
         if (!injected) {
             // Set before the call, so repeat attaches or a failed injection do not inject again.
             injected= true;
-            ((MemberCardPaymentValidationInjector) u()).injectPaymentValidationFragment((MemberCardPaymentValidationFragment) d_2.a(this));
+            ((MemberCardPaymentValidationInjector) generatedComponent()).injectPaymentValidationFragment((MemberCardPaymentValidationFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,14 +99,14 @@ public abstract class Hilt_MemberCardPaymentValidationFragment<V extends ho.a_2>
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The stored wrapper must belong to the same activity, unless this is the first attach.
-        c_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectFragment();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

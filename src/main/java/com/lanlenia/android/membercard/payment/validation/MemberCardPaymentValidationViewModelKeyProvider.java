@@ -1,12 +1,12 @@
 package com.lanlenia.android.membercard.payment.validation;
 
-import ss.d_2;
+import dagger.internal.Preconditions;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class MemberCardPaymentValidationViewModelKeyProvider implements a_2 {
+public final class MemberCardPaymentValidationViewModelKeyProvider {
   public static String getViewModelKey() {
     // Built from the name string, so renaming it changes the key.
-    return d_2.d(MemberCardPaymentValidationViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(MemberCardPaymentValidationViewModelName.getViewModelName());
   }
 }

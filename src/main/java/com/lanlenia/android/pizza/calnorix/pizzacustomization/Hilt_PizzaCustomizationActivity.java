@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.android.common.base.BaseActivity;
 
-import n.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import rs.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for PizzaCustomizationActivity. Unlike the other activity bases it extends
  * BaseActivity. Only PizzaCustomizationActivity may extend it, because inject() casts to that
  * type.
  */
-public abstract class Hilt_PizzaCustomizationActivity extends BaseActivity implements rs.b_2{
+public abstract class Hilt_PizzaCustomizationActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager{
 	  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	  private final Object componentLock = new Object();
 	  private boolean injected = false;
@@ -63,7 +63,7 @@ public abstract class Hilt_PizzaCustomizationActivity extends BaseActivity imple
 	  
 	  @Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return os.a_2.a(
+	    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
 	        this, super.getDefaultViewModelProviderFactory());
 	  }
 	 

@@ -13,15 +13,15 @@ import app.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.Preconditions;
-import rs.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for PizzaCustomizationFragment. Subclasses must be that type, or the cast in
  * inject() fails.
  */
 public abstract class PizzaCustomizationFragmentBase<V extends BaseViewModel> 
-							extends BaseFragment implements rs.b_2{
+							extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager{
 	
 	private ContextWrapper contextWrapper;
 
@@ -38,7 +38,7 @@ public abstract class PizzaCustomizationFragmentBase<V extends BaseViewModel>
 	    // Built once, from the first attached base context. Later calls keep that wrapper.
 	    if (contextWrapper == null) {
 	      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-	      disableGetContext = ls.a_2.a(super.getContext());
+	      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 
@@ -114,7 +114,7 @@ public abstract class PizzaCustomizationFragmentBase<V extends BaseViewModel>
 	
 	  @java.lang.Override
 	  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-	    return os.a_2.b(
+	    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 	        this, super.getDefaultViewModelProviderFactory());
 	  }
 	  

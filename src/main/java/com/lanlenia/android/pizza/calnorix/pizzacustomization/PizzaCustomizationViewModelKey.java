@@ -1,8 +1,8 @@
 package com.lanlenia.android.pizza.calnorix.pizzacustomization;
 
-public final class PizzaCustomizationViewModelKey implements zs.a_2 {
+public final class PizzaCustomizationViewModelKey {
   public static String getKey() {
     // Derived from the class name, so renaming the view model changes this key.
-    return ss.d_2.d(PizzaCustomizationViewModelName.getClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PizzaCustomizationViewModelName.getClassName());
   }
 }

@@ -3,9 +3,9 @@ package com.lanlenia.android.pizza.calnorix.pizzatopping;
 /**
  * Provides the key under which the topping view model is registered.
  */
-public final class PizzaToppingViewModelKeyProvider implements zs.a_2 {
+public final class PizzaToppingViewModelKeyProvider {
     public static String key() {
         // The key is computed from the literal class name in PizzaToppingViewModelClass.
-        return ss.d_2.d(PizzaToppingViewModelClass.viewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(PizzaToppingViewModelClass.viewModelClassName());
     }
 }

@@ -10,7 +10,7 @@ import domain.tracking.PickupTimeCalculator;
 /**
  * Creates instances of <code>OrderStatusViewModel</code>.
  */
-public final class OrderStatusViewModelFactory implements zs.a_2 {
+public final class OrderStatusViewModelFactory {
     /**
      * Arguments pass through in constructor order; reviewManager is not set here and can be
      * assigned afterwards with OrderStatusViewModelReviewInjector.

@@ -8,14 +8,14 @@ import com.lanlenia.android.common.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import rs.b_2;
-import rs.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses get their fields set through the component returned by u(), cast to
  * ShowOnMapActivityInjector.
  */
-public abstract class Hilt_ShowOnMapActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ShowOnMapActivity extends BaseActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -48,16 +48,16 @@ public abstract class Hilt_ShowOnMapActivity extends BaseActivity implements b_2
         // not retried.
         if (!injected) {
             injected = true;
-            ((ShowOnMapActivityInjector) u())
-                    .injectShowOnMapActivity(d_2.a(this));
+            ((ShowOnMapActivityInjector) generatedComponent())
+                    .injectShowOnMapActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Injection runs as soon as the activity has a context.
     private void initInjection() {
-        addOnContextAvailableListener(new n.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -69,11 +69,11 @@ public abstract class Hilt_ShowOnMapActivity extends BaseActivity implements b_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return os.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object u() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

@@ -14,15 +14,15 @@ import app.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rs.b_2;
-import rs.c_2;
-import rs.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses get their fields set through the component returned by u(), cast to
  * ShowOnMapFragmentInjector.
  */
-public abstract class Hilt_ShowOnMapFragment extends BaseFragment implements b_2 {
+public abstract class Hilt_ShowOnMapFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -38,7 +38,7 @@ public abstract class Hilt_ShowOnMapFragment extends BaseFragment implements b_2
         // and never re-read.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = ls.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,8 +58,8 @@ public abstract class Hilt_ShowOnMapFragment extends BaseFragment implements b_2
         // Set before injecting, so the second onAttach overload and later attaches do nothing.
         if (!injected) {
             injected = true;
-            ((ShowOnMapFragmentInjector) u())
-                    .injectShowOnMapFragment(d_2.a(this));
+            ((ShowOnMapFragmentInjector) generatedComponent())
+                    .injectShowOnMapFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_ShowOnMapFragment extends BaseFragment implements b_2
         ContextWrapper componentContext = this.componentContext;
         // This holds on first attach or on re-attach to the same activity, and any other host gets
         // the message below.
-        c_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -109,11 +109,11 @@ public abstract class Hilt_ShowOnMapFragment extends BaseFragment implements b_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return os.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object u() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 }

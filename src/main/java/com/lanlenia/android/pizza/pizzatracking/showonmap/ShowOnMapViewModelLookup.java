@@ -1,14 +1,14 @@
 package com.lanlenia.android.pizza.pizzatracking.showonmap;
 
-import ss.d_2;
+import dagger.internal.Preconditions;
 
-import zs.a_2;
+import dagger.internal.Factory;
 
-public final class ShowOnMapViewModelLookup implements a_2 {
+public final class ShowOnMapViewModelLookup {
     /**
-     * Returns d_2.d applied to the name from LocationFragmentFactory.
+     * Returns Preconditions.checkNotNullFromProvides applied to the name from LocationFragmentFactory.
      */
     public static String getViewModelName() {
-        return d_2.d(LocationFragmentFactory.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(LocationFragmentFactory.getViewModelClassName());
     }
 }
