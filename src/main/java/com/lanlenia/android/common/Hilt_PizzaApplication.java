@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import injection.PizzaApplicationInjector;
+import com.lanlenia.android.common.PizzaApplicationInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 

@@ -5,8 +5,8 @@ import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import com.lanlenia.android.common.thirdparty.OneSignalManager
 import com.lanlenia.android.common.thirdparty.PamFcmManager
-import com.lanlenia.android.common.thirdparty.PlacesInitializer
-import locale.applyStoredLanguage
+import com.lanlenia.android.common.thirdparty.initializePlaces
+import app.locale.applyStoredLanguage
 import setup.AppSetup
 
 class PizzaApplication : Hilt_PizzaApplication() {
@@ -30,7 +30,7 @@ class PizzaApplication : Hilt_PizzaApplication() {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         PamFcmManager.init(this)
-        PlacesInitializer.initializePlaces(this)
+        initializePlaces(this)
 
         AppSetup.initialize(this)
     }

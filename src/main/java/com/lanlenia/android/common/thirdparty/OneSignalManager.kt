@@ -9,21 +9,21 @@ object OneSignalManager {
     fun initialize(context: Context) {
         // Verbose Logging set to help debug issues, remove before releasing your app.
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
-        OneSignal.M0(context)
-        OneSignal.y1("YOUR_ONESIGNAL_APP_ID")
-        OneSignal.Q1(true)
+        OneSignal.initWithContext(context)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.promptForPushNotifications(true)
     }
 
     fun setEmail(email: String) {
         // An invalid email is ignored and the previously set one is kept.
-        if (isValidEmail(email)) {
-            OneSignal.z1(email)
+        if (email.isValidEmail()) {
+            OneSignal.setEmail(email)
         }
     }
 
     fun clearCustomerId() {
         // Must use the same key as setCustomerId, or clearing leaves the old tag behind.
-        OneSignal.E("CustomerID")
+        OneSignal.deleteTag("CustomerID")
     }
 
     fun setCustomerId(id: String) {
@@ -31,6 +31,6 @@ object OneSignalManager {
     }
 
     fun setTag(key: String, value: String) {
-        OneSignal.v1(key, value)
+        OneSignal.sendTag(key, value)
     }
 }

@@ -58,7 +58,7 @@ object PamFcmManager {
                 onConsentDetailsLoaded(consentMessagesResultList)
             }
         } catch (e: Exception) {
-            CrashLogger.instance.logThrowable(e)
+            CrashLogger.logThrowable(e)
             Log.e("Pam", e.stackTraceToString())
         }
     }
@@ -70,7 +70,7 @@ object PamFcmManager {
                 onConsentPermissionsLoaded()
             }
         } catch (e: Exception) {
-            CrashLogger.instance.logThrowable(e)
+            CrashLogger.logThrowable(e)
             Log.e("Pam", e.stackTraceToString())
         }
     }

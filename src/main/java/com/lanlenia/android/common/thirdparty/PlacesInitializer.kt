@@ -14,6 +14,6 @@ fun initializePlaces(application: Application) {
 
     // Only the first call initializes Places; later calls keep the first key.
     if (!Places.isInitialized()) {
-        Places.initialize(application, apiKey)
+        Places.initializeWithNewPlacesApiEnabled(application, apiKey)
     }
 }

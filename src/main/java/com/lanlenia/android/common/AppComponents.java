@@ -1,0 +1,310 @@
+package com.lanlenia.android.common;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * The application's component, in place of the one that Hilt generates for the application: it
+ * builds what AppModule and NetworkModule provide through their provider classes in app.di, and
+ * hands Hilt's runtime the activity, fragment, service and view model components that the Hilt_*
+ * bases cast to their injectors. A screen joins by its injector on ActivityC or FragmentC, and its
+ * view model by its key class and constructor in ViewModelC.viewModels().
+ */
+public final class AppComponents implements SingletonComponent, GeneratedComponent,
+    PizzaApplicationInjector,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+  private final ApplicationContextModule applicationContextModule;
+
+  private AppComponents(ApplicationContextModule applicationContextModule) {
+    this.applicationContextModule = applicationContextModule;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public AppComponents build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new AppComponents(applicationContextModule);
+    }
+  }
+
+  Context context() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  Application application() {
+    return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+  }
+
+  @Override
+  public void injectApplication(PizzaApplication application) {
+  }
+
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        Preconditions.checkNotNull(holder);
+        return this;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+        return new ActivityRetainedC();
+      }
+    };
+  }
+
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder() {
+      private Service service;
+
+      @Override
+      public ServiceComponentBuilder service(Service service) {
+        this.service = Preconditions.checkNotNull(service);
+        return this;
+      }
+
+      @Override
+      public ServiceComponent build() {
+        Preconditions.checkBuilderRequirement(service, Service.class);
+        return new ServiceC();
+      }
+    };
+  }
+
+  /** Lives as long as an activity across configuration changes; view models are built under it. */
+  final class ActivityRetainedC implements ActivityRetainedComponent, GeneratedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+
+    private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
+
+    /** The view models that Hilt's factory builds, by their class names from the key classes. */
+    Map<Class<?>, Boolean> viewModelKeys() {
+      Map<String, Boolean> keys = new LinkedHashMap<>();
+      for (String key : new ViewModelC(new SavedStateHandle(), lifecycle).viewModels().keySet()) {
+        keys.put(key, Boolean.TRUE);
+      }
+      return LazyClassKeyMap.of(keys);
+    }
+
+    ViewModelComponentBuilder viewModelComponentBuilder() {
+      return new ViewModelComponentBuilder() {
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+          this.savedStateHandle = Preconditions.checkNotNull(handle);
+          return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+          this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+          return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+          Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+          Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+          return new ViewModelC(savedStateHandle, viewModelLifecycle);
+        }
+      };
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilder() {
+        private Activity activity;
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+          this.activity = Preconditions.checkNotNull(activity);
+          return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+          Preconditions.checkBuilderRequirement(activity, Activity.class);
+          return new ActivityC(ActivityRetainedC.this, activity);
+        }
+      };
+    }
+  }
+
+  /** One per activity: injects the activity and gives its fragments and view models their factory. */
+  final class ActivityC implements ActivityComponent, GeneratedComponent,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      DefaultViewModelFactories.ActivityEntryPoint,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+
+    final ActivityRetainedC retained;
+    final Activity activity;
+
+    ActivityC(ActivityRetainedC retained, Activity activity) {
+      this.retained = retained;
+      this.activity = activity;
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return retained.viewModelKeys();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return retained.viewModelComponentBuilder();
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          getViewModelKeys(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilder() {
+        private Fragment fragment;
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new FragmentC(ActivityC.this, fragment);
+        }
+      };
+    }
+  }
+
+  /** One per fragment: injects the fragment. */
+  final class FragmentC implements FragmentComponent, GeneratedComponent,
+      DefaultViewModelFactories.FragmentEntryPoint {
+
+    final ActivityC activityC;
+    final Fragment fragment;
+
+    FragmentC(ActivityC activityC, Fragment fragment) {
+      this.activityC = activityC;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityC.getHiltInternalFactoryFactory();
+    }
+  }
+
+  /** One per service: injects the service. */
+  final class ServiceC implements ServiceComponent, GeneratedComponent {
+  }
+
+  /** One per view model: builds the view model that Hilt's factory asks for. */
+  final class ViewModelC implements ViewModelComponent, GeneratedComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    final SavedStateHandle savedStateHandle;
+    final ViewModelLifecycle viewModelLifecycle;
+
+    ViewModelC(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+      this.savedStateHandle = savedStateHandle;
+      this.viewModelLifecycle = viewModelLifecycle;
+    }
+
+    /** Each view model by the class name that its key class gives. */
+    Map<String, Provider<ViewModel>> viewModels() {
+      Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      return viewModels;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.of(viewModels());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+  }
+}

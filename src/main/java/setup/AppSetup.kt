@@ -1,0 +1,15 @@
+package setup
+
+import android.app.Application
+import com.jakewharton.threetenabp.AndroidThreeTen
+
+/**
+ * The last step of the application's start: sets up the libraries that the app uses and that
+ * nothing else starts. The date helpers (app.textutil) read time zones through ThreeTen.
+ */
+object AppSetup {
+
+    fun initialize(application: Application) {
+        AndroidThreeTen.init(application)
+    }
+}
