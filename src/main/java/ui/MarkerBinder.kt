@@ -1,8 +1,8 @@
 package ui
 
-import wo.Binder
+import uihelper.UiHelper
 
 /**
  * Adds no members of its own; all behaviour comes from Binder.
  */
-class MarkerBinder : Binder
+class MarkerBinder : UiHelper

@@ -50,7 +50,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import java.util.Date
 import javax.inject.Singleton
-import userstorage.UserPreferenceStorage
+import userprefs.UserPreferenceStorage
 import userstorage.UserPreferenceStorageImpl
 import thirdpartystore.ThirdPartyStore
 import thirdpartystore.ThirdPartyStoreImpl
@@ -107,7 +107,7 @@ object AppModule {
     @Provides
     fun provideThirdPartyClient(): ApiRequester {
         // The public key is fetched every time this provider runs.
-        return CardTokenizerImpl(publicKey = PublicKeyProvider.publicKey())
+        return CardTokenizerImpl(publickey = PublicKeyProvider.publicKey())
     }
 
     @Provides

@@ -1,14 +1,14 @@
 package app.di;
 
-import http.HttpClient;
-import secondaryclient.SecondaryClient;
+import okhttp3.OkHttpClient;
+import remote.RemoteClient;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class ClientProvider {
-  public static SecondaryClient provideClient(NetworkModule module, HttpClient client) {
-    // Wraps an existing HttpClient, so the client provider must resolve before this one.
+  public static RemoteClient provideClient(NetworkModule module, OkHttpClient client) {
+    // Wraps an existing OkHttpClient, so the client provider must resolve before this one.
     return Preconditions.checkNotNullFromProvides(module.createSecondaryClient(client));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import api.TrackingApi;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Preconditions;
@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 
 public final class MenuApiProvider {
   public static TrackingApi provideTrackingApi(NetworkModule module, GsonConverterFactory gsonFactory,
-      HttpClient retrofitClient) {
-    // Like the survey API, this is built from the factory and HttpClient instead of from a
+      OkHttpClient retrofitClient) {
+    // Like the survey API, this is built from the factory and OkHttpClient instead of from a
     // Retrofit.
     return Preconditions.checkNotNullFromProvides(module.createTrackingApi(gsonFactory, retrofitClient));
   }

@@ -63,7 +63,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun createServiceB(factory: GsonConverterFactory, client: OkHttpClient): SurveyApi {
+    fun createSurveyApi(factory: GsonConverterFactory, client: OkHttpClient): SurveyApi {
         return Retrofit.Builder()
             .addConverterFactory(factory)
             .baseUrl(StringTable.lookup(-8689709770141456429))
@@ -74,7 +74,7 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun createServiceC(factory: GsonConverterFactory, client: OkHttpClient): TrackingApi {
+    fun createTrackingApi(factory: GsonConverterFactory, client: OkHttpClient): TrackingApi {
         return Retrofit.Builder()
             .addConverterFactory(factory)
             .baseUrl(StringTable.lookup(-8689709280515184685))
@@ -84,32 +84,32 @@ class NetworkModule {
     }
 
     @Provides
-    fun createLoggingInterceptor(): app.httplog.HttpLoggingInterceptor {
-        return app.httplog.HttpLoggingInterceptor().apply {
-            c(app.httplog.HttpLoggingInterceptor.Level.NONE)
+    fun createLoggingInterceptor(): okhttp3.logging.HttpLoggingInterceptor {
+        return okhttp3.logging.HttpLoggingInterceptor().apply {
+            setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE)
         }
     }
 
     @Provides
     fun createHttpClient(
         interceptor: Interceptor,
-        loggingInterceptor: app.httplog.HttpLoggingInterceptor,
+        loggingInterceptor: okhttp3.logging.HttpLoggingInterceptor,
         cache: Cache,
         httpLogInterceptor: HttpLoggingInterceptor
     ): OkHttpClient {
         return OkHttpClient.Builder()
-            .b(loggingInterceptor)
-            .a(httpLogInterceptor)
-            .a(interceptor)
-            .e(1, TimeUnit.MINUTES)
-            .M(1, TimeUnit.MINUTES)
-            .O(1, TimeUnit.MINUTES)
+            .addNetworkInterceptor(loggingInterceptor)
+            .addInterceptor(httpLogInterceptor)
+            .addInterceptor(interceptor)
+            .connectTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .writeTimeout(1, TimeUnit.MINUTES)
             .cache(cache)
             .build()
     }
 
     @Provides
-    fun createServiceA(retrofit: Retrofit): PizzaApi {
+    fun createPizzaApi(retrofit: Retrofit): PizzaApi {
         return retrofit.create<PizzaApi>(PizzaApi::class.java)
     }
 
@@ -131,7 +131,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun createServiceD(retrofit: Retrofit): LoyaltyApi {
+    fun createLoyaltyApi(retrofit: Retrofit): LoyaltyApi {
         return retrofit.create<LoyaltyApi>(LoyaltyApi::class.java)
     }
 
@@ -143,7 +143,7 @@ class NetworkModule {
     }
 
     @Provides
-    fun createServiceE(retrofit: Retrofit): DorbeTorApi {
+    fun createDorbeTorApi(retrofit: Retrofit): DorbeTorApi {
         return retrofit.create<DorbeTorApi>(DorbeTorApi::class.java)
     }
 
@@ -162,16 +162,16 @@ class NetworkModule {
         val token = userSession.accessToken
         // Without a token, the request is sent with no authorization header.
         if (token != null) {
-            builder.l(
+            builder.header(
                 HeaderNames.authorizationHeader(),
                 token.tokenType + " " + token.accessToken
             )
         }
         val request = builder
-            .l(HeaderNames.platformHeader(), StringTable.lookup(-8689710757983934509))
-            .l(HeaderNames.versionHeader(), info.versionName)
-            .l(HeaderNames.localeHeader(), context.getSelectedLanguage())
-            .l(StringTable.lookup(-8689710865358116909), StringTable.lookup(-8689710912602757165))
+            .header(HeaderNames.platformHeader(), StringTable.lookup(-8689710757983934509))
+            .header(HeaderNames.versionHeader(), info.versionName)
+            .header(HeaderNames.localeHeader(), context.getSelectedLanguage())
+            .header(StringTable.lookup(-8689710865358116909), StringTable.lookup(-8689710912602757165))
             .method(original.method, original.body)
             .build()
         return chain.proceed(request)

@@ -1,7 +1,7 @@
 package app.di;
 
 import api.SurveyApi;
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Preconditions;
@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 
 public final class OrderApiProvider {
   public static SurveyApi provideSurveyApi(NetworkModule module, GsonConverterFactory gsonFactory,
-      HttpClient retrofitClient) {
-    // Built from the converter factory and HttpClient directly, rather than from a Retrofit like
+      OkHttpClient retrofitClient) {
+    // Built from the converter factory and OkHttpClient directly, rather than from a Retrofit like
     // the loyalty API.
     return Preconditions.checkNotNullFromProvides(module.createSurveyApi(gsonFactory, retrofitClient));
   }

@@ -5,13 +5,13 @@ import android.content.pm.PackageInfo;
 
 import app.user.UserSession;
 
-import http.RequestInterceptor;
+import okhttp3.Interceptor;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class PackageInterceptorProvider {
-  public static RequestInterceptor provideInterceptor(NetworkModule module, Context context, PackageInfo pkgInfo,
+  public static Interceptor provideInterceptor(NetworkModule module, Context context, PackageInfo pkgInfo,
       UserSession userSession) {
     // Builds the request interceptor from package info and the user session, and
     // RequestClientProvider takes the result.

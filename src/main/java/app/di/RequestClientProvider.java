@@ -2,17 +2,16 @@ package app.di;
 
 import app.httplog.HttpLoggingInterceptor;
 
-import http.HttpCache;
-import http.HttpClient;
-import http.RequestInterceptor;
-import logging.LoggingInterceptor;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 public final class RequestClientProvider {
-  public static HttpClient provideHttpClient(NetworkModule module, RequestInterceptor interceptor,
-      LoggingInterceptor loggingInterceptor, HttpCache cache, HttpLoggingInterceptor logInterceptor) {
+  public static OkHttpClient provideHttpClient(NetworkModule module, Interceptor interceptor,
+      okhttp3.logging.HttpLoggingInterceptor loggingInterceptor, Cache cache, HttpLoggingInterceptor logInterceptor) {
     // Needs the interceptor, logging interceptor, cache and log interceptor, so all four of their
     // providers must resolve before this one.
     return Preconditions.checkNotNullFromProvides(module.createHttpClient(interceptor, loggingInterceptor, cache, logInterceptor));

@@ -1,6 +1,6 @@
 package app.di;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 public final class RetrofitProvider {
   public static Retrofit provideRetrofit(NetworkModule module, GsonConverterFactory gsonFactory,
-      HttpClient retrofitClient) {
+      OkHttpClient retrofitClient) {
     // Joins the converter factory and the HTTP client into the Retrofit that the providers taking
     // a Retrofit use.
     return Preconditions.checkNotNullFromProvides(module.createRetrofit(gsonFactory, retrofitClient));

@@ -5,7 +5,7 @@ import com.lanlenia.android.usermanager.domain.models.FirebaseRemoteConfigValue
 import com.lanlenia.android.usermanager.domain.models.User
 import com.lanlenia.models.benefit.MemberCard
 import com.lanlenia.models.benefit.MemberCardDetail
-import userpreferences.UserPreferenceStorage
+import userprefs.UserPreferenceStorage
 import io.LocaleStyle
 import io.PaymentMethod
 import java.util.Locale

@@ -2,7 +2,7 @@ package app.device.usecase
 
 import app.device.DeviceRepository
 import api.error.MissingRequiredFieldException
-import deviceinfo.ThirdPartyStore
+import thirdpartystore.ThirdPartyStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

@@ -1,0 +1,8 @@
+package thirdpartystore
+
+/**
+ * The identifiers that the app hands to outside services about this device.
+ */
+interface ThirdPartyStore {
+    val deviceId: String
+}
