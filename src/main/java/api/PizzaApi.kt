@@ -72,7 +72,7 @@ import transactionhistory.PointHistoryResponse
 
 import products.ProductList
 
-import network.RawBody
+import kotlin.Unit as RawBody
 
 import retrofit2.Call
 import retrofit2.Response

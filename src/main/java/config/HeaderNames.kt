@@ -1,15 +1,14 @@
 package config
 
 /**
- * The names of the request headers that NetworkModule sets on every call to the backend.
+ * The names of the headers that every API request carries.
  */
 object HeaderNames {
-
     fun authorizationHeader() = "Authorization"
 
     fun platformHeader() = "Platform"
 
     fun versionHeader() = "Version"
 
-    fun localeHeader() = "Accept-Language"
+    fun localeHeader() = "Locale"
 }

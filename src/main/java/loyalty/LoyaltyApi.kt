@@ -4,7 +4,7 @@ import com.lanlenia.android.loyalty_program.domain.model.ChangePhoneNumberRespon
 import com.lanlenia.android.loyalty_program.domain.model.LoyaltyRegistrationVerifyOtpRequest
 import com.lanlenia.android.loyalty_program.domain.model.RegisterLoyaltyRequest
 import com.lanlenia.android.loyalty_program.domain.model.RegisterLoyaltyResponse
-import ow.e0_2
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -31,5 +31,5 @@ interface LoyaltyApi {
     suspend fun registerLoyalty(@Body request: RegisterLoyaltyRequest): Response<RegisterLoyaltyResponse>
 
     @POST("m1/otp/verify")
-    suspend fun verifyOtp(@Body request: LoyaltyRegistrationVerifyOtpRequest): Response<e0_2>
+    suspend fun verifyOtp(@Body request: LoyaltyRegistrationVerifyOtpRequest): Response<ResponseBody>
 }

@@ -2,11 +2,11 @@ package api.error
 
 import com.lanlenia.models.ErrorResponse
 
-import network.RawResponse
+import okhttp3.Request
 
 class ApiErrorException(
     val response: ErrorResponse? = null,
-    private val details: RawResponse? = null,
+    private val details: Request? = null,
     private val originalCause: Throwable? = null,
 ) : Throwable("Error response from the API", originalCause) {
     /**

@@ -18,9 +18,9 @@ import java.net.UnknownHostException
 private fun mapException(e: Throwable): Throwable = when {
     e is UnknownHostException || e is InterruptedIOException -> NoInternetException
     e is HttpException -> ApiErrorException(
-        error = e.response()?.let { ErrorResponseConverter.convert(it) },
-        apiRequestDetail = e.response()?.raw()?.request,
-        httpException = e,
+        response = e.response()?.let { ErrorResponseConverter.convert(it) },
+        details = e.response()?.raw()?.request,
+        originalCause = e,
     )
 
     else -> e

@@ -1,6 +1,6 @@
 package com.lanlenia.android.coupons
 
-import app.auth.usecase.CheckIsSignedInUseCase
+import auth.CheckIsSignedInUseCase
 import app.base.BaseViewModel
 import app.cart.usecase.ApplyCartCouponUseCase
 import app.cart.usecase.RemoveCartCouponUseCase

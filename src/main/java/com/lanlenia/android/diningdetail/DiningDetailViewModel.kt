@@ -1,6 +1,6 @@
 package com.lanlenia.android.diningdetail
 
-import account.CheckIsSignedInUseCase
+import auth.CheckIsSignedInUseCase
 import android.content.Context
 import android.text.format.DateUtils
 import androidx.lifecycle.b0_2

@@ -21,7 +21,7 @@ import inbox.UserTokenProvider
 import messagedetails.MessageDetailsMapper
 import com.lanlenia.android.inbox.messagedetails.MessageDetailsParcel
 import com.lanlenia.android.splashscreen.entity.ForceUpdate
-import usecase.CheckIsSignedInUseCase
+import auth.CheckIsSignedInUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

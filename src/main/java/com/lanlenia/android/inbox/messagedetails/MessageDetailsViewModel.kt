@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onStart
 import app.adapter.DeepLinkRouter
 import app.adapter.FlowProvider
 import api.error.ApiErrorException
-import th.CheckIsSignedInUseCase
+import auth.CheckIsSignedInUseCase
 import app.livedata.SingleLiveEvent
 import app.livedata.emit
 import wk.PizzaRepository

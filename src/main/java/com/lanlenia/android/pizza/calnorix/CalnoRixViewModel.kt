@@ -15,7 +15,7 @@ import options.HalfSelection
 import options.PanType
 import options.PizzaSize
 import pizza.repository.PizzaRepository
-import usecase.CheckIsSignedInUseCase
+import auth.CheckIsSignedInUseCase
 
 class CalnoRixViewModel(
     private val repository: PizzaRepository,

@@ -7,7 +7,7 @@ import app.base.BaseViewModel
 import app.textutil.daysFromNow
 import app.textutil.formatShortDateTime
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignVoucher
-import th.CheckIsSignedInUseCase
+import auth.CheckIsSignedInUseCase
 import app.livedata.SingleLiveEvent
 import app.livedata.emit
 
