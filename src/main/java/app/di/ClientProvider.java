@@ -1,14 +1,14 @@
 package app.di;
 
-import http.HttpClient;
-import secondaryclient.SecondaryClient;
+import okhttp3.OkHttpClient;
+import remote.RemoteClient;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ClientProvider implements ViewModelKeyProvider {
-  public static SecondaryClient provideClient(NetworkModule module, HttpClient client) {
-    // Wraps an existing HttpClient, so the client provider must resolve before this one.
-    return ClassNameHelper.checkNotNullFromProvides(module.createSecondaryClient(client));
+public final class ClientProvider {
+  public static RemoteClient provideClient(NetworkModule module, OkHttpClient client) {
+    // Wraps an existing OkHttpClient, so the client provider must resolve before this one.
+    return Preconditions.checkNotNullFromProvides(module.createSecondaryClient(client));
   }
 }

@@ -60,7 +60,7 @@ object PamFcmManager {
                 onConsentDetailsLoaded(consentMessagesResultList)
             }
         } catch (e: Exception) {
-            CrashLogger.instance.logThrowable(e)
+            CrashLogger.logThrowable(e)
             Log.e("Pam", e.stackTraceToString())
         }
     }
@@ -72,7 +72,7 @@ object PamFcmManager {
                 onConsentPermissionsLoaded()
             }
         } catch (e: Exception) {
-            CrashLogger.instance.logThrowable(e)
+            CrashLogger.logThrowable(e)
             Log.e("Pam", e.stackTraceToString())
         }
     }

@@ -15,7 +15,7 @@ import model.HalfSelection
 import constants.PanType
 import constants.PizzaSize
 import pizza.repository.PizzaRepository
-import usecase.CheckIsSignedInUseCase
+import auth.CheckIsSignedInUseCase
 
 class CalnoRixViewModel(
     private val repository: PizzaRepository,
