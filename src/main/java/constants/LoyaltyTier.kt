@@ -1,11 +1,11 @@
 package constants
 
 /**
- * A loyalty member's tier; value is the tier string of the loyalty profile. An unknown or missing
- * tier reads as NORMAL.
+ * A loyalty member's tier; value is the lower-case tier name of the loyalty profile (the normal
+ * tier is the green one). An unknown or missing tier reads as NORMAL.
  */
 enum class LoyaltyTier(val value: String) {
-    NORMAL("normal"),
+    NORMAL("green"),
     SILVER("silver"),
     GOLD("gold");
 

@@ -1,17 +1,17 @@
 package transactionhistory
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must handle a missing data payload.
  */
 data class PointHistory(
-    @JsonFieldName(value = "code")
+    @SerializedName(value = "code")
     val code: Int?,
-    @JsonFieldName(value = "data")
+    @SerializedName(value = "data")
     val `data`: PointHistoryData?,
-    @JsonFieldName(value = "httpStatus")
+    @SerializedName(value = "httpStatus")
     val httpStatus: Int?,
-    @JsonFieldName(value = "message")
+    @SerializedName(value = "message")
     val message: String?
 )

@@ -1,17 +1,17 @@
 package transactionhistory
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of results; transactions may be null rather than empty.
  */
 data class PointHistoryData(
-    @JsonFieldName(value = "pageNo")
+    @SerializedName(value = "pageNo")
     val pageNo: Int?,
-    @JsonFieldName(value = "pageSize")
+    @SerializedName(value = "pageSize")
     val pageSize: Int?,
-    @JsonFieldName(value = "totalPage")
+    @SerializedName(value = "totalPage")
     val totalPage: Int?,
-    @JsonFieldName(value = "transactions")
+    @SerializedName(value = "transactions")
     val transactions: List<Transaction>?,
 )

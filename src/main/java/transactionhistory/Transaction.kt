@@ -1,24 +1,24 @@
 package transactionhistory
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys come from JsonFieldName, so Kotlin property names can change; transactionDatetime
  * stays an unparsed string.
  */
 data class Transaction(
-    @JsonFieldName(value = "creditAmount")
+    @SerializedName(value = "creditAmount")
     val creditAmount: Int?,
-    @JsonFieldName(value = "creditCode")
+    @SerializedName(value = "creditCode")
     val creditCode: String?,
-    @JsonFieldName(value = "creditUnitName")
+    @SerializedName(value = "creditUnitName")
     val creditUnitName: String?,
-    @JsonFieldName(value = "transactionDatetime")
+    @SerializedName(value = "transactionDatetime")
     val transactionDatetime: String?,
-    @JsonFieldName(value = "transactionID")
+    @SerializedName(value = "transactionID")
     val transactionID: Int?,
-    @JsonFieldName(value = "transactionName")
+    @SerializedName(value = "transactionName")
     val transactionName: String?,
-    @JsonFieldName(value = "transactionType")
+    @SerializedName(value = "transactionType")
     val transactionType: String?
 )

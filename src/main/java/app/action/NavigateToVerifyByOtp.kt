@@ -6,4 +6,9 @@ package app.action
 data class NavigateToVerifyByOtp(
     val phoneNumber: String?,
     val viewState: ViewState,
-) : ViewState
+) : ViewState {
+    val nextAction: ViewState
+        get() = viewState
+}
+
+typealias OpenLoyaltyRegistration = NavigateToVerifyByOtp

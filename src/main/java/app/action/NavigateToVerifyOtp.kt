@@ -6,4 +6,9 @@ package app.action
 data class NavigateToVerifyOtp(
     val phoneNumber: String?,
     val viewState: Action,
-) : Action
+) : Action {
+    val nextAction: Action
+        get() = viewState
+}
+
+typealias OpenLoyaltyWithPhone = NavigateToVerifyOtp

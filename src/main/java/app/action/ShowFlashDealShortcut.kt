@@ -5,4 +5,9 @@ package app.action
  */
 data class ShowFlashDealShortcut(
     val isShow: Boolean,
-) : CouponsUiState
+) : CouponsUiState {
+    val isVisible: Boolean
+        get() = isShow
+}
+
+typealias UpdateFlashDealShortcut = ShowFlashDealShortcut

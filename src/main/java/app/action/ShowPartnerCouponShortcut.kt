@@ -5,4 +5,9 @@ package app.action
  */
 data class ShowPartnerCouponShortcut(
     val isShow: Boolean,
-) : CouponsUiState
+) : CouponsUiState {
+    val isVisible: Boolean
+        get() = isShow
+}
+
+typealias UpdatePartnerCouponShortcut = ShowPartnerCouponShortcut

@@ -5,4 +5,9 @@ package app.action
  */
 data class ShowReadyToUseShortcut(
     val isShow: Boolean,
-) : CouponsUiState
+) : CouponsUiState {
+    val isVisible: Boolean
+        get() = isShow
+}
+
+typealias UpdateReadyToUseShortcut = ShowReadyToUseShortcut

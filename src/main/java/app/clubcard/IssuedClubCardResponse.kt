@@ -1,11 +1,11 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private, so outside code sees them only through equals, hashCode and toString.
  */
 internal data class IssuedClubCardResponse(
-  @JsonFieldName("statusCode") private val statusCode: Int?,
-  @JsonFieldName("message") private val message: String?
+  @SerializedName("statusCode") private val statusCode: Int?,
+  @SerializedName("message") private val message: String?
 )

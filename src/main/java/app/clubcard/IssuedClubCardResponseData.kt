@@ -1,13 +1,13 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status and message are public; response and name are not readable from outside.
  */
 internal data class IssuedClubCardResponseData(
-  @JsonFieldName("response") private val response: IssuedClubCardResponse?,
-  @JsonFieldName("status") val status: Int?,
-  @JsonFieldName("message") val message: String?,
-  @JsonFieldName("name") private val name: String?,
+  @SerializedName("response") private val response: IssuedClubCardResponse?,
+  @SerializedName("status") val status: Int?,
+  @SerializedName("message") val message: String?,
+  @SerializedName("name") private val name: String?,
 )

@@ -1,12 +1,12 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, so every one must be supplied when the request is built.
  */
 internal data class LinkMemberCardRequest(
-  @JsonFieldName("cardNumber") private val cardNumber: String,
-  @JsonFieldName("dateExpire") private val dateExpire: String,
-  @JsonFieldName("cardType") private val cardType: String
+  @SerializedName("cardNumber") private val cardNumber: String,
+  @SerializedName("dateExpire") private val dateExpire: String,
+  @SerializedName("cardType") private val cardType: String
 )

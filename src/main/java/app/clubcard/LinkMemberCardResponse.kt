@@ -1,13 +1,13 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and private, so callers never read them directly.
  */
 internal data class LinkMemberCardResponse(
-  @JsonFieldName("code") private val code: Int?,
-  @JsonFieldName("data") private val data: MemberCard?,
-  @JsonFieldName("httpStatus") private val httpStatus: Int?,
-  @JsonFieldName("message") private val message: String?
+  @SerializedName("code") private val code: Int?,
+  @SerializedName("data") private val data: MemberCard?,
+  @SerializedName("httpStatus") private val httpStatus: Int?,
+  @SerializedName("message") private val message: String?
 )

@@ -1,17 +1,17 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only cardNumber, cardType and dateExpire are public, and these are the same three fields that
  * LinkMemberCardRequest carries.
  */
 internal data class MemberCard(
-  @JsonFieldName("cardGraphicURL") private val cardGraphicURL: String?,
-  @JsonFieldName("cardNumber") val cardNumber: String?,
-  @JsonFieldName("cardStatus") private val cardStatus: String?,
-  @JsonFieldName("cardType") val cardType: String?,
-  @JsonFieldName("dateExpire") val dateExpire: String?,
-  @JsonFieldName("reserveDateExpire") private val reserveDateExpire: String?,
-  @JsonFieldName("virtualCardRenew") private val virtualCardRenew: String?
+  @SerializedName("cardGraphicURL") private val cardGraphicURL: String?,
+  @SerializedName("cardNumber") val cardNumber: String?,
+  @SerializedName("cardStatus") private val cardStatus: String?,
+  @SerializedName("cardType") val cardType: String?,
+  @SerializedName("dateExpire") val dateExpire: String?,
+  @SerializedName("reserveDateExpire") private val reserveDateExpire: String?,
+  @SerializedName("virtualCardRenew") private val virtualCardRenew: String?
 )

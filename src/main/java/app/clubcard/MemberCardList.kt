@@ -1,13 +1,13 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is public; code, httpStatus and message are kept private.
  */
 internal data class MemberCardList(
-  @JsonFieldName("code") private val code: Int?,
-  @JsonFieldName("data") val data: MemberCardData?,
-  @JsonFieldName("httpStatus") private val httpStatus: Int?,
-  @JsonFieldName("message") private val message: String?
+  @SerializedName("code") private val code: Int?,
+  @SerializedName("data") val data: MemberCardData?,
+  @SerializedName("httpStatus") private val httpStatus: Int?,
+  @SerializedName("message") private val message: String?
 )

@@ -1,14 +1,14 @@
 package app.clubcard
 
 import app.coupon3.QrCodeData
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "data" is bound to the property qrCodeData.
  */
 internal data class MemberCardQrCode(
-  @JsonFieldName("code") private val code: Int?,
-  @JsonFieldName("data") val qrCodeData: QrCodeData?,
-  @JsonFieldName("httpStatus") private val httpStatus: Int?,
-  @JsonFieldName("message") private val message: String?
+  @SerializedName("code") private val code: Int?,
+  @SerializedName("data") val qrCodeData: QrCodeData?,
+  @SerializedName("httpStatus") private val httpStatus: Int?,
+  @SerializedName("message") private val message: String?
 )

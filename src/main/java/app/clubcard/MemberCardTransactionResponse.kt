@@ -1,6 +1,6 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.payment.PaymentStatus
 
 /**
@@ -8,11 +8,11 @@ import app.payment.PaymentStatus
  * each key exactly as written.
  */
 internal data class MemberCardTransactionResponse(
-  @JsonFieldName("transaction_id") private val transactionId: String?,
-  @JsonFieldName("order_id") private val orderId: String?,
-  @JsonFieldName("request_type") private val requestType: String?,
-  @JsonFieldName("reference_card_number") private val referenceCardNumber: String?,
-  @JsonFieldName("lastest_payment_status") val lastestPaymentStatus: PaymentStatus?,
-  @JsonFieldName("issued_clubcard_response") val issuedClubcardResponse: IssuedClubCardResponseData?,
-  @JsonFieldName("issued_clubcard_at") private val issuedClubCardAt: String?,
+  @SerializedName("transaction_id") private val transactionId: String?,
+  @SerializedName("order_id") private val orderId: String?,
+  @SerializedName("request_type") private val requestType: String?,
+  @SerializedName("reference_card_number") private val referenceCardNumber: String?,
+  @SerializedName("lastest_payment_status") val lastestPaymentStatus: PaymentStatus?,
+  @SerializedName("issued_clubcard_response") val issuedClubcardResponse: IssuedClubCardResponseData?,
+  @SerializedName("issued_clubcard_at") private val issuedClubCardAt: String?,
 )

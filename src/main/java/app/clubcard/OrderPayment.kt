@@ -1,26 +1,26 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are private and nullable; the "id" key is lowercase, unlike the PascalCase others.
  */
 data class OrderPayment(
-    @JsonFieldName("CreatedDate")
+    @SerializedName("CreatedDate")
     private val createdDate: String?,
 
-    @JsonFieldName("ErrorMessage")
+    @SerializedName("ErrorMessage")
     private val errorMessage: Any?,
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     private val id: Int?,
 
-    @JsonFieldName("OrderID")
+    @SerializedName("OrderID")
     private val orderID: Long?,
 
-    @JsonFieldName("PaymentType")
+    @SerializedName("PaymentType")
     private val paymentType: String?,
 
-    @JsonFieldName("Status")
+    @SerializedName("Status")
     private val status: Int?
 )

@@ -1,20 +1,20 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only paymentUri is public; the other fields are private and nullable.
  */
 data class RenewClubCardData(
-    @JsonFieldName("OrderNumber")
+    @SerializedName("OrderNumber")
     private val orderNumber: Long?,
 
-    @JsonFieldName("PaymentMethod")
+    @SerializedName("PaymentMethod")
     private val paymentMethod: String?,
 
-    @JsonFieldName("PaymentUri")
+    @SerializedName("PaymentUri")
     val paymentUri: String?,
 
-    @JsonFieldName("Total")
+    @SerializedName("Total")
     private val total: Int?
 )

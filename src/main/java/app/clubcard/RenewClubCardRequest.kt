@@ -1,42 +1,42 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is private and nullable, so values go in only through the constructor; outside this
  * class they show only in toString, equals and hashCode.
  */
 data class RenewClubCardRequest(
-    @JsonFieldName("Language")
+    @SerializedName("Language")
     private val language: String?,
 
-    @JsonFieldName("PaymentID")
+    @SerializedName("PaymentID")
     private val paymentID: String?,
 
-    @JsonFieldName("PaymentMethod")
+    @SerializedName("PaymentMethod")
     private val paymentMethod: String?,
 
-    @JsonFieldName("PaymentNote")
+    @SerializedName("PaymentNote")
     private val paymentNote: String?,
 
-    @JsonFieldName("PaymentUserID")
+    @SerializedName("PaymentUserID")
     private val paymentUserID: String?,
 
-    @JsonFieldName("Platform")
+    @SerializedName("Platform")
     private val platform: String?,
 
-    @JsonFieldName("ProductId")
+    @SerializedName("ProductId")
     private val productId: Int?,
 
-    @JsonFieldName("ReferenceCardNo")
+    @SerializedName("ReferenceCardNo")
     private val referenceCardNo: String?,
 
-    @JsonFieldName("Total")
+    @SerializedName("Total")
     private val total: Int?,
 
-    @JsonFieldName("TransactionId")
+    @SerializedName("TransactionId")
     private val transactionId: String?,
 
-    @JsonFieldName("DorbeTorPhone")
+    @SerializedName("DorbeTorPhone")
     private val dorbeTorPhone: String?
 )

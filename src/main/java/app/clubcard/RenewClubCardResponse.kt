@@ -1,23 +1,23 @@
 package app.clubcard
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is public; keys here are lowercase or snake_case, unlike nested types.
  */
 data class RenewClubCardResponse(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: RenewClubCardData?,
 
-    @JsonFieldName("detail")
+    @SerializedName("detail")
     private val detail: String?,
 
-    @JsonFieldName("order_payment")
+    @SerializedName("order_payment")
     private val orderPayment: OrderPayment?,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     private val status: Int?,
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     private val title: String?
 )

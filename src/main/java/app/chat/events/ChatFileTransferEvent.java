@@ -1,14 +1,14 @@
 package app.chat.events;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @eventgroup.EventGroup(groupId = "chatFileTransferEvents")
 public class ChatFileTransferEvent extends analyticsevents.BaseEvent {
 
-    @JsonFieldName("ftState")
+    @SerializedName("ftState")
     private final String ftState;
 
-    @JsonFieldName("fileType")
+    @SerializedName("fileType")
     private final String fileType;
 
     public ChatFileTransferEvent(String screenName, String state, String fileType) {

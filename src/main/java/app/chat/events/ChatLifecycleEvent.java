@@ -1,14 +1,14 @@
 package app.chat.events;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @eventgroup.EventGroup(groupId = "eventEvents")
 public class ChatLifecycleEvent extends analyticsevents.BaseEvent {
 
-    @JsonFieldName("eventType")
+    @SerializedName("eventType")
     private final String eventType;
 
-    @JsonFieldName("lifecycleState")
+    @SerializedName("lifecycleState")
     private String lifecycleState;
 
     /**

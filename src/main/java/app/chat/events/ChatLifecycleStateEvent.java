@@ -1,6 +1,6 @@
 package app.chat.events;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same group and JSON keys as ChatLifecycleEvent, and eventAction is stored as eventType
@@ -9,10 +9,10 @@ import serialization.JsonFieldName;
 @eventgroup.EventGroup(groupId = "eventEvents")
 public class ChatLifecycleStateEvent extends analyticsevents.BaseEvent {
 
-    @JsonFieldName("eventType")
+    @SerializedName("eventType")
     private final String eventType;
 
-    @JsonFieldName("lifecycleState")
+    @SerializedName("lifecycleState")
     private String lifecycleState;
 
     public ChatLifecycleStateEvent(String screenName, String eventAction, String eventLabel) {

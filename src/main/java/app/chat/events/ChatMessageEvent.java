@@ -1,11 +1,11 @@
 package app.chat.events;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @eventgroup.EventGroup(groupId = "chatMessageEvents")
 public class ChatMessageEvent extends analyticsevents.BaseEvent {
 
-    @JsonFieldName("sender")
+    @SerializedName("sender")
     private final String sender;
 
     /**

@@ -1,17 +1,17 @@
 package app.chat.events;
 
-import serialization.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @eventgroup.EventGroup(groupId = "eventEvents")
 public class QueuePositionEvent extends analyticsevents.BaseEvent {
 
-    @JsonFieldName("eventType")
+    @SerializedName("eventType")
     private final String eventType;
 
-    @JsonFieldName("lifecycleState")
+    @SerializedName("lifecycleState")
     private String lifecycleState;
 
-    @JsonFieldName("jsonData")
+    @SerializedName("jsonData")
     private String jsonData;
 
     public QueuePositionEvent(String screenName, String lifecycleState, Integer position, Integer estimatedWaitTime){

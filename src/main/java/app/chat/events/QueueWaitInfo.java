@@ -5,20 +5,20 @@ import com.google.gson.GsonBuilder;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import serialization.JsonExposed;
-import serialization.JsonFieldName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the queue position and wait estimate, and QueuePositionEvent stores this as a JSON string.
  */
 @Instrumented
 class QueueWaitInfo {
-    @JsonFieldName("position")
-    @JsonExposed
+    @SerializedName("position")
+    @Expose
     private Integer position;
 
-    @JsonFieldName("estimatedWaitTime")
-    @JsonExposed
+    @SerializedName("estimatedWaitTime")
+    @Expose
     private Integer estimatedWaitTime;
 
     protected QueueWaitInfo(Integer position, Integer estimatedWaitTime) {

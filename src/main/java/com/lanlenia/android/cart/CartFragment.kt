@@ -1,6 +1,6 @@
 package com.lanlenia.android.cart
 
-import actions.CheckoutClick
+import app.action.CheckoutClick
 import app.cart.adapter.CartCouponAdapter
 import android.os.Bundle
 import android.os.SystemClock

@@ -60,13 +60,13 @@ import utils.formatPrice
 import utils.ifNotNull
 import app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase
 import app.action.EmptyViewState
-import viewstate.NavigateToSignIn
+import app.action.NavigateToSignIn
 import app.action.NavigateToVerifyByOtp
 import app.action.ResetForm
-import viewstate.ShowCouponUnavailable
+import app.action.ShowCouponUnavailable
 import app.action.ShowEmpty
 import app.action.ShowPromoCodeInvalid
-import viewstate.ShowPromoCodeValid
+import app.action.ShowPromoCodeValid
 import app.action.ShowReadyToUseCoupon
 import app.action.ViewState
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import api.error.ApiErrorException
 import app.action.Effect
 import app.action.EmptyEffect
-import action.TaxInvoiceEffect
+import app.action.TaxInvoiceEffect
 import app.base.BaseViewModel
 import app.cart.usecase.GetCartCouponUseCase
 import app.cart.usecase.RemoveCartCouponUseCase

@@ -9,7 +9,7 @@ import app.action.NavigateToUsePointsDetail
 import app.action.NoOp
 import app.action.OpenSettings
 import app.action.ScrollToCouponHeader
-import action.ScrollToCouponItem
+import app.action.ScrollToCouponItem
 import app.action.ScrollToTop
 import app.action.ShowFlashDealShortcut
 import app.action.ShowHome
@@ -18,11 +18,11 @@ import app.action.ShowPartnerCouponShortcut
 import app.action.ShowReadyToUseShortcut
 import app.action.ShowSpecialForYouShortcut
 import app.action.ShowUsePointShortcut
-import action.UpdateFlashDealShortcut
-import action.UpdatePartnerCouponShortcut
-import action.UpdateReadyToUseShortcut
-import action.UpdateSpecialForYouShortcut
-import action.UpdateUsePointShortcut
+import app.action.UpdateFlashDealShortcut
+import app.action.UpdatePartnerCouponShortcut
+import app.action.UpdateReadyToUseShortcut
+import app.action.UpdateSpecialForYouShortcut
+import app.action.UpdateUsePointShortcut
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater

@@ -1,9 +1,9 @@
 package com.lanlenia.android.creditcard
 
-import action.CardsLoaded
-import action.CardsUpdated
+import app.action.CardsLoaded
+import app.action.CardsUpdated
 import app.action.EmptyShortcut
-import action.FilteredCardsLoaded
+import app.action.FilteredCardsLoaded
 import app.action.NoOp
 import app.action.ShowLoading
 import android.app.Activity

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.action.EmptyShortcut
-import action.LoadedCardList
+import app.action.LoadedCardList
 import app.action.NoOp
-import action.ShowCardList
+import app.action.ShowCardList
 import app.action.ShowLoading
 import app.action.Shortcut
-import action.UpdateCardList
+import app.action.UpdateCardList
 import app.adapter.FlowProvider
 import app.base.BaseViewModel
 import app.usecase.creditcard.DeleteCreditCardUseCase

@@ -1,6 +1,6 @@
 package com.lanlenia.android.menu
 
-import actions.ShowLoading
+import app.action.ShowLoading2 as ShowLoading
 import android.os.SystemClock
 import android.view.View
 import views.getLastClickTime

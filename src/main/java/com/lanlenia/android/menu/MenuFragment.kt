@@ -1,23 +1,23 @@
 package com.lanlenia.android.menu
 
-import actions.LinkMemberCard
-import actions.MenuAction
-import actions.None
-import actions.OpenAuthentication
-import actions.OpenLoyaltyWithPhone
-import actions.OpenMemberCard
-import actions.OpenMyCoupons
-import actions.OpenMyPoints
-import actions.OpenScanMemberCard
-import actions.OpenWebView
-import actions.ShowAddMemberCard
-import actions.ShowAvailableCoupons
-import actions.ShowDefaultPopup
-import actions.ShowEmptyCoupon
-import actions.ShowJoinCoupon
-import actions.ShowPizzaHighlights
-import actions.ShowPopup
-import actions.ShowUseCard
+import app.action.LinkMemberCard
+import app.action.Action as MenuAction
+import app.action.EmptyAction as None
+import app.action.OpenAuthentication
+import app.action.OpenLoyaltyWithPhone
+import app.action.OpenMemberCard
+import app.action.OpenMyCoupons
+import app.action.OpenMyPoints
+import app.action.OpenScanMemberCard
+import app.action.OpenWebView
+import app.action.ShowAddMemberCard
+import app.action.ShowAvailableCoupons
+import app.action.ShowDefaultPopup
+import app.action.ShowEmptyCoupon
+import app.action.ShowJoinCoupon
+import app.action.ShowPizzaHighlights
+import app.action.ShowPopup
+import app.action.ShowUseCard
 import app.menu2.BannerAdapter
 import app.menu2.CategoryAdapter
 import app.menu2.TorveTiaAdapter

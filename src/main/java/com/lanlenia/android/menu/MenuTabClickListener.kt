@@ -1,6 +1,6 @@
 package com.lanlenia.android.menu
 
-import actions.ShowSplash
+import app.action.ShowSplash2 as ShowSplash
 import android.os.SystemClock
 import android.view.View
 import views.getLastClickTime

@@ -19,12 +19,12 @@ import com.lanlenia.android.coupons.MyCouponsActivity
 import com.lanlenia.android.menu.entity.Loyalty
 import com.lanlenia.android.menu.entity.getCredit
 import app.action.NoOp
-import action.ShowGoldTier
-import action.ShowGreenTier
+import app.action.ShowGoldTier
+import app.action.ShowGreenTier
 import app.action.ShowLoading
 import app.action.ShowLoyaltyCard
-import action.ShowMessage
-import action.ShowSilverTier
+import app.action.ShowMessage
+import app.action.ShowSilverTier
 import app.binding2.MyPointsBinding
 import delegate.viewBinding
 import ext.makeGone

@@ -1,13 +1,13 @@
 package com.lanlenia.android.points
 
-import action.NavigateToFlow
+import app.action.NavigateToFlow
 import app.action.NoOp
 import app.action.ScreenEvent
-import action.ShowGoldTier
+import app.action.ShowGoldTier
 import app.action.ShowLoading
 import app.action.ShowLoyaltyCard
-import action.ShowNormalTier
-import action.ShowSilverTier
+import app.action.ShowNormalTier
+import app.action.ShowSilverTier
 import app.adapter.FlowProvider
 import adapter.dispatch
 import androidx.core.net.toUri

@@ -1,8 +1,8 @@
 package com.lanlenia.android.coupons.flashdeal
 
 import app.action.EmptyBanner
-import actions.FlashDealsLoaded
-import actions.HideLoading
+import app.action.FlashDealsLoaded
+import app.action.HideLoading
 import app.action.ShowLoading
 import store.ui.StoreListAdapter
 import android.os.Bundle

@@ -3,11 +3,11 @@ package com.lanlenia.android.coupons.flashdeal
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import api.error.ApiErrorException
-import action.Banner
+import app.action.Banner2 as Banner
 import app.action.EmptyBanner
 import app.action.NoOp
 import app.action.ShowLoading
-import action.Status
+import app.action.Status
 import app.adapter.FlowProvider
 import app.base.BaseViewModel
 import app.coupon3.NewsHeader

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import action.CouponsLoaded
+import app.action.CouponsLoaded
 import app.action.NavigateToCouponsCode
 import app.action.NoOp
 import app.action.ShowLoading

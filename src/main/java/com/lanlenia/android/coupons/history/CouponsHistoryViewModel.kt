@@ -3,8 +3,8 @@ package com.lanlenia.android.coupons.history
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import api.error.ApiErrorException
-import action.CouponListLoaded
-import action.Intent
+import app.action.CouponListLoaded
+import app.action.Intent2 as Intent
 import app.action.NavigateToCouponsCode
 import app.action.NoOp
 import app.action.ShowLoading

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
-import coupon.Coupon
+import app.coupon3.Coupon
 import app.adapter.FlowProvider
 import api.error.ApiErrorException
 import kotlinx.coroutines.flow.catch

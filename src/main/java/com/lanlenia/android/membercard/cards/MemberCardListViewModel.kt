@@ -1,7 +1,7 @@
 package com.lanlenia.android.membercard.cards
 
 import app.action.Cart2
-import action.CardsLoaded
+import app.action.SetupTabs as CardsLoaded
 import app.action.EmptyCart
 import app.action.NoOp
 import app.action.OpenCamera

@@ -18,7 +18,7 @@ import app.membercard3.CreateMemberCardUseCase
 
 import api.error.ApiErrorException
 
-import state.Coupon
+import app.action.Coupon2 as Coupon
 import app.action.EmptyCoupon
 import app.action.ErrorState
 import app.action.NoOp

@@ -10,10 +10,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.action.NoOp
-import action.OpenAuthorization
+import app.action.OpenAuthorization
 import app.action.ShowError
 import app.action.ShowLoading
-import action.ShowSelectError
+import app.action.ShowSelectError
 import app.action.ShowSplash
 import animation.slideOut
 import chooser.ChooserCallback

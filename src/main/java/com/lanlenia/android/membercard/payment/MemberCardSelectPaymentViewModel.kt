@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import api.error.ApiErrorException
 import app.action.Message
 import app.action.NoOp
-import action.OpenPaymentUri
-import action.SelectedCard
+import app.action.OpenPaymentUri
+import app.action.SelectedCard
 import app.action.ShowError
 import app.action.ShowLoading
 import app.action.ShowSplash

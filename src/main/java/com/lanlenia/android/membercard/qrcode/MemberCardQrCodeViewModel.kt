@@ -53,8 +53,8 @@ class MemberCardQrCodeViewModel @Inject constructor(
       .onEach {
         _qrCodeState.value = ShowQrCode(
           it.qrCodeData?.qrcode.orEmpty(),
-          it.qrCodeData?.qrcodeExpiryDate.orEmpty(),
-          it.qrCodeData?.serverTime.orEmpty()
+          it.qrCodeData?.serverTime.orEmpty(),
+          it.qrCodeData?.qrcodeExpiryDate.orEmpty()
         )
       }
       .launchIn(viewModelScope)

@@ -31,7 +31,7 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.databinding.FragmentMemberCardScanBarcodeBinding
 import dagger.hilt.android.AndroidEntryPoint
-import events.CardNumberUiEvent
+import app.action.CardNumberUiEvent
 import app.action.EmptyUiEvent
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView

@@ -1,6 +1,6 @@
 package com.lanlenia.android.membercard.scanbarcode
 
-import action.CardNumberEntered
+import app.action.CardNumberEntered
 import app.action.EmptyUiEvent
 import app.action.UiEvent
 import androidx.lifecycle.LiveData

@@ -4,7 +4,7 @@ import app.action.NoOp
 import app.action.Notice
 import app.action.ShowError
 import app.action.ShowLoading
-import action.ShowMessage
+import app.action.ShowMessage
 import app.adapter.FlowProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -8,9 +8,9 @@ import app.action.Navigation
 import app.action.NavigateToCouponsCode
 import app.action.NavigateToUseCouponOnline
 import app.action.NoOp
-import action.PrivilegeDetailLoaded
-import action.RedeemInStore
-import action.RedeemInStoreAndOnline
+import app.action.PrivilegeDetailLoaded
+import app.action.RedeemInStore
+import app.action.RedeemInStoreAndOnline
 import app.action.ShowError
 import app.action.ShowLoading
 import app.action.SubmitForm

@@ -4,11 +4,11 @@ import app.action.ClosePanel
 import app.action.EmptyPromotion
 import app.action.ExitApp
 import app.action.NavigateToPromotion
-import actions.OpenCart
-import actions.OpenCategory
-import actions.OpenPizzaList
-import actions.OpenPizzaOption
-import actions.OpenUri
+import app.action.OpenCart
+import app.action.OpenCategory
+import app.action.OpenPizzaList
+import app.action.OpenPizzaOption
+import app.action.OpenUri
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

@@ -1,15 +1,15 @@
 package com.lanlenia.android.coupons.partner.details
 
-import action.CategoryBySlug
-import action.CategoryRoute
+import app.action.CategoryBySlug
+import app.action.CategoryRoute
 import app.action.ClosePanel
-import action.CouponRoute
+import app.action.CouponRoute
 import app.action.EmptyPromotion
 import app.action.ExitApp
-import action.ExternalLink
+import app.action.ExternalLink
 import app.action.NavigateToPromotion
-import action.OpenCoupon
-import action.Promotion
+import app.action.OpenCoupon
+import app.action.Promotion2 as Promotion
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel

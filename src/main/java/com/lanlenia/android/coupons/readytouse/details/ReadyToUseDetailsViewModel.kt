@@ -1,6 +1,6 @@
 package com.lanlenia.android.coupons.readytouse.details
 
-import action.CouponDetailLoaded
+import app.action.CouponDetailLoaded
 import app.action.NavigateToCouponsCode
 import app.action.NoOp
 import app.action.ShowError

@@ -29,11 +29,11 @@ import viewbinding.viewBinding
 import app.action.NavigateToCouponsCode
 import app.action.NavigateToUseCouponOnline
 import app.action.NoOp
-import viewstate.ShowConfirmUse
-import viewstate.ShowCoupon
+import app.action.ShowConfirmUse
+import app.action.ShowCoupon
 import app.action.ShowError
 import app.action.ShowLoading
-import viewstate.ShowUsageChannel
+import app.action.ShowUsageChannel
 import visibility.makeGone
 import visibility.makeVisible
 

@@ -4,10 +4,10 @@ import app.action.Command
 import app.action.NavigateToCouponsCode
 import app.action.NavigateToUseCouponOnline
 import app.action.NoOp
-import action.PrivilegeDetailsLoaded
+import app.action.PrivilegeDetailsLoaded
 import app.action.ShowError
-import action.ShowInStore
-import action.ShowInStoreAndOnline
+import app.action.ShowInStore
+import app.action.ShowInStoreAndOnline
 import app.action.ShowLoading
 import app.adapter.FlowProvider
 import androidx.lifecycle.LiveData

@@ -3,11 +3,11 @@ package com.lanlenia.android.coupons.usepoints.details
 import app.action.NavigateToCouponsCode
 import app.action.NavigateToUseCouponOnline
 import app.action.NoOp
-import action.PrivilegeDetailsLoaded
+import app.action.PrivilegeDetailsLoaded
 import app.action.Route
-import action.ShowDeliveryChoice
+import app.action.ShowDeliveryChoice
 import app.action.ShowError
-import action.ShowInStoreCode
+import app.action.ShowInStoreCode
 import app.action.ShowLoading
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope

@@ -8,7 +8,7 @@ import app.action.EmptyReward
 import app.action.NoOp
 import app.action.Reward
 import app.action.ShowLoading
-import action.ShowQrCode
+import app.action.ShowQrCode
 import app.adapter.FlowProvider
 import app.base.BaseViewModel
 import app.membercard3.CheckMemberCardUseCase

@@ -1,12 +1,12 @@
 package com.lanlenia.android.membercard.payment.renew
 
-import action.CardSelected
+import app.action.CardSelected
 import app.action.NoOp
-import action.PaymentRedirect
+import app.action.PaymentRedirect
 import app.action.ShowError
 import app.action.ShowLoading
 import app.action.ShowSplash
-import action.State
+import app.action.Status2 as State
 import app.adapter.FlowProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

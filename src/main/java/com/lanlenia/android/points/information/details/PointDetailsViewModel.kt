@@ -9,7 +9,7 @@ import app.action.ShowExpiryPoints
 import app.action.ShowIncomingPoints
 import app.action.ShowLoading
 import app.action.ShowRemainingPoints
-import action.ShowTransactions
+import app.action.ShowTransactions
 import app.adapter.FlowProvider
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Nothing to do.
+ */
+object Idle : Action, ViewState

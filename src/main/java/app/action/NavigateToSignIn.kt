@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Asks for sign-in under requestCode.
+ */
+typealias NavigateToSignIn = NavigateToSignInVerifyOtp

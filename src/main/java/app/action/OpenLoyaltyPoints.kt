@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Opens the loyalty points.
+ */
+object OpenLoyaltyPoints : Action, ViewState

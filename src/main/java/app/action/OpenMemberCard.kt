@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Opens the member cards.
+ */
+object OpenMemberCard : Action, ViewState

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Opens the member card section.
+ */
+object OpenMemberCardSection : Action, ViewState

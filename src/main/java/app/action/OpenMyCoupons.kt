@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Opens the coupons.
+ */
+object OpenMyCoupons : Action, ViewState

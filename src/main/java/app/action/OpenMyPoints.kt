@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Opens the points.
+ */
+object OpenMyPoints : Action, ViewState

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Opens the pizza club.
+ */
+object OpenPizzaClub : Action, ViewState

@@ -1,0 +1,8 @@
+package app.action
+
+/**
+ * Opens the options of a pizza.
+ */
+data class OpenPizzaOption(
+    val pizzaId: String?
+) : Promotion2

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Opens the rewards.
+ */
+object OpenRewards : Action, ViewState

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Opens the member card scanner.
+ */
+object OpenScanMemberCard : Action, ViewState

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Opens the page at url.
+ */
+typealias OpenWebView = OpenCrossedBrandGameWebView

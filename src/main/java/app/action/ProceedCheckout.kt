@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Goes on to check out.
+ */
+object ProceedCheckout : Action, ViewState

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Loads the coupons again.
+ */
+object RefreshCoupons : Action, ViewState

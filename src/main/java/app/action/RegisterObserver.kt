@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * Loading has ended.
+ */
+typealias RegisterObserver = NoOp

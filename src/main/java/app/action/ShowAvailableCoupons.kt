@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * The number of the user's ready-to-use coupons.
+ */
+typealias ShowAvailableCoupons = ShowReadyToUseCoupon

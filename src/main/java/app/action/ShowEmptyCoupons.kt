@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * The user has no coupon.
+ */
+typealias ShowEmptyCoupons = ShowEmpty

@@ -1,0 +1,6 @@
+package app.action
+
+/**
+ * No promo code is applied.
+ */
+object ShowNoPromoCode : Action, ViewState
