@@ -1,0 +1,74 @@
+package com.lanlenia.android.common.entity
+
+import android.os.Parcel
+import com.lanlenia.android.common.entity.availablestores.OrderType
+import com.lanlenia.android.common.entity.availablestores.StoreCondition
+import com.lanlenia.android.common.entity.availablestores.isAvailable
+import constants.DeliveryMethod
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import state.ProcessState
+import com.lanlenia.android.dorbetor.data.model.ConfirmDorbeTorResult
+
+@RunWith(RobolectricTestRunner::class)
+class EntityRulesTest {
+
+    @Test
+    fun promotionKeepsItsImageAndAvailabilityThroughAParcel() {
+        val promotion = Promotion(
+            itemId = 7, name = "Deal", price = 399, categoryId = 3, savings = 50, description = "Two pizzas",
+            availableDateString = null, minimumPrice = 349, selections = null, imageUrl = "/img/deal.png",
+            available = false, descriptions = listOf("a", "b"), storeConditions = null, priceTag = null,
+            wasPrice = 449, itemCheckoutConfig = null, isFlashDeal = null, flashDealStartDate = null,
+            flashDealEndDate = null, flashDealStartTime = null, flashDealEndTime = null, flashDealApplyDay = null,
+            nameEn = "Deal"
+        )
+        val parcel = Parcel.obtain()
+        promotion.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+
+        val copy = Promotion.CREATOR.createFromParcel(parcel)
+
+        assertEquals("/img/deal.png", copy.imageUrl)
+        assertFalse(copy.available)
+        assertEquals(listOf("a", "b"), copy.descriptions)
+        assertEquals(449, copy.wasPrice)
+        assertEquals("Deal", copy.nameEn)
+    }
+
+    @Test
+    fun categoryIsOpenOnlyInsideItsTimeWindow() {
+        val breakfast = Category(1, "Breakfast", "Breakfast", "product", null, "06:00", "11:00", "06:00")
+
+        assertTrue(breakfast.isOpen("2026-01-05T08:30:00Z"))
+        assertFalse(breakfast.isOpen("2026-01-05T12:00:00Z"))
+        assertTrue(breakfast.copy(startTime = null).isOpen("2026-01-05T12:00:00Z"))
+    }
+
+    @Test
+    fun storeAvailabilityFollowsTheAllowListThenTheExceptList() {
+        val condition = StoreCondition(
+            pickup = OrderType(false, null, listOf("12"), listOf("12")),
+            delivery = OrderType(false, null, null, listOf("5"))
+        )
+
+        assertTrue(condition.isAvailable(DeliveryMethod.PICK_UP, "12"))
+        assertFalse(condition.isAvailable(DeliveryMethod.PICK_UP, "13"))
+        assertTrue(condition.isAvailable(DeliveryMethod.DELIVERY, "12"))
+        assertFalse(condition.isAvailable(DeliveryMethod.DELIVERY, "5"))
+    }
+
+    @Test
+    fun walletPaymentIsPaidOnStatusOneAndFailedOnStatusZero() {
+        fun confirmation(status: Int) = ConfirmDorbeTorResult(status, "1", null, null, null, null)
+
+        assertTrue(ProcessState(confirmResult = confirmation(1)).isSuccessful)
+        assertTrue(ProcessState(confirmResult = confirmation(0)).isFailed)
+        val pending = ProcessState(confirmResult = confirmation(96))
+        assertFalse(pending.isSuccessful || pending.isFailed)
+    }
+}
