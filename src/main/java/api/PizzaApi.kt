@@ -70,7 +70,7 @@ import app.coupon3.UseCouponResponse
 
 import transactionhistory.PointHistoryResponse
 
-import products.ProductList
+import model.ProductList
 
 import network.RawBody
 

@@ -37,10 +37,10 @@ class BreakfastRepositoryImpl(
          */
         val type = CategoryListType().getType()
         // Use the cached categories when present, otherwise fetch and cache them
-        preferenceStorage.getString(AppKeys.getCategoryListKey())?.let { json ->
+        preferenceStorage.getString(AppKeys.categoryListKey)?.let { json ->
             successHandler(gson.fromJson(json, type))
         } ?: ApiCallExecutor.execute(api.getCategories(), { data ->
-            preferenceStorage.setPersistenceObject(AppKeys.getCategoryListKey(), data)
+            preferenceStorage.setPersistenceObject(AppKeys.categoryListKey, data)
             // The result is cached before the handler runs, so a reload started from the handler
             // reads the cache.
             successHandler(data)

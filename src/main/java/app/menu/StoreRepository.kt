@@ -57,7 +57,7 @@ class StoreRepository(
         val type = object : TypeCapture<List<Category>>() {}.getCapturedType()
 
         // Retrieve the stored category list JSON from the preference storage.
-        val categoryListString: String? = preferenceStorage.getString(AppKeys.getCategoryListKey())
+        val categoryListString: String? = preferenceStorage.getString(AppKeys.categoryListKey)
 
         // If JSON data exists, deserialize it back into a list of Category objects.
         if (categoryListString != null) {
@@ -90,7 +90,7 @@ class StoreRepository(
         val type = object : TypeCapture<List<Category>>() {}.getCapturedType()
 
         // Check if cached categories already exist inside local preference storage.
-        val categoryListString: String? = preferenceStorage.getString(AppKeys.getCategoryListKey())
+        val categoryListString: String? = preferenceStorage.getString(AppKeys.categoryListKey)
 
         // If a cached copy exists, convert the JSON string back into a List<Category> and return it.
         if (categoryListString != null) {
@@ -108,7 +108,7 @@ class StoreRepository(
         // Define a callback that handles the successful API response.
         val innerHandler = { response: List<Category> ->
             // On success, save the new category data to persistent storage for future use.
-            preferenceStorage.setPersistenceObject(AppKeys.getCategoryListKey(), response)
+            preferenceStorage.setPersistenceObject(AppKeys.categoryListKey, response)
 
             // Pass the retrieved category list back to the caller.
             successHandler.invoke(response)
@@ -222,7 +222,7 @@ class StoreRepository(
         failureHandler: (ErrorResponse?) -> Unit
     ) {
         // STEP 1: Check if the user already selected a location saved in local storage
-        val selectedLocation = preferenceStorage.getPersistenceObject<Location>(AppKeys.getSelectedLocationKey(), Location::class.java)
+        val selectedLocation = preferenceStorage.getPersistenceObject<Location>(AppKeys.selectedLocationKey, Location::class.java)
 
         // STEP 2: If found in local storage, return it immediately (no API call needed)
         if (selectedLocation != null) {
@@ -244,7 +244,7 @@ class StoreRepository(
             // If a valid location was found:
             if (location != null) {
                 // Save it to local storage for quick access in future sessions
-                preferenceStorage.setPersistenceObject(AppKeys.getSelectedLocationKey(), location)
+                preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, location)
 
                 // Pass it back to the caller
                 successHandler.invoke(location)
@@ -269,7 +269,7 @@ class StoreRepository(
      */
     fun getRegion(): DeliveryMethod {
         // Fetch the stored delivery method string from preferences (default empty).
-        val regionString = preferenceStorage.getString(AppKeys.getDeliveryMethodKey()) ?: ""
+        val regionString = preferenceStorage.getString(AppKeys.deliveryMethodKey) ?: ""
         // Convert the stored string into the corresponding DeliveryMethod enum value.
         val region = DeliveryMethod.fromValue(regionString)
         // Return the resolved delivery method.
@@ -346,7 +346,7 @@ class StoreRepository(
         preferenceStorage.setPersistenceObject(locationKey,tempAddress)
         // Writing the selected-location key as well makes fetchCurrentLocation return this address
         // without calling api.getAddresses().
-        preferenceStorage.setPersistenceObject(AppKeys.getSelectedLocationKey(), tempAddress)
+        preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, tempAddress)
     }
 
     /**
@@ -382,7 +382,7 @@ class StoreRepository(
         val innerHandler = {
             response: StoreDetail ->
             // Save the store details locally in persistent storage for future use.
-            preferenceStorage.setPersistenceObject(AppKeys.getStoreDetailKey(), response)
+            preferenceStorage.setPersistenceObject(AppKeys.storeDetailKey, response)
             successHandler.invoke(response)
         }
 

@@ -15,7 +15,7 @@ class PaymentStoreImpl(
      * False when no StoreDetail is stored.
      */
     override fun isBcp(): Boolean {
-        return preferenceStorage.getPersistenceObject(AppKeys.StoreDetailKey, StoreDetail::class.java)?.isBcp ?: false
+        return preferenceStorage.getPersistenceObject(AppKeys.storeDetailKey, StoreDetail::class.java)?.isBcp ?: false
     }
 
     /**

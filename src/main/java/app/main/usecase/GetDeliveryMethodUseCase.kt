@@ -12,6 +12,6 @@ class GetDeliveryMethodUseCase(
      */
     operator fun invoke(): DeliveryMethod =
         DeliveryMethod.fromValue(
-            preferenceStorage.getString(AppKeys.getDeliveryMethodKey()).orEmpty()
+            preferenceStorage.getString(AppKeys.deliveryMethodKey).orEmpty()
         )
 }

@@ -31,18 +31,18 @@ class CheckoutRepositoryImpl(
 ) : CheckoutRepository {
 
     override fun isBcpStore(): Boolean {
-        val storeDetail = preferenceStorage.getPersistenceObject(AppKeys.getStoreDetailKey(), StoreDetail::class.java)
+        val storeDetail = preferenceStorage.getPersistenceObject(AppKeys.storeDetailKey, StoreDetail::class.java)
         // The BCP flag counts only for delivery orders. A missing cached store detail gives false.
         return storeDetail?.isBcp == true && getOrderType() == DeliveryMethod.DELIVERY
     }
 
     override fun getOrderType(): DeliveryMethod {
-        return DeliveryMethod.fromValue(preferenceStorage.getString(AppKeys.deliveryMethodKey()) ?: "")
+        return DeliveryMethod.fromValue(preferenceStorage.getString(AppKeys.deliveryMethodKey) ?: "")
     }
 
     override fun savePendingProcess(checkoutPendingProcess: CheckoutPendingProcess) {
         preferenceStorage.setPersistenceObject(
-            AppKeys.getCheckoutPendingKey(),
+            AppKeys.checkoutPendingKey,
             checkoutPendingProcess
         )
     }
@@ -56,7 +56,7 @@ class CheckoutRepositoryImpl(
 
     override fun getPendingProcess(): CheckoutPendingProcess? {
         return preferenceStorage.getPersistenceObject(
-            AppKeys.getCheckoutPendingKey(), CheckoutPendingProcess::class.java
+            AppKeys.checkoutPendingKey, CheckoutPendingProcess::class.java
         )
     }
 
@@ -83,7 +83,7 @@ class CheckoutRepositoryImpl(
                 api.getStoreDetail(lat.toString(), lng.toString()),
                 onSuccessCallback = {
                     preferenceStorage.setPersistenceObject(
-                        AppKeys.getStoreDetailKey(),
+                        AppKeys.storeDetailKey,
                         it
                     )
                     onSuccess(it)
@@ -97,7 +97,7 @@ class CheckoutRepositoryImpl(
     }
 
     override fun clearPendingProcess() {
-        preferenceStorage.removeKey(AppKeys.getCheckoutPendingKey())
+        preferenceStorage.removeKey(AppKeys.checkoutPendingKey)
     }
 
     override fun updateTaxInvoice(
@@ -142,7 +142,7 @@ class CheckoutRepositoryImpl(
 
     override fun fetchLocation(onSuccess: ( Location) -> Unit, onFailure: (ErrorResponse) -> Unit) {
 
-        val pref = preferenceStorage.getPersistenceObject(AppKeys.getSelectedLocationKey(), Location::class.java)
+        val pref = preferenceStorage.getPersistenceObject(AppKeys.selectedLocationKey, Location::class.java)
         // A cached location is returned without a network call. Addresses are fetched only when
         // none is saved.
         if(pref != null) {
@@ -154,7 +154,7 @@ class CheckoutRepositoryImpl(
                 api.getAddresses(),
                 onSuccessCallback = {
                     it?.let(::selectLocation)?.let { selectedAddress ->
-                        preferenceStorage.setPersistenceObject(AppKeys.getSelectedLocationKey(), selectedAddress)
+                        preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, selectedAddress)
                         // Reached only after the location is persisted, so the next call is served
                         // from the cache.
                         onSuccess(selectedAddress)

@@ -458,7 +458,7 @@ class CheckoutViewModel(
                 lat, lng,
                 {
                     // A BCP store resets the store selection before its detail is posted.
-                    if (it?.isBcp() == true) repository.resetStoreSelection()
+                    if (it?.isBcp == true) repository.resetStoreSelection()
                     storeDetail.value = it
                 },
                 { handleError(it) }

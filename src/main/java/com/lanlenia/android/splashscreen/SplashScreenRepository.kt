@@ -42,7 +42,7 @@ class SplashScreenRepository(
         ApiCallExecutor.execute(api.getCategories(), {
             // The categories are stored before the caller's handler runs, so the saved copy exists
             // before navigation.
-            preferenceStorage.setPersistenceObject(AppKeys.getCategoryListKey(), it)
+            preferenceStorage.setPersistenceObject(AppKeys.categoryListKey, it)
             successHandler(it)
         }, failureHandler)
     }

@@ -11,7 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import phonenumber.PhoneNumberViewData
 import state.ProcessState
+import java.util.Date
 import com.lanlenia.android.dorbetor.data.model.ConfirmDorbeTorResult
 
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +72,21 @@ class EntityRulesTest {
         assertTrue(ProcessState(confirmResult = confirmation(0)).isFailed)
         val pending = ProcessState(confirmResult = confirmation(96))
         assertFalse(pending.isSuccessful || pending.isFailed)
+    }
+
+    @Test
+    fun aPendingCheckoutCountsOnlyForThreeMinutes() {
+        val order = Order(9, null, null, null, DeliveryMethod.DELIVERY, null, null, null, 1, null, null, 500, false, null)
+        val status = ConfirmDorbeTorResult(96, "9", null, "", null, null)
+
+        assertTrue(CheckoutPendingProcess(order, status, Date(System.currentTimeMillis() - 60_000)).hasCreatedLessThan3Min())
+        assertFalse(CheckoutPendingProcess(order, status, Date(System.currentTimeMillis() - 240_000)).hasCreatedLessThan3Min())
+    }
+
+    @Test
+    fun aWalletPhoneNumberNeedsTenDigits() {
+        assertTrue(PhoneNumberViewData("0812345678").isValid)
+        assertFalse(PhoneNumberViewData("081234567").isValid)
+        assertFalse(PhoneNumberViewData("08123a5678").isValid)
     }
 }
