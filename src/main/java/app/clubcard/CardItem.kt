@@ -3,4 +3,4 @@ package app.clubcard
 /**
  * Because card is nullable, a CardItem can still hold no card, separately from NoCard.
  */
-internal data class CardItem(val card: MemberCard?) : CardItemState()
+data class CardItem(val card: MemberCard?) : CardItemState()

@@ -4,4 +4,4 @@ package app.clubcard
  * Because the class is sealed, when-expressions over these states can be exhaustive without an
  * else branch.
  */
-internal sealed class CardItemState
+sealed class CardItemState

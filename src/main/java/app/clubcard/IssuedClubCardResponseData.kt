@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only status and message are public; response and name are not readable from outside.
  */
-internal data class IssuedClubCardResponseData(
+data class IssuedClubCardResponseData(
   @SerializedName("response") private val response: IssuedClubCardResponse?,
   @SerializedName("status") val status: Int?,
   @SerializedName("message") val message: String?,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable and private, so callers never read them directly.
  */
-internal data class LinkMemberCardResponse(
+data class LinkMemberCardResponse(
   @SerializedName("code") private val code: Int?,
   @SerializedName("data") private val data: MemberCard?,
   @SerializedName("httpStatus") private val httpStatus: Int?,

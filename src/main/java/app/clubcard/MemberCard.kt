@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only cardNumber, cardType and dateExpire are public, and these are the same three fields that
  * LinkMemberCardRequest carries.
  */
-internal data class MemberCard(
+data class MemberCard(
   @SerializedName("cardGraphicURL") private val cardGraphicURL: String?,
   @SerializedName("cardNumber") val cardNumber: String?,
   @SerializedName("cardStatus") private val cardStatus: String?,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Only cards and serverTime are public; the flat card fields next to them stay private. Callers
  * must handle a null cards list as well as an empty one.
  */
-internal data class MemberCardData(
+data class MemberCardData(
   @SerializedName("cardGraphicURL") private val cardGraphicURL: String?,
   @SerializedName("cardGraphicURLDefault") private val cardGraphicURLDefault: String?,
   @SerializedName("cardNumber") private val cardNumber: String?,

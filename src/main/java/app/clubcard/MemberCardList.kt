@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only data is public; code, httpStatus and message are kept private.
  */
-internal data class MemberCardList(
+data class MemberCardList(
   @SerializedName("code") private val code: Int?,
   @SerializedName("data") val data: MemberCardData?,
   @SerializedName("httpStatus") private val httpStatus: Int?,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "data" is bound to the property qrCodeData.
  */
-internal data class MemberCardQrCode(
+data class MemberCardQrCode(
   @SerializedName("code") private val code: Int?,
   @SerializedName("data") val qrCodeData: QrCodeData?,
   @SerializedName("httpStatus") private val httpStatus: Int?,

@@ -7,7 +7,7 @@ import app.payment.PaymentStatus
  * These JSON keys are snake_case, unlike the camelCase keys in the other club card models. Keep
  * each key exactly as written.
  */
-internal data class MemberCardTransactionResponse(
+data class MemberCardTransactionResponse(
   @SerializedName("transaction_id") private val transactionId: String?,
   @SerializedName("order_id") private val orderId: String?,
   @SerializedName("request_type") private val requestType: String?,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class AddCreditCardRequest(
+data class AddCreditCardRequest(
     @SerializedName("token") private val token: String?
 ) : Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal data class CreditCard(
+data class CreditCard(
     @SerializedName("id") val id: String?,
     @SerializedName("last_digits") val lastDigits: String?,
     @SerializedName("expiration_month") val expirationMonth: Int = 1,
