@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import api.error.ApiErrorException
 import app.action.Effect
 import app.action.EmptyEffect
-import action.TaxInvoiceEffect
+import app.action.TaxInvoiceEffect
 import app.base.BaseViewModel
 import app.cart.usecase.GetCartCouponUseCase
 import app.cart.usecase.RemoveCartCouponUseCase
@@ -458,7 +458,7 @@ class CheckoutViewModel(
                 lat, lng,
                 {
                     // A BCP store resets the store selection before its detail is posted.
-                    if (it?.isBcp() == true) repository.resetStoreSelection()
+                    if (it?.isBcp == true) repository.resetStoreSelection()
                     storeDetail.value = it
                 },
                 { handleError(it) }
