@@ -7,7 +7,7 @@ import user.repository.UserRepository
  * Thin wrapper: the user comes straight from the repository.
  */
 class GetCurrentUserUseCase(private val userRepository: UserRepository) {
-    fun getCurrentUser(): User {
+    fun getCurrentUser(): User? {
         return userRepository.getUser()
     }
 }

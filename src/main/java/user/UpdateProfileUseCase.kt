@@ -17,7 +17,7 @@ class UpdateProfileUseCase(
      */
     fun updateProfile(request: UpdateUserRequest): Flow<User> = flow {
         userRepository.updateProfile(request).collect { user ->
-            userManager.setUser(user)
+            userManager.user = user
             emit(user)
         }
     }

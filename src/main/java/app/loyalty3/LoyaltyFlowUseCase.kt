@@ -2,7 +2,7 @@ package app.loyalty3
 
 import app.loyalty.repository.LoyaltyRepository
 import com.lanlenia.android.menu.entity.LoyaltyResult
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
 import user.repository.UserRepository
 
 internal class LoyaltyFlowUseCase(
@@ -12,6 +12,6 @@ internal class LoyaltyFlowUseCase(
     /**
      * With no user or no customer id, the profile is still fetched, with an empty id.
      */
-    fun loadLoyalty(): g_2<LoyaltyResult> =
+    fun loadLoyalty(): Flow<LoyaltyResult> =
         loyaltyRepository.fetchLoyaltyProfile(userRepository.getUser()?.customerId.orEmpty())
 }

@@ -18,7 +18,7 @@ class CreateMemberCardUseCase(
     ): Flow<LinkMemberCardResponse> = memberCardRepository.linkMemberCard(
         LinkMemberCardRequest(
             cardNumber = cardNumber,
-            expireDate = expireDate,
+            dateExpire = expireDate,
             cardType = cardType,
         )
     )

@@ -11,7 +11,7 @@ import com.lanlenia.models.ErrorResponse
 
 class CampaignRepositoryImpl(private val api: PizzaApi, private val userManager: UserSession, private val gson: Gson) : CampaignRepository {
     override fun getSessionToken(): String {
-        return userManager.language.code
+        return userManager.language.value
     }
 
     override fun fetchVoucher(

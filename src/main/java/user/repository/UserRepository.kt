@@ -9,5 +9,5 @@ interface UserRepository {
     /**
      * Reads synchronously, with no Flow, unlike updateProfile.
      */
-    fun getUser(): User
+    fun getUser(): User?
 }

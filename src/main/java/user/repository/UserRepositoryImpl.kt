@@ -12,11 +12,11 @@ class UserRepositoryImpl(private val appApi: PizzaApi, private val userManager: 
     override fun updateProfile(updateUserRequest: UpdateUserRequest): Flow<User> {
         // The API call runs inside flowTransform, which shapes how the result reaches collectors.
         return flowTransform {
-            appApi.updateUser(updateUserRequest)
+            appApi.updateUserProfile(updateUserRequest)
         }
     }
 
-    override fun getUser(): User {
+    override fun getUser(): User? {
         // Reads the session's current user directly, with no network call.
         return userManager.user
     }

@@ -18,7 +18,7 @@ class RemoveDeviceUseCase(
         val deviceId = deviceInfoRepository.deviceId
         // The error is thrown when the flow is collected, not when invoke is called, so it reaches
         // the collector like any other failure.
-        if (isDeviceIdEmpty(deviceId)) return flow { throw MissingRequiredFieldException.missingRequiredField }
+        if (isDeviceIdEmpty(deviceId)) return flow { throw MissingRequiredFieldException }
 
         return deviceRepository.removeDevice(deviceId)
     }

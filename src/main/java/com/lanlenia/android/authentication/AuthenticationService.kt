@@ -10,8 +10,8 @@ import com.lanlenia.android.usermanager.domain.models.User
 import com.lanlenia.models.ErrorResponse
 import app.extensions.ApiCallExecutor
 import io.AppKeys
-import location.selectLocation
-import preferences.PreferenceKeys
+import app.location2.selectLocation
+import io.AppKeys.PreferenceKeys
 import app.user.UserSession
 
 /**
@@ -59,7 +59,7 @@ class AuthenticationService(
         successHandler: (User?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        val call = api.loginWithProvider("assertion", "facebook", token, username)
+        val call = api.loginWithProvider("assertion", "facebook", token, username.orEmpty())
         ApiCallExecutor.execute(call, FacebookLoginHandler(failureHandler, this, successHandler), failureHandler)
     }
 
@@ -104,8 +104,8 @@ class AuthenticationService(
     fun logout() {
         ApiCallExecutor.execute(api.signOut(), LogoutSuccessHandler, IgnoreErrorHandler)
         // Both flags are set to true here, not cleared.
-        preferenceStorage.putBoolean(PreferenceKeys.loginFlagKey, true)
-        preferenceStorage.putBoolean(PreferenceKeys.sessionFlagKey, true)
+        preferenceStorage.putBoolean2(PreferenceKeys.loginFlagKey, true)
+        preferenceStorage.putBoolean2(PreferenceKeys.sessionFlagKey, true)
         preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, null)
         preferenceStorage.setPersistenceObject(PreferenceKeys.tokenKey, null)
 
@@ -149,7 +149,7 @@ class AuthenticationService(
         override fun invoke(user: User?) {
             user?.let {
                 service.userManager.user = it
-                service.preferenceStorage.putBoolean(PreferenceKeys.userLoggedInKey, true)
+                service.preferenceStorage.putBoolean2(PreferenceKeys.userLoggedInKey, true)
                 success(it)
             } ?: failure(null)
         }
@@ -166,7 +166,7 @@ class AuthenticationService(
          */
         override fun invoke(token: AccessToken?) {
             token?.let {
-                service.userManager.accessToken = it
+                service.userManager.setAccessToken(it)
                 ApiCallExecutor.execute(
                     service.api.getUserInfo(),
                     PasswordLoginUserHandler(
@@ -186,7 +186,7 @@ class AuthenticationService(
             override fun invoke(user: User?) {
                 user?.let {
                     service.userManager.user = it
-                    service.preferenceStorage.putBoolean(PreferenceKeys.userLoggedInKey, true)
+                    service.preferenceStorage.putBoolean2(PreferenceKeys.userLoggedInKey, true)
                     success(it)
                 } ?: failure(null)
             }
@@ -201,7 +201,7 @@ class AuthenticationService(
         override fun invoke(token: AccessToken?) {
             token?.let {
                 // Same order as password login: token first, then user lookup.
-                service.userManager.accessToken = it
+                service.userManager.setAccessToken(it)
                 ApiCallExecutor.execute(
                     service.api.getUserInfo(),
                     FacebookLoginUserHandler(
@@ -221,7 +221,7 @@ class AuthenticationService(
             override fun invoke(user: User?) {
                 user?.let {
                     service.userManager.user = it
-                    service.preferenceStorage.putBoolean(PreferenceKeys.userLoggedInKey, true)
+                    service.preferenceStorage.putBoolean2(PreferenceKeys.userLoggedInKey, true)
                     success(it)
                 } ?: failure(null)
             }
@@ -255,7 +255,7 @@ class AuthenticationService(
          */
         override fun invoke(token: AccessToken?) {
             token?.let {
-                service.userManager.accessToken = it
+                service.userManager.setAccessToken(it)
                 ApiCallExecutor.execute(
                     service.api.getUserInfo(),
                     TokenUserSaveHandler(
@@ -275,7 +275,7 @@ class AuthenticationService(
             override fun invoke(user: User?) {
                 user?.let {
                     service.userManager.user = it
-                    service.preferenceStorage.putBoolean(PreferenceKeys.userLoggedInKey, true)
+                    service.preferenceStorage.putBoolean2(PreferenceKeys.userLoggedInKey, true)
                     success(it)
                 } ?: failure(null)
             }
@@ -285,8 +285,8 @@ class AuthenticationService(
     private class LocationListHandler(
         private val success: () -> Unit,
         private val service: AuthenticationService
-    ) : (List<Location?>?) -> Unit {
-        override fun invoke(locations: List<Location?>?) {
+    ) : (List<Location>?) -> Unit {
+        override fun invoke(locations: List<Location>?) {
             // The stored token is removed before the chosen location is saved. Both steps happen
             // only when the list is non-null and selectLocation returns a location.
             locations?.let { list ->

@@ -154,7 +154,7 @@ object PamFcmManager {
     ) {
         // coupon is always a list, empty without coupons. Items lacking an English category are
         // dropped, so item_category can be shorter than item_id.
-        val promotions = syncCart.coupons?.map { it.formattedTitle } ?: listOf()
+        val promotions = syncCart.coupons?.map { it.getFormattedTitle() } ?: listOf()
         val categories = items.mapNotNull { it.categoryNameEn }.toList()
         Pam.track(
             "purchase", mapOf(

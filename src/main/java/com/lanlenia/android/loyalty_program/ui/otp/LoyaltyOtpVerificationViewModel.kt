@@ -22,7 +22,7 @@ import app.loyalty.ChangePhoneNumberUseCase
 import app.loyalty.LoyaltyVerifyOtpUseCase
 import app.loyalty.RegisterLoyaltyUseCase
 import app.loyaltyotp.LoyaltyOtpVerificationFragmentArgs
-import user.GetUserUseCase
+import app.user.GetUserUseCase
 import user.UpdatePhoneNumberLocalUseCase
 
 class LoyaltyOtpVerificationViewModel(
