@@ -83,6 +83,11 @@ class StandInBackend(
         listOf(-8689708674924795949L, -8689709770141456429L, -8689709280515184685L)
             .forEach { System.setProperty("app.strings.$it", baseUrl) }
         System.setProperty("stubs.backend.url", baseUrl)
+        // the request headers that NetworkModule takes from the string table: the platform value, and the name
+        // and value of one more header; this server reads neither
+        System.setProperty("app.strings.-8689710757983934509", "android")
+        System.setProperty("app.strings.-8689710865358116909", "X-Client")
+        System.setProperty("app.strings.-8689710912602757165", "stand-in")
     }
 
     /** Messages sent to an e-mail address or phone number, oldest first. */
