@@ -66,11 +66,11 @@ class LiveChatHelperImpl(
             )
 
         // userSession
-        if (userManager.hasAccessToken()) {
+        if (userManager.hasAccessToken) {
             // Only signed-in users get name and phone prefilled; guests see both required fields
             // empty. The values go onto the builders before they are handed to PreChatSettings.
-            nameField.setValue(userManager.getName())
-            phoneField.setValue(userManager.getPhoneNumber())
+            nameField.setValue(userManager.name)
+            phoneField.setValue(userManager.phoneNumber)
         }
 
         // os and platform
