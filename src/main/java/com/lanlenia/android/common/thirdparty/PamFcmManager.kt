@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.SyncCart
-import consent.ConsentPermission
-import consent.ConsentResult
-import pam.Pam
-import permission.ConsentType
+import ai.pams.android.kotlin.consent.ConsentPermission
+import ai.pams.android.kotlin.consent.ConsentResult
+import ai.pams.android.kotlin.Pam
+import ai.pams.android.kotlin.consent.ConsentType
 
 /**
  * Wraps the Pam SDK: consent loading, user identity, tracked events, and handing the FCM token to
@@ -152,7 +152,7 @@ object PamFcmManager {
     ) {
         // coupon is always a list, empty without coupons. Items lacking an English category are
         // dropped, so item_category can be shorter than item_id.
-        val promotions = syncCart.coupons?.map { it.formattedTitle } ?: listOf()
+        val promotions = syncCart.coupons?.map { it.getFormattedTitle() } ?: listOf()
         val categories = items.mapNotNull { it.categoryNameEn }.toList()
         Pam.track(
             "purchase", mapOf(
