@@ -1,18 +1,18 @@
 package app.adapter
 
-import iw.d1_2
-import iw.i0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AppCoroutineScopes : FlowProvider {
 
     /**
      * All three values are read once, when the adapter is constructed.
      */
-    private val getIoScope = d1_2.b()
+    private val getIoScope = Dispatchers.IO
 
-    private val mainDispatcher = d1_2.c()
+    private val mainDispatcher = Dispatchers.Main
 
-    private val defaultScope = d1_2.a()
+    private val defaultScope = Dispatchers.Default
 
-    override fun getFlow(): i0_2 = getIoScope
+    override val flow: CoroutineDispatcher = getIoScope
 }

@@ -1,10 +1,10 @@
 package app.adapter
 
-import iw.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Gives access to a single flow value of type i0_2.
  */
 interface FlowProvider {
-    val flow: i0_2
+    val flow: CoroutineDispatcher
 }

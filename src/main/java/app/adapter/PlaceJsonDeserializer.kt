@@ -1,41 +1,41 @@
 package app.adapter
 
-import com.google.gson.i_2
-import com.google.gson.j_2
-import com.google.gson.k_2
-import com.google.gson.n_2
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.lanlenia.android.common.entity.GPlace
 import java.lang.reflect.Type
 
-class PlaceJsonDeserializer : j_2<GPlace> {
+class PlaceJsonDeserializer : JsonDeserializer<GPlace> {
 
     private val placeIdKey: String = "place_id"
     private val mainTextKey: String = "main_text"
     private val secondaryTextKey: String = "secondary_text"
     private val structuredFormattingKey: String = "structured_formatting"
 
-    override fun a(
-        placeParsedData: k_2?,
+    override fun deserialize(
+        placeParsedData: JsonElement?,
         typeOfT: Type?,
-        context: i_2?
+        context: JsonDeserializationContext?
     ): GPlace? {
         // Parsing to custom object
-        return if (placeParsedData?.r() == true) {
-            val json: n_2 = placeParsedData.i()
+        return if (placeParsedData?.isJsonObject == true) {
+            val json: JsonObject = placeParsedData.asJsonObject
             // A missing key gives an empty string rather than null, so GPlace always receives
             // three non-null strings.
-            val placeId: String = json.i().y(placeIdKey)?.k() ?: ""
+            val placeId: String = json.asJsonObject.get(placeIdKey)?.asString ?: ""
             // Both texts come from the same nested structured_formatting object.
             val mainText: String =
-                json.i().y(structuredFormattingKey)?.i()?.y(mainTextKey)?.k()
+                json.asJsonObject.get(structuredFormattingKey)?.asJsonObject?.get(mainTextKey)?.asString
                     ?: ""
             val secondaryText: String =
-                json.i().y(structuredFormattingKey)?.i()
-                    ?.y(secondaryTextKey)?.k() ?: ""
+                json.asJsonObject.get(structuredFormattingKey)?.asJsonObject
+                    ?.get(secondaryTextKey)?.asString ?: ""
 
             GPlace(placeId, mainText, secondaryText)
         } else {
-            // Null input, or input failing the r() check, produces no place.
+            // Null input, or input that is not a JSON object, produces no place.
             null
         }
     }

@@ -10,11 +10,11 @@ import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.common.entity.PromotionAndProduct
 import com.lanlenia.android.common.entity.pizza.Pizza
-import ff.a_2
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 class PromotionListDeserializer : JsonDeserializer<List<Promotion>?> {
-    private class PromotionListType: a_2<List<Promotion>>()
+    private class PromotionListType: TypeToken<List<Promotion>>()
 
     override fun deserialize(
         json: JsonElement?,
@@ -30,7 +30,7 @@ class PromotionListDeserializer : JsonDeserializer<List<Promotion>?> {
                 gson.fromJson(json, PromotionAndProduct::class.java)
                     ?.promotionList
             json?.isJsonArray == true ->
-                gson.fromJson(json, PromotionListType().d())
+                gson.fromJson(json, PromotionListType().type)
             else -> null
         }
     }
