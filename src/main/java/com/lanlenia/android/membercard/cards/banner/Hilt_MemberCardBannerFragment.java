@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanlenia.base.NewViewModelFragment;
 
-import di.MemberCardBannerFragmentComponent;
+import com.lanlenia.android.membercard.cards.banner.MemberCardBannerFragmentComponent;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
