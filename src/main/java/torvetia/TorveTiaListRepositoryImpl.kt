@@ -10,9 +10,9 @@ import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.common.entity.pizza.TorveTia
-import flows.flowTransform
+import app.extensions.flowTransform
 import io.AppKeys
-import params.CategoryTypeNames
+import constants.CategoryKeys.CategoryTypeNames
 
 @Instrumented
 class TorveTiaListRepositoryImpl(

@@ -14,8 +14,8 @@ import mo.findFragmentByTag
 import mo.removeShadow
 import mo.replaceFragment
 import app.extensions.enableBackButton
-import sp.ChatUiClient
-import vo.PizzaTracker
+import chat.ChatUIClient as ChatUiClient
+import progress.PizzaTracker
 import datetime.ProgressDialogHost
 
 @AndroidEntryPoint

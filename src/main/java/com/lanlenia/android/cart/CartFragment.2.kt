@@ -57,35 +57,35 @@ import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.menu.dialog.FlashDealEndedSource
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
 import com.lanlenia.android.promotionproduct.PromotionProductActivity
-import constant.ArgumentKeys
-import constant.ArgumentKeys2
-import constant.BogoArgumentKeys
-import constant.ExtraKeys2
-import constant.IntentExtraKeys
-import constant.ItemType
-import constant.LoyaltyKeys
-import constant.OrderMethod
-import constant.PanType
-import constant.Params
+import constants.ArgumentKeys
+import ji.ArgumentKeys2
+import constants.BogoArgumentKeys
+import constants.ExtraKeys2
+import constants.IntentExtraKeys
+import com.lanlenia.android.common.entity.Item.ItemType
+import keys.LoyaltyKeys
+import constants.DeliveryMethod as OrderMethod
+import constants.PanType
+import constants.Params
 import constant.ProductKeys
 import databinding.FragmentCartBinding
 import databinding.LayoutRecommendedProductsBinding
 import extensions.safeShow
-import extensions.slideIn
-import extensions.slideInUp
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
 import flashdeal.FlashDealEndedListener
-import format.formatPhoneNumber
+import app.textutil.formatPhoneNumber
 import datetime.ProgressDialogHost
 import navigation.closeScreen
 import progress.LoadingDialog
 import theme.getColorFromAttr
-import ui.gone
+import app.ui.ext.gone
 import ui.goneIf
-import ui.hide
+import app.ui.ext.hide
 import ui.setTextAppearanceAttr
-import ui.visible
-import ui.visibleIf
+import app.ui.ext.visible
+import app.ui.ext.visibleIf
 
 class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost, FlashDealEndedListener {
 
@@ -244,8 +244,8 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.help_menu) {
             activity?.let { activity ->
-                viewModel.getChatClient(activity).startChat(activity).addListener { chat, _ ->
-                    chat.open(activity)
+                viewModel.getChatUI(activity).createClient(activity).onResult { _, chat ->
+                    chat.startChatSession(activity)
                 }
             }
             return true

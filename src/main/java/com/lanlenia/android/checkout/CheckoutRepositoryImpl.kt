@@ -2,7 +2,7 @@ package com.lanlenia.android.checkout
 
 import api.PizzaApi
 import app.extensions.ApiCallExecutor
-import extensions.flowTransform
+import app.extensions.flowTransform
 import location.selectLocation
 import app.user.UserSession
 import cartstorage.PreferenceStorage
@@ -19,7 +19,7 @@ import com.lanlenia.android.menu.entity.StoreDetail
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
 import io.PaymentMethod
-import settings.DeliveryMethod
+import constants.DeliveryMethod
 import settings.PreferenceKeys
 import kotlinx.coroutines.flow.Flow
 

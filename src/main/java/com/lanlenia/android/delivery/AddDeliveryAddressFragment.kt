@@ -35,9 +35,9 @@ import textinput.showDropdownIcon
 import textinput.showErrorIfEmpty
 import utils.onNotNull
 import viewbinding.viewBinding
-import views.setMultiline
+import app.ui.ext.setMultiline
 import views.setMultilineAction
-import views.visibleIf
+import app.ui.ext.visibleIf
 
 @AndroidEntryPoint
 class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.fragment_add_delivery_address),
@@ -201,7 +201,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
             activity?.let { act ->
                 createViewModel().getChatUi(act)
                     .createClient(act)
-                    .onResult { _, chatUIClient -> chatUIClient.startChat(act) }
+                    .onResult { _, chatUIClient -> chatUIClient.startChatSession(act) }
             }
             true
         }

@@ -29,13 +29,13 @@ import constants.ArgumentKeys
 import constants.ExtraKeys
 import constants.PermissionRequest
 import databinding.FragmentDeliveryBinding
-import dialogs.ProgressDialog
-import layouts.updateMargins
+import app.ui.progress.ProgressDialog
+import app.ui.ext.updateMargins
 import navigation.finish
 import navigation.setResult
-import permissions.hasPermission
+import app.ui.util.hasPermission
 import viewbinding.viewBinding
-import views.setVisible
+import app.ui.ext.setVisible
 
 class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_delivery),
     DeliveryListView {
@@ -181,9 +181,9 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
                     // Chat help needs an attached activity, and the chat UI starts only after
                     // connect succeeds. The item still counts as handled when the activity is
                     // null.
-                    viewModel.getChatUI(this).connect(this)
-                        .addOnSuccessListener { _, chatUI ->
-                            chatUI.start(this)
+                    viewModel.getChatUI(this).createClient(this)
+                        .onResult { _, chatUI ->
+                            chatUI.startChatSession(this)
                         }
                 }
                 true

@@ -93,15 +93,15 @@ import deeplink.isReadyToUseCouponLink
 import deeplink.isSelectStoreLink
 import deeplink.isSpecialForYouLink
 import deeplink.isUsePointsLink
-import dialog.LoadingDialog
+import progress.LoadingDialog
 import extensions.showAllowingStateLoss
-import extensions.slideIn
+import app.ui.extensions.slideIn
 import extensions.slideUp
 import images.loadDrawable
 import keys.AuthKeys
 import keys.CartKeys
-import keys.CategoryKeys
-import keys.DeliveryMethod
+import constants.CategoryKeys
+import constants.DeliveryMethod
 import keys.LocationMapKeys
 import keys.LoyaltyKeys
 import keys.PermissionKeys
@@ -116,15 +116,15 @@ import snap.AutoScrollSnapHelper
 import storedialog.StoreBcpDialog
 import themes.resolveColor
 import themes.resolveTextAppearance
-import views.fadeIn
-import views.fadeOut
-import views.gone
-import views.isVisibleOnScreen
+import app.ui.ext.fadeIn
+import app.ui.ext.fadeOut
+import app.ui.ext.gone
+import app.ui.ext.isVisibleOnScreen
 import views.loadUrl
-import views.makeVisible
+import app.ui.ext.makeVisible
 import views.setTextWithIcon
-import views.visible
-import views.visibleIf
+import app.ui.ext.visible
+import app.ui.ext.visibleIf
 import webkeys.webViewUrlKey
 
 /** UI for the menu/home tab. Handles: menu interaction, delivery/pickup flows, and promotions. */

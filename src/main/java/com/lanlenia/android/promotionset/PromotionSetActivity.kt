@@ -9,11 +9,11 @@ import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.DeepLinkRouter
 import app.adapter.DynamicLinkHandler
-import extras.ExtraKeys
+import constants.ExtraKeys
 import navigation.BackNavigation
 import navigation.FragmentNavigator
-import util.isUnset
-import util.toIntOrUnset
+import app.textutil.isUnset
+import app.textutil.toIntOrUnset
 
 @AndroidEntryPoint
 class PromotionSetActivity : Hilt_PromotionSetActivity() {

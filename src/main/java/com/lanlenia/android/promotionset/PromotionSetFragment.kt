@@ -24,23 +24,23 @@ import constants.AuthExtraKeys
 import constants.ExtraKeys
 import constants.ExtraKeys2
 import constants.ExtrasHelper
-import constants.ItemType
+import com.lanlenia.android.common.entity.Item.ItemType
 import constants.PanType
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.PromotionSetFragmentBinding
 import datetime.ProgressDialogHost
-import extensions.setFragmentActionBarFlags
-import extensions.showFragmentToast
+import app.ui.extensions.setFragmentActionBarFlags
+import app.ui.extensions.showFragmentToast
 import extensions.showSafely
-import extensions.slideIn
-import extensions.slideInUp
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
 import flashdeal.FlashDealListener
 import navigation.finishActivity
 import navigation.setSupportToolbar
-import numbers.toIntOrUnset
-import tracker.PizzaTracker
-import views.loadImage
+import app.textutil.toIntOrUnset
+import progress.PizzaTracker
+import app.ui.ext.loadImage
 import views.visibleOrGone
 
 @AndroidEntryPoint

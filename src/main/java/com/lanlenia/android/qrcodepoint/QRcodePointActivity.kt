@@ -16,7 +16,7 @@ import navigation.setupToolbar
 import shared.BenefitType
 import shared.CouponType
 import shared.IntentExtras
-import views.setHtmlText
+import app.ui.ext.setHtmlText
 
 class QRcodePointActivity : Hilt_QRcodePointActivity() {
     override val viewModel: QRcodePointViewModel by viewModels()
@@ -124,9 +124,9 @@ class QRcodePointActivity : Hilt_QRcodePointActivity() {
         // elsewhere.
         if (item.itemId == R.id.help_menu) {
 
-            viewModel.createChatUI(this).b(this)
-                .g { task, chatUI ->
-                    chatUI.a(this)
+            viewModel.createChatUI(this).createClient(this)
+                .onResult { task, chatUI ->
+                    chatUI.startChatSession(this)
                 }
             return true
         }

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.minor.pizzacompany.R
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity
 import com.lanlenia.android.common.entity.pizza.BogoPizza
-import ji.BogoArgumentKeys
+import constants.BogoArgumentKeys
 import kotlin.math.absoluteValue
 import mo.BackNavigation
 import mo.ToolbarHelper
@@ -23,7 +23,7 @@ import oo.ActivityNavigator
 import oo.ToolbarSetup
 import app.binding2.FragmentBogoPrecartBinding
 import app.ui.ext.loadImage
-import vo.PizzaTracker
+import progress.PizzaTracker
 import datetime.ProgressDialogHost
 
 class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), ProgressDialogHost {

@@ -2,7 +2,7 @@ package com.lanlenia.android.bogo.precart
 
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import textutil.formatNumber
+import app.textutil.formatNumber
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 
@@ -69,7 +69,7 @@ class BogoPreCartViewModel(private val repository: BogoPreCartRepository) : Base
     /**
      * Reads the set's own count, not quantityLiveData, and gives 1 when no set is held.
      */
-    fun getQuantity(): Int = bogoPizzaLiveData.value?.quantityOfSet ?: 1
+    fun getQuantity(): Int = bogoPizzaLiveData.value?.getQuantityOfSet() ?: 1
 
     fun getQuantityLiveData() = quantityLiveData
 
@@ -89,7 +89,7 @@ class BogoPreCartViewModel(private val repository: BogoPreCartRepository) : Base
 
     fun setQuantity(quantity: Int) {
         // Both are written so the count sent to the cart and the observed quantity stay equal.
-        bogoPizzaLiveData.value?.quantityOfSet = quantity
+        bogoPizzaLiveData.value?.setQuantityOfSet(quantity)
         quantityLiveData.value = quantity
     }
 

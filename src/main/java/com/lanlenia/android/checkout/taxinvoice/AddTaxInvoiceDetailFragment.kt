@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.binding2.AddTaxInvoiceBinding
-import viewext.addTextChangeListener
-import viewext.setVisible
+import app.ui.ext.addTextChangeListener
+import app.ui.ext.setVisible
 import com.minor.pizzacompany.R
 import com.lanlenia.android.checkout.entity.TaxInvoice
 import dagger.hilt.android.AndroidEntryPoint
@@ -126,9 +126,9 @@ class AddTaxInvoiceDetailFragment : BaseFragment<TaxInvoiceViewModel>(), Progres
                 // With no activity attached, the tap is still reported as handled.
                 val context = activity ?: return true
                 viewModel.getChatUi(context)
-                    .connect(context)
-                    .addOnSuccessListener { result, chatUIClient ->
-                        chatUIClient.open(context)
+                    .createClient(context)
+                    .onResult { result, chatUIClient ->
+                        chatUIClient.startChatSession(context)
                     }
                 true
             }

@@ -19,8 +19,8 @@ import com.lanlenia.android.checkout.entity.TaxInvoice
 import oo.ActivityNavigator
 import app.binding2.FragmentUpdateTaxInvoiceBinding
 import app.ui.ext.setVisible
-import sp.ChatUiClient
-import vo.ProgressDialog
+import chat.ChatUIClient as ChatUiClient
+import app.ui.progress.ProgressDialog
 import datetime.ProgressDialogHost
 
 class UpdateTaxInvoiceFragment :
@@ -64,7 +64,7 @@ class UpdateTaxInvoiceFragment :
                 viewModel
                     .getChatUi(activity)
                     .createClient(activity)
-                    .onResult { _, chatUi -> (chatUi as ChatUiClient).startChat(activity) }
+                    .onResult { _, chatUi -> (chatUi as ChatUiClient).startChatSession(activity) }
             }
             true
         } else {

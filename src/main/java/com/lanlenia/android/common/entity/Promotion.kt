@@ -2,48 +2,48 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import textutil.sha1
+import app.textutil.sha1
 import com.lanlenia.android.common.entity.availablestores.StoreCondition
 import com.lanlenia.android.common.entity.cart.ItemCheckoutConfig
 import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
 import com.lanlenia.android.common.entity.cart.SyncCartSelection
 import com.lanlenia.android.promotionset.entity.PromotionSubItem
 import com.lanlenia.android.recentorder.entity.SubItemOrder
-import category.CategoryKeys
-import json.JsonFieldName
+import constants.CategoryKeys
+import com.google.gson.annotations.SerializedName
 
 data class Promotion(
-    @JsonFieldName("id") override val itemId: Int,
-    @JsonFieldName("name") override var name: String?,
-    @JsonFieldName("price") override var price: Int,
-    @JsonFieldName("category_id") override var categoryId: Int?,
-    @JsonFieldName("savings") override val savings: Int,
-    @JsonFieldName("quantity") override var quantity: Int = 1,
+    @SerializedName("id") override val itemId: Int,
+    @SerializedName("name") override var name: String?,
+    @SerializedName("price") override var price: Int,
+    @SerializedName("category_id") override var categoryId: Int?,
+    @SerializedName("savings") override val savings: Int,
+    @SerializedName("quantity") override var quantity: Int = 1,
 
-    @JsonFieldName("category_name") var categoryName: String? = null,
-    @JsonFieldName("description") var description: String?,
-    @JsonFieldName("available_date_text") val availableDateString: String?,
-    @JsonFieldName("minimum_price") var minimumPrice: Int,
-    @JsonFieldName("selections") var selections: List<PromotionSubItem>?,
-    @JsonFieldName("image_url") var imageUrl: String?,
-    @JsonFieldName("available") val available: Boolean,
-    @JsonFieldName("descriptions") var descriptions: List<String>? = arrayListOf(),
-    @JsonFieldName("store_conditions") val storeConditions: StoreCondition?,
+    @SerializedName("category_name") var categoryName: String? = null,
+    @SerializedName("description") var description: String?,
+    @SerializedName("available_date_text") val availableDateString: String?,
+    @SerializedName("minimum_price") var minimumPrice: Int,
+    @SerializedName("selections") var selections: List<PromotionSubItem>?,
+    @SerializedName("image_url") var imageUrl: String?,
+    @SerializedName("available") val available: Boolean,
+    @SerializedName("descriptions") var descriptions: List<String>? = arrayListOf(),
+    @SerializedName("store_conditions") val storeConditions: StoreCondition?,
     var totalPrice: Int = minimumPrice,
     var type: String? = CategoryKeys.PROMOTION,
-    @JsonFieldName("price_tag") val priceTag: String?,
-    @JsonFieldName("was_price") val wasPrice: Int?,
-    @JsonFieldName("item_checkout_config") val itemCheckoutConfig: ItemCheckoutConfig?,
+    @SerializedName("price_tag") val priceTag: String?,
+    @SerializedName("was_price") val wasPrice: Int?,
+    @SerializedName("item_checkout_config") val itemCheckoutConfig: ItemCheckoutConfig?,
 
     //FlashDeal
-    @JsonFieldName("is_flashdeal") val isFlashDeal: Boolean?,
-    @JsonFieldName("flashdeal_start_date") val flashDealStartDate: String?,
-    @JsonFieldName("flashdeal_end_date") val flashDealEndDate: String?,
-    @JsonFieldName("flashdeal_start_time") val flashDealStartTime: String?,
-    @JsonFieldName("flashdeal_end_time") val flashDealEndTime: String?,
-    @JsonFieldName("flashdeal_apply_day") val flashDealApplyDay: List<String>?,
-    @JsonFieldName("name_en") override var nameEn: String? = null,
-    @JsonFieldName("category_name_en") override var categoryNameEn: String? = null
+    @SerializedName("is_flashdeal") val isFlashDeal: Boolean?,
+    @SerializedName("flashdeal_start_date") val flashDealStartDate: String?,
+    @SerializedName("flashdeal_end_date") val flashDealEndDate: String?,
+    @SerializedName("flashdeal_start_time") val flashDealStartTime: String?,
+    @SerializedName("flashdeal_end_time") val flashDealEndTime: String?,
+    @SerializedName("flashdeal_apply_day") val flashDealApplyDay: List<String>?,
+    @SerializedName("name_en") override var nameEn: String? = null,
+    @SerializedName("category_name_en") override var categoryNameEn: String? = null
 
 ) :
         Item(Item.ItemType.PROMOTION.value) {
@@ -83,6 +83,7 @@ data class Promotion(
                 }
                 list
             }
+            val imageUrl = parcel.readString()
             val available = parcel.readInt() != 0
             val descriptions = parcel.createStringArrayList()
             // Read straight through the CREATOR with no class header, so the written object must
@@ -107,7 +108,7 @@ data class Promotion(
             // for them.
             @Suppress("UNCHECKED_CAST")
             return Promotion(itemId, name, price, categoryId, savings, quantity, categoryName, description,
-                    availableDateString, minimumPrice, selections as List<PromotionSubItem>?, parcel.let { imageUrlOf(it) }.let { it },
+                    availableDateString, minimumPrice, selections as List<PromotionSubItem>?, imageUrl,
                     available, descriptions, storeConditions, totalPrice, type, priceTag, wasPrice, itemCheckoutConfig,
                     isFlashDeal, flashDealStartDate, flashDealEndDate, flashDealStartTime, flashDealEndTime,
                     flashDealApplyDay, nameEn, categoryNameEn)
@@ -122,7 +123,7 @@ data class Promotion(
     // Joins separate SHA-1 digests; a null name or description is appended as the text "null" by
     // string concatenation, so it still changes the result.
     private fun hash(): String =
-            sha1(itemId.toString()) + name?.let { sha1(it) } + description?.let { sha1(it) } + sha1(price.toString()) + sha1(available.toString())
+            itemId.toString().sha1() + name?.let { it.sha1() } + description?.let { it.sha1() } + price.toString().sha1() + available.toString().sha1()
 
 
     // A SubItemOrder matches when its hash equals this hash(). Two DEAL2CLICK promotions match
@@ -130,7 +131,7 @@ data class Promotion(
     // Everything else goes to Item's equals.
     override fun equals(other: Any?): Boolean {
         if(other is SubItemOrder) {
-            return other.hash == hash()
+            return other.getHash() == hash()
 
         } else if (other is Promotion) {
 
@@ -177,7 +178,7 @@ data class Promotion(
 
 
     override val priceForAnalyticsTracking: Int
-        get() = sumPrice * getAssignedQuantityOrDefault()
+        get() = sumPrice * assignedQuantityOrDefault
 
     // For example, a floored total of 249 plus 80 of additions gives 329.
     val sumPrice: Int

@@ -16,6 +16,8 @@ import ai.pams.android.kotlin.consent.ConsentType
  * Pam.
  */
 object PamFcmManager {
+    val instance: PamFcmManager get() = this
+
     /**
      * These consent message ids are used whenever a caller passes none.
      */
@@ -79,15 +81,15 @@ object PamFcmManager {
      * Terms and conditions and the privacy overview are always allowed whatever the user chose.
      * Every other consent follows allowed.
      */
-    fun ConsentPermission.applyConsent(allowed: Boolean) {
-        when (type) {
+    fun applyConsent(permission: ConsentPermission, allowed: Boolean) {
+        when (permission.type) {
             ConsentType.TermsAndConditions,
             ConsentType.PrivacyOverview -> {
-                setAllowed(true)
+                permission.setAllowed(true)
             }
 
             else -> {
-                setAllowed(allowed)
+                permission.setAllowed(allowed)
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import colors.getColorOrBlack
+import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import com.lanlenia.android.databinding.FragmentFlashDealsBinding
 import couponfilter.attachFilterScrollBehavior
@@ -18,8 +18,8 @@ import couponfilter.selectFilterTab
 import dagger.hilt.android.AndroidEntryPoint
 import toolbar.setupToolbar
 import viewbinding.viewBinding
-import views.hide
-import views.show
+import app.ui.ext.hide
+import app.ui.ext.show
 
 @AndroidEntryPoint
 class FlashDealsFragment : Hilt_FlashDealsFragment(R.layout.fragment_flash_deals) {

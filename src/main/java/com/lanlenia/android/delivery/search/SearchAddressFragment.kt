@@ -18,13 +18,13 @@ import com.lanlenia.android.delivery.SearchLocationAdapter
 import com.lanlenia.android.delivery.entity.Location
 import app.binding2.SearchAddressBinding
 import datetime.ProgressDialogHost
-import extras.ExtraKeys
+import constants.ExtraKeys
 import navigation.finishActivity
 import navigation.setActivityResult
 import progress.PizzaTracker
 import ui.showKeyboard
-import views.doOnNextLayout
-import views.setVisible
+import app.ui.ext.doOnNextLayout
+import app.ui.ext.setVisible
 
 class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>(),
                               ProgressDialogHost {

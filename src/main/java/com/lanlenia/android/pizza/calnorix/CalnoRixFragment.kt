@@ -23,30 +23,30 @@ import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomization
 import app.binding2.FragmentCalnoRixBinding
 import datetime.ProgressDialogHost
 import ui.dialog.DipperWarningPopupDialogFragment
-import extensions.doOnNextLayout
-import extensions.enableStrikeThrough
-import extensions.getLastClickTime2
-import extensions.gone
-import extensions.loadImage
-import extensions.setDrawablesFromRes
-import extensions.setGoneOrVisible
-import extensions.setLastClickTime
-import extensions.setVisible
-import extensions.updateMargins
-import extensions.visible
-import keys.ArgumentKeys
-import keys.ExtraKeys2
-import keys.PanType
-import keys.Params
-import keys.PizzaSize
-import keys.RequestCodes
-import livedata.notifyChanged
+import app.ui.ext.doOnNextLayout
+import app.ui.ext.enableStrikeThrough
+import app.ui.ext.lastClickTime
+import app.ui.ext.gone
+import app.ui.ext.loadImage
+import app.ui.ext.setDrawablesFromRes
+import app.ui.ext.setGoneOrVisible
+import app.ui.ext.lastClickTime
+import app.ui.ext.setVisible
+import app.ui.ext.updateMargins
+import app.ui.ext.visible
+import constants.ArgumentKeys
+import constants.ExtraKeys2
+import constants.PanType
+import constants.Params
+import constants.PizzaSize
+import constants.RequestCodes
+import app.extensions.notifyChanged
 import navigation.activityResult
 import navigation.finish
 import toolbar.showMessage
-import tracking.PizzaTracker
+import progress.PizzaTracker
 import util.getActionBarHeight
-import util.getColorOrBlack
+import app.ui.util.getColorOrBlack
 
 class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDialogHost {
 
@@ -355,7 +355,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
             data?.getParcelableExtra<Pizza>("pizza")?.let { pizza ->
                 viewModel.setIsCustomized(false)
                 viewModel.pizzaLeftLiveData.value = pizza
-                notifyChanged(viewModel.selectedSizeLive)
+                viewModel.selectedSizeLive.notifyChanged()
             }
             data?.getParcelableArrayListExtra<Ingredient>("ingredient")?.let { list ->
                 viewModel.pizzaLeftLiveData.value?.selectedIngredients = list
@@ -370,7 +370,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
                     pizza.setSelectedCrustByCrustAndSizeId(crust.crustAndSizeId)
                 }
                 pizzaLiveData.value = pizza
-                notifyChanged(viewModel.selectedSizeLive)
+                viewModel.selectedSizeLive.notifyChanged()
             }
         }
     }
@@ -424,7 +424,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
 
         // Taps within 500 ms of the previous one are ignored
         binding.btCalnoRixCustomize.setOnClickListener { btn ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(btn) > 500) {
+            if (SystemClock.elapsedRealtime() - btn.lastClickTime > 500) {
                 // The button is disabled only while openCustomization runs and is re-enabled on
                 // the same call, so it blocks re-entry during that call and nothing longer.
                 btn.isEnabled = false
@@ -433,34 +433,34 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
             }
             // The timestamp is updated on every tap, even an ignored one, so a steady stream of
             // taps less than 500 ms apart stays ignored until the user pauses.
-            setLastClickTime(btn, SystemClock.elapsedRealtime())
+            btn.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         binding.lCalnoRixCustomizeIngredients.ingredientsCustomizeButton.setOnClickListener { btn ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(btn) > 500) {
+            if (SystemClock.elapsedRealtime() - btn.lastClickTime > 500) {
                 btn.isEnabled = false
                 openCustomization()
                 btn.isEnabled = true
             }
-            setLastClickTime(btn, SystemClock.elapsedRealtime())
+            btn.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         binding.btCalnoRixDone.setOnClickListener { btn ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(btn) > 500) {
+            if (SystemClock.elapsedRealtime() - btn.lastClickTime > 500) {
                 btn.isEnabled = false
                 finishWithResult()
                 btn.isEnabled = true
             }
-            setLastClickTime(btn, SystemClock.elapsedRealtime())
+            btn.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         binding.btCalnoRixAddToCart.setOnClickListener { btn ->
-            if (SystemClock.elapsedRealtime() - getLastClickTime2(btn) > 500) {
+            if (SystemClock.elapsedRealtime() - btn.lastClickTime > 500) {
                 btn.isEnabled = false
                 addToCart()
                 btn.isEnabled = true
             }
-            setLastClickTime(btn, SystemClock.elapsedRealtime())
+            btn.lastClickTime = SystemClock.elapsedRealtime()
         }
 
         // This paints the size views from the pizza's own size, defaulting to medium. It does not

@@ -3,7 +3,7 @@ package com.lanlenia.android.pizza.calnorix
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
-import textutil.formatNumber
+import app.textutil.formatNumber
 import com.lanlenia.android.common.entity.pizza.Crust
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
@@ -11,9 +11,9 @@ import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.android.common.thirdparty.AppEventsTracker
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
-import options.HalfSelection
-import options.PanType
-import options.PizzaSize
+import model.HalfSelection
+import constants.PanType
+import constants.PizzaSize
 import pizza.repository.PizzaRepository
 import auth.CheckIsSignedInUseCase
 

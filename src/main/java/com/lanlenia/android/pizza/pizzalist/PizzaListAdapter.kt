@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
-import extension.hide
-import extension.lastClickTime
-import extension.loadBitmap
-import extension.loadImage
-import extension.show
-import extension.updateMargins
-import pizzaoptions.PanType
+import app.ui.ext.hide
+import app.ui.ext.lastClickTime
+import app.ui.ext.loadBitmap
+import app.ui.ext.loadImage
+import app.ui.ext.show
+import app.ui.ext.updateMargins
+import constants.PanType
 import app.ui.kit.FillSpaceTransformation
 import viewholder.PizzaViewHolder
 

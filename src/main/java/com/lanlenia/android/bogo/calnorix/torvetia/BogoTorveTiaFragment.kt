@@ -15,9 +15,9 @@ import com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivity
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.TorveTia
 import com.lanlenia.android.menucategory.CategoryActivity
-import ext.setGoneOrVisible
-import extras.BogoArgumentKeys
-import extras.Params
+import app.ui.ext.setGoneOrVisible
+import constants.BogoArgumentKeys
+import constants.Params
 import navigation.BackNavigation
 
 /**

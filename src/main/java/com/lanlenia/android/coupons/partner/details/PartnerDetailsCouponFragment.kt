@@ -35,15 +35,15 @@ import com.lanlenia.android.selectstore.SelectStoreActivity
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding
 import app.extensions.ActivityHelper
-import keys.ArgumentKeys
-import keys.Params
+import constants.ArgumentKeys
+import constants.Params
 import keys.SelectStoreParams
 import navigation.BackNavigation
-import numbers.toIntOrUnset
+import app.textutil.toIntOrUnset
 import privilege.bindPrivilegeDetail
 import toolbar.setupToolbarCart
-import views.loadImage
-import views.makeGone
+import app.ui.ext.loadImage
+import app.ui.ext.makeGone
 import views.setTextPadding
 
 @AndroidEntryPoint

@@ -36,7 +36,7 @@ import navigation.activityBack
 import progress.ProgressDialogV2
 import `in`.RatingDialogFragment
 import `in`.RatingSubmitListener
-import views.setVisible
+import app.ui.ext.setVisible
 import webview.titleKey
 import webview.urlKey
 import java.util.Locale
@@ -186,9 +186,9 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
         return if (item.itemId == R.id.help_menu) {
             activity?.let { activity ->
                 viewModel.getChatUi(activity)
-                    .loadChatUi(activity)
+                    .createClient(activity)
                     .onResult { _, chatUIClient ->
-                        chatUIClient.startChat(activity)
+                        chatUIClient.startChatSession(activity)
                     }
             }
             true

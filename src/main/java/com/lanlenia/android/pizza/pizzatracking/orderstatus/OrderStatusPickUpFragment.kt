@@ -20,7 +20,7 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.OrderDriver
 import com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivity
 import com.lanlenia.android.rating.entity.SurveyForm
-import constants.IntentKeys
+import keys.IntentKeys
 import app.binding2.OrderStatusPickUpBinding
 import dialog.InfoDialogFragment
 import extensions.ActivityChecks
@@ -32,8 +32,8 @@ import navigation.ActivityNavigator
 import datetime.ProgressDialogHost
 import `in`.RatingDialogFragment
 import `in`.RatingSubmitListener
-import timer.startCountDownTimer
-import tracker.PizzaTracker
+import app.extensions.startCountDownTimer
+import progress.PizzaTracker
 
 class OrderStatusPickUpFragment :
     OrderStatusPickUpHiltFragment<OrderStatusViewModel>(),

@@ -10,9 +10,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import com.google.android.play.core.review.ReviewManager
 import app.livedata.SingleLiveEvent
-import textutil.formatBuddhistDate
-import textutil.formatDateWithLocale
-import textutil.isToday
+import app.textutil.formatBuddhistDate
+import app.textutil.formatDateWithLocale
+import app.textutil.isToday
 import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.entity.OrderDriver
@@ -22,8 +22,8 @@ import com.lanlenia.android.rating.entity.SurveyForm
 import domain.tracking.OrderTracker
 import domain.tracking.PickupTimeCalculator
 import io.LocaleStyle
-import model.DeliveryMethod
-import model.QuestionType
+import constants.DeliveryMethod
+import survey.QuestionType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
