@@ -3,7 +3,7 @@ package account
 import android.content.Context
 import api.PizzaApi
 import app.extensions.ApiCallExecutor
-import app.locale.LocaleHelper
+import app.locale.getSelectedLanguage
 import app.user.UserSession
 import cartstorage.PreferenceStorage
 import com.lanlenia.android.authentication.entity.UpdateUserRequest
@@ -16,7 +16,7 @@ import com.lanlenia.android.usermanager.domain.models.User
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
 import io.LocaleStyle
-import prefs.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 
 /**
  * Account operations over the API, stored preferences, the session and the cart. Results are
@@ -35,12 +35,12 @@ class AccountService(
      * Clears the analytics user id so later events are not tied to this account.
      */
     private fun trackLogout() {
-        firebaseEventTracker.trackEvent("account_logged_out")
+        firebaseEventTracker.logEvent("account_logged_out")
         firebaseEventTracker.setUserId(null)
     }
 
     fun resetPopUpShown() {
-        val pizzaConfig = preferenceStorage.pizzaConfig
+        val pizzaConfig = preferenceStorage.getPizzaConfig()
         // If no config is stored, null is written back unchanged.
         pizzaConfig?.popUpShown = false
         preferenceStorage.setPizzaConfig(pizzaConfig)
@@ -49,7 +49,7 @@ class AccountService(
     fun setTempAddress(tempAddress: Location) {
         // The address is marked temporary and saved under both keys, so it also becomes the
         // selected location.
-        tempAddress.setTemporary(true)
+        tempAddress.isTemporary = true
         preferenceStorage.setPersistenceObject(PreferenceKeys.tempAddressKey, tempAddress)
         preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, tempAddress)
     }
@@ -62,8 +62,8 @@ class AccountService(
             successHandler = ClearCachesHandler,
             errorHandler = IgnoreErrorHandler
         )
-        preferenceStorage.putBoolean(PreferenceKeys.loggedOutKey, true)
-        preferenceStorage.putBoolean(PreferenceKeys.resetFlagKey, true)
+        preferenceStorage.putBoolean2(PreferenceKeys.loggedOutKey, true)
+        preferenceStorage.putBoolean2(PreferenceKeys.resetFlagKey, true)
         // Both saved addresses are nulled, so the next session starts with no delivery location.
         preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, null)
         preferenceStorage.setPersistenceObject(PreferenceKeys.tempAddressKey, null)
@@ -110,7 +110,7 @@ class AccountService(
             ),
             successHandler = {
                 it?.let { user ->
-                    userManager.setUser(user)
+                    userManager.user = user
                     successHandler.invoke(user)
                 } ?: failureHandler.invoke(null)
             },
@@ -134,14 +134,14 @@ class AccountService(
         )
 
         // With no access token, no request is made and successHandler receives null.
-        if (userManager.hasAccessToken()) {
+        if (userManager.hasAccessToken) {
             ApiCallExecutor.execute(
                 responseFactory = api.updateLanguage(language),
                 successHandler = {
                     it?.let { user ->
                         val oldPS = userManager.getPaymentMethod();
-                        userManager.setUser(user)
-                        userManager.setPaymentMethod(oldPS)
+                        userManager.user = user
+                        oldPS?.let { userManager.setPaymentMethod(it) }
                         successHandler.invoke(user)
                     } ?: failureHandler.invoke(null)
                 },
@@ -163,7 +163,7 @@ class AccountService(
             responseFactory = api.connectToFacebook(facebookUID),
             successHandler = {
                 it?.let { user ->
-                    this.userManager.setUser(user)
+                    this.userManager.user = user
                     successHandler.invoke(user)
                 } ?: failureHandler.invoke(null)
             },
@@ -194,18 +194,18 @@ class AccountService(
      */
     fun getLanguage(): LocaleStyle {
         // English is the fallback when no language has been saved.
-        val value = LocaleHelper.getSelectedLanguage(context, LocaleStyle.ENGLISH.value)
-        return LocaleStyle.fromValue(value)
+        val value = context.getSelectedLanguage(LocaleStyle.ENGLISH.value)
+        return LocaleStyle.fromStyle(value)
     }
 
     fun getPaymentMethod(): LocaleStyle {
 
-        return userManager.getLanguage()
+        return userManager.language
 
     }
 
-    fun getAuthToken(): String = userManager.dateOfBirth
-    fun getSessionId(): String = userManager.email
+    fun getAuthToken(): String = userManager.getDateOfBirth().orEmpty()
+    fun getSessionId(): String = userManager.email.orEmpty()
 
     /**
      * Is logged in
@@ -218,11 +218,11 @@ class AccountService(
 
     fun isPopUpShown(): Boolean {
         // Defaults to true when the key has never been written.
-        return preferenceStorage.getBoolean(PreferenceKeys.popUpShownKey, true)
+        return preferenceStorage.getBoolean2(PreferenceKeys.popUpShownKey, true)
     }
 
     fun isGuest(): Boolean {
-        return userManager.isVerifiedDOB
+        return userManager.isVerifiedDOB()
     }
 
     fun refreshUserProfile(
@@ -236,8 +236,8 @@ class AccountService(
                     val oldPS = userManager.getPaymentMethod();
                     // Here the saved payment method is put on the new user before setUser, not
                     // restored afterwards.
-                    user.setPaymentMethod(oldPS)
-                    userManager.setUser(user)
+                    oldPS?.let { user.paymentMethod = it }
+                    userManager.user = user
                     successHandler.invoke()
                 } ?: run {
                     // An empty success body still sets logged-in and reports success. The error
@@ -260,7 +260,7 @@ class AccountService(
      * @param shouldEnable
      */
     fun setNotificationsEnabled(shouldEnable: Boolean) {
-        preferenceStorage.putBoolean(PreferenceKeys.notificationsKey, shouldEnable)
+        preferenceStorage.putBoolean2(PreferenceKeys.notificationsKey, shouldEnable)
     }
 
     /**
@@ -269,7 +269,7 @@ class AccountService(
      * @param shouldEnable
      */
     fun setLocationEnabled(shouldEnable: Boolean) {
-        preferenceStorage.putBoolean(PreferenceKeys.popUpShownKey, shouldEnable)
+        preferenceStorage.putBoolean2(PreferenceKeys.popUpShownKey, shouldEnable)
     }
 
     /**

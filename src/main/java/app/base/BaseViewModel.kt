@@ -13,7 +13,7 @@ abstract class BaseViewModel: ViewModel() {
     /**
      * Uses postValue so it may be called off the main thread; also ends loading.
      */
-    fun onError2(e: ErrorResponse){
+    fun onError2(e: ErrorResponse?){
         loading.postValue(false)
         errorEvent.postValue(e)
     }

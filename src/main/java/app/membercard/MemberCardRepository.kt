@@ -3,7 +3,7 @@ package app.membercard
 import app.user.UserSession
 import api.PizzaApi
 import cartstorage.PreferenceStorage
-import extensions.enqueue
+import app.extensions.ApiCallExecutor
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.lanlenia.android.common.entity.cart.Cart
@@ -47,7 +47,7 @@ class MemberCardRepository(
         }
         // The new call is stored before it is enqueued so that the next load can cancel it.
         pendingCall = api.getCardDetails(cardNumber)
-        pendingCall?.enqueue(successHandler, failureHandler)
+        pendingCall?.let { ApiCallExecutor.execute(it, successHandler, failureHandler) }
     }
 
     /**
@@ -56,7 +56,7 @@ class MemberCardRepository(
     fun loadMemberCards(successHandler: (List<MemberCard>) -> Unit,
                         failureHandler: (ErrorResponse) -> Unit) {
         // This call is not tracked, so overlapping list loads all run to completion.
-        api.getMemberCards().enqueue(successHandler, failureHandler)
+        ApiCallExecutor.execute(api.getMemberCards(), successHandler, failureHandler)
     }
 
     /**
@@ -80,10 +80,10 @@ class MemberCardRepository(
     fun loadCoupon(cardNumber: String, couponType: CouponType, successHandler: (Coupon) -> Unit,
                    failureHandler: (ErrorResponse) -> Unit) {
         // The coupon type is sent by its value, not by its enum name.
-        api.getCouponQr(
+        ApiCallExecutor.execute(api.getCouponQr(
                 cardNumber = cardNumber,
-                couponType = couponType.value
-        ).enqueue(successHandler, failureHandler)
+                type = couponType.value
+        ), successHandler, failureHandler)
     }
 
 }

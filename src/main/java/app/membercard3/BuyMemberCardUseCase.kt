@@ -23,25 +23,26 @@ class BuyMemberCardUseCase(
         quantity: Int,
         paymentNote: String? = null,
         paymentUserId: String? = null,
+        phoneNumber: String? = null,
     ): Flow<BuyMemberCardResponse> {
         val language = getAppLanguageUseCase.getToken()
-        // getUserUseCase is called once per field, and both IDs are null when it returns no user.
+        // The gateway's user id comes from the signed-in user when none is given; null without a user.
         return memberCardRepository.buyMemberCard(
             BuyMemberCardRequest(
                 transactionId = transactionId,
                 paymentMethod = paymentMethod,
-                from = "Android",
-                lang = when (language) {
+                platform = "Android",
+                language = when (language) {
                     LocaleStyle.ENGLISH.value -> "E"
                     LocaleStyle.THAI.value -> "T"
                     else -> "E"
                 },
-                price = price,
-                quantity = quantity,
-                customerId = getUserUseCase()?.customerId,
-                solvilixId = getUserUseCase()?.solvilixId,
+                total = price,
+                productId = quantity,
                 paymentNote = paymentNote,
-                paymentUserId = paymentUserId
+                paymentUserId = paymentUserId ?: getUserUseCase()?.solvilixId,
+                paymentId = null,
+                dorbeTorPhone = phoneNumber
             )
         )
     }

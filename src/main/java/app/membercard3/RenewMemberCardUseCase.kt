@@ -25,26 +25,27 @@ class RenewMemberCardUseCase(
         paymentMethod: String,
         paymentId: String? = null,
         paymentNote: String? = null,
+        phoneNumber: String? = null,
     ): Flow<RenewClubCardResponse> {
         val language = getAppLanguageUseCase.getToken()
-        // Both IDs are null when no user is returned; paymentId is sent as code.
+        // The gateway's user id is null when no user is returned; the uuid is the transaction id.
         return memberCardRepository.renewMemberCard(
             RenewClubCardRequest(
-                lang = when (language) {
+                language = when (language) {
                     LocaleStyle.ENGLISH.value -> "E"
                     LocaleStyle.THAI.value -> "T"
                     else -> "E"
                 },
-                code = paymentId,
+                paymentID = paymentId,
                 paymentMethod = paymentMethod,
-                customerId = getUserUseCase()?.customerId,
-                solvilixId = getUserUseCase()?.solvilixId,
-                from = "Android",
-                cardId = renewId.toInt(),
-                cardNumber = cardNumber,
-                price = renewPrice.toInt(),
-                prominentId = uuid,
+                paymentUserID = getUserUseCase()?.solvilixId,
+                platform = "Android",
+                productId = renewId.toInt(),
+                referenceCardNo = cardNumber,
+                total = renewPrice.toInt(),
+                transactionId = uuid,
                 paymentNote = paymentNote,
+                dorbeTorPhone = phoneNumber,
             )
         )
     }

@@ -103,7 +103,7 @@ class AuthenticationViewModel(
 
     fun refreshFirstTimeState() {
         val isFirstTimeKey = SavedStateKeys.isFirstTimeStateKey()
-        firstTimeUserState.value = if (savedStateHandle.get<Boolean>(isFirstTimeKey) == true || checkIsFirstTimeUserUseCase.isLoggedIn()) {
+        firstTimeUserState.value = if (savedStateHandle.get<Boolean>(isFirstTimeKey) == true || checkIsFirstTimeUserUseCase.isLoggedIn) {
             1
         } else {
             0
@@ -133,7 +133,7 @@ class AuthenticationViewModel(
     }
 
     private fun checkPhoneVerification() {
-        val currentUser = repository.getCurrentUser()
+        val currentUser = repository.currentUser
         val isVerified = currentUser?.isVerifiedOTP
         if (isVerified == false) {
             phoneNumberEvent.value = currentUser?.phoneNumber ?: ""
@@ -148,7 +148,7 @@ class AuthenticationViewModel(
             repository.loginWithFacebook(token, null,
                     { facebookUser ->
                         facebookUser?.let {
-                            if (email != null && isValidEmail(email)) {
+                            if (email != null && email.isValidEmail()) {
                                 OneSignalManager.setEmail(email)
                             } else {
                                 CrashLogger.instance.logThrowable(InvalidStateException("invalid Email is: $email"))
@@ -178,7 +178,7 @@ class AuthenticationViewModel(
                         user?.let {
                             loading.value = false
                             refreshUser()
-                            if (email != null && isValidEmail(email)) {
+                            if (email != null && email.isValidEmail()) {
                                 OneSignalManager.setEmail(email)
                             } else {
                                 CrashLogger.instance.logThrowable(InvalidStateException("invalid Email is: $email"))
@@ -232,7 +232,7 @@ class AuthenticationViewModel(
                                         "",
                                         loginResult.accessToken.userId,
                                         dateOfBirth = "",
-                                        consentIds = null
+                                        consentsIDs = null
                                 )
                                 this.user.postValue(user)
                             }
@@ -352,7 +352,7 @@ class AuthenticationViewModel(
             lastName: String?,
             email: String?,
             phone: String?,
-            countryCode: String?,
+            password: String?,
             dateOfBirth: String,
             consentGiven: Boolean,
             marketingOptIn: Boolean
@@ -366,12 +366,12 @@ class AuthenticationViewModel(
                     lastName = lastName,
                     email = email,
                     phoneNumber = phone,
-                    countryCode = countryCode,
+                    password = password,
                     dateOfBirth = dateOfBirth,
-                    consentGiven = consentGiven,
-                    consentMarketingEmail = marketingOptIn,
-                    consentMarketingPhone = marketingOptIn,
-                    consentIds = consentIds
+                    isTCIn = consentGiven,
+                    isPrivacyIn = consentGiven,
+                    isAcceptOffersOptIn = marketingOptIn,
+                    consentsIDs = consentIds
             )
             repository.updateProfile(
                     user,
@@ -379,7 +379,7 @@ class AuthenticationViewModel(
                         it?.let { addedUser ->
                             loading.value = false
                             loading2.value = true
-                            if (email != null && isValidEmail(email)) {
+                            if (email != null && email.isValidEmail()) {
                                 OneSignalManager.setEmail(email)
                             } else {
                                 CrashLogger.instance.logThrowable(InvalidStateException("invalid Email is: $email"))

@@ -98,11 +98,11 @@ class PersonalDetailsViewModel(
                 this.email = email
                 this.phoneNumber = phoneNumber
                 this.dateOfBirth = newDateOfBirth
-                this.acceptOffersOptIn = acceptOffersOptIn
-                this.privacyIn = privacyIn
+                this.isAcceptOffersOptIn = acceptOffersOptIn
+                this.isPrivacyIn = privacyIn
                 // The terms flag always follows the privacy choice; no separate terms input
                 // exists.
-                tcIn = privacyIn
+                isTCIn = privacyIn
                 consentsIDs = consentIds
                 updateProfile(this)
             }

@@ -100,7 +100,7 @@ class SignUpViewModel(
                 // Success hands the phone number passed in, not the form field, to observers.
                 phoneNumberEvent.value = phoneNumber
             },
-            { _: ErrorResponse ->
+            { _: ErrorResponse? ->
                 errorEvent2.emit()
             }
         )

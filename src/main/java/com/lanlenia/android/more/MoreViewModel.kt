@@ -108,7 +108,7 @@ class MoreViewModel(
         repository.loginWithFacebook(token, {
             loading.value = false
             loginCompletedAction?.invoke()
-        }, ::handleError)
+        }, ::onError2)
     }
 
     fun loadConsentMessages() {
@@ -167,14 +167,14 @@ class MoreViewModel(
             password,
             currentPassword,
             newPassword,
-            birthdate = dateOfBirth,
-            marketingOptIn,
-            success = {
+            dateOfBirth = dateOfBirth,
+            isAcceptOffersOptIn = marketingOptIn,
+            successHandler = {
                 loading.value = false
                 profileNoChangeAction?.invoke()
                 firebaseEventTracker.logEvent("account_profile_updated")
             },
-            error = ::handleError
+            failureHandler = ::onError2
         )
     }
 
@@ -186,11 +186,11 @@ class MoreViewModel(
             languageChangedAction?.invoke()
         } else {
             loading.value = true
-            val languageValue = language.getValue()
-            repository.refreshUser(languageValue, success = {
+            val languageValue = language.value
+            repository.refreshUser(languageValue, successHandler = {
                 loading.value = false
                 languageChangedAction?.invoke()
-            }, error = {
+            }, failureHandler = {
                 loading.value = false
                 languageChangedAction?.invoke()
             })
@@ -199,17 +199,17 @@ class MoreViewModel(
 
     fun logout() {
         loading.value = true
-        repository.refreshUserProfile(success = {
+        repository.refreshUserProfile(successHandler = {
             loading.value = false
             logoutEvent.emit()
-        }, error = ::handleError)
+        }, failureHandler = ::onError2)
     }
 
     fun loginWithFacebook(fragment: Fragment) {
         FacebookLoginHelper.instance.also {
             // Any existing Facebook session is cleared and the callback registered before the
             // login starts, so the result reaches this callback.
-            it.logOut()
+            it.logOut2()
             it.logOutAndRegister(callbackManager, object : FacebookCallback<LoginResult> {
                 override fun onSuccess(result: LoginResult) {
                     loginWithToken(result.accessToken.token)

@@ -21,11 +21,11 @@ class ResetPasswordViewModel constructor(
         email?.let {
             loading.value = true
             repository.resetPassword(it, pin, newPassword, {
-                // Failures go to handleError instead, so the success event is never raised for
+                // Failures go to onError2 instead, so the success event is never raised for
                 // them.
                 loading.value = false
                 passwordChanged.value = true
-            }, ::handleError)
+            }, ::onError2)
         }
     }
 

@@ -3,6 +3,8 @@ package com.lanlenia.android.common.thirdparty
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object CrashLogger {
+    val instance: CrashLogger get() = this
+
     /**
      * Throwables are not reported.
      */

@@ -10,6 +10,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 
 @Instrumented
 object FacebookLoginHelper {
+    val instance: FacebookLoginHelper get() = this
 
     private val emailPermission = "email"
 
