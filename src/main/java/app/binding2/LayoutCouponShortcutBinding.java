@@ -13,7 +13,7 @@ import com.minor.pizzacompany.R;
 /**
  * Binding for the coupon shortcut layout. All four views are required.
  */
-public final class LayoutCouponShortcutBinding implements r4.a_2 {
+public final class LayoutCouponShortcutBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout clCouponShortcutIcon;
@@ -35,6 +35,11 @@ public final class LayoutCouponShortcutBinding implements r4.a_2 {
         this.tvCouponShortcutTitle = tvCouponShortcutTitle;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static LayoutCouponShortcutBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the returned view as the layout root. With true, the inflater would
@@ -53,25 +58,25 @@ public final class LayoutCouponShortcutBinding implements r4.a_2 {
         // the failing view.
         missingId: {
             id = R.id.clCouponShortcutIcon;
-            ConstraintLayout clCouponShortcutIcon = (ConstraintLayout) r4.b_2.a(rootView, id);
+            ConstraintLayout clCouponShortcutIcon = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clCouponShortcutIcon == null) {
                 break missingId;
             }
 
             id = R.id.clCouponShortcutTitle;
-            ConstraintLayout clCouponShortcutTitle = (ConstraintLayout) r4.b_2.a(rootView, id);
+            ConstraintLayout clCouponShortcutTitle = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clCouponShortcutTitle == null) {
                 break missingId;
             }
 
             id = R.id.ivCouponShortcut;
-            ImageView ivCouponShortcut = (ImageView) r4.b_2.a(rootView, id);
+            ImageView ivCouponShortcut = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivCouponShortcut == null) {
                 break missingId;
             }
 
             id = R.id.tvCouponShortcutTitle;
-            TextView tvCouponShortcutTitle = (TextView) r4.b_2.a(rootView, id);
+            TextView tvCouponShortcutTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCouponShortcutTitle == null) {
                 break missingId;
             }

@@ -63,6 +63,18 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setViewModel((LocationMapViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
@@ -71,16 +83,16 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
         return onChangeTempAddress((ImageBannerBinding) object, fieldId);
 
       case 1:
-        return onChangeIsLoadingCurrent((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+        return onChangeIsLoadingCurrent((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 
       case 2:
-        return onChangeHasSaved((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+        return onChangeHasSaved((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 
       case 3:
-        return onChangeIsSearching((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+        return onChangeIsSearching((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 
       case 4:
-        return onChangeIsEmpty((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+        return onChangeIsEmpty((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
   }
 
@@ -256,7 +268,7 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
     }
     return false;
   }
-  private boolean onChangeIsLoadingCurrent(androidx.lifecycle.b0_2<Boolean> IsLoadingCurrent, int fieldId) {
+  private boolean onChangeIsLoadingCurrent(androidx.lifecycle.MutableLiveData<Boolean> IsLoadingCurrent, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -265,7 +277,7 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
     }
     return false;
   }
-  private boolean onChangeIsSearching(androidx.lifecycle.b0_2<Boolean> IsSearching, int fieldId) {
+  private boolean onChangeIsSearching(androidx.lifecycle.MutableLiveData<Boolean> IsSearching, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -274,7 +286,7 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
     }
     return false;
   }
-  private boolean onChangeHasSaved(androidx.lifecycle.b0_2<Boolean> HasSaved, int fieldId) {
+  private boolean onChangeHasSaved(androidx.lifecycle.MutableLiveData<Boolean> HasSaved, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -283,7 +295,7 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
     }
     return false;
   }
-  private boolean onChangeIsEmpty(androidx.lifecycle.b0_2<Boolean> IsEmpty, int fieldId) {
+  private boolean onChangeIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> IsEmpty, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                 dirtyFlags |= 0x10L;

@@ -29,9 +29,9 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
         viewsWithIds = new SparseIntArray();
         // These indexes must match the casts in the private constructor: 5 for the app bar, 6 for
         // the toolbar, 7 for the search view.
-        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.appBarLayout, 5);
-        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.toolbar, 6);
-        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.searchAddressView, 7);
+        viewsWithIds.put(com.minor.pizzacompany.R.id.appBarLayout, 5);
+        viewsWithIds.put(com.minor.pizzacompany.R.id.toolbar, 6);
+        viewsWithIds.put(com.minor.pizzacompany.R.id.searchAddressView, 7);
     }
     // views
     private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
@@ -52,17 +52,17 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
             , (LocationMapViewBinding) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[6]
             );
-        this.N(toolbarInclude);
-        this.N(bottomSheetInclude);
+        this.setContainedBinding(toolbarInclude);
+        this.setContainedBinding(bottomSheetInclude);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // The tag is cleared once the view has been taken from the mapped bindings.
         this.coordinatorLayout.setTag(null);
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.constraintLayout.setTag(null);
-        this.N(mapInclude);
-        P(root);
+        this.setContainedBinding(mapInclude);
+        setRootTag(root);
         // A runs last, after every include field is assigned, because A calls into each include.
-        A();
+        invalidateAll();
     }
 
     /**
@@ -70,14 +70,14 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
      * include before K.
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        toolbarInclude.A();
-        bottomSheetInclude.A();
-        mapInclude.A();
-        K();
+        toolbarInclude.invalidateAll();
+        bottomSheetInclude.invalidateAll();
+        mapInclude.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -85,19 +85,19 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
      * first and stops at the first dirty one.
      */
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarInclude.y()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (bottomSheetInclude.y()) {
+        if (bottomSheetInclude.hasPendingBindings()) {
             return true;
         }
-        if (mapInclude.y()) {
+        if (mapInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,7 +112,19 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
         mapInclude.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected boolean F(int localFieldId, Object _singleOrMultipleBinding, int fieldId) {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((com.lanlenia.android.locationmap.LocationMapViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object _singleOrMultipleBinding, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSavedAddressList((LocationMapViewBinding) _singleOrMultipleBinding, fieldId);
@@ -158,12 +170,12 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        d(9);
-        super.K();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock. A change that arrives while m runs then sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -179,9 +191,9 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
             this.mapInclude.setViewModel(viewModel);
         }
             // o is called for every include on every pass, whatever the flags were.
-            ViewDataBinding.o(toolbarInclude);
-            ViewDataBinding.o(bottomSheetInclude);
-            ViewDataBinding.o(mapInclude);
+            ViewDataBinding.executeBindingsOn(toolbarInclude);
+            ViewDataBinding.executeBindingsOn(bottomSheetInclude);
+            ViewDataBinding.executeBindingsOn(mapInclude);
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;

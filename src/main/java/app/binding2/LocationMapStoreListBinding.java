@@ -109,12 +109,18 @@ public class LocationMapStoreListBinding extends LocationMapFragmentBinding    {
     
     @SuppressWarnings("unchecked")
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given when an observable was registered. executeBindings
         // registers slot 0 for viewModel.loading. Returning true requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLiveData((androidx.lifecycle.b0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLiveData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
                 return onChangeStoreDetailState((app.binding2.SearchLocationBinding) object, fieldId);
             case 2 :
@@ -124,7 +130,7 @@ public class LocationMapStoreListBinding extends LocationMapFragmentBinding    {
         }
         return false;
     }
-    private boolean onChangeViewModelLiveData(androidx.lifecycle.b0_2<java.lang.Boolean> ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLiveData, int fieldId) {
         // fieldId 0 means the whole value changed. Any other property id returns false and does
         // not schedule a rebind.
         if (fieldId == 0) {

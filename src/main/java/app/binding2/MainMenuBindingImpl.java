@@ -28,7 +28,7 @@ public class MainMenuBindingImpl extends FragmentMainMenuBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.minor.pizzacompany.R.id.lMainMenuDynamicBanner, 9);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.lMainMenuMyCoupons, 10);
-        sViewsWithIds.put(com.facebook.login.R.id.scrollView, 14);
+        sViewsWithIds.put(androidx.appcompat.R.id.scrollView, 14);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.specialThemeBackground, 15);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.bannerProgressBar, 16);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.promotionHeaderLayout, 17);
@@ -215,6 +215,18 @@ public class MainMenuBindingImpl extends FragmentMainMenuBinding  {
      * Any other ID is ignored and reports no change.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((MenuViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -271,10 +283,10 @@ public class MainMenuBindingImpl extends FragmentMainMenuBinding  {
         }
         // The static drawables are only applied on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0L) {
-            am.a_2.a(this.menuImageView, q.a_2.b(this.menuImageView.getContext(), com.minor.pizzacompany.R.drawable.ic_menu));
-            am.a_2.a(this.ivPizzaDisplay, q.a_2.b(this.ivPizzaDisplay.getContext(), com.minor.pizzacompany.R.drawable.ic_pizza_slice));
-            am.a_2.a(this.pizzaImageView, q.a_2.b(this.pizzaImageView.getContext(), com.minor.pizzacompany.R.drawable.ic_pizza_slice));
-            am.a_2.a(this.promotionImageView, q.a_2.b(this.promotionImageView.getContext(), com.minor.pizzacompany.R.drawable.ic_special_deals));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.menuImageView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.menuImageView.getContext(), com.minor.pizzacompany.R.drawable.ic_menu));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivPizzaDisplay, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivPizzaDisplay.getContext(), com.minor.pizzacompany.R.drawable.ic_pizza_slice));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.pizzaImageView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pizzaImageView.getContext(), com.minor.pizzacompany.R.drawable.ic_pizza_slice));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.promotionImageView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.promotionImageView.getContext(), com.minor.pizzacompany.R.drawable.ic_special_deals));
         }
         // The included bindings are executed on every pass, whichever bits were set.
         executeBindingsOn(banner);

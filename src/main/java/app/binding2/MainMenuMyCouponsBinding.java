@@ -11,7 +11,7 @@ import com.minor.pizzacompany.R;
 /**
  * Binds the my coupons section of the main menu. All three child views are required.
  */
-public final class MainMenuMyCouponsBinding implements r4.a_2 {
+public final class MainMenuMyCouponsBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button viewAllButton;
@@ -29,6 +29,11 @@ public final class MainMenuMyCouponsBinding implements r4.a_2 {
     this.availableText = availableText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static MainMenuMyCouponsBinding bind(View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
@@ -36,19 +41,19 @@ public final class MainMenuMyCouponsBinding implements r4.a_2 {
       // Lookups run in this order, so the error names the first missing view even when later ones
       // are missing too.
       id = R.id.btMainMenuMyCouponsViewAll;
-      Button viewAllButton = (Button) r4.b_2.a(rootView, id);
+      Button viewAllButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewAllButton == null) {
         break missingId;
       }
 
       id = R.id.clMainMenuMyCoupons;
-      ConstraintLayout couponsLayout = (ConstraintLayout) r4.b_2.a(rootView, id);
+      ConstraintLayout couponsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (couponsLayout == null) {
         break missingId;
       }
 
       id = R.id.tvMainMenuMyCouponsAvailable;
-      TextView availableText = (TextView) r4.b_2.a(rootView, id);
+      TextView availableText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (availableText == null) {
         break missingId;
       }

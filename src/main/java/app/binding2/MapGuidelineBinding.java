@@ -63,21 +63,21 @@ public class MapGuidelineBinding extends DialogBaseBinding  {
             );
         this.contentLayout.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only the invalidate-all bit is set. Any nonzero value makes y() report pending
+                // Only the invalidate-all bit is set. Any nonzero value makes hasPendingBindings() report pending
                 // work.
                 mDirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,14 +87,20 @@ public class MapGuidelineBinding extends DialogBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
-        // There are no expressions to evaluate. Clearing the flags makes y() return false until
-        // A() runs again.
+    protected void executeBindings() {
+        // There are no expressions to evaluate. Clearing the flags makes hasPendingBindings() return false until
+        // invalidateAll() runs again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

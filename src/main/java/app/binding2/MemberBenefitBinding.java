@@ -10,7 +10,7 @@ import com.minor.pizzacompany.R;
 /**
  * Binds one member benefit view: a description and a discount label, both required.
  */
-public final class MemberBenefitBinding implements r4.a_2 {
+public final class MemberBenefitBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView descText;
@@ -24,18 +24,23 @@ public final class MemberBenefitBinding implements r4.a_2 {
     this.discountLabel = discountLabel;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static MemberBenefitBinding bind(View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
       id = R.id.tvMemberBenefitDesc;
-      TextView descText = (TextView) r4.b_2.a(rootView, id);
+      TextView descText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.tvMemberBenefitDiscountLabel;
-      TextView discountLabel = (TextView) r4.b_2.a(rootView, id);
+      TextView discountLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discountLabel == null) {
         break missingId;
       }

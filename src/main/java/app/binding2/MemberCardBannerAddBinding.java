@@ -10,7 +10,7 @@ import com.minor.pizzacompany.R;
 /**
  * View binding for the add-card banner, in which only one view is looked up by id.
  */
-public final class MemberCardBannerAddBinding implements r4.a_2 {
+public final class MemberCardBannerAddBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     @NonNull
     public final ConstraintLayout clMemberCardBannerAdd;
@@ -25,6 +25,11 @@ public final class MemberCardBannerAddBinding implements r4.a_2 {
         this.root = root;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Only clMemberCardBannerAdd is looked up; a missing one throws NullPointerException naming
      * its resource. A root that is not a ConstraintLayout throws ClassCastException.
@@ -34,7 +39,7 @@ public final class MemberCardBannerAddBinding implements r4.a_2 {
         int id;
         missingId: {
             id = R.id.clMemberCardBannerAdd;
-            ConstraintLayout clMemberCardBannerAdd = (ConstraintLayout) r4.b_2.a(rootView, id);
+            ConstraintLayout clMemberCardBannerAdd = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clMemberCardBannerAdd == null) {
                 break missingId;
             }

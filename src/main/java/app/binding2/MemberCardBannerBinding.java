@@ -13,7 +13,7 @@ import com.minor.pizzacompany.R;
  * Holds the member card banner views. All of them are looked up once in bind, so every field is
  * non-null once the constructor has run.
  */
-public final class MemberCardBannerBinding implements r4.a_2 {
+public final class MemberCardBannerBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button btMemberCardBanner;
@@ -78,7 +78,7 @@ public final class MemberCardBannerBinding implements r4.a_2 {
         int id;
         missingId: {
             id = R.id.btMemberCardBanner;
-            Button btMemberCardBanner = (Button) r4.b_2.a(rootView, id);
+            Button btMemberCardBanner = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btMemberCardBanner == null) {
                 break missingId;
             }
@@ -89,55 +89,55 @@ public final class MemberCardBannerBinding implements r4.a_2 {
             ConstraintLayout cardBannerRoot = (ConstraintLayout) rootView;
             
             id = R.id.clMemberCardBannerQrCode;
-            ConstraintLayout clMemberCardBannerQrCode = (ConstraintLayout) r4.b_2.a(rootView, id);
+            ConstraintLayout clMemberCardBannerQrCode = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clMemberCardBannerQrCode == null) {
                 break missingId;
             }
 
             id = R.id.clMemberCardBannerQrCodeContainer;
-            ConstraintLayout clMemberCardBannerQrCodeContainer = (ConstraintLayout) r4.b_2.a(rootView, id);
+            ConstraintLayout clMemberCardBannerQrCodeContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clMemberCardBannerQrCodeContainer == null) {
                 break missingId;
             }
 
             id = R.id.ivMemberCardBannerBack;
-            ImageView ivMemberCardBannerBack = (ImageView) r4.b_2.a(rootView, id);
+            ImageView ivMemberCardBannerBack = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivMemberCardBannerBack == null) {
                 break missingId;
             }
 
             id = R.id.ivMemberCardBannerFront;
-            ImageView ivMemberCardBannerFront = (ImageView) r4.b_2.a(rootView, id);
+            ImageView ivMemberCardBannerFront = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivMemberCardBannerFront == null) {
                 break missingId;
             }
 
             id = R.id.ivMemberCardBannerQrCode;
-            ImageView ivMemberCardBannerQrCode = (ImageView) r4.b_2.a(rootView, id);
+            ImageView ivMemberCardBannerQrCode = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivMemberCardBannerQrCode == null) {
                 break missingId;
             }
 
             id = R.id.ivMemberCardQrCodeRefresh;
-            ImageView ivMemberCardQrCodeRefresh = (ImageView) r4.b_2.a(rootView, id);
+            ImageView ivMemberCardQrCodeRefresh = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivMemberCardQrCodeRefresh == null) {
                 break missingId;
             }
 
             id = R.id.tvMemberBannerCardQrCode;
-            TextView tvMemberBannerCardQrCode = (TextView) r4.b_2.a(rootView, id);
+            TextView tvMemberBannerCardQrCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMemberBannerCardQrCode == null) {
                 break missingId;
             }
 
             id = R.id.tvMemberCardBannerQrCodeExpireLabel;
-            TextView tvMemberCardBannerQrCodeExpireLabel = (TextView) r4.b_2.a(rootView, id);
+            TextView tvMemberCardBannerQrCodeExpireLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMemberCardBannerQrCodeExpireLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvMemberCardQrCodeExpire;
-            TextView tvMemberCardQrCodeExpire = (TextView) r4.b_2.a(rootView, id);
+            TextView tvMemberCardQrCodeExpire = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMemberCardQrCodeExpire == null) {
                 break missingId;
             }

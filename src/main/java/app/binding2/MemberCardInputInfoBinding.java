@@ -16,7 +16,7 @@ import com.lanlenia.android.common.ui.PizzaTextInputEditText;
  * View binding for the member card input layout. The root view must be a ConstraintLayout, and it
  * also serves as contentLayout.
  */
-public final class MemberCardInputInfoBinding implements r4.a_2 {
+public final class MemberCardInputInfoBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -72,6 +72,11 @@ public final class MemberCardInputInfoBinding implements r4.a_2 {
         this.expireDateInputLayout = expireDateInputLayout;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static MemberCardInputInfoBinding bind(@NonNull View rootView) {
         int id;
@@ -80,31 +85,31 @@ public final class MemberCardInputInfoBinding implements r4.a_2 {
         missingId:
         {
             id = R.id.bMemberCardInputInfoAddMemberCard;
-            Button addMemberCardButton = (Button) r4.b_2.a(rootView, id);
+            Button addMemberCardButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addMemberCardButton == null) {
                 break missingId;
             }
 
             id = R.id.etMemberCardInputInfoCardNumber;
-            PizzaTextInputEditText cardNumberEditText = (PizzaTextInputEditText) r4.b_2.a(rootView, id);
+            PizzaTextInputEditText cardNumberEditText = (PizzaTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardNumberEditText == null) {
                 break missingId;
             }
 
             id = R.id.etMemberCardInputInfoExpireDate;
-            PizzaTextInputEditText expireDateEditText = (PizzaTextInputEditText) r4.b_2.a(rootView, id);
+            PizzaTextInputEditText expireDateEditText = (PizzaTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (expireDateEditText == null) {
                 break missingId;
             }
 
             id = R.id.ibMemberCardInputInfoScanBarcode;
-            ImageButton scanBarcodeButton = (ImageButton) r4.b_2.a(rootView, id);
+            ImageButton scanBarcodeButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scanBarcodeButton == null) {
                 break missingId;
             }
 
             id = R.id.lToolbar;
-            View toolbar = r4.b_2.a(rootView, id);
+            View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -112,7 +117,7 @@ public final class MemberCardInputInfoBinding implements r4.a_2 {
             ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
             id = R.id.llMemberCardInputInfoCardNumber;
-            LinearLayout cardNumberContainer = (LinearLayout) r4.b_2.a(rootView, id);
+            LinearLayout cardNumberContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardNumberContainer == null) {
                 break missingId;
             }
@@ -122,13 +127,13 @@ public final class MemberCardInputInfoBinding implements r4.a_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = R.id.tilMemberCardInputInfoCardNumber;
-            TextInputLayout cardNumberInputLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout cardNumberInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardNumberInputLayout == null) {
                 break missingId;
             }
 
             id = R.id.tilMemberCardInputInfoExpireDate;
-            TextInputLayout expireDateInputLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout expireDateInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (expireDateInputLayout == null) {
                 break missingId;
             }

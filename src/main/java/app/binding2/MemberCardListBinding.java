@@ -16,7 +16,7 @@ import com.minor.pizzacompany.R;
  * four benefit rows and the toolbar are included layouts, so they are held as their own bindings
  * rather than as plain views.
  */
-public final class MemberCardListBinding implements r4.a_2 {
+public final class MemberCardListBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     @NonNull
     public final ConstraintLayout clMemberCardListPrivilege;
@@ -106,19 +106,19 @@ public final class MemberCardListBinding implements r4.a_2 {
         // one reported, so id must be assigned before each lookup, or the wrong view gets named.
         missingId: {
             id = R.id.clMemberCardListPrivilege;
-            ConstraintLayout clMemberCardListPrivilege = (ConstraintLayout) r4.b_2.a(rootView, id);
+            ConstraintLayout clMemberCardListPrivilege = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clMemberCardListPrivilege == null) {
                 break missingId;
             }
 
             id = R.id.cvMemberCardList;
-            CardView cvMemberCardList = (CardView) r4.b_2.a(rootView, id);
+            CardView cvMemberCardList = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cvMemberCardList == null) {
                 break missingId;
             }
 
             id = R.id.lMemberCardBenefitBogo;
-            View lMemberCardBenefitBogo = r4.b_2.a(rootView, id);
+            View lMemberCardBenefitBogo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lMemberCardBenefitBogo == null) {
                 break missingId;
             }
@@ -127,28 +127,28 @@ public final class MemberCardListBinding implements r4.a_2 {
             BenefitItemBinding binding_lMemberCardBenefitBogo = BenefitItemBinding.bind(lMemberCardBenefitBogo);
 
             id = R.id.lMemberCardBenefitDeals;
-            View lMemberCardBenefitDeals = r4.b_2.a(rootView, id);
+            View lMemberCardBenefitDeals = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lMemberCardBenefitDeals == null) {
                 break missingId;
             }
             BenefitItemBinding binding_lMemberCardBenefitDeals = BenefitItemBinding.bind(lMemberCardBenefitDeals);
 
             id = R.id.lMemberCardBenefitDiscount;
-            View lMemberCardBenefitDiscount = r4.b_2.a(rootView, id);
+            View lMemberCardBenefitDiscount = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lMemberCardBenefitDiscount == null) {
                 break missingId;
             }
             BenefitItemBinding binding_lMemberCardBenefitDiscount = BenefitItemBinding.bind(lMemberCardBenefitDiscount);
 
             id = R.id.lMemberCardBenefitExclusive;
-            View lMemberCardBenefitExclusive = r4.b_2.a(rootView, id);
+            View lMemberCardBenefitExclusive = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lMemberCardBenefitExclusive == null) {
                 break missingId;
             }
             BenefitItemBinding binding_lMemberCardBenefitExclusive = BenefitItemBinding.bind(lMemberCardBenefitExclusive);
 
             id = R.id.lToolbar;
-            View lToolbar = r4.b_2.a(rootView, id);
+            View lToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lToolbar == null) {
                 break missingId;
             }
@@ -157,55 +157,55 @@ public final class MemberCardListBinding implements r4.a_2 {
             ToolbarBinding binding_lToolbar = ToolbarBinding.bind(lToolbar);
 
             id = R.id.tlMemberCardList;
-            TabLayout tlMemberCardList = (TabLayout) r4.b_2.a(rootView, id);
+            TabLayout tlMemberCardList = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tlMemberCardList == null) {
                 break missingId;
             }
 
             id = R.id.tvMemberCardListCardNumber;
-            TextView tvMemberCardListCardNumber = (TextView) r4.b_2.a(rootView, id);
+            TextView tvMemberCardListCardNumber = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMemberCardListCardNumber == null) {
                 break missingId;
             }
 
             id = R.id.tvMemberCardListCardNumberLabel;
-            TextView tvMemberCardListCardNumberLabel = (TextView) r4.b_2.a(rootView, id);
+            TextView tvMemberCardListCardNumberLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMemberCardListCardNumberLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvMemberCardListExpireDate;
-            TextView tvMemberCardListExpireDate = (TextView) r4.b_2.a(rootView, id);
+            TextView tvMemberCardListExpireDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMemberCardListExpireDate == null) {
                 break missingId;
             }
 
             id = R.id.tvMemberCardListExpireDateLabel;
-            TextView tvMemberCardListExpireDateLabel = (TextView) r4.b_2.a(rootView, id);
+            TextView tvMemberCardListExpireDateLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMemberCardListExpireDateLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvMemberCardListPrivilegeLabel;
-            TextView tvMemberCardListPrivilegeLabel = (TextView) r4.b_2.a(rootView, id);
+            TextView tvMemberCardListPrivilegeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMemberCardListPrivilegeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvMemberCardListRenew;
-            TextView tvMemberCardListRenew = (TextView) r4.b_2.a(rootView, id);
+            TextView tvMemberCardListRenew = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMemberCardListRenew == null) {
                 break missingId;
             }
 
             id = R.id.tvMemberCardListStatusBadge;
-            TextView tvMemberCardListStatusBadge = (TextView) r4.b_2.a(rootView, id);
+            TextView tvMemberCardListStatusBadge = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvMemberCardListStatusBadge == null) {
                 break missingId;
             }
 
             id = R.id.vpMemberCardList;
-            ViewPager2 vpMemberCardList = (ViewPager2) r4.b_2.a(rootView, id);
+            ViewPager2 vpMemberCardList = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vpMemberCardList == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.minor.pizzacompany.R;
  * View holder for the member card payment validation screen: an animation, a description and an
  * included toolbar.
  */
-public final class MemberCardPaymentValidationBinding implements r4.a_2 {
+public final class MemberCardPaymentValidationBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,18 +35,23 @@ public final class MemberCardPaymentValidationBinding implements r4.a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static MemberCardPaymentValidationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.avMemberCardPaymentValidation;
-      LottieAnimationView animationView = (LottieAnimationView) r4.b_2.a(rootView, id);
+      LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) r4.b_2.a(rootView, id);
+      TextView descriptionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
@@ -54,7 +59,7 @@ public final class MemberCardPaymentValidationBinding implements r4.a_2 {
       // The toolbar is an included layout. Only its root is checked here, and the nested binding
       // is built from that root.
       id = R.id.lToolbar;
-      View lToolbar = r4.b_2.a(rootView, id);
+      View lToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lToolbar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.lanlenia.PizzaImageView;
  * Combines one image view with four included layouts. Each include is exposed as its own binding
  * rather than as a View.
  */
-public final class MemberCardPrivilegeBinding implements r4.a_2 {
+public final class MemberCardPrivilegeBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final PizzaImageView ivPrivilegeDetail;
@@ -51,13 +51,13 @@ public final class MemberCardPrivilegeBinding implements r4.a_2 {
         int id;
         missingId: {
             id = R.id.ivMemberCardPrivilegeDetail;
-            PizzaImageView ivPrivilegeDetail = (PizzaImageView) r4.b_2.a(rootView, id);
+            PizzaImageView ivPrivilegeDetail = (PizzaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivPrivilegeDetail == null) {
                 break missingId;
             }
 
             id = R.id.lCouponCodeSection;
-            View couponCodeSectionView = r4.b_2.a(rootView, id);
+            View couponCodeSectionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (couponCodeSectionView == null) {
                 break missingId;
             }
@@ -66,14 +66,14 @@ public final class MemberCardPrivilegeBinding implements r4.a_2 {
             CouponCodeSectionBinding couponCodeSection = CouponCodeSectionBinding.bind(couponCodeSectionView);
 
             id = R.id.lDescriptionBox;
-            View descriptionBoxView = r4.b_2.a(rootView, id);
+            View descriptionBoxView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (descriptionBoxView == null) {
                 break missingId;
             }
             DescriptionBoxButtonsBinding descriptionBox = DescriptionBoxButtonsBinding.bind(descriptionBoxView);
 
             id = R.id.lPrivilegeDetail;
-            View privilegeDetailView = r4.b_2.a(rootView, id);
+            View privilegeDetailView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (privilegeDetailView == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class MemberCardPrivilegeBinding implements r4.a_2 {
             // The toolbar include is looked up last. A missing toolbar is therefore reported only
             // after every earlier view was found.
             id = R.id.lToolbarCart;
-            View toolbarCartView = r4.b_2.a(rootView, id);
+            View toolbarCartView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarCartView == null) {
                 break missingId;
             }

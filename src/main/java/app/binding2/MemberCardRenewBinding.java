@@ -36,6 +36,11 @@ public final class MemberCardRenewBinding implements ViewBinding {
       this.renewTitleTextView = renewTitleTextView;
    }
 
+   @Override
+   public ConstraintLayout getRoot() {
+      return root;
+   }
+
    public static MemberCardRenewBinding bind(View rootView) {
       // id always names the view being looked up, so the exception reports the first one missing.
       int id = R.id.btMemberCardRenewBuy;

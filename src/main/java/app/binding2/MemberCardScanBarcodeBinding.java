@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minor.pizzacompany.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding whose root must be a ConstraintLayout. Every view below is required.
@@ -42,6 +42,11 @@ public final class MemberCardScanBarcodeBinding implements ViewBinding {
         this.permissionLayout = permissionLayout;
         this.permissionRequestText = permissionRequestText;
         this.titleText = titleText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -91,6 +91,18 @@ public class MiriVoBinding extends PizzaAndProductBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setViewModel((com.lanlenia.android.pizzaandproduct.MiriVoViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId is the slot given to updateLiveDataRegistration: 0 is hasPizzas, 1 is
     // hasProducts and 2 is hasNonBogoPizza, whatever the handler names say.

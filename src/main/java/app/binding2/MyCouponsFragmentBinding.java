@@ -15,7 +15,7 @@ import com.lanlenia.android.common.ui.CouponShortcutView;
  * View-binding holder for the my coupons screen. All ten children are required, and the toolbar is
  * held as a nested ToolbarBinding.
  */
-public final class MyCouponsFragmentBinding implements r4.a_2 {
+public final class MyCouponsFragmentBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final AppBarLayout appBarLayout;
@@ -47,37 +47,42 @@ public final class MyCouponsFragmentBinding implements r4.a_2 {
         this.refreshLayout = refreshLayout;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * view must be the ConstraintLayout root. Children are found in a fixed order: app bar, five
      * shortcuts, container, toolbar, list, refresh layout. The first null result ends the search.
      */
     public static MyCouponsFragmentBinding bind(View view) {
         int id;
-        AppBarLayout appBarLayout = r4.b_2.a(view, R.id.abMyCoupons);
+        AppBarLayout appBarLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.abMyCoupons);
         if (appBarLayout != null) {
-            CouponShortcutView flashDealsShortcut = r4.b_2.a(view, R.id.csvMyCouponsFlashDeals);
+            CouponShortcutView flashDealsShortcut = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.csvMyCouponsFlashDeals);
             if (flashDealsShortcut != null) {
-                CouponShortcutView partnerShortcut = r4.b_2.a(view, R.id.csvMyCouponsPartner);
+                CouponShortcutView partnerShortcut = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.csvMyCouponsPartner);
                 if (partnerShortcut != null) {
-                    CouponShortcutView readyToUseShortcut = r4.b_2.a(view, R.id.csvMyCouponsReadyToUse);
+                    CouponShortcutView readyToUseShortcut = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.csvMyCouponsReadyToUse);
                     if (readyToUseShortcut != null) {
-                        CouponShortcutView specialForYouShortcut = r4.b_2.a(view, R.id.csvMyCouponsSpecialForYou);
+                        CouponShortcutView specialForYouShortcut = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.csvMyCouponsSpecialForYou);
                         if (specialForYouShortcut != null) {
-                            CouponShortcutView usePointShortcut = r4.b_2.a(view, R.id.csvMyCouponsUsePoint);
+                            CouponShortcutView usePointShortcut = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.csvMyCouponsUsePoint);
                             if (usePointShortcut != null) {
-                                FrameLayout couponsContainer = r4.b_2.a(view, R.id.flMyCoupons);
+                                FrameLayout couponsContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.flMyCoupons);
                                 if (couponsContainer != null) {
                                     // Here the toolbar is found only as a plain View. Its contents
                                     // are bound by ToolbarBinding.bind.
-                                    View toolbar = r4.b_2.a(view, R.id.lToolbar);
+                                    View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.lToolbar);
                                     if (toolbar != null) {
                                         // This runs before rvMyCoupons and srlMyCoupons are
                                         // checked. Any exception it throws therefore takes
                                         // precedence over a later missing id.
                                         ToolbarBinding toolbarInclude = ToolbarBinding.bind(toolbar);
-                                        RecyclerView couponsList = r4.b_2.a(view, R.id.rvMyCoupons);
+                                        RecyclerView couponsList = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvMyCoupons);
                                         if (couponsList != null) {
-                                            SwipeRefreshLayout refreshLayout = r4.b_2.a(view, R.id.srlMyCoupons);
+                                            SwipeRefreshLayout refreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.srlMyCoupons);
                                             if (refreshLayout != null) {
                                                 // The root cast runs only after every child is
                                                 // found, so a wrong root type is not reported as a

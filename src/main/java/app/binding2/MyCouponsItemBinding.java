@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R;
 /**
  * View binding for the coupons row. The root must be a ConstraintLayout that holds the list.
  */
-public final class MyCouponsItemBinding implements r4.a_2 {
+public final class MyCouponsItemBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final RecyclerView rvMyCoupons;
@@ -42,9 +42,9 @@ public final class MyCouponsItemBinding implements r4.a_2 {
 
     int missingId;
 
-    RecyclerView rvMyCoupons = (RecyclerView) r4.b_2.a(rootView, R.ViewIds.rvMyCouponsItem);
+    RecyclerView rvMyCoupons = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvMyCouponsItem);
     if (rvMyCoupons == null) {
-      missingId = R.ViewIds.rvMyCouponsItem;
+      missingId = R.id.rvMyCouponsItem;
     }
     else {
       return new MyCouponsItemBinding((ConstraintLayout) rootView, rvMyCoupons);

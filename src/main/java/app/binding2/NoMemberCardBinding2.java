@@ -19,17 +19,17 @@ public class NoMemberCardBinding2 extends NoMemberCardLayoutBinding  {
   private static final SparseIntArray VIEWS_WITH_IDS;
 
   /**
-   * Every bit is set at the start, so y() reports dirty until m() first runs.
+   * Every bit is set at the start, so hasPendingBindings() reports dirty until m() first runs.
    */
   private long mDirtyFlags = -1L;
 
   static {
     INCLUDES = null;
     VIEWS_WITH_IDS = new SparseIntArray();
-    VIEWS_WITH_IDS.put(R.ViewIds.flNoMemberCard, 5);
-    VIEWS_WITH_IDS.put(R.ViewIds.ivNoMemberCard, 6);
-    VIEWS_WITH_IDS.put(R.ViewIds.tvAddMemberCard, 7);
-    VIEWS_WITH_IDS.put(R.ViewIds.tvNoMemberCardReadMore, 8);
+    VIEWS_WITH_IDS.put(R.id.flNoMemberCard, 5);
+    VIEWS_WITH_IDS.put(R.id.ivNoMemberCard, 6);
+    VIEWS_WITH_IDS.put(R.id.tvAddMemberCard, 7);
+    VIEWS_WITH_IDS.put(R.id.tvNoMemberCardReadMore, 8);
   }
 
   public NoMemberCardBinding2( DataBindingComponent bindingComponent, View root) {
@@ -39,22 +39,22 @@ public class NoMemberCardBinding2 extends NoMemberCardLayoutBinding  {
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -85,7 +85,13 @@ public class NoMemberCardBinding2 extends NoMemberCardLayoutBinding  {
     setRootTag(root);
 
     // Sets bit 0x1 so the first check sees the binding as dirty.
-    A();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
   }
 
   @Override

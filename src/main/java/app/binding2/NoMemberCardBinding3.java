@@ -10,7 +10,7 @@ import com.minor.pizzacompany.R;
 /**
  * Binds the no-member-card screen: an included empty card and an included toolbar.
  */
-public final class NoMemberCardBinding3 implements r4.a_2 {
+public final class NoMemberCardBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -40,7 +40,7 @@ public final class NoMemberCardBinding3 implements r4.a_2 {
     // card.
     missingId: {
       id = R.id.lNoMemberCard;
-      View lNoMemberCard = r4.b_2.a(rootView, id);
+      View lNoMemberCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lNoMemberCard == null) {
         break missingId;
       }
@@ -49,7 +49,7 @@ public final class NoMemberCardBinding3 implements r4.a_2 {
       NoMemberCardBinding emptyCard = NoMemberCardBinding.bind(lNoMemberCard);
 
       id = R.id.lToolbar;
-      View lToolbar = r4.b_2.a(rootView, id);
+      View lToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lToolbar == null) {
         break missingId;
       }

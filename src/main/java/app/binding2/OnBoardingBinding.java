@@ -19,16 +19,16 @@ public class OnBoardingBinding extends IntroBinding implements callback.BindingC
   private static final SparseIntArray VIEWS_WITH_IDS;
 
   /**
-   * -1 keeps every bit set, so y() reports dirty until the first m().
+   * -1 keeps every bit set, so hasPendingBindings() reports dirty until the first m().
    */
   private long mDirtyFlags = -1L;
 
   static {
     INCLUDES = null;
     VIEWS_WITH_IDS = new SparseIntArray();
-    VIEWS_WITH_IDS.put(R.ViewIds.tvIntroTitle, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.glIntroStart, 3);
-    VIEWS_WITH_IDS.put(R.ViewIds.glIntroEnd, 4);
+    VIEWS_WITH_IDS.put(R.id.tvIntroTitle, 2);
+    VIEWS_WITH_IDS.put(R.id.glIntroStart, 3);
+    VIEWS_WITH_IDS.put(R.id.glIntroEnd, 4);
   }
 
   public OnBoardingBinding( DataBindingComponent bindingComponent, View root) {
@@ -36,12 +36,12 @@ public class OnBoardingBinding extends IntroBinding implements callback.BindingC
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 asks for the full pass in which m() attaches the click listener.
         mDirtyFlags = 0x2L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
@@ -51,7 +51,7 @@ public class OnBoardingBinding extends IntroBinding implements callback.BindingC
         mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(9);
-    super.K();
+    super.requestRebind();
   }
 
   @Override
@@ -66,7 +66,7 @@ public class OnBoardingBinding extends IntroBinding implements callback.BindingC
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock and then used outside it. Bits set during the
     // pass are kept for the next one.
     long dirtyFlags = 0;
@@ -81,7 +81,7 @@ public class OnBoardingBinding extends IntroBinding implements callback.BindingC
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -102,9 +102,21 @@ public class OnBoardingBinding extends IntroBinding implements callback.BindingC
     this.contentLayout.setTag(null);
     setRootTag(root);
 
-    // Created before A() so a listener exists for m() to attach on the first full pass.
+    // Created before invalidateAll() so a listener exists for m() to attach on the first full pass.
     mCallback1 = new callback.BindingClickListener(this, 1);
-    A();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setViewModel((OnBoardingViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

@@ -108,6 +108,21 @@ public class OrderDetailsBinding2 extends OrderStatusDeliveryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setStatus((String) variable);
+        }
+        else if (3 == variableId) {
+            setDriver((OrderDriver) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

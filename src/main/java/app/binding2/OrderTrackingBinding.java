@@ -92,6 +92,12 @@ public class OrderTrackingBinding extends FragmentPizzaTrackingBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object _internalCallbackOtherObj, int _internalCallbackOtherObj1) {
         switch (localFieldId) {
             case 0:

@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R;
  * Holds the views of the partner coupon screen. Build it only through bind, which checks every
  * required child first.
  */
-public final class PartnerCouponBinding implements r4.a_2 {
+public final class PartnerCouponBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -29,6 +29,11 @@ public final class PartnerCouponBinding implements r4.a_2 {
     this.rvPartnerCoupon = rvPartnerCoupon;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static PartnerCouponBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id for the error below.
@@ -36,7 +41,7 @@ public final class PartnerCouponBinding implements r4.a_2 {
     // Ids are checked in this order, so if both are absent the error names the toolbar.
     missingId: {
       id = R.id.lToolbar;
-      View lToolbar = r4.b_2.a(rootView, id);
+      View lToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lToolbar == null) {
         break missingId;
       }
@@ -45,7 +50,7 @@ public final class PartnerCouponBinding implements r4.a_2 {
       ToolbarBinding toolbarBinding = ToolbarBinding.bind(lToolbar);
 
       id = R.id.rvPartnerCoupon;
-      RecyclerView rvPartnerCoupon = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView rvPartnerCoupon = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvPartnerCoupon == null) {
         break missingId;
       }

@@ -80,6 +80,18 @@ public class PaymentMethodBottomSheetBinding extends SelectPaymentBottomSheetBin
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -17,7 +17,7 @@ import com.lanlenia.android.common.ui.PizzaTextInputEditText;
  * View binding for the personal details form. Every listed view is required, and bind fails on the
  * first one absent.
  */
-public final class PersonalDetailsBinding implements r4.a_2 {
+public final class PersonalDetailsBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -113,6 +113,11 @@ public final class PersonalDetailsBinding implements r4.a_2 {
         this.offerLayout = offerLayout;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static PersonalDetailsBinding bind(@NonNull View rootView) {
         int id;
@@ -120,97 +125,97 @@ public final class PersonalDetailsBinding implements r4.a_2 {
         missingId:
         {
             id = com.minor.pizzacompany.R.id.btPersonalDetailsCreateAccount;
-            Button createAccountButton = (Button) r4.b_2.a(rootView, id);
+            Button createAccountButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (createAccountButton == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.dateOfBirthEditText;
-            DatePickerTextInputEditText dateOfBirthEditText = (DatePickerTextInputEditText) r4.b_2.a(rootView, id);
+            DatePickerTextInputEditText dateOfBirthEditText = (DatePickerTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateOfBirthEditText == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.dateOfBirthTextInputLayout;
-            TextInputLayout dateOfBirthInputLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout dateOfBirthInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateOfBirthInputLayout == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.fbEmailEditText;
-            PizzaTextInputEditText fbEmailEditText = (PizzaTextInputEditText) r4.b_2.a(rootView, id);
+            PizzaTextInputEditText fbEmailEditText = (PizzaTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fbEmailEditText == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.fbEmailTextInputLayout;
-            TextInputLayout fbEmailInputLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout fbEmailInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fbEmailInputLayout == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.fbLastNameEditText;
-            PizzaTextInputEditText fbLastNameEditText = (PizzaTextInputEditText) r4.b_2.a(rootView, id);
+            PizzaTextInputEditText fbLastNameEditText = (PizzaTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fbLastNameEditText == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.fbLastNameTextInputLayout;
-            TextInputLayout fbLastNameInputLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout fbLastNameInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fbLastNameInputLayout == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.fbNameEditText;
-            PizzaTextInputEditText fbNameEditText = (PizzaTextInputEditText) r4.b_2.a(rootView, id);
+            PizzaTextInputEditText fbNameEditText = (PizzaTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fbNameEditText == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.fbNameTextInputLayout;
-            TextInputLayout fbNameInputLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout fbNameInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fbNameInputLayout == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.fbOfferTextView;
-            TextView fbOfferTextView = (TextView) r4.b_2.a(rootView, id);
+            TextView fbOfferTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fbOfferTextView == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.fbPhoneNumberEditText;
-            PizzaTextInputEditText fbPhoneNumberEditText = (PizzaTextInputEditText) r4.b_2.a(rootView, id);
+            PizzaTextInputEditText fbPhoneNumberEditText = (PizzaTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fbPhoneNumberEditText == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.fbPhoneNumberTextInputLayout;
-            TextInputLayout fbPhoneNumberInputLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout fbPhoneNumberInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fbPhoneNumberInputLayout == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.pivPersonalDetailsOffer;
-            PizzaImageView offerImageView = (PizzaImageView) r4.b_2.a(rootView, id);
+            PizzaImageView offerImageView = (PizzaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (offerImageView == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.pivPersonalDetailsPrivacy;
-            PizzaImageView privacyImageView = (PizzaImageView) r4.b_2.a(rootView, id);
+            PizzaImageView privacyImageView = (PizzaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (privacyImageView == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.privacyTextLayout;
-            RelativeLayout privacyTextLayout = (RelativeLayout) r4.b_2.a(rootView, id);
+            RelativeLayout privacyTextLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (privacyTextLayout == null) {
                 break missingId;
             }
 
             id = com.minor.pizzacompany.R.id.privacyTextView;
-            TextView privacyTextView = (TextView) r4.b_2.a(rootView, id);
+            TextView privacyTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (privacyTextView == null) {
                 break missingId;
             }
@@ -218,7 +223,7 @@ public final class PersonalDetailsBinding implements r4.a_2 {
             // Looked up last and passed in the final constructor slot. Keep the lookup order and
             // the argument order in step when adding views.
             id = com.minor.pizzacompany.R.id.rlPersonalDetailsOffer;
-            RelativeLayout offerLayout = (RelativeLayout) r4.b_2.a(rootView, id);
+            RelativeLayout offerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (offerLayout == null) {
                 break missingId;
             }

@@ -18,8 +18,8 @@ public class PizzaCrustBinding extends RecyclerTextBaseBinding {
         viewsWithIds = new android.util.SparseIntArray();
         // Indexes must match the casts in the private constructor: 1 for the recycler view, 2 for
         // the text view.
-        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.pizzaCrustRecyclerView, 1);
-        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.ribbonTextView, 2);
+        viewsWithIds.put(com.minor.pizzacompany.R.id.pizzaCrustRecyclerView, 1);
+        viewsWithIds.put(com.minor.pizzacompany.R.id.ribbonTextView, 2);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -36,21 +36,21 @@ public class PizzaCrustBinding extends RecyclerTextBaseBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        P(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only dirty bit this binding sets.
             dirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,14 +60,20 @@ public class PizzaCrustBinding extends RecyclerTextBaseBinding {
     }
 
     @Override
-    protected boolean F(int localFieldId, Object _singleOrMultipleBinding, int fieldId) {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object _singleOrMultipleBinding, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

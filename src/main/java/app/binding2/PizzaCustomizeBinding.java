@@ -20,7 +20,7 @@ public class PizzaCustomizeBinding extends CalnoRixBinding2 {
         sViewsWithIds = new android.util.SparseIntArray();
         // This id is read from the Facebook login library's R class. The view is found only if
         // that id equals the one this layout uses.
-        sViewsWithIds.put(com.facebook.login.R.id.scrollView, 6);
+        sViewsWithIds.put(androidx.appcompat.R.id.scrollView, 6);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.leftPizzaLayout, 7);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.leftPizzaToppingTextView, 8);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.leftPizzaToppingDescTextView, 9);
@@ -139,6 +139,12 @@ public class PizzaCustomizeBinding extends CalnoRixBinding2 {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

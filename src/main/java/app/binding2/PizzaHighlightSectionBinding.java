@@ -15,7 +15,7 @@ import com.minor.pizzacompany.R;
  * View binding for the pizza highlight section: a ConstraintLayout root holding one required
  * RecyclerView.
  */
-public final class PizzaHighlightSectionBinding implements r4.a_2 {
+public final class PizzaHighlightSectionBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -47,7 +47,7 @@ public final class PizzaHighlightSectionBinding implements r4.a_2 {
     @NonNull
     public static PizzaHighlightSectionBinding bind(@NonNull final View view) {
         // A missing RecyclerView throws a NullPointerException naming its resource ID.
-        final RecyclerView recyclerView = (RecyclerView) r4.b_2.a(view,
+        final RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                 R.id.rvPizzaHighlightSection);
         if (recyclerView == null) {
             final String

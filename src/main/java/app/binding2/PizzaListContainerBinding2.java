@@ -27,12 +27,12 @@ public class PizzaListContainerBinding2 extends PizzaListContainerBinding  {
   static {
     INCLUDES = null;
     VIEWS_WITH_IDS = new SparseIntArray();
-    VIEWS_WITH_IDS.put(R.ViewIds.psvPizzaListContainer, 1);
-    VIEWS_WITH_IDS.put(R.ViewIds.llPizzaListContainerPanSelection, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.tvPizzaListContainerFullPan, 3);
-    VIEWS_WITH_IDS.put(R.ViewIds.tvPizzaListContainerHalfPan, 4);
-    VIEWS_WITH_IDS.put(R.ViewIds.rvPizzaListContainer, 5);
-    VIEWS_WITH_IDS.put(R.ViewIds.pbPizzaListContainer, 6);
+    VIEWS_WITH_IDS.put(R.id.psvPizzaListContainer, 1);
+    VIEWS_WITH_IDS.put(R.id.llPizzaListContainerPanSelection, 2);
+    VIEWS_WITH_IDS.put(R.id.tvPizzaListContainerFullPan, 3);
+    VIEWS_WITH_IDS.put(R.id.tvPizzaListContainerHalfPan, 4);
+    VIEWS_WITH_IDS.put(R.id.rvPizzaListContainer, 5);
+    VIEWS_WITH_IDS.put(R.id.pbPizzaListContainer, 6);
   }
 
   public PizzaListContainerBinding2( DataBindingComponent bindingComponent, View root) {
@@ -41,23 +41,23 @@ public class PizzaListContainerBinding2 extends PizzaListContainerBinding  {
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized(this) {
         // Sets only bit 0x2. m() clears all bits without binding any values.
         mDirtyFlags = 0x2L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -80,7 +80,19 @@ public class PizzaListContainerBinding2 extends PizzaListContainerBinding  {
     this.container.setTag(null);
     setRootTag(root);
 
-    A();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setViewModel((PizzaListViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override

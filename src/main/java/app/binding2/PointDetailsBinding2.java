@@ -51,13 +51,13 @@ public final class PointDetailsBinding2 implements ViewBinding {
     public static PointDetailsBinding2 bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.clPointDetails;
+            id = R.id.clPointDetails;
             ConstraintLayout pointDetailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (pointDetailsLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lPointDetails;
+            id = R.id.lPointDetails;
             View pointDetailsInclude = ViewBindings.findChildViewById(rootView, id);
             if (pointDetailsInclude == null) {
                 break missingId;
@@ -66,7 +66,7 @@ public final class PointDetailsBinding2 implements ViewBinding {
             // binding, not the raw view.
             PointDetailsBinding binding_pointDetailsInclude = PointDetailsBinding.bind(pointDetailsInclude);
 
-            id = R.ViewIds.rvPointDetails;
+            id = R.id.rvPointDetails;
             RecyclerView pointDetailsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (pointDetailsRecyclerView == null) {
                 break missingId;

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minor.pizzacompany.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two columns, available points and use points. Each has a value, unit and title TextView, and all
@@ -40,6 +40,11 @@ public final class PointsBinding implements ViewBinding {
         this.usePointsUnit = usePointsUnit;
         this.availablePointsTitle = availablePointsTitle;
         this.usePointsTitle = usePointsTitle;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

@@ -10,7 +10,7 @@ import com.minor.pizzacompany.R;
 /**
  * Binding for a privilege detail row. All four views are required.
  */
-public final class PrivilegeDetailBinding implements r4.a_2 {
+public final class PrivilegeDetailBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout clPrivilegeDetail;
@@ -43,25 +43,25 @@ public final class PrivilegeDetailBinding implements r4.a_2 {
         int id;
         missingId: {
             id = R.id.clPrivilegeDetail;
-            ConstraintLayout clPrivilegeDetail = (ConstraintLayout) r4.b_2.a(rootView, id);
+            ConstraintLayout clPrivilegeDetail = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (clPrivilegeDetail == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivilegeDetail;
-            TextView tvPrivilegeDetail = (TextView) r4.b_2.a(rootView, id);
+            TextView tvPrivilegeDetail = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPrivilegeDetail == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivilegeDetailLabel;
-            TextView tvPrivilegeDetailLabel = (TextView) r4.b_2.a(rootView, id);
+            TextView tvPrivilegeDetailLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPrivilegeDetailLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvPrivilegeDetailReadMore;
-            TextView tvPrivilegeDetailReadMore = (TextView) r4.b_2.a(rootView, id);
+            TextView tvPrivilegeDetailReadMore = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPrivilegeDetailReadMore == null) {
                 break missingId;
             }

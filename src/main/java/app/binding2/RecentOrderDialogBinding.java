@@ -87,6 +87,12 @@ label0:
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int j) {
         if(i != 0) {
             return false;

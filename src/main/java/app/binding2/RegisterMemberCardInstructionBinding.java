@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minor.pizzacompany.R;
 
-import app.viewbinding.LayoutBinding;
-import app.viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the member card instruction layout. It is only built through bind, which checks
  * that every child exists.
  */
-public final class RegisterMemberCardInstructionBinding implements LayoutBinding
+public final class RegisterMemberCardInstructionBinding implements ViewBinding
 {
     private final ConstraintLayout rootView;
     public final FrameLayout instructionFrame;
@@ -31,6 +31,11 @@ public final class RegisterMemberCardInstructionBinding implements LayoutBinding
         this.instructionDesc = instructionDesc;
         this.instructionTitle = instructionTitle;
     }
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * rootView must be a ConstraintLayout, or the final cast throws ClassCastException.
      */
@@ -43,25 +48,25 @@ public final class RegisterMemberCardInstructionBinding implements LayoutBinding
         // constructor.
         missingId: {
             id = R.id.flRegisterMemberCardInstruction;
-            FrameLayout instructionFrame = (FrameLayout) ViewLookup.findChildViewById(rootView, R.id.flRegisterMemberCardInstruction);
+            FrameLayout instructionFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flRegisterMemberCardInstruction);
             if (instructionFrame == null) {
                 break missingId;
             }
 
             id = R.id.ivRegisterMemberCardInstruction;
-            ImageView instructionIcon = (ImageView) ViewLookup.findChildViewById(rootView, R.id.ivRegisterMemberCardInstruction);
+            ImageView instructionIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivRegisterMemberCardInstruction);
             if (instructionIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvRegisterMemberCardInstructionDesc;
-            TextView instructionDesc = (TextView) ViewLookup.findChildViewById(rootView, R.id.tvRegisterMemberCardInstructionDesc);
+            TextView instructionDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRegisterMemberCardInstructionDesc);
             if (instructionDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvRegisterMemberCardInstructionTitle;
-            TextView instructionTitle = (TextView) ViewLookup.findChildViewById(rootView, R.id.tvRegisterMemberCardInstructionTitle);
+            TextView instructionTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRegisterMemberCardInstructionTitle);
             if (instructionTitle == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.minor.pizzacompany.R;
 import com.lanlenia.android.common.ui.PizzaTextInputEditText;
 
-import r4.a_2;
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the reset-password screen. It has no dirty tracking; each view is looked up once in
  * bind and held as a final field.
  */
-public final class ResetPasswordBinding implements a_2 {
+public final class ResetPasswordBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button resetButton;
@@ -50,6 +50,11 @@ public final class ResetPasswordBinding implements a_2 {
         this.newPasswordLayout = newPasswordLayout;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Every listed view is required. The root must be a ConstraintLayout, or the final cast throws
      * ClassCastException.
@@ -60,43 +65,43 @@ public final class ResetPasswordBinding implements a_2 {
         // view that was not found.
         missingId: {
             id = R.id.btResetPassword;
-            Button resetButton = (Button) b_2.a(rootView, id);
+            Button resetButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (resetButton == null) {
                 break missingId;
             }
 
             id = R.id.etResetPasswordCode;
-            PizzaTextInputEditText codeInput = (PizzaTextInputEditText) b_2.a(rootView, id);
+            PizzaTextInputEditText codeInput = (PizzaTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (codeInput == null) {
                 break missingId;
             }
 
             id = R.id.etResetPasswordNew;
-            PizzaTextInputEditText newPasswordInput = (PizzaTextInputEditText) b_2.a(rootView, id);
+            PizzaTextInputEditText newPasswordInput = (PizzaTextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (newPasswordInput == null) {
                 break missingId;
             }
 
             id = R.id.flResetPassword;
-            FrameLayout containerLayout = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout containerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLayout == null) {
                 break missingId;
             }
 
             id = R.id.pbResetPassword;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.tilResetPasswordCode;
-            TextInputLayout codeLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout codeLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (codeLayout == null) {
                 break missingId;
             }
 
             id = R.id.tilResetPasswordNew;
-            TextInputLayout newPasswordLayout = (TextInputLayout) b_2.a(rootView, id);
+            TextInputLayout newPasswordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (newPasswordLayout == null) {
                 break missingId;
             }

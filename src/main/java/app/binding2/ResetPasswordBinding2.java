@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.minor.pizzacompany.R;
 
-import r4.a_2;
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the reset-password screen. All three views are required, so bind either returns
  * a complete instance or throws.
  */
-public final class ResetPasswordBinding2 implements a_2 {
+public final class ResetPasswordBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final AppBarLayout aplResetPassword;
@@ -37,7 +37,7 @@ public final class ResetPasswordBinding2 implements a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -64,19 +64,19 @@ public final class ResetPasswordBinding2 implements a_2 {
         // name.
         missingId: {
             id = R.id.aplResetPassword;
-            AppBarLayout aplResetPassword = b_2.a(rootView, id);
+            AppBarLayout aplResetPassword = ViewBindings.findChildViewById(rootView, id);
             if (aplResetPassword == null) {
                 break missingId;
             }
 
             id = R.id.flResetPasswordFragmentContainer;
-            FrameLayout fragmentContainer = b_2.a(rootView, id);
+            FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
             id = R.id.tbResetPassword;
-            Toolbar tbResetPassword = b_2.a(rootView, id);
+            Toolbar tbResetPassword = ViewBindings.findChildViewById(rootView, id);
             if (tbResetPassword == null) {
                 break missingId;
             }

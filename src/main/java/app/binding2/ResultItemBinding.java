@@ -12,7 +12,7 @@ import com.lanlenia.RoundedImageView;
 /**
  * Holds the four required views of a result item. It is built only through bind.
  */
-public final class ResultItemBinding implements r4.a_2 {
+public final class ResultItemBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button btResult;
@@ -33,30 +33,35 @@ public final class ResultItemBinding implements r4.a_2 {
         this.tvResultTitle = tvResultTitle;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static ResultItemBinding bind(View rootView) {
         // id keeps the last id looked up, so the exception names the view that came back null.
         int id;
         missingId: {
             id = R.id.btResult;
-            Button btResult = (Button) r4.b_2.a(rootView, id);
+            Button btResult = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btResult == null) {
                 break missingId;
             }
 
             id = R.id.ivResult;
-            RoundedImageView ivResult = (RoundedImageView) r4.b_2.a(rootView, id);
+            RoundedImageView ivResult = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivResult == null) {
                 break missingId;
             }
 
             id = R.id.tvResultDesc;
-            TextView tvResultDesc = (TextView) r4.b_2.a(rootView, id);
+            TextView tvResultDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvResultDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvResultTitle;
-            TextView tvResultTitle = (TextView) r4.b_2.a(rootView, id);
+            TextView tvResultTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvResultTitle == null) {
                 break missingId;
             }

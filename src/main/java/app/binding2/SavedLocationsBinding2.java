@@ -69,19 +69,19 @@ public final class SavedLocationsBinding2 implements ViewBinding {
         // Each failed lookup breaks out of this block with id still holding the ID that was not
         // found. The code after the block turns that ID into the exception message.
         missingId: {
-            id = R.ViewIds.addBtnIcon;
+            id = R.id.addBtnIcon;
             PizzaImageView addBtnIcon = ViewBindings.findChildViewById(rootView, id);
             if (addBtnIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.addLocationButton;
+            id = R.id.addLocationButton;
             RelativeLayout addLocationButton = ViewBindings.findChildViewById(rootView, id);
             if (addLocationButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dividerLine;
+            id = R.id.dividerLine;
             View dividerLine = ViewBindings.findChildViewById(rootView, id);
             if (dividerLine == null) {
                 break missingId;
@@ -91,13 +91,13 @@ public final class SavedLocationsBinding2 implements ViewBinding {
             // root that is not a FrameLayout throws ClassCastException here.
             FrameLayout container = (FrameLayout) rootView;
 
-            id = R.ViewIds.savedLocationsProgressBar;
+            id = R.id.savedLocationsProgressBar;
             ProgressBar savedLocationsProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (savedLocationsProgressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.savedLocationsRecyclerView;
+            id = R.id.savedLocationsRecyclerView;
             RecyclerView savedLocationsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (savedLocationsRecyclerView == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import com.lanlenia.android.common.ui.PizzaTextInputEditText;
  * Holds the child views of a layout whose root is a LinearLayout. Every field is required, so a
  * built instance never holds a null view.
  */
-public final class ScanCardBinding implements r4.a_2 {
+public final class ScanCardBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final Button addButton;
@@ -45,6 +45,11 @@ public final class ScanCardBinding implements r4.a_2 {
     this.scanCardContainer = scanCardContainer;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Views are looked up in a fixed order, and the first one that comes back null stops the search.
    * Because the root is cast to LinearLayout, a root of any other type fails with a
@@ -55,43 +60,43 @@ public final class ScanCardBinding implements r4.a_2 {
     int id;
     missingId: {
       id = R.id.addButton;
-      Button addButton = (Button) r4.b_2.a(rootView, id);
+      Button addButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.borderScanner;
-      LinearLayout borderScanner = (LinearLayout) r4.b_2.a(rootView, id);
+      LinearLayout borderScanner = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (borderScanner == null) {
         break missingId;
       }
 
       id = R.id.cardNumberTextView;
-      PizzaTextInputEditText cardNumberTextView = (PizzaTextInputEditText) r4.b_2.a(rootView, id);
+      PizzaTextInputEditText cardNumberTextView = (PizzaTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardNumberTextView == null) {
         break missingId;
       }
 
       id = R.id.infoText;
-      TextView infoText = (TextView) r4.b_2.a(rootView, id);
+      TextView infoText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.nameTextInputLayout;
-      TextInputLayout nameTextInputLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+      TextInputLayout nameTextInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.permissionTextView;
-      TextView permissionTextView = (TextView) r4.b_2.a(rootView, id);
+      TextView permissionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (permissionTextView == null) {
         break missingId;
       }
 
       id = R.id.scanCardContainer;
-      FrameLayout scanCardContainer = (FrameLayout) r4.b_2.a(rootView, id);
+      FrameLayout scanCardContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scanCardContainer == null) {
         break missingId;
       }

@@ -76,6 +76,12 @@ public class ShowOnMapStoreBinding extends ShowOnMapBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onStoreDetailChanged((SummaryBinding) object, fieldId);

@@ -16,8 +16,8 @@ import com.lanlenia.DatePickerTextInputEditText;
 import com.lanlenia.PizzaImageView;
 import com.lanlenia.android.common.ui.PizzaTextInputEditText;
 
-import r4.ViewBinding;
-import r4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the sign-up layout as a field. Instances come only from bind, so each field
@@ -144,6 +144,11 @@ public final class SignUpBinding implements ViewBinding {
         this.phoneNumberLayout = phoneNumberLayout;
         this.offerText = offerText;
         this.privacyText = privacyText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 
     /**

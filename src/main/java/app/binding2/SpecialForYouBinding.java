@@ -13,7 +13,7 @@ import com.minor.pizzacompany.R;
  * Holds the views under a ConstraintLayout root. The two included layouts are exposed as their own
  * bindings.
  */
-public final class SpecialForYouBinding implements r4.a_2 {
+public final class SpecialForYouBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -38,6 +38,11 @@ public final class SpecialForYouBinding implements r4.a_2 {
         this.emptyLabel = emptyLabel;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * id is updated before each lookup. When one comes back null, the exception names that first
      * missing view and no later lookups run.
@@ -46,21 +51,21 @@ public final class SpecialForYouBinding implements r4.a_2 {
         int id;
         missingId: {
             id = R.id.lCouponsFilter;
-            android.view.View lCouponsFilter = r4.b_2.a(rootView, R.id.lCouponsFilter);
+            android.view.View lCouponsFilter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lCouponsFilter);
             if (lCouponsFilter != null) {
                 CouponsFilterBinding filterBinding = CouponsFilterBinding.bind(lCouponsFilter);
                 id = R.id.lToolbar;
-                android.view.View lToolbar = r4.b_2.a(rootView, R.id.lToolbar);
+                android.view.View lToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.lToolbar);
                 if (lToolbar != null) {
                     ToolbarBinding toolbarBinding = ToolbarBinding.bind(lToolbar);
                     id = R.id.rvSpecialForYou;
-                    RecyclerView recyclerView = (RecyclerView) r4.b_2.a(rootView, R.id.rvSpecialForYou);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.rvSpecialForYou);
                     if (recyclerView != null) {
                         id = R.id.srlSpecialForYou;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) r4.b_2.a(rootView, R.id.srlSpecialForYou);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.srlSpecialForYou);
                         if (swipeRefreshLayout != null) {
                             id = R.id.tvSpecialForYouEmptyListLabel;
-                            TextView emptyLabel = (TextView) r4.b_2.a(rootView, R.id.tvSpecialForYouEmptyListLabel);
+                            TextView emptyLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tvSpecialForYouEmptyListLabel);
                             if (emptyLabel != null) {
                                 // rootView must be a ConstraintLayout. Any other root type throws
                                 // ClassCastException here, and only after every lookup has

@@ -68,6 +68,18 @@ public class StickerCategoryBinding2 extends StickerCategoryBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (7 == variableId) {
+			setStickerCategory((StickerCategory) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
 		// The constructor registers no observable fields (local field count 0), so every field
 		// change is ignored.

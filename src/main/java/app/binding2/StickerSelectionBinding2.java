@@ -60,26 +60,38 @@ public class StickerSelectionBinding2 extends StickerSelectionBinding  {
         this.frameLayout = (FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 2 lies inside the 0x7 mask in m(), so a full invalidation rebinds the title.
                 mDirtyFlags = 0x4L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((StickerViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -110,11 +122,11 @@ public class StickerSelectionBinding2 extends StickerSelectionBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.K();
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. Changes during binding then set fresh bits
         // for another pass.
@@ -132,7 +144,7 @@ public class StickerSelectionBinding2 extends StickerSelectionBinding  {
 
             if (viewModel != null) {
                 // read viewModel.stickerTitle
-                viewModelStickerTitle = viewModel.q();
+                viewModelStickerTitle = viewModel.getSelectedNameData();
             }
             // This runs even when the LiveData is null, so slot 0 follows a replaced or cleared
             // view model.
@@ -141,11 +153,11 @@ public class StickerSelectionBinding2 extends StickerSelectionBinding  {
             // With a null view model or LiveData, the title is set from null.
             if (viewModelStickerTitle != null) {
                 // read viewModel.stickerTitle.getValue()
-                viewModelStickerTitleGet = viewModelStickerTitle.f();
+                viewModelStickerTitleGet = viewModelStickerTitle.getValue();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            i3.e_2.c(this.stickerTitle, viewModelStickerTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stickerTitle, viewModelStickerTitleGet);
         }
     }
     // bit 0 (0x1L): stickerTitle LiveData, bit 1 (0x2L): viewModel, bit 2 (0x4L): invalidate all

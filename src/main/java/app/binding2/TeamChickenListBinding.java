@@ -88,6 +88,18 @@ public class TeamChickenListBinding extends TeamChickenFragmentBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setViewModel((com.lanlenia.android.teamchicken.TeamChickenListViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Slot 0 is the showSubtitle registration and slot 1 the showTitle one; any other slot is
     // ignored.

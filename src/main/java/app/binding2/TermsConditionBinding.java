@@ -11,7 +11,7 @@ import com.minor.pizzacompany.R;
 /**
  * View binding for the terms screen. The root must be a LinearLayout holding all five views.
  */
-public final class TermsConditionBinding implements r4.a_2 {
+public final class TermsConditionBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootLayout;
 
   public final Button acceptButton;
@@ -35,6 +35,11 @@ public final class TermsConditionBinding implements r4.a_2 {
     this.termsTextView = termsTextView;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * Looks up the views in a fixed order and stops at the first missing one, so the exception names
    * only that id. The nested blocks keep each found view in scope for the constructor.
@@ -43,25 +48,25 @@ public final class TermsConditionBinding implements r4.a_2 {
 
     int missingId;
 
-    Button acceptButton = (Button) r4.b_2.a(rootView, R.ViewIds.acceptButton);
+    Button acceptButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.acceptButton);
     if (acceptButton == null) {
-      missingId = R.ViewIds.acceptButton;
+      missingId = R.id.acceptButton;
     }
-    else {     LinearLayout buttonLayout = (LinearLayout) r4.b_2.a(rootView, R.ViewIds.buttonLayout);
+    else {     LinearLayout buttonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.buttonLayout);
       if (buttonLayout == null) {
-        missingId = R.ViewIds.buttonLayout;
+        missingId = R.id.buttonLayout;
       }
-      else {       Button declineButton = (Button) r4.b_2.a(rootView, R.ViewIds.declineButton);
+      else {       Button declineButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.declineButton);
         if (declineButton == null) {
-          missingId = R.ViewIds.declineButton;
+          missingId = R.id.declineButton;
         }
-        else {         ProgressBar progressBar = (ProgressBar) r4.b_2.a(rootView, R.ViewIds.progressbar);
+        else {         ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressbar);
           if (progressBar == null) {
-            missingId = R.ViewIds.progressbar;
+            missingId = R.id.progressbar;
           }
-          else {           TextView termsTextView = (TextView) r4.b_2.a(rootView, R.ViewIds.termsConditionTextView);
+          else {           TextView termsTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.termsConditionTextView);
             if (termsTextView == null) {
-              missingId = R.ViewIds.termsConditionTextView;
+              missingId = R.id.termsConditionTextView;
             }
             else {
               return new TermsConditionBinding((LinearLayout) rootView, acceptButton, buttonLayout,

@@ -8,7 +8,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.minor.pizzacompany.R;
 import com.lanlenia.PizzaCounterFab;
 
-public final class ToolbarCartBinding implements r4.a_2 {
+public final class ToolbarCartBinding implements androidx.viewbinding.ViewBinding {
     private final AppBarLayout rootLayout;
 
     public final AppBarLayout appBar;
@@ -22,6 +22,11 @@ public final class ToolbarCartBinding implements r4.a_2 {
         this.toolbar = toolbar;
     }
 
+    @Override
+    public AppBarLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * The view passed in must itself be an AppBarLayout. It serves as both the root and appBar, so
      * any other root type fails with ClassCastException before any child lookup.
@@ -29,9 +34,9 @@ public final class ToolbarCartBinding implements r4.a_2 {
     public static ToolbarCartBinding bind(View view) {
         AppBarLayout appBar = (AppBarLayout) view;
         int id;
-        PizzaCounterFab cartCounter = r4.b_2.a(view, R.id.cfToolbarCart);
+        PizzaCounterFab cartCounter = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cfToolbarCart);
         if (cartCounter != null) {
-            Toolbar toolbar = r4.b_2.a(view, R.id.toolbarCart);
+            Toolbar toolbar = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbarCart);
             if (toolbar != null) {
                 return new ToolbarCartBinding((AppBarLayout) view, appBar, cartCounter, toolbar);
             }

@@ -49,6 +49,12 @@ public class TorveTiaListBinding2 extends TorveTiaListBinding {
     private long mDirtyFlags = -1L;
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // There are no observable fields (count 0), so no change is ever handled.
         return false;

@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.minor.pizzacompany.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding with two includes, filter and toolbar. Every view is required.
@@ -37,6 +37,11 @@ public final class UsePointsBinding implements ViewBinding {
         this.pointsList = pointsList;
         this.refreshLayout = refreshLayout;
         this.emptyLabel = emptyLabel;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**

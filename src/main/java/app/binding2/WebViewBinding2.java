@@ -72,6 +72,12 @@ public class WebViewBinding2 extends WebViewBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Nothing is observed (local field count 0), so no change is ever accepted.
         return false;
