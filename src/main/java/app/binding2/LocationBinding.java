@@ -49,7 +49,7 @@ public class LocationBinding extends ImageBannerBinding {
                 (FrameLayout) bindings[0],
                 (TextView) bindings[2]);
         mDirtyFlags = -1L;
-        locationRoot.setTag(null);
+        bannerContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

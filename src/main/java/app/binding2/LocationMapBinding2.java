@@ -249,7 +249,7 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
     super(bindingComponent, root, 5, (PizzaImageView) bindings[8], (RelativeLayout) bindings[7], (FrameLayout) bindings[0], (ProgressBar) bindings[5], (RecyclerView) bindings[4], (TextView) bindings[9], (RecyclerView) bindings[2], (ImageBannerBinding) bindings[6], (TextView) bindings[3]);
     this.rootLayout = (ConstraintLayout) bindings[1];
     this.rootLayout.setTag(null);
-    this.frameContainer.setTag(null);
+    this.mapContainer.setTag(null);
     this.progressBar.setTag(null);
     this.storeListView.setTag(null);
     this.recyclerView.setTag(null);

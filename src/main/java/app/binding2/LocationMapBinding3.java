@@ -52,14 +52,14 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
             , (LocationMapViewBinding) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[6]
             );
-        this.setContainedBinding(toolbarInclude);
-        this.setContainedBinding(bottomSheetInclude);
+        this.setContainedBinding(include);
+        this.setContainedBinding(bottomSheetLayout);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // The tag is cleared once the view has been taken from the mapped bindings.
         this.coordinatorLayout.setTag(null);
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.constraintLayout.setTag(null);
-        this.setContainedBinding(mapInclude);
+        this.setContainedBinding(mapLayout);
         setRootTag(root);
         // A runs last, after every include field is assigned, because A calls into each include.
         invalidateAll();
@@ -74,9 +74,9 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        toolbarInclude.invalidateAll();
-        bottomSheetInclude.invalidateAll();
-        mapInclude.invalidateAll();
+        include.invalidateAll();
+        bottomSheetLayout.invalidateAll();
+        mapLayout.invalidateAll();
         requestRebind();
     }
 
@@ -91,13 +91,13 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
                 return true;
             }
         }
-        if (toolbarInclude.hasPendingBindings()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
-        if (bottomSheetInclude.hasPendingBindings()) {
+        if (bottomSheetLayout.hasPendingBindings()) {
             return true;
         }
-        if (mapInclude.hasPendingBindings()) {
+        if (mapLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,9 +107,9 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
     public void setLifecycleOwner(@NonNull androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Every include gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
-        bottomSheetInclude.setLifecycleOwner(lifecycleOwner);
-        mapInclude.setLifecycleOwner(lifecycleOwner);
+        include.setLifecycleOwner(lifecycleOwner);
+        bottomSheetLayout.setLifecycleOwner(lifecycleOwner);
+        mapLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
@@ -165,7 +165,7 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
 
     @Override
     public void setViewModel(@Nullable com.lanlenia.android.locationmap.LocationMapViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // Bit 0x8 marks the view model as changed.
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -183,17 +183,17 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.lanlenia.android.locationmap.LocationMapViewModel viewModel = this.viewModel;
+        com.lanlenia.android.locationmap.LocationMapViewModel viewModel = this.mViewModel;
         // 0x18 is 0x8 (view model set) plus 0x10 (set by A); either bit pushes the view model to
-        // mapInclude. Changes from the includes alone (0x1 to 0x4) do not.
+        // mapLayout. Changes from the includes alone (0x1 to 0x4) do not.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.mapInclude.setViewModel(viewModel);
+            this.mapLayout.setViewModel(viewModel);
         }
             // o is called for every include on every pass, whatever the flags were.
-            ViewDataBinding.executeBindingsOn(toolbarInclude);
-            ViewDataBinding.executeBindingsOn(bottomSheetInclude);
-            ViewDataBinding.executeBindingsOn(mapInclude);
+            ViewDataBinding.executeBindingsOn(include);
+            ViewDataBinding.executeBindingsOn(bottomSheetLayout);
+            ViewDataBinding.executeBindingsOn(mapLayout);
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;

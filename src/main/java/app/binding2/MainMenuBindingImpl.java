@@ -138,13 +138,13 @@ public class MainMenuBindingImpl extends FragmentMainMenuBinding  {
             );
         // Clearing the tags removes the layout tags used to locate these views, so they are not
         // mistaken for unbound views later.
-        this.bannerContainer.setTag(null);
+        this.contentFrame.setTag(null);
         // Registering the includes lets their changes reach onFieldChange.
-        setContainedBinding(this.banner);
-        this.menuImageView.setTag(null);
-        this.ivPizzaDisplay.setTag(null);
-        setContainedBinding(this.diningOptions);
-        setContainedBinding(this.privilegeCards);
+        setContainedBinding(this.toolbarContainer);
+        this.comboImage.setTag(null);
+        this.shareImage.setTag(null);
+        setContainedBinding(this.descriptionBox);
+        setContainedBinding(this.tabsBlock);
         // Slot 1 is a container inside the root; slot 0 was already passed to the base class.
         this.rootContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootContainer.setTag(null);
@@ -152,9 +152,9 @@ public class MainMenuBindingImpl extends FragmentMainMenuBinding  {
         this.privilegeCardsContainer.setTag(null);
         this.diningOptionsContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
         this.diningOptionsContainer.setTag(null);
-        this.pizzaImageView.setTag(null);
-        this.promotionImageView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.productImage.setTag(null);
+        this.headerImage.setTag(null);
+        this.bottomBar.setTag(null);
         // setRootTag ties the root view to this binding, and invalidateAll then schedules the
         // first full bind.
         setRootTag(root);
@@ -170,9 +170,9 @@ public class MainMenuBindingImpl extends FragmentMainMenuBinding  {
         synchronized(this) {
                 this.dirtyFlags = 0x10L;
         }
-        banner.invalidateAll();
-        diningOptions.invalidateAll();
-        privilegeCards.invalidateAll();
+        toolbarContainer.invalidateAll();
+        descriptionBox.invalidateAll();
+        tabsBlock.invalidateAll();
         requestRebind();
     }
 
@@ -186,13 +186,13 @@ public class MainMenuBindingImpl extends FragmentMainMenuBinding  {
                 return true;
             }
         }
-        if (banner.hasPendingBindings()) {
+        if (toolbarContainer.hasPendingBindings()) {
             return true;
         }
-        if (diningOptions.hasPendingBindings()) {
+        if (descriptionBox.hasPendingBindings()) {
             return true;
         }
-        if (privilegeCards.hasPendingBindings()) {
+        if (tabsBlock.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -205,9 +205,9 @@ public class MainMenuBindingImpl extends FragmentMainMenuBinding  {
     @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        banner.setLifecycleOwner(lifecycleOwner);
-        diningOptions.setLifecycleOwner(lifecycleOwner);
-        privilegeCards.setLifecycleOwner(lifecycleOwner);
+        toolbarContainer.setLifecycleOwner(lifecycleOwner);
+        descriptionBox.setLifecycleOwner(lifecycleOwner);
+        tabsBlock.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -283,15 +283,15 @@ public class MainMenuBindingImpl extends FragmentMainMenuBinding  {
         }
         // The static drawables are only applied on a full invalidation.
         if ((dirtyFlags & 0x10L) != 0L) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.menuImageView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.menuImageView.getContext(), com.minor.pizzacompany.R.drawable.ic_menu));
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.ivPizzaDisplay, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ivPizzaDisplay.getContext(), com.minor.pizzacompany.R.drawable.ic_pizza_slice));
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.pizzaImageView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pizzaImageView.getContext(), com.minor.pizzacompany.R.drawable.ic_pizza_slice));
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.promotionImageView, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.promotionImageView.getContext(), com.minor.pizzacompany.R.drawable.ic_special_deals));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.comboImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.comboImage.getContext(), com.minor.pizzacompany.R.drawable.ic_menu));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.shareImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.shareImage.getContext(), com.minor.pizzacompany.R.drawable.ic_pizza_slice));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.productImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.productImage.getContext(), com.minor.pizzacompany.R.drawable.ic_pizza_slice));
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.headerImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headerImage.getContext(), com.minor.pizzacompany.R.drawable.ic_special_deals));
         }
         // The included bindings are executed on every pass, whichever bits were set.
-        executeBindingsOn(banner);
-        executeBindingsOn(diningOptions);
-        executeBindingsOn(privilegeCards);
+        executeBindingsOn(toolbarContainer);
+        executeBindingsOn(descriptionBox);
+        executeBindingsOn(tabsBlock);
     }
 
     /**

@@ -50,7 +50,7 @@ public class MainMenuPrivilegeBinding extends ItemBannerBinding {
       , (android.widget.TextView) bindings[7]
       );
     // The root's plain tag is cleared before setRootTag ties it to this binding.
-    this.rootView.setTag(null);
+    this.actionLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

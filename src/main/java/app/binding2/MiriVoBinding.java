@@ -51,8 +51,8 @@ public class MiriVoBinding extends PizzaAndProductBinding {
         );
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.sectionTitle.setTag(null);
-    this.emptyText.setTag(null);
+    this.emptyProductText.setTag(null);
+    this.subtitleText.setTag(null);
     this.actionLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -243,11 +243,11 @@ public class MiriVoBinding extends PizzaAndProductBinding {
 
         // Each view is set only when its own mask is dirty. A change in one LiveData, say 0x2
         // alone, leaves the other two views untouched.
-        this.sectionTitle.setVisibility(viewModelHasProductsViewGONEViewVISIBLE);
+        this.emptyProductText.setVisibility(viewModelHasProductsViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        this.emptyText.setVisibility(viewModelHasPizzasViewGONEViewVISIBLE);
+        this.subtitleText.setVisibility(viewModelHasPizzasViewGONEViewVISIBLE);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -35,14 +35,14 @@ public class OrderDetailsBinding extends RealtimePizzaTrackerBinding  {
         // One observed local field: the bottom sheet binding, reported as localFieldId 0.
         super(bindingComponent, root, 1
                 , (android.widget.FrameLayout) bindings[1]
-                , (OrderDetailsBottomSheetBinding) bindings[2]
+                , (OrderDriverBinding) bindings[2]
                 , (android.widget.ProgressBar) bindings[3]
         );
-        // bottomSheetContainer is a superclass field, so it is only usable after super returns.
-        this.bottomSheetContainer.setTag(null);
+        // trackerContainer is a superclass field, so it is only usable after super returns.
+        this.trackerContainer.setTag(null);
         this.bottomSheetRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.bottomSheetRoot.setTag(null);
-        setContainedBinding(this.bottomSheet);
+        setContainedBinding(this.headerLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,7 +57,7 @@ public class OrderDetailsBinding extends RealtimePizzaTrackerBinding  {
             // Overwrites the 0x1 change bit with 2, the full-rebind mark.
             pendingFlags = 2;
         }
-        bottomSheet.invalidateAll();
+        headerLayout.invalidateAll();
         requestRebind();
     }
     @Override
@@ -66,7 +66,7 @@ public class OrderDetailsBinding extends RealtimePizzaTrackerBinding  {
             pendingFlags = 0;
         }
         // Flags are cleared first, so a bottom sheet change raised during this pass is kept.
-        executeBindingsOn(bottomSheet);
+        executeBindingsOn(headerLayout);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -75,7 +75,7 @@ public class OrderDetailsBinding extends RealtimePizzaTrackerBinding  {
                 return true;
             }
         }
-        if(bottomSheet.hasPendingBindings()) {
+        if(headerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,14 +90,14 @@ public class OrderDetailsBinding extends RealtimePizzaTrackerBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBottomSheet((OrderDetailsBottomSheetBinding) object, fieldId);
+                return onChangeBottomSheet((OrderDriverBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 sets bit 0x1. Other ids return false and leave the flags as they are.
      */
-    private boolean onChangeBottomSheet(OrderDetailsBottomSheetBinding BottomSheet, int fieldId) {
+    private boolean onChangeBottomSheet(OrderDriverBinding BottomSheet, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -56,7 +56,7 @@ public class OrderStatusBinding extends OrderStatusPickUpBinding {
                 bindingComponent,
                 root,
                 1,
-                (LayoutOrderDetailsBottomSheetBinding) bindings[4],
+                (OrderDriverBinding) bindings[4],
                 (FrameLayout) bindings[3],
                 (TextView) bindings[9],
                 (TextView) bindings[2],
@@ -69,12 +69,12 @@ public class OrderStatusBinding extends OrderStatusPickUpBinding {
         mDirtyFlags = -1L;
         // Registers the bottom sheet so its pending bindings are counted and run together with
         // this one.
-        setContainedBinding(orderDetailsBottomSheet);
-        orderDetailsContainer.setTag(null);
+        setContainedBinding(includedBottomSheet);
+        statusContainer.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[0];
         coordinatorRoot.setTag(null);
-        pickingUpTextView.setTag(null);
-        pickedUpTextView.setTag(null);
+        driverPhoneText.setTag(null);
+        driverNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class OrderStatusBinding extends OrderStatusPickUpBinding {
             // re-evaluates both labels.
             mDirtyFlags = 4;
         }
-        orderDetailsBottomSheet.invalidateAll();
+        includedBottomSheet.invalidateAll();
         requestRebind();
     }
 
@@ -98,7 +98,7 @@ public class OrderStatusBinding extends OrderStatusPickUpBinding {
             }
         }
         // Pending work in the bottom sheet counts too, since executeBindings runs it from here.
-        if (orderDetailsBottomSheet.hasPendingBindings()) {
+        if (includedBottomSheet.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,12 +131,12 @@ public class OrderStatusBinding extends OrderStatusPickUpBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onBottomSheetChanged((LayoutOrderDetailsBottomSheetBinding) object, fieldId);
+                return onBottomSheetChanged((OrderDriverBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onBottomSheetChanged(LayoutOrderDetailsBottomSheetBinding BottomSheet, int fieldId) {
+    private boolean onBottomSheetChanged(OrderDriverBinding BottomSheet, int fieldId) {
         // field id 0 stands for "all properties"
         if (fieldId == 0) {
             synchronized (this) {
@@ -217,12 +217,12 @@ public class OrderStatusBinding extends OrderStatusPickUpBinding {
             pickingUpVisibility = pickingUpOrLater ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            orderDetailsBottomSheet.setOrderDriver(orderDriver);
-            this.pickingUpTextView.setVisibility(pickingUpVisibility);
-            this.pickedUpTextView.setVisibility(pickedUpVisibility);
+            includedBottomSheet.setOrderDriver(orderDriver);
+            this.driverPhoneText.setVisibility(pickingUpVisibility);
+            this.driverNameText.setVisibility(pickedUpVisibility);
         }
         // This runs on every pass, so changes that only dirty the bottom sheet are still applied.
-        executeBindingsOn(orderDetailsBottomSheet);
+        executeBindingsOn(includedBottomSheet);
     }
 
 }

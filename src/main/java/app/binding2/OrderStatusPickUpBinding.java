@@ -13,7 +13,7 @@ import com.lanlenia.android.common.entity.OrderDriver;
  */
 public abstract class OrderStatusPickUpBinding extends ViewDataBinding {
 
-    public final OrderDetailsBottomSheetBinding includedBottomSheet;
+    public final OrderDriverBinding includedBottomSheet;
     public final android.widget.FrameLayout statusContainer;
     public final android.widget.TextView statusText;
     public final android.widget.TextView driverNameText;
@@ -30,7 +30,7 @@ public abstract class OrderStatusPickUpBinding extends ViewDataBinding {
     protected OrderDriver orderDriver;
 
     protected OrderStatusPickUpBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , OrderDetailsBottomSheetBinding includedBottomSheet
+        , OrderDriverBinding includedBottomSheet
         , android.widget.FrameLayout statusContainer
         , android.widget.TextView statusText
         , android.widget.TextView driverNameText

@@ -60,7 +60,7 @@ public class PaymentMethodBottomSheetBinding extends SelectPaymentBottomSheetBin
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel ViewModel) {
-        this.ViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class PaymentMethodBottomSheetBinding extends SelectPaymentBottomSheetBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel viewModel = ViewModel;
+        com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel viewModel = this.viewModel;
         boolean viewModelIsPaymentAvailable = false;
         int walletContainerVisibility = 0;
         int cashContainerVisibility = 0;

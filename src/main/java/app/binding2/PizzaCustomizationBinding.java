@@ -61,7 +61,7 @@ public class PizzaCustomizationBinding extends PizzaCustomizationBinding2  {
                 , (android.widget.TextView) bindings[7]
         );
         // Registers the included binding as a child, so it is tied to this binding's lifecycle.
-        setContainedBinding(this.doneWithTotalPrice);
+        setContainedBinding(this.buttonPair);
         this.pizzaCustomizationRoot = (android.widget.RelativeLayout) bindings[0];
         this.pizzaCustomizationRoot.setTag(null);
         setRootTag(root);
@@ -79,7 +79,7 @@ public class PizzaCustomizationBinding extends PizzaCustomizationBinding2  {
             // changes in the included layout.
             pendingFlags = 2;
         }
-        doneWithTotalPrice.invalidateAll();
+        buttonPair.invalidateAll();
         requestRebind();
     }
     @Override
@@ -89,7 +89,7 @@ public class PizzaCustomizationBinding extends PizzaCustomizationBinding2  {
             // fresh bit instead of being lost.
             pendingFlags = 0;
         }
-        executeBindingsOn(doneWithTotalPrice);
+        executeBindingsOn(buttonPair);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -99,7 +99,7 @@ public class PizzaCustomizationBinding extends PizzaCustomizationBinding2  {
             }
         }
         // A clean parent still reports pending work while the included binding has any.
-        if(doneWithTotalPrice.hasPendingBindings()) {
+        if(buttonPair.hasPendingBindings()) {
             return true;
         }
         return false;

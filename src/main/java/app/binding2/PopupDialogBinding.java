@@ -41,10 +41,10 @@ public class PopupDialogBinding extends CommonPopupBinding {
     this.rootLayout = (FrameLayout) bindings[0];
     // Clears the tags mapBindings used to find these views.
     this.rootLayout.setTag(null);
-    this.descriptionText.setTag(null);
+    this.messageText.setTag(null);
     this.iconImage.setTag(null);
-    this.negativeButton.setTag(null);
-    this.positiveButton.setTag(null);
+    this.negativeText.setTag(null);
+    this.positiveText.setTag(null);
     this.titleText.setTag(null);
     // The root tag is set and then invalidateAll runs, so the first frame binds even if setPopup
     // is never called.
@@ -207,14 +207,14 @@ public class PopupDialogBinding extends CommonPopupBinding {
     }
 
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.descriptionText, popupDescription);
+      TextViewBindingAdapter.setText(this.messageText, popupDescription);
       this.iconImage.setVisibility(popupIconResourceNullPopupIconResourceZeroViewGONEViewVISIBLE);
       // Called with 0 whenever the resource is null, and runs even while the icon is GONE.
       ImageBindingsKt.setImage(this.iconImage, safeUnboxPopupIconResource);
-      TextViewBindingAdapter.setText(this.negativeButton, popupNegativeButtonText);
-      this.negativeButton.setVisibility(popupNegativeButtonTextTextExtViewVISIBLEViewGONE);
-      TextViewBindingAdapter.setText(this.positiveButton, popupPositiveButtonText);
-      this.positiveButton.setVisibility(popupPositiveButtonTextTextExtViewVISIBLEViewGONE);
+      TextViewBindingAdapter.setText(this.negativeText, popupNegativeButtonText);
+      this.negativeText.setVisibility(popupNegativeButtonTextTextExtViewVISIBLEViewGONE);
+      TextViewBindingAdapter.setText(this.positiveText, popupPositiveButtonText);
+      this.positiveText.setVisibility(popupPositiveButtonTextTextExtViewVISIBLEViewGONE);
       TextViewBindingAdapter.setText(this.titleText, popupTitle);
     }
   }

@@ -59,7 +59,7 @@ public class ProductDetailBindingImpl extends BogoPreCartBinding  {
             );
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

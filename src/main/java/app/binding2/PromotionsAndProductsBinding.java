@@ -88,6 +88,6 @@ public class PromotionsAndProductsBinding extends CategoryAndProductsFragmentBin
     }
     @Override
     public void setViewModel(@Nullable com.lanlenia.android.promotionandproduct.PromotionsAndProductsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 }

@@ -39,7 +39,7 @@ public class RecentOrderBinding extends RecentItemBinding {
         this.rootLayout.setTag(null);
 
         // Links the include to this binding so its changes arrive here as field 0.
-        setContainedBinding(emptyRecentOrderLayout);
+        setContainedBinding(sectionLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class RecentOrderBinding extends RecentItemBinding {
             mDirtyFlags = 0x2L;
         }
         // A full rebind must also reach the included layout.
-        this.emptyRecentOrderLayout.invalidateAll();
+        this.sectionLayout.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class RecentOrderBinding extends RecentItemBinding {
                 return true;
             }
         }
-        if (this.emptyRecentOrderLayout.hasPendingBindings()) {
+        if (this.sectionLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +91,7 @@ public class RecentOrderBinding extends RecentItemBinding {
             mDirtyFlags = 0;
         }
         // This layout has no expressions of its own, so the pass only forwards to the include.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyRecentOrderLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.sectionLayout);
     }
     /**
      * Only field id 0 sets 0x1 and counts as handled. Other ids are ignored.

@@ -91,7 +91,7 @@ public class StickerCategoryBinding2 extends StickerCategoryBinding {
 
 	@Override
 	public void setStickerCategory(@Nullable StickerCategory stickerCategory) {
-		this.mStickerCategory = stickerCategory;
+		this.stickerCategory = stickerCategory;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -110,7 +110,7 @@ public class StickerCategoryBinding2 extends StickerCategoryBinding {
 		}
 		android.graphics.drawable.Drawable backgroundValue = null;
 		java.lang.String imageUrl = null;
-		com.lanlenia.android.common.entity.pizza.StickerCategory stickerCategory = mStickerCategory;
+		com.lanlenia.android.common.entity.pizza.StickerCategory stickerCategory = this.stickerCategory;
 		boolean isSelected = false;
 
 		if ((dirtyFlags & 0x3L) != 0) {

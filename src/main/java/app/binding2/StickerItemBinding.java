@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minor.pizzacompany.R;
 
-import app.adapters.BindingAdapters;
-import app.adapters.ImageViewBindings;
-import app.resources.DrawableResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for a sticker row. The sticker variable drives the check icon, the image and the title.
@@ -136,13 +136,13 @@ public class StickerItemBinding extends ViewholderStickerBinding  {
 
                 // The drawable is resolved with leftImage's context. For example, selected true
                 // gives ic_check_yellow and false gives ic_uncheck_grey.
-                stickerSelectedDrawable = DrawableResources.getDrawable(leftImage.getContext(), stickerSelected ? R.drawable.ic_check_yellow : R.drawable.ic_uncheck_grey);
+                stickerSelectedDrawable = AppCompatResources.getDrawable(leftImage.getContext(), stickerSelected ? R.drawable.ic_check_yellow : R.drawable.ic_uncheck_grey);
         }
         // All three views are set together, since they depend on the same sticker.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindings.setImageDrawable(this.leftImage, stickerSelectedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.leftImage, stickerSelectedDrawable);
             app.binding.ImageBindingsKt.loadRoundedImage(this.rightImage, stickerImageUrl, null, 8);
-            BindingAdapters.setText(this.titleText, stickerName);
+            TextViewBindingAdapter.setText(this.titleText, stickerName);
         }
     }
     // dirty flags: 0x1 sticker, 0x2 invalidateAll, 0x4 / 0x8 sticker.selected false / true

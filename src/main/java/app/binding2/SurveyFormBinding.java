@@ -52,7 +52,7 @@ public class SurveyFormBinding extends RatingDialogBinding {
 		// Slot 0 is the root view, despite the field's number.
 		this.mboundView2 = (FrameLayout) bindings[0];
 		this.mboundView2.setTag(null);
-		this.surveyCommentEditText.setTag(null);
+		this.commentEditText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -97,7 +97,7 @@ public class SurveyFormBinding extends RatingDialogBinding {
 
 	@Override
 	public void setSurveyForm(@Nullable SurveyForm surveyForm) {
-		this.mSurveyForm = surveyForm;
+		this.surveyForm = surveyForm;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -114,7 +114,7 @@ public class SurveyFormBinding extends RatingDialogBinding {
 			// queues a new pass instead of being dropped.
 			mDirtyFlags = 0;
 		}
-		com.lanlenia.android.rating.entity.SurveyForm surveyForm = mSurveyForm;
+		com.lanlenia.android.rating.entity.SurveyForm surveyForm = this.surveyForm;
 		java.lang.String surveyFormFreeTextDescription = null;
 		java.lang.String surveyFormRateDescription = null;
 
@@ -127,7 +127,7 @@ public class SurveyFormBinding extends RatingDialogBinding {
 		}
 		if ((dirtyFlags & 0x3L) != 0) {
 			TextViewBindingAdapter.setText(this.mboundView1, surveyFormRateDescription);
-			this.surveyCommentEditText.setHint(surveyFormFreeTextDescription);
+			this.commentEditText.setHint(surveyFormFreeTextDescription);
 		}
 	}
 	/* dirty flags

@@ -77,7 +77,7 @@ public class TeamChickenListBinding extends TeamChickenFragmentBinding {
 
   @Override
   public void setViewModel(@Nullable com.lanlenia.android.teamchicken.TeamChickenListViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // 0x4 is in both masks, so a new view model re-reads and re-registers both LiveData values.
       mDirtyFlags |= 0x4L;
@@ -144,7 +144,7 @@ public class TeamChickenListBinding extends TeamChickenFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.lanlenia.android.teamchicken.TeamChickenListViewModel viewModel = mViewModel;
+    com.lanlenia.android.teamchicken.TeamChickenListViewModel viewModel = this.viewModel;
     int titleVisibility = 0;
     int subtitleVisibility;
 

@@ -45,7 +45,7 @@ public class UnavailableBindingImpl extends UnavailableCartBinding  {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -9,7 +9,7 @@ import app.locale.Styleable
 
 import extensions.setTintColor
 
-import databinding.NumberPickerBinding
+import app.binding2.NumberPickerBinding
 
 class PizzaNumberPicker @JvmOverloads constructor(
     context: Context,

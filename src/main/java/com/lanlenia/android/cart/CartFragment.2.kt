@@ -69,7 +69,7 @@ import constant.PanType
 import constant.Params
 import constant.ProductKeys
 import databinding.FragmentCartBinding
-import databinding.LayoutRecommendedProductsBinding
+import app.binding2.LayoutRecommendedProductsBinding
 import extensions.safeShow
 import extensions.slideIn
 import extensions.slideInUp

@@ -21,7 +21,7 @@ import com.lanlenia.android.checkout.CheckoutActivity
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.menucategory.CategoryActivity
 import data.CartRepository
-import databinding.RecentOrderBinding
+import app.binding2.RecentOrderBinding2
 import datetime.ProgressDialogHost
 import extras.AuthIntentKeys
 import extras.CategoryIntentKeys
@@ -33,7 +33,7 @@ import views.setVisible
 class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), ProgressDialogHost {
 
     private val cartRepository by lazy { CartRepository() }
-    private lateinit var binding: RecentOrderBinding
+    private lateinit var binding: RecentOrderBinding2
     private var shoppingBagFab: PizzaCounterFab? = null
     /**
      * Lazy, so childFragmentManager is read only on first use, after the fragment is attached.
@@ -144,7 +144,7 @@ class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), Pro
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = RecentOrderBinding.inflate(inflater, container, false)
+        binding = RecentOrderBinding2.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -32,7 +32,7 @@ import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivity
 import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivity
-import databinding.PizzaOptionBinding
+import app.binding2.CalnoRixBinding2
 import ui.dialog.DipperWarningPopupDialogFragment
 import ext.doOnNextLayout
 import ext.setDrawablesFromRes
@@ -59,7 +59,7 @@ import util.getColorOrBlack
 
 class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
 
-    private lateinit var binding: PizzaOptionBinding
+    private lateinit var binding: CalnoRixBinding2
     override val viewModel by viewModels<CalnoRixViewModel>()
     /**
      * This is built on first use only, so the dipper warning reuses one dialog instance for the
@@ -600,7 +600,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = PizzaOptionBinding.inflate(inflater, container, false)
+        binding = CalnoRixBinding2.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -33,8 +33,8 @@ import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.coupons.CouponDetailsViewModel
 import com.lanlenia.android.databinding.FragmentMyCouponsDetailsBinding
-import com.lanlenia.android.databinding.LayoutCouponsConfirmToUseDialogBinding
-import com.lanlenia.android.databinding.LayoutSelectUsageChannelBottomSheetDialogBinding
+import app.binding2.LayoutCouponsConfirmToUseDialogBinding
+import app.binding2.SelectUsageChannelBinding
 import com.lanlenia.android.main.MainActivity
 
 class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetailsViewModel>(R.layout.fragment_my_coupons_details) {
@@ -94,7 +94,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
     }
 
     private fun showUsageChannelDialog(shopCartId: String) {
-        val sheetBinding = LayoutSelectUsageChannelBottomSheetDialogBinding.inflate(LayoutInflater.from(requireContext()))
+        val sheetBinding = SelectUsageChannelBinding.inflate(LayoutInflater.from(requireContext()))
         val dialog = ExpectViewBottomSheetFragment.create(sheetBinding.root)
         // Not cancelable, so the user must choose a channel before the sheet closes.
         dialog.isCancelable = false

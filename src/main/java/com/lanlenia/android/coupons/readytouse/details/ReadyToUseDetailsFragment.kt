@@ -32,7 +32,7 @@ import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.coupons.CouponDetailsViewModel
 import com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsFragment
 import com.lanlenia.android.databinding.FragmentMyCouponsDetailsBinding
-import com.lanlenia.android.databinding.LayoutCouponsConfirmToUseDialogBinding
+import app.binding2.LayoutCouponsConfirmToUseDialogBinding
 import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
