@@ -4,15 +4,15 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import transformation.RoundedCorners
-import imaging.ImageOptions
-import cache.CacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Each call without options gets a fresh ImageOptions, so no request settings are shared between
  * calls.
  */
-fun ImageView.loadImageResource(res: Int, options: ImageOptions = ImageOptions()) {
+fun ImageView.loadImageResource(res: Int, options: RequestOptions = RequestOptions()) {
     Glide.with(this)
         .load(res)
         .apply(options)
@@ -30,8 +30,8 @@ fun AppCompatImageView.loadImage(url: String?, placeholder: Drawable?) {
     Glide.with(this)
         .load(url)
         .apply(
-            ImageOptions().placeholder(placeholder).error(placeholder).clone()
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
+            RequestOptions().placeholder(placeholder).error(placeholder).clone()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         )
         .into(this)
 }
@@ -44,8 +44,8 @@ fun AppCompatImageView.loadRoundedImage(url: String?, placeholder: Drawable?, ra
     Glide.with(this)
         .load(url)
         .apply(
-            ImageOptions().placeholder(placeholder).error(placeholder)
-                .transform(RoundedCorners(radius)).diskCacheStrategy(CacheStrategy.DEFAULT)
+            RequestOptions().placeholder(placeholder).error(placeholder)
+                .transform(RoundedCorners(radius)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         )
         .into(this)
 }
@@ -57,10 +57,10 @@ fun AppCompatImageView.loadImageWithPlaceholder(url: String?, placeholder: Drawa
     Glide.with(this)
         .load(url)
         .apply(
-            ImageOptions()
+            RequestOptions()
                 .placeholder(placeholder)
                 .error(placeholder)
-                .diskCacheStrategy(CacheStrategy.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         )
         .into(this)
 }

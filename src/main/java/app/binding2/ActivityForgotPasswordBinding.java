@@ -14,7 +14,7 @@ import com.minor.pizzacompany.R;
  * Binding for the forgot-password screen: a fragment container plus toolbar under a
  * CoordinatorLayout root.
  */
-public final class ActivityForgotPasswordBinding implements r4.a_2 {
+public final class ActivityForgotPasswordBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout rootView;
 
     public final FrameLayout flForgotPasswordFragmentContainer;
@@ -52,13 +52,13 @@ public final class ActivityForgotPasswordBinding implements r4.a_2 {
         int id;
         missingId: {
             id = R.id.flForgotPasswordFragmentContainer;
-            FrameLayout flForgotPasswordFragmentContainer = (FrameLayout) r4.b_2.a(rootView, id);
+            FrameLayout flForgotPasswordFragmentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flForgotPasswordFragmentContainer == null) {
                 break missingId;
             }
 
             id = R.id.tbForgotPassword;
-            Toolbar tbForgotPassword = (Toolbar) r4.b_2.a(rootView, id);
+            Toolbar tbForgotPassword = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tbForgotPassword == null) {
                 break missingId;
             }

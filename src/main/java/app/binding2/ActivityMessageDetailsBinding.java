@@ -42,7 +42,7 @@ public abstract class ActivityMessageDetailsBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   @NonNull
-  public final FooterBinding footerBinding;
+  public final ButtonTextBinding footerBinding;
 
   @NonNull
   public final PizzaCounterFab counterFab;
@@ -74,7 +74,7 @@ public abstract class ActivityMessageDetailsBinding extends ViewDataBinding {
   protected ActivityMessageDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBar, Button sendButton, ConstraintLayout contentLayout,
       Group attachmentGroup, Guideline startGuideline, Guideline endGuideline, ImageView avatarImage,
-      FooterBinding footerBinding, PizzaCounterFab counterFab, NestedScrollView messageScroll,
+      ButtonTextBinding footerBinding, PizzaCounterFab counterFab, NestedScrollView messageScroll,
       Toolbar toolbar, TextView senderText, TextView dateText, TextView subjectText,
       TextView bodyText, TextView statusText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);

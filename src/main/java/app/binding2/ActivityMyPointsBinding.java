@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Holds only the root view, with no child lookups.
  */
-public final class ActivityMyPointsBinding implements r4.a_2 {
+public final class ActivityMyPointsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 

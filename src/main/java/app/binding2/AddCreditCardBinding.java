@@ -114,85 +114,85 @@ public final class AddCreditCardBinding implements ViewBinding {
         missingId: {
             // Some layout IDs differ from the field names: btAddCreditCard, svAddCreditCard and
             // tvAddCreditCardScan. The exception message uses the ID name.
-            id = R.ViewIds.btAddCreditCard;
+            id = R.id.btAddCreditCard;
             Button addCardButton = ViewBindings.findChildViewById(rootView, id);
             if (addCardButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardHolderEditText;
+            id = R.id.cardHolderEditText;
             PizzaTextInputEditText cardHolderEditText = ViewBindings.findChildViewById(rootView, id);
             if (cardHolderEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardHolderTextInputLayout;
+            id = R.id.cardHolderTextInputLayout;
             TextInputLayout cardHolderLayout = ViewBindings.findChildViewById(rootView, id);
             if (cardHolderLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardNumberEditText;
+            id = R.id.cardNumberEditText;
             PizzaTextInputEditText cardNumberEditText = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cardNumberTextInputLayout;
+            id = R.id.cardNumberTextInputLayout;
             TextInputLayout cardNumberLayout = ViewBindings.findChildViewById(rootView, id);
             if (cardNumberLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ccvEditText;
+            id = R.id.ccvEditText;
             PizzaTextInputEditText ccvEditText = ViewBindings.findChildViewById(rootView, id);
             if (ccvEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.monthEditText;
+            id = R.id.monthEditText;
             PizzaTextInputEditText monthEditText = ViewBindings.findChildViewById(rootView, id);
             if (monthEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.monthSpinner;
+            id = R.id.monthSpinner;
             Spinner monthSpinner = ViewBindings.findChildViewById(rootView, id);
             if (monthSpinner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.monthTextInputLayout;
+            id = R.id.monthTextInputLayout;
             TextInputLayout monthLayout = ViewBindings.findChildViewById(rootView, id);
             if (monthLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.svAddCreditCard;
+            id = R.id.svAddCreditCard;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAddCreditCardScan;
+            id = R.id.tvAddCreditCardScan;
             TextView scanTextView = ViewBindings.findChildViewById(rootView, id);
             if (scanTextView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.yearEditText;
+            id = R.id.yearEditText;
             PizzaTextInputEditText yearEditText = ViewBindings.findChildViewById(rootView, id);
             if (yearEditText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.yearSpinner;
+            id = R.id.yearSpinner;
             Spinner yearSpinner = ViewBindings.findChildViewById(rootView, id);
             if (yearSpinner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.yearTextInputLayout;
+            id = R.id.yearTextInputLayout;
             TextInputLayout yearLayout = ViewBindings.findChildViewById(rootView, id);
             if (yearLayout == null) {
                 break missingId;

@@ -48,6 +48,11 @@ public class BadgeBinding extends CircleRedBadgeBinding {
       this.requestRebind();
    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observed fields, so no change ever requests a rebind.

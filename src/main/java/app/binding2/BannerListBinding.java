@@ -17,7 +17,7 @@ public class BannerListBinding extends RecyclerBaseBinding {
         // This layout has no included layouts.
         includes = null;
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.bannerRecyclerView, 1);
+        viewsWithIds.put(com.minor.pizzacompany.R.id.bannerRecyclerView, 1);
     }
     // views
     private final android.widget.LinearLayout bannerContainer;
@@ -33,21 +33,21 @@ public class BannerListBinding extends RecyclerBaseBinding {
             );
         this.bannerContainer = (android.widget.LinearLayout) bindings[0];
         this.bannerContainer.setTag(null);
-        P(root);
-        A();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only dirty bit this binding sets.
             dirtyFlags = 0x1L;
         }
-        K();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,14 +57,19 @@ public class BannerListBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    protected boolean F(int localFieldId, Object _singleOrMultipleBinding, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object _singleOrMultipleBinding, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // There is nothing to bind, so a pass only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R;
  * Binds the benefits screen. It holds bindings for both the member card and the no member card
  * layouts, so both must be present.
  */
-public final class BenefitsBinding implements r4.a_2 {
+public final class BenefitsBinding implements androidx.viewbinding.ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBarLayout;
@@ -33,12 +33,17 @@ public final class BenefitsBinding implements r4.a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   public static BenefitsBinding bind(View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
     missingId: {
       id = R.id.ablBenefits;
-      AppBarLayout appBarLayout = (AppBarLayout) r4.b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -46,7 +51,7 @@ public final class BenefitsBinding implements r4.a_2 {
       id = R.id.lBenefitsMemberCard;
       // Looked up as a plain View because it is the root of an included layout, which its own
       // binding class binds next.
-      View lBenefitsMemberCard = r4.b_2.a(rootView, id);
+      View lBenefitsMemberCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lBenefitsMemberCard == null) {
         break missingId;
       }
@@ -54,14 +59,14 @@ public final class BenefitsBinding implements r4.a_2 {
       MemberCardExistBinding memberCard = MemberCardExistBinding.bind(lBenefitsMemberCard);
 
       id = R.id.lBenefitsNoMemberCard;
-      View lBenefitsNoMemberCard = r4.b_2.a(rootView, id);
+      View lBenefitsNoMemberCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lBenefitsNoMemberCard == null) {
         break missingId;
       }
       NoMemberCardLayoutBinding noMemberCard = NoMemberCardLayoutBinding.bind(lBenefitsNoMemberCard);
 
       id = R.id.tbBenefits;
-      Toolbar toolbar = (Toolbar) r4.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

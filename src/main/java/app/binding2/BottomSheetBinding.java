@@ -34,7 +34,7 @@ public final class BottomSheetBinding implements ViewBinding {
      */
     @NonNull
     public static BottomSheetBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.clBottomSheetContainer;
+        int id = R.id.clBottomSheetContainer;
         ConstraintLayout clBottomSheetContainer = ViewBindings.findChildViewById(rootView, id);
         if (clBottomSheetContainer == null) {
             throw new NullPointerException("Missing required view with ID: "

@@ -67,6 +67,11 @@ public class BusinessInfoBinding extends FragmentUpdateTaxInvoiceBinding {
       this.requestRebind();
    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observed fields, so no change ever requests a rebind.

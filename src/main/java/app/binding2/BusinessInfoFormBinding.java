@@ -76,6 +76,11 @@ public class BusinessInfoFormBinding extends AddTaxInvoiceBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

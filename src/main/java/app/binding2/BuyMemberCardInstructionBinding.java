@@ -13,7 +13,7 @@ import com.minor.pizzacompany.R;
 /**
  * Plain view binding. All four views are required and are looked up by id once in bind.
  */
-public final class BuyMemberCardInstructionBinding implements r4.a_2 {
+public final class BuyMemberCardInstructionBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
@@ -41,6 +41,11 @@ public final class BuyMemberCardInstructionBinding implements r4.a_2 {
         this.instructionTitleText = instructionTitleText;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     @NonNull
     public static BuyMemberCardInstructionBinding bind(@NonNull View rootView) {
         int id;
@@ -50,25 +55,25 @@ public final class BuyMemberCardInstructionBinding implements r4.a_2 {
         missingId:
         {
             id = R.id.flBuyMemberCardInstruction;
-            FrameLayout contentFrame = (FrameLayout) r4.b_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
             id = R.id.ivBuyMemberCardInstruction;
-            ImageView instructionImage = (ImageView) r4.b_2.a(rootView, id);
+            ImageView instructionImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (instructionImage == null) {
                 break missingId;
             }
 
             id = R.id.tvBuyMemberCardInstructionDesc;
-            TextView instructionDescText = (TextView) r4.b_2.a(rootView, id);
+            TextView instructionDescText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (instructionDescText == null) {
                 break missingId;
             }
 
             id = R.id.tvBuyMemberCardInstructionTitle;
-            TextView instructionTitleText = (TextView) r4.b_2.a(rootView, id);
+            TextView instructionTitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (instructionTitleText == null) {
                 break missingId;
             }

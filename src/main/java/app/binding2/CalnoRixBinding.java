@@ -65,10 +65,10 @@ public class CalnoRixBinding extends FragmentCalnoRixBinding {
                 , (android.widget.Button) bindings[21]
                 , (androidx.constraintlayout.widget.Group) bindings[19]
                 , (com.lanlenia.PizzaImageView) bindings[10]
-                , (binding.LayoutCustomizeIngredientsBinding) bindings[5]
-                , (binding.LayoutDipSauceBinding) bindings[4]
-                , (binding.LayoutSelectCrustBinding) bindings[3]
-                , (binding.LayoutSelectSizeBinding) bindings[2]
+                , (ListWithButtonBinding) bindings[5]
+                , (ListContainerBinding) bindings[4]
+                , (RecyclerTextBaseBinding) bindings[3]
+                , (OptionsListBinding) bindings[2]
                 , (android.widget.LinearLayout) bindings[13]
                 , (android.widget.LinearLayout) bindings[14]
                 , (androidx.core.widget.NestedScrollView) bindings[6]
@@ -82,10 +82,10 @@ public class CalnoRixBinding extends FragmentCalnoRixBinding {
                 , (android.view.View) bindings[12]
                 );
         // Ties each included binding to this one so that their rebinds are driven from here.
-        this.setContainedBinding(pizzaCustomizeSection);
-        this.setContainedBinding(sidePizzaSection);
-        this.setContainedBinding(pizzaToppingsSection);
-        this.setContainedBinding(pizzaSizeSection);
+        this.setContainedBinding(sizeSection);
+        this.setContainedBinding(crustSection);
+        this.setContainedBinding(toppingsSection);
+        this.setContainedBinding(sidesSection);
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag mapBindings used to find this view.
         this.layoutRoot.setTag(null);
@@ -103,10 +103,10 @@ public class CalnoRixBinding extends FragmentCalnoRixBinding {
                 // dirty without naming a section.
                 mDirtyFlags = 0x10L;
         }
-        this.pizzaSizeSection.invalidateAll();
-        this.pizzaToppingsSection.invalidateAll();
-        this.sidePizzaSection.invalidateAll();
-        this.pizzaCustomizeSection.invalidateAll();
+        this.sidesSection.invalidateAll();
+        this.toppingsSection.invalidateAll();
+        this.crustSection.invalidateAll();
+        this.sizeSection.invalidateAll();
         requestRebind();
     }
 
@@ -118,19 +118,24 @@ public class CalnoRixBinding extends FragmentCalnoRixBinding {
             }
         }
         // Pending work in any included section also counts as pending here.
-        if (pizzaSizeSection.hasPendingBindings()) {
+        if (sidesSection.hasPendingBindings()) {
             return true;
         }
-        if (pizzaToppingsSection.hasPendingBindings()) {
+        if (toppingsSection.hasPendingBindings()) {
             return true;
         }
-        if (sidePizzaSection.hasPendingBindings()) {
+        if (crustSection.hasPendingBindings()) {
             return true;
         }
-        if (pizzaCustomizeSection.hasPendingBindings()) {
+        if (sizeSection.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -139,17 +144,17 @@ public class CalnoRixBinding extends FragmentCalnoRixBinding {
         // returns false and requests no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangePizzaCustomizeSection((binding.LayoutCustomizeIngredientsBinding) object, fieldId);
+                return onChangePizzaCustomizeSection((ListWithButtonBinding) object, fieldId);
             case 1 :
-                return onChangeSidePizzaSection((binding.LayoutDipSauceBinding) object, fieldId);
+                return onChangeSidePizzaSection((ListContainerBinding) object, fieldId);
             case 2 :
-                return onChangePizzaSizeSection((binding.LayoutSelectSizeBinding) object, fieldId);
+                return onChangePizzaSizeSection((OptionsListBinding) object, fieldId);
             case 3 :
-                return onChangePizzaToppingsSection((binding.LayoutSelectCrustBinding) object, fieldId);
+                return onChangePizzaToppingsSection((RecyclerTextBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePizzaCustomizeSection(binding.LayoutCustomizeIngredientsBinding PizzaCustomizeSection, int fieldId) {
+    private boolean onChangePizzaCustomizeSection(ListWithButtonBinding PizzaCustomizeSection, int fieldId) {
         // Only fieldId 0 sets a flag. Other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -159,7 +164,7 @@ public class CalnoRixBinding extends FragmentCalnoRixBinding {
         }
         return false;
     }
-    private boolean onChangeSidePizzaSection(binding.LayoutDipSauceBinding SidePizzaSection, int fieldId) {
+    private boolean onChangeSidePizzaSection(ListContainerBinding SidePizzaSection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +173,7 @@ public class CalnoRixBinding extends FragmentCalnoRixBinding {
         }
         return false;
     }
-    private boolean onChangePizzaSizeSection(binding.LayoutSelectSizeBinding PizzaSizeSection, int fieldId) {
+    private boolean onChangePizzaSizeSection(OptionsListBinding PizzaSizeSection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -177,7 +182,7 @@ public class CalnoRixBinding extends FragmentCalnoRixBinding {
         }
         return false;
     }
-    private boolean onChangePizzaToppingsSection(binding.LayoutSelectCrustBinding PizzaToppingsSection, int fieldId) {
+    private boolean onChangePizzaToppingsSection(RecyclerTextBaseBinding PizzaToppingsSection, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -195,9 +200,9 @@ public class CalnoRixBinding extends FragmentCalnoRixBinding {
             mDirtyFlags = 0;
         }
         // Sections are executed in a fixed order: size, toppings, side, customize.
-        executeBindingsOn(pizzaSizeSection);
-        executeBindingsOn(pizzaToppingsSection);
-        executeBindingsOn(sidePizzaSection);
-        executeBindingsOn(pizzaCustomizeSection);
+        executeBindingsOn(sidesSection);
+        executeBindingsOn(toppingsSection);
+        executeBindingsOn(crustSection);
+        executeBindingsOn(sizeSection);
     }
 }

@@ -36,9 +36,9 @@ public class CalnoRixBinding4 extends BogoCalnoRixBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.torveTiaStepView, 6);
         sViewsWithIds.put(R.id.vCalnoRixDivider, 7);
-        // The scroll view is looked up by com.facebook.login.R.id.scrollView, so the layout must
+        // The scroll view is looked up by androidx.appcompat.R.id.scrollView, so the layout must
         // use that same id.
-        sViewsWithIds.put(com.facebook.login.R.id.scrollView, 8);
+        sViewsWithIds.put(androidx.appcompat.R.id.scrollView, 8);
         sViewsWithIds.put(R.id.customizeLayout, 9);
         sViewsWithIds.put(R.id.pizzaToppingTextView, 10);
         sViewsWithIds.put(R.id.pizzaToppingDescTextView, 11);
@@ -90,44 +90,49 @@ public class CalnoRixBinding4 extends BogoCalnoRixBinding  {
         setContainedBinding(selectCrustLayout);
         setContainedBinding(selectSizeLayout);
         setRootTag(root);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 4 is set here. The includes keep their own flags, so each is
                 // invalidated separately below.
                 mDirtyFlags = 0x10L;
         }
-        selectSizeLayout.A();
-        selectCrustLayout.A();
-        dipSauceLayout.A();
-        customizeIngredientsLayout.A();
-        K();
+        selectSizeLayout.invalidateAll();
+        selectCrustLayout.invalidateAll();
+        dipSauceLayout.invalidateAll();
+        customizeIngredientsLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Work is pending if this binding or any include has pending bindings.
-        if (selectSizeLayout.y()) {
+        if (selectSizeLayout.hasPendingBindings()) {
             return true;
         }
-        if (selectCrustLayout.y()) {
+        if (selectCrustLayout.hasPendingBindings()) {
             return true;
         }
-        if (dipSauceLayout.y()) {
+        if (dipSauceLayout.hasPendingBindings()) {
             return true;
         }
-        if (customizeIngredientsLayout.y()) {
+        if (customizeIngredientsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override
@@ -185,7 +190,7 @@ public class CalnoRixBinding4 extends BogoCalnoRixBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // There are no expressions of its own. After the flags are cleared, each include executes
         // its own pending bindings.
         synchronized(this) {

@@ -59,6 +59,11 @@ public class CalnoRixToppingBinding2 extends CalnoRixToppingBinding  {
     }
     
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -66,6 +66,11 @@ public class CampaignRuleDialogBinding extends CampaignRuleBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
@@ -100,7 +105,7 @@ public class CampaignRuleDialogBinding extends CampaignRuleBinding {
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
 
-        i3.e_2.c(this.titleTextView, campaignRuleDescription);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, campaignRuleDescription);
         app.binding.ImageBindingsKt.loadImageWithPlaceholder(this.iconImageView, campaignRuleImageUrl, null);
     }
   }

@@ -61,12 +61,12 @@ public class CartCheckoutBinding extends CheckoutFragmentBinding {
         }
         // Included bindings keep their own dirty state, so each one must be invalidated on its
         // own.
-        this.taxInvoiceBinding.invalidateAll();
-        this.deliveryAddressBinding.invalidateAll();
-        this.deliveryBinding.invalidateAll();
-        this.totalPriceBinding.invalidateAll();
-        this.cardInfoBinding.invalidateAll();
-        this.pickupAddressBinding.invalidateAll();
+        this.checkoutCardInfo.invalidateAll();
+        this.description.invalidateAll();
+        this.abstractCustomizeOption.invalidateAll();
+        this.listItem.invalidateAll();
+        this.itemSummary.invalidateAll();
+        this.pizzaImageLayout.invalidateAll();
 
         requestRebind();
     }
@@ -80,22 +80,22 @@ public class CartCheckoutBinding extends CheckoutFragmentBinding {
                 return true;
             }
         }
-        if (this.taxInvoiceBinding.hasPendingBindings()) {
+        if (this.checkoutCardInfo.hasPendingBindings()) {
             return true;
         }
-        if (this.deliveryAddressBinding.hasPendingBindings()) {
+        if (this.description.hasPendingBindings()) {
             return true;
         }
-        if (this.deliveryBinding.hasPendingBindings()) {
+        if (this.abstractCustomizeOption.hasPendingBindings()) {
             return true;
         }
-        if (this.totalPriceBinding.hasPendingBindings()) {
+        if (this.listItem.hasPendingBindings()) {
             return true;
         }
-        if (this.cardInfoBinding.hasPendingBindings()) {
+        if (this.itemSummary.hasPendingBindings()) {
             return true;
         }
-        if (this.pickupAddressBinding.hasPendingBindings()) {
+        if (this.pizzaImageLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -166,6 +166,18 @@ public class CartCheckoutBinding extends CheckoutFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((CheckoutViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Maps localFieldId to bit as follows: 0 delivery 0x1, 1 delivery address 0x2, 2 card info
         // 0x4, 3 total price 0x8, 4 pickup address 0x10, 5 tax invoice 0x20. Unknown ids return
@@ -191,7 +203,7 @@ public class CartCheckoutBinding extends CheckoutFragmentBinding {
     public void setViewModel(CheckoutViewModel viewModel) {
         // The field is assigned before the bit is set, so the pass that follows reads the new
         // model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -210,7 +222,7 @@ public class CartCheckoutBinding extends CheckoutFragmentBinding {
         }
         String viewModelToString1 = null;
         boolean viewModelIsDelivery0 = false;
-        CheckoutViewModel viewModel = this.viewModel;
+        CheckoutViewModel viewModel = this.mViewModel;
 
         // 0xc0 covers the view model bit (0x40) and the full-invalidate bit (0x80). Either one
         // means the title must be recomputed.
@@ -240,16 +252,16 @@ public class CartCheckoutBinding extends CheckoutFragmentBinding {
         // Otherwise viewModelToString1 is still null.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            i3.e_2.c(this.rootView, viewModelToString1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelToString1);
         }
         // Included bindings run after this binding's own values, in the same order as
         // invalidateAll.
-        executeBindingsOn(this.taxInvoiceBinding);
-        executeBindingsOn(this.deliveryAddressBinding);
-        executeBindingsOn(this.deliveryBinding);
-        executeBindingsOn(this.totalPriceBinding);
-        executeBindingsOn(this.cardInfoBinding);
-        executeBindingsOn(this.pickupAddressBinding);
+        executeBindingsOn(this.checkoutCardInfo);
+        executeBindingsOn(this.description);
+        executeBindingsOn(this.abstractCustomizeOption);
+        executeBindingsOn(this.listItem);
+        executeBindingsOn(this.itemSummary);
+        executeBindingsOn(this.pizzaImageLayout);
     }
 
     private CartCheckoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -264,19 +276,19 @@ public class CartCheckoutBinding extends CheckoutFragmentBinding {
                 , (ListItemBinding) bindings[8]
                 , (DescriptionBinding) bindings[6]
                 , (com.lanlenia.CheckableTextView) bindings[12]
-                , bindings[5] != null ? CartCheckoutTaxInvoiceBinding.a((android.view.View) bindings[5]) : null
+                , bindings[5] != null ? CartCheckoutTaxInvoiceBinding.bind((android.view.View) bindings[5]) : null
                 , (com.lanlenia.CheckableTextView) bindings[13]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.Button) bindings[16]
                 , (android.widget.ProgressBar) bindings[14]);
         // Registers each include as contained in this binding, so it is driven from this binding's
         // passes.
-        this.setContainedBinding(this.cardInfoBinding);
-        this.setContainedBinding(this.totalPriceBinding);
-        this.setContainedBinding(this.deliveryAddressBinding);
-        this.setContainedBinding(this.pickupAddressBinding);
-        this.setContainedBinding(this.deliveryBinding);
-        this.setContainedBinding(this.taxInvoiceBinding);
+        this.setContainedBinding(this.itemSummary);
+        this.setContainedBinding(this.listItem);
+        this.setContainedBinding(this.description);
+        this.setContainedBinding(this.pizzaImageLayout);
+        this.setContainedBinding(this.abstractCustomizeOption);
+        this.setContainedBinding(this.checkoutCardInfo);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.deliveryLayout = (android.widget.LinearLayout) bindings[1];
@@ -286,7 +298,7 @@ public class CartCheckoutBinding extends CheckoutFragmentBinding {
         this.containerLayout = (android.widget.FrameLayout) bindings[4];
         this.containerLayout.setTag(null);
         // The root view's tag is cleared like the others once mapping is done.
-        this.rootView.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         // The first pass marks this binding and every include dirty.
         invalidateAll();

@@ -38,6 +38,11 @@ public class CartCheckoutDeliveryBinding extends PizzaImageLayoutBinding {
     private long mDirtyFlags = -1L;
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         // There are no observable fields (count 0), so no change is ever handled.
         return false;

@@ -14,7 +14,7 @@ import com.lanlenia.android.common.ui.PizzaTextInputEditText;
 /**
  * Holds the views under a ConstraintLayout root. contentLayout and rootView are the same object.
  */
-public final class CartCheckoutTaxInvoiceBinding implements r4.a_2 {
+public final class CartCheckoutTaxInvoiceBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -42,6 +42,11 @@ public final class CartCheckoutTaxInvoiceBinding implements r4.a_2 {
         this.emailLayout = emailLayout;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static CartCheckoutTaxInvoiceBinding bind(android.view.View rootView) {
         int id;
         missingId: {
@@ -51,19 +56,19 @@ public final class CartCheckoutTaxInvoiceBinding implements r4.a_2 {
             // id is set before each lookup so the exception below names the first absent view.
             // Later views are not looked up.
             id = R.id.etCartCheckoutETaxInvoiceEmail;
-            PizzaTextInputEditText emailEditText = (PizzaTextInputEditText) r4.b_2.a(rootView, R.id.etCartCheckoutETaxInvoiceEmail);
+            PizzaTextInputEditText emailEditText = (PizzaTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.etCartCheckoutETaxInvoiceEmail);
             if (emailEditText != null) {
                 id = R.id.ivCartCheckoutETaxInvoiceIcon;
-                AppCompatImageView taxIcon = (AppCompatImageView) r4.b_2.a(rootView, R.id.ivCartCheckoutETaxInvoiceIcon);
+                AppCompatImageView taxIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ivCartCheckoutETaxInvoiceIcon);
                 if (taxIcon != null) {
                     id = R.id.scCartCheckoutETaxInvoice;
-                    SwitchCompat taxSwitch = (SwitchCompat) r4.b_2.a(rootView, R.id.scCartCheckoutETaxInvoice);
+                    SwitchCompat taxSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.scCartCheckoutETaxInvoice);
                     if (taxSwitch != null) {
                         id = R.id.textView;
-                        TextView label = (TextView) r4.b_2.a(rootView, R.id.textView);
+                        TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textView);
                         if (label != null) {
                             id = R.id.tilCartCheckoutETaxInvoiceEmail;
-                            TextInputLayout emailLayout = (TextInputLayout) r4.b_2.a(rootView, R.id.tilCartCheckoutETaxInvoiceEmail);
+                            TextInputLayout emailLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tilCartCheckoutETaxInvoiceEmail);
                             if (emailLayout != null) {
                                 // The root is passed twice and serves as both the private rootView
                                 // and the public contentLayout.

@@ -26,13 +26,13 @@ public class CartDeliveryAddressBinding extends ItemSummaryBinding  {
   static {
     INCLUDES = null;
     VIEWS_WITH_IDS = new SparseIntArray();
-    VIEWS_WITH_IDS.put(R.ViewIds.ivCartCheckoutDeliverySelectAddressIcon, 1);
-    VIEWS_WITH_IDS.put(R.ViewIds.addressNameTextView, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.noAddressTextView, 3);
-    VIEWS_WITH_IDS.put(R.ViewIds.selectAddressTextView, 4);
-    VIEWS_WITH_IDS.put(R.ViewIds.selectedAddressTextView, 5);
-    VIEWS_WITH_IDS.put(R.ViewIds.deliveryPhoneNumberTextView, 6);
-    VIEWS_WITH_IDS.put(R.ViewIds.missingAddressLabel, 7);
+    VIEWS_WITH_IDS.put(R.id.ivCartCheckoutDeliverySelectAddressIcon, 1);
+    VIEWS_WITH_IDS.put(R.id.addressNameTextView, 2);
+    VIEWS_WITH_IDS.put(R.id.noAddressTextView, 3);
+    VIEWS_WITH_IDS.put(R.id.selectAddressTextView, 4);
+    VIEWS_WITH_IDS.put(R.id.selectedAddressTextView, 5);
+    VIEWS_WITH_IDS.put(R.id.deliveryPhoneNumberTextView, 6);
+    VIEWS_WITH_IDS.put(R.id.missingAddressLabel, 7);
   }
 
   public CartDeliveryAddressBinding( DataBindingComponent bindingComponent, View root) {
@@ -41,22 +41,22 @@ public class CartDeliveryAddressBinding extends ItemSummaryBinding  {
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    K();
+    requestRebind();
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,7 +82,12 @@ public class CartDeliveryAddressBinding extends ItemSummaryBinding  {
     setRootTag(root);
 
     // Runs last, so the binding starts with only bit 0x1 set.
-    A();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override

@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.minor.pizzacompany.R;
 
-import app.adapters.BindingAdapters;
-import app.adapters.ImageViewBindings;
-import app.resources.DrawableResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the cart delivery summary. It observes two LiveData values on the view model and
  * forwards three clicks to it.
  */
-public class CartDeliveryBinding extends CartSummaryBinding implements app.listener.BindingClickListener.ClickHandler  {
+public class CartDeliveryBinding extends CartSummaryBinding implements callback.BindingClickListener.ClickHandler  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -69,9 +69,9 @@ public class CartDeliveryBinding extends CartSummaryBinding implements app.liste
         setRootTag(root);
         // The listeners are created before invalidateAll, because the pass under flag 0x8 attaches
         // them.
-        callback3 = new app.listener.BindingClickListener(this, 3);
-        callback1 = new app.listener.BindingClickListener(this, 1);
-        callback2 = new app.listener.BindingClickListener(this, 2);
+        callback3 = new callback.BindingClickListener(this, 3);
+        callback1 = new callback.BindingClickListener(this, 1);
+        callback2 = new callback.BindingClickListener(this, 2);
         invalidateAll();
     }
 
@@ -218,7 +218,7 @@ public class CartDeliveryBinding extends CartSummaryBinding implements app.liste
 
                 // true gives ic_delivery and the "change to pick up" text. false, which includes a
                 // null view model, gives ic_pickup and the "change to delivery" text.
-                valueIfDeliveryTrueIcDeliveryIcPickup = DrawableResources.getDrawable(productImage.getContext(), value ? R.drawable.ic_delivery : R.drawable.ic_pickup);
+                valueIfDeliveryTrueIcDeliveryIcPickup = AppCompatResources.getDrawable(productImage.getContext(), value ? R.drawable.ic_delivery : R.drawable.ic_pickup);
                 valueIfDeliveryTruestringButtonChangeToPickUpstringButtonChangeToDelivery = quantityText.getResources().getString(value ? R.string.button_change_to_pick_up : R.string.button_change_to_delivery);
             }
             // 0xe is 0x2, 0x4 and 0x8: the phone flag changed, a new view model, or a full
@@ -250,11 +250,11 @@ public class CartDeliveryBinding extends CartSummaryBinding implements app.liste
             this.quantityText.setOnClickListener(callback3);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.quantityText, valueIfDeliveryTruestringButtonChangeToPickUpstringButtonChangeToDelivery);
-            ImageViewBindings.setImageDrawable(this.productImage, valueIfDeliveryTrueIcDeliveryIcPickup);
+            TextViewBindingAdapter.setText(this.quantityText, valueIfDeliveryTruestringButtonChangeToPickUpstringButtonChangeToDelivery);
+            ImageViewBindingAdapter.setImageDrawable(this.productImage, valueIfDeliveryTrueIcDeliveryIcPickup);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.nameText, cartViewModelDeliveryDetailLiveDataUnbox);
+            TextViewBindingAdapter.setText(this.nameText, cartViewModelDeliveryDetailLiveDataUnbox);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.noteText.setVisibility(noteTextVisibility);

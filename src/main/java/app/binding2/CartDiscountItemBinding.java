@@ -16,7 +16,7 @@ import com.minor.pizzacompany.R;
  * View binding for item_cart_discount_valid. All three child views are required, and the root must
  * be a ConstraintLayout.
  */
-public final class CartDiscountItemBinding implements r4.a_2 {
+public final class CartDiscountItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,19 +45,19 @@ public final class CartDiscountItemBinding implements r4.a_2 {
     // and the error names that view.
     missingId: {
       id = R.id.rlItemCartDiscount;
-      RelativeLayout discountLayout = (RelativeLayout) r4.b_2.a(view, id);
+      RelativeLayout discountLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (discountLayout == null) {
         break missingId;
       }
 
       id = R.id.tvItemCartDiscountStatus;
-      TextView statusText = (TextView) r4.b_2.a(view, id);
+      TextView statusText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.tvItemCartDiscountTitle;
-      TextView titleText = (TextView) r4.b_2.a(view, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }

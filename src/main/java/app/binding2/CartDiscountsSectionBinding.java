@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R;
  * Binds the cart discounts section through id lookups and fails on the first required child that
  * is missing.
  */
-public final class CartDiscountsSectionBinding implements r4.a_2 {
+public final class CartDiscountsSectionBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout cartDiscountsContainer;
@@ -30,6 +30,11 @@ public final class CartDiscountsSectionBinding implements r4.a_2 {
     this.titleText = titleText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static CartDiscountsSectionBinding bind(View rootView) {
     // id holds the view being looked up, so the error can name the missing one.
     int id;
@@ -40,13 +45,13 @@ public final class CartDiscountsSectionBinding implements r4.a_2 {
 
       id = R.id.rvCartDiscountsSection;
       // A null result breaks out of the block, which skips the return and reaches the throw.
-      RecyclerView recyclerView = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvCartDiscountsSectionTitle;
-      TextView titleText = (TextView) r4.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

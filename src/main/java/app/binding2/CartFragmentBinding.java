@@ -173,6 +173,18 @@ public class CartFragmentBinding extends CartBaseBinding implements BindingClick
       this.requestRebind();
    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((CartViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Local field ids 0–3 map to the dirty bits 1, 2, 4 and 8 set in the handlers above.

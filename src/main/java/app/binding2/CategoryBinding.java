@@ -60,6 +60,11 @@ public class CategoryBinding extends MainActivityBinding {
     private long mDirtyFlags = -1L;
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         switch (localFieldId) {
             case 0 :

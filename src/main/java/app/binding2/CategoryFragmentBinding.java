@@ -30,14 +30,14 @@ public class CategoryFragmentBinding extends MainActivityBinding  {
     // the root (index 0) includes layout_category_available as binding index 1
     INCLUDES.setIncludes(0, new String[] {"layout_category_available"}, new int[] {1}, new int[] {R.layout.layout_category_available});
     VIEWS_WITH_IDS = new SparseIntArray();
-    VIEWS_WITH_IDS.put(R.ViewIds.ablCategory, 2);
-    VIEWS_WITH_IDS.put(R.ViewIds.ctlCategory, 3);
-    VIEWS_WITH_IDS.put(R.ViewIds.vpCategoryHeader, 4);
-    VIEWS_WITH_IDS.put(R.ViewIds.vCategoryGradient, 5);
-    VIEWS_WITH_IDS.put(R.ViewIds.tbCategory, 6);
-    VIEWS_WITH_IDS.put(R.ViewIds.pcfCategory, 7);
-    VIEWS_WITH_IDS.put(R.ViewIds.tlCategory, 8);
-    VIEWS_WITH_IDS.put(R.ViewIds.vpCategory, 9);
+    VIEWS_WITH_IDS.put(R.id.ablCategory, 2);
+    VIEWS_WITH_IDS.put(R.id.ctlCategory, 3);
+    VIEWS_WITH_IDS.put(R.id.vpCategoryHeader, 4);
+    VIEWS_WITH_IDS.put(R.id.vCategoryGradient, 5);
+    VIEWS_WITH_IDS.put(R.id.tbCategory, 6);
+    VIEWS_WITH_IDS.put(R.id.pcfCategory, 7);
+    VIEWS_WITH_IDS.put(R.id.tlCategory, 8);
+    VIEWS_WITH_IDS.put(R.id.vpCategory, 9);
   }
 
   public CategoryFragmentBinding( DataBindingComponent bindingComponent, View root) {
@@ -45,16 +45,16 @@ public class CategoryFragmentBinding extends MainActivityBinding  {
   }
 
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 2L;
     }
-    layoutCategoryAvailable.A();
-    K();
+    layoutCategoryAvailable.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
@@ -62,13 +62,13 @@ public class CategoryFragmentBinding extends MainActivityBinding  {
   }
 
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (layoutCategoryAvailable.y()) {
+    if (layoutCategoryAvailable.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -94,7 +94,12 @@ public class CategoryFragmentBinding extends MainActivityBinding  {
     setRootTag(root);
 
     // Called last, once the views and the include are tagged and linked.
-    A();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 
   @Override

@@ -51,6 +51,11 @@ public class CategoryItemBinding extends MenuCategoryViewHolderBinding {
       this.requestRebind();
    }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observed fields, so no change ever requests a rebind.

@@ -80,6 +80,11 @@ public class ChallengeBannerBinding extends MultiImageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a change never triggers a rebind.
         return false;

@@ -63,6 +63,11 @@ public class ChallengeBinding extends ChallengeBindingBase  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No local fields are registered, so no field change ever triggers a rebind here.
         return false;

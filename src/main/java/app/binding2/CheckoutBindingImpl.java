@@ -40,7 +40,7 @@ public class CheckoutBindingImpl extends DescriptionBinding  {
         // The root was handed to the superclass, so its tag is reset through the inherited
         // contentLayout field.
         this.contentLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,6 +60,11 @@ public class CheckoutBindingImpl extends DescriptionBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

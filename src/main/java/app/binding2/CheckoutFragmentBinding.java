@@ -82,9 +82,9 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
 
   public static CheckoutFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the component from DataBindingUtil.g(). inflateWithComponent takes an explicit
+    // Uses the component from DataBindingUtil.getDefaultComponent(). inflateWithComponent takes an explicit
     // component.
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

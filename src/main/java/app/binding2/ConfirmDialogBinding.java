@@ -80,6 +80,11 @@ public class ConfirmDialogBinding extends ConfirmDeleteAddressBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R;
 /**
  * Binding for the confirmation dialog. The root FrameLayout doubles as contentLayout.
  */
-public final class ConfirmationDialogBinding implements r4.a_2 {
+public final class ConfirmationDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootLayout;
 
@@ -38,6 +38,11 @@ public final class ConfirmationDialogBinding implements r4.a_2 {
     this.contentLayout = contentLayout;
   }
 
+  @Override
+  public FrameLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static ConfirmationDialogBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id for the error below.
@@ -45,19 +50,19 @@ public final class ConfirmationDialogBinding implements r4.a_2 {
     // The check order is cancel, card, confirm, and it decides which id the error names.
     missingId: {
       id = R.id.cancelBtn;
-      TextView cancelButton = (TextView) r4.b_2.a(rootView, id);
+      TextView cancelButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.cardLayout;
-      CardView cardLayout = (CardView) r4.b_2.a(rootView, id);
+      CardView cardLayout = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardLayout == null) {
         break missingId;
       }
 
       id = R.id.confirmationBtn;
-      TextView confirmButton = (TextView) r4.b_2.a(rootView, id);
+      TextView confirmButton = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

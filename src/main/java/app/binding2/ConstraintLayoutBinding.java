@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * The root is the only view, so both fields hold the same ConstraintLayout.
  */
-public final class ConstraintLayoutBinding implements r4.a_2 {
+public final class ConstraintLayoutBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final ConstraintLayout layout;
@@ -18,6 +18,11 @@ public final class ConstraintLayoutBinding implements r4.a_2 {
       ConstraintLayout layout) {
     this.rootLayout = rootLayout;
     this.layout = layout;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
   }
 
   public static ConstraintLayoutBinding bind(View rootView) {

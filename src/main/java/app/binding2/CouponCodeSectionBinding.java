@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minor.pizzacompany.R;
 
-import r4.a_2;
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the coupon code section. couponSection is a ConstraintLayout child with its own id,
  * separate from the root.
  */
-public final class CouponCodeSectionBinding implements a_2 {
+public final class CouponCodeSectionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button useCodeButton;
@@ -48,25 +48,25 @@ public final class CouponCodeSectionBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btCouponCodeSectionUseCode;
-            Button useCodeButton = (Button) b_2.a(rootView, id);
+            Button useCodeButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (useCodeButton == null) {
                 break missingId;
             }
 
             id = R.id.clCouponCodeSection;
-            ConstraintLayout couponSection = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout couponSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (couponSection == null) {
                 break missingId;
             }
 
             id = R.id.tvCouponCodeSectionCode;
-            TextView codeText = (TextView) b_2.a(rootView, id);
+            TextView codeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (codeText == null) {
                 break missingId;
             }
 
             id = R.id.tvCouponCodeSectionCodeLabel;
-            TextView codeLabelText = (TextView) b_2.a(rootView, id);
+            TextView codeLabelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (codeLabelText == null) {
                 break missingId;
             }

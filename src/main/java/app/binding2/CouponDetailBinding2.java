@@ -12,7 +12,7 @@ import com.lanlenia.PizzaImageView;
  * Binds the coupon detail screen: a banner image plus four included layouts, each with its own
  * binding.
  */
-public final class CouponDetailBinding2 implements r4.a_2 {
+public final class CouponDetailBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -58,13 +58,13 @@ public final class CouponDetailBinding2 implements r4.a_2 {
       id = R.id.ivBannerCouponDetail;
       // A view of a type other than PizzaImageView under this id throws ClassCastException, not
       // the missing-view error.
-      PizzaImageView bannerImage = (PizzaImageView) r4.b_2.a(rootView, id);
+      PizzaImageView bannerImage = (PizzaImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.lFooterButton;
-      View lFooterButton = r4.b_2.a(rootView, id);
+      View lFooterButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lFooterButton == null) {
         break missingId;
       }
@@ -73,21 +73,21 @@ public final class CouponDetailBinding2 implements r4.a_2 {
       DialogFooterBinding footerButton = DialogFooterBinding.bind(lFooterButton);
 
       id = R.id.lPartnerDescriptionBox;
-      View lPartnerDescriptionBox = r4.b_2.a(rootView, id);
+      View lPartnerDescriptionBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lPartnerDescriptionBox == null) {
         break missingId;
       }
       DescriptionBoxButtonsBinding partnerDescription = DescriptionBoxButtonsBinding.bind(lPartnerDescriptionBox);
 
       id = R.id.lPrivilegeDetail;
-      View lPrivilegeDetail = r4.b_2.a(rootView, id);
+      View lPrivilegeDetail = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lPrivilegeDetail == null) {
         break missingId;
       }
       PrivilegeDetailBinding privilegeDetail = PrivilegeDetailBinding.bind(lPrivilegeDetail);
 
       id = R.id.lToolbarCart;
-      View lToolbarCart = r4.b_2.a(rootView, id);
+      View lToolbarCart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lToolbarCart == null) {
         break missingId;
       }

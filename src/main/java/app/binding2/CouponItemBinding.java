@@ -15,7 +15,7 @@ import com.lanlenia.RoundedImageView;
 /**
  * Binding for one coupon row. Every child view is required.
  */
-public final class CouponItemBinding implements r4.a_2 {
+public final class CouponItemBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button useButton;
@@ -64,31 +64,31 @@ public final class CouponItemBinding implements r4.a_2 {
     int id;
     missingId: {
       id = R.id.btCouponItem;
-      Button useButton = (Button) r4.b_2.a(rootView, id);
+      Button useButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (useButton == null) {
         break missingId;
       }
 
       id = R.id.ivCouponItem;
-      RoundedImageView couponImage = (RoundedImageView) r4.b_2.a(rootView, id);
+      RoundedImageView couponImage = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (couponImage == null) {
         break missingId;
       }
 
       id = R.id.ivCouponItemDotLine;
-      ImageView dotLineImage = (ImageView) r4.b_2.a(rootView, id);
+      ImageView dotLineImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dotLineImage == null) {
         break missingId;
       }
 
       id = R.id.tvCouponItemTitle;
-      TextView titleText = (TextView) r4.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvCouponItemValid;
-      TextView validText = (TextView) r4.b_2.a(rootView, id);
+      TextView validText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (validText == null) {
         break missingId;
       }

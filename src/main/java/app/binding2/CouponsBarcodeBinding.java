@@ -14,7 +14,7 @@ import com.minor.pizzacompany.R;
  * View binding for the coupon barcode layout. All five child views are required and the root must
  * be a ConstraintLayout. There is only bind here, so the caller inflates the layout.
  */
-public final class CouponsBarcodeBinding implements r4.a_2 {
+public final class CouponsBarcodeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -44,6 +44,11 @@ public final class CouponsBarcodeBinding implements r4.a_2 {
     this.divider = divider;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CouponsBarcodeBinding bind(@NonNull View view) {
     int id;
@@ -51,32 +56,32 @@ public final class CouponsBarcodeBinding implements r4.a_2 {
     // turns it into the resource name used in the message.
     missingId: {
       id = R.id.ivCouponsBarcode;
-      ImageView barcodeImage = (ImageView) r4.b_2.a(view, id);
+      ImageView barcodeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (barcodeImage == null) {
         break missingId;
       }
 
       id = R.id.llCouponsBarcode;
-      LinearLayout barcodeLayout = (LinearLayout) r4.b_2.a(view, id);
+      LinearLayout barcodeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (barcodeLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCouponsBarcodeExpires;
-      TextView expiresText = (TextView) r4.b_2.a(view, id);
+      TextView expiresText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (expiresText == null) {
         break missingId;
       }
 
       id = R.id.tvCouponsBarcodeExpiresLabel;
-      TextView expiresLabel = (TextView) r4.b_2.a(view, id);
+      TextView expiresLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (expiresLabel == null) {
         break missingId;
       }
 
       // Taken as a plain View, so a view of any type with this ID is accepted.
       id = R.id.vCouponsBarcode;
-      View divider = r4.b_2.a(view, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.minor.pizzacompany.R;
 
-import app.viewbinding.LayoutBinding;
-import app.viewbinding.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the coupons screen. The filter and toolbar are bound as nested bindings.
  */
-public final class CouponsBinding implements LayoutBinding
+public final class CouponsBinding implements ViewBinding
 {
     public final CouponsFilterBinding couponsFilter;
     public final RecyclerView couponsHistoryList;
@@ -46,7 +46,7 @@ public final class CouponsBinding implements LayoutBinding
         // view.
         missingId: {
             id = R.id.lCouponsFilter;
-            View couponsFilter = ViewLookup.findChildViewById(rootView, R.id.lCouponsFilter);
+            View couponsFilter = ViewBindings.findChildViewById(rootView, R.id.lCouponsFilter);
             if (couponsFilter == null) {
                 break missingId;
             }
@@ -55,7 +55,7 @@ public final class CouponsBinding implements LayoutBinding
             CouponsFilterBinding filterLayoutBinding = CouponsFilterBinding.bind(couponsFilter);
 
             id = R.id.lToolbar;
-            View toolbar = ViewLookup.findChildViewById(rootView, R.id.lToolbar);
+            View toolbar = ViewBindings.findChildViewById(rootView, R.id.lToolbar);
             if (toolbar == null) {
                 break missingId;
             }
@@ -64,19 +64,19 @@ public final class CouponsBinding implements LayoutBinding
             ToolbarBinding toolbarLayoutBinding = ToolbarBinding.bind(toolbar);
 
             id = R.id.rvCouponsHistory;
-            RecyclerView couponsHistoryList = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.rvCouponsHistory);
+            RecyclerView couponsHistoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvCouponsHistory);
             if (couponsHistoryList == null) {
                 break missingId;
             }
 
             id = R.id.srlHistoryCoupons;
-            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, R.id.srlHistoryCoupons);
+            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.srlHistoryCoupons);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvCouponHistoryEmptyListLabel;
-            TextView emptyListLabel = (TextView) ViewLookup.findChildViewById(rootView, R.id.tvCouponHistoryEmptyListLabel);
+            TextView emptyListLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCouponHistoryEmptyListLabel);
             if (emptyListLabel == null) {
                 break missingId;
             }

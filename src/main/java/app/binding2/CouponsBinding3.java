@@ -14,7 +14,7 @@ import com.minor.pizzacompany.R;
  * View holder for the ready-to-use coupons list. It has two included layouts, a filter and a
  * toolbar, plus a refreshable list and an empty-list label.
  */
-public final class CouponsBinding3 implements r4.a_2 {
+public final class CouponsBinding3 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,6 +45,11 @@ public final class CouponsBinding3 implements r4.a_2 {
     this.emptyListLabel = emptyListLabel;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CouponsBinding3 bind(@NonNull View rootView) {
     int id;
@@ -52,7 +57,7 @@ public final class CouponsBinding3 implements r4.a_2 {
     // later views are not checked.
     missingId: {
       id = R.id.lCouponsFilter;
-      View lCouponsFilter = r4.b_2.a(rootView, id);
+      View lCouponsFilter = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lCouponsFilter == null) {
         break missingId;
       }
@@ -61,26 +66,26 @@ public final class CouponsBinding3 implements r4.a_2 {
       CouponsFilterBinding couponsFilter = CouponsFilterBinding.bind(lCouponsFilter);
 
       id = R.id.lToolbar;
-      View lToolbar = r4.b_2.a(rootView, id);
+      View lToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lToolbar == null) {
         break missingId;
       }
       ToolbarBinding toolbar = ToolbarBinding.bind(lToolbar);
 
       id = R.id.rvReadyToUse;
-      RecyclerView readyToUseList = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView readyToUseList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (readyToUseList == null) {
         break missingId;
       }
 
       id = R.id.srlReadyToUse;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) r4.b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tvReadyToUseEmptyListLabel;
-      TextView emptyListLabel = (TextView) r4.b_2.a(rootView, id);
+      TextView emptyListLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyListLabel == null) {
         break missingId;
       }

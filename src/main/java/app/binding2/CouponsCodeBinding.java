@@ -15,7 +15,7 @@ import com.lanlenia.RoundedImageView;
  * View-binding holder for the coupons code layout. bind() resolves every child by id and throws if
  * any of them is absent.
  */
-public final class CouponsCodeBinding implements r4.a_2 {
+public final class CouponsCodeBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final RoundedImageView bannerImage;
@@ -42,17 +42,17 @@ public final class CouponsCodeBinding implements r4.a_2 {
      */
     public static CouponsCodeBinding bind(View view) {
         int id;
-        RoundedImageView bannerImage = r4.b_2.a(view, R.id.ivCouponsCodeBanner);
+        RoundedImageView bannerImage = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCouponsCodeBanner);
         if (bannerImage != null) {
-            ImageView closeButton = r4.b_2.a(view, R.id.ivCouponsCodeClose);
+            ImageView closeButton = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.ivCouponsCodeClose);
             if (closeButton != null) {
-                TabLayout tabLayout = r4.b_2.a(view, R.id.tlCouponsCode);
+                TabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tlCouponsCode);
                 if (tabLayout != null) {
-                    TextView descText = r4.b_2.a(view, R.id.tvCouponsCodeDesc);
+                    TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCouponsCodeDesc);
                     if (descText != null) {
-                        TextView titleText = r4.b_2.a(view, R.id.tvCouponsCodeTitle);
+                        TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCouponsCodeTitle);
                         if (titleText != null) {
-                            ViewPager2 viewPager = r4.b_2.a(view, R.id.vpCouponsCode);
+                            ViewPager2 viewPager = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vpCouponsCode);
                             if (viewPager != null) {
                                 // The cast to ConstraintLayout happens only after every lookup
                                 // succeeds. A wrong root type therefore shows as

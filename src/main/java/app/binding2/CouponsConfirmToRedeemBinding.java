@@ -16,7 +16,7 @@ import com.minor.pizzacompany.R;
  * View binding for the coupons redeem confirmation sheet. Five child views are required, one of
  * them an included points layout.
  */
-public final class CouponsConfirmToRedeemBinding implements r4.a_2 {
+public final class CouponsConfirmToRedeemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -52,13 +52,13 @@ public final class CouponsConfirmToRedeemBinding implements r4.a_2 {
     int id;
     missingId: {
       id = R.id.btCouponsConfirmToRedeemNegative;
-      Button negativeButton = (Button) r4.b_2.a(view, id);
+      Button negativeButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.btCouponsConfirmToRedeemPositive;
-      Button positiveButton = (Button) r4.b_2.a(view, id);
+      Button positiveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (positiveButton == null) {
         break missingId;
       }
@@ -66,20 +66,20 @@ public final class CouponsConfirmToRedeemBinding implements r4.a_2 {
       // The include is first checked for null as a plain View, and PointsBinding is built from it
       // only after that. A missing include is therefore reported under this ID.
       id = R.id.lConfirmToRedeemPointsDetail;
-      View pointsDetail = r4.b_2.a(view, id);
+      View pointsDetail = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (pointsDetail == null) {
         break missingId;
       }
       PointsBinding binding_pointsDetail = PointsBinding.bind(pointsDetail);
 
       id = R.id.tvConfirmToRedeemPointsNotEnoughLabel;
-      TextView notEnoughLabel = (TextView) r4.b_2.a(view, id);
+      TextView notEnoughLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (notEnoughLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCouponsConfirmToRedeemTitle;
-      TextView titleText = (TextView) r4.b_2.a(view, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (titleText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minor.pizzacompany.R;
 
-public final class CouponsConfirmToUseBinding implements r4.a_2 {
+public final class CouponsConfirmToUseBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button negativeButton;
@@ -32,7 +32,7 @@ public final class CouponsConfirmToUseBinding implements r4.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -59,25 +59,25 @@ public final class CouponsConfirmToUseBinding implements r4.a_2 {
     // are required.
     missingId: {
       id = R.id.btCouponsConfirmToUseNegative;
-      Button negativeButton = (Button) r4.b_2.a(rootView, id);
+      Button negativeButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.btCouponsConfirmToUsePositive;
-      Button positiveButton = (Button) r4.b_2.a(rootView, id);
+      Button positiveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.tvCouponsConfirmToUseDesc;
-      TextView tvCouponsConfirmToUseDesc = (TextView) r4.b_2.a(rootView, id);
+      TextView tvCouponsConfirmToUseDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsConfirmToUseDesc == null) {
         break missingId;
       }
 
       id = R.id.tvCouponsConfirmToUseTitle;
-      TextView tvCouponsConfirmToUseTitle = (TextView) r4.b_2.a(rootView, id);
+      TextView tvCouponsConfirmToUseTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCouponsConfirmToUseTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.minor.pizzacompany.R;
 
-public final class CouponsFilterBinding implements r4.a_2 {
+public final class CouponsFilterBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final ConstraintLayout filterContainer;
@@ -27,6 +27,11 @@ public final class CouponsFilterBinding implements r4.a_2 {
         this.filterSecond = filterSecond;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     /**
      * The cast happens before any lookup, so a wrong root type fails at once. The same view serves
      * as both rootLayout and filterContainer.
@@ -34,13 +39,13 @@ public final class CouponsFilterBinding implements r4.a_2 {
     public static CouponsFilterBinding bind(View view) {
         ConstraintLayout filterContainer = (ConstraintLayout) view;
         int id;
-        LinearLayout filterLayout = r4.b_2.a(view, R.id.llCouponsFilter);
+        LinearLayout filterLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.llCouponsFilter);
         if (filterLayout != null) {
-            TextView filterTitle = r4.b_2.a(view, R.id.tvCouponsFilter);
+            TextView filterTitle = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCouponsFilter);
             if (filterTitle != null) {
-                TextView filterFirst = r4.b_2.a(view, R.id.tvCouponsFilterFirst);
+                TextView filterFirst = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCouponsFilterFirst);
                 if (filterFirst != null) {
-                    TextView filterSecond = r4.b_2.a(view, R.id.tvCouponsFilterSecond);
+                    TextView filterSecond = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tvCouponsFilterSecond);
                     if (filterSecond != null) {
                         // rootLayout and filterContainer are the same object; the cast is repeated
                         // only to fill both parameters.

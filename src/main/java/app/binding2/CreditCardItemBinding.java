@@ -16,7 +16,7 @@ import com.minor.pizzacompany.R;
 /**
  * Binding for one saved credit card row. Build it with inflate or bind.
  */
-public final class CreditCardItemBinding implements r4.a_2 {
+public final class CreditCardItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,31 +74,31 @@ public final class CreditCardItemBinding implements r4.a_2 {
     // starting with the row layout.
     missingId: {
       id = R.id.llCreditCardItem;
-      LinearLayout itemLayout = (LinearLayout) r4.b_2.a(rootView, id);
+      LinearLayout itemLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.rbCreditCardItem;
-      RadioButton radioButton = (RadioButton) r4.b_2.a(rootView, id);
+      RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = R.id.tvCreditCardItemDelete;
-      TextView deleteText = (TextView) r4.b_2.a(rootView, id);
+      TextView deleteText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteText == null) {
         break missingId;
       }
 
       id = R.id.tvCreditCardItemExpireDate;
-      TextView expireDateText = (TextView) r4.b_2.a(rootView, id);
+      TextView expireDateText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expireDateText == null) {
         break missingId;
       }
 
       id = R.id.tvCreditCardItemNumber;
-      TextView numberText = (TextView) r4.b_2.a(rootView, id);
+      TextView numberText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (numberText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.minor.pizzacompany.R;
 /**
  * Holds the tier benefits tabs, title and pager. Build it only through bind.
  */
-public final class CyveTiaBinding implements r4.a_2 {
+public final class CyveTiaBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,6 +34,11 @@ public final class CyveTiaBinding implements r4.a_2 {
     this.viewPager = viewPager;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CyveTiaBinding bind(@NonNull View rootView) {
     // A missing required view breaks out with its id for the error below.
@@ -42,19 +47,19 @@ public final class CyveTiaBinding implements r4.a_2 {
     // first of them.
     missingId: {
       id = R.id.tlCyveTia;
-      TabLayout tabLayout = (TabLayout) r4.b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvCyveTiaTitleLabel;
-      TextView titleText = (TextView) r4.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.vpCyveTia;
-      ViewPager2 viewPager = (ViewPager2) r4.b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

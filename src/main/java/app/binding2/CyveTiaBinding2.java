@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R;
 /**
  * View holder for the tier benefits list and its description text.
  */
-public final class CyveTiaBinding2 implements r4.a_2 {
+public final class CyveTiaBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,13 +40,13 @@ public final class CyveTiaBinding2 implements r4.a_2 {
     // The list is checked first. If it is missing, the description is never looked up.
     missingId: {
       id = R.id.rvCyveTia;
-      RecyclerView rvCyveTia = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView rvCyveTia = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvCyveTia == null) {
         break missingId;
       }
 
       id = R.id.tvCyveTiaDesc;
-      TextView tvCyveTiaDesc = (TextView) r4.b_2.a(rootView, id);
+      TextView tvCyveTiaDesc = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvCyveTiaDesc == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R;
  * Plain view binding for the dialog footer. Both buttons are required, and the root also serves as
  * footerLayout.
  */
-public final class DialogFooterBinding implements r4.a_2 {
+public final class DialogFooterBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final Button negativeButton;
@@ -33,14 +33,19 @@ public final class DialogFooterBinding implements r4.a_2 {
         this.footerLayout = footerLayout;
     }
 
+    @Override
+    public FrameLayout getRoot() {
+        return rootLayout;
+    }
+
     @NonNull
     public static DialogFooterBinding bind(@NonNull final View view) {
         // Holds the ID being looked up, so the exception below names the view that was missing.
         int loc = R.id.btFooterNegative;
-        Button button = (Button) r4.b_2.a(view, R.id.btFooterNegative);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btFooterNegative);
         if (button != null) {
             loc = R.id.btFooterPositive;
-            Button button2 = (Button) r4.b_2.a(view, R.id.btFooterPositive);
+            Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btFooterPositive);
             if (button2 != null) {
                 // The root is cast to FrameLayout for both fields; any other root type throws
                 // ClassCastException.

@@ -20,9 +20,9 @@ import com.lanlenia.android.common.entity.Store;
 import com.lanlenia.android.delivery.entity.Location;
 import com.lanlenia.android.diningdetail.DiningDetailViewModel;
 
-import adapters.CompoundButtonBindingAdapter;
-import adapters.RadioGroupBindingAdapter;
-import adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.SpinnerBindingsKt;
 import callback.BindingClickListener;
 
@@ -64,9 +64,9 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       boolean checked = firstOption.isChecked();
       DiningDetailViewModel viewModel = DiningDetailFragmentBinding.this.viewModel;
       if ((viewModel) != (null)) {
-        androidx.lifecycle.b0_2<Boolean> deliverySelected = viewModel.getDeliverySelected();
+        androidx.lifecycle.MutableLiveData<Boolean> deliverySelected = viewModel.getDeliverySelected();
         if ((deliverySelected) != (null)) {
-          deliverySelected.p(checked);
+          deliverySelected.setValue(checked);
         }
       }
     }
@@ -83,9 +83,9 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       boolean checked = fourthOption.isChecked();
       DiningDetailViewModel viewModel = DiningDetailFragmentBinding.this.viewModel;
       if ((viewModel) != (null)) {
-        androidx.lifecycle.b0_2<Boolean> fourthOptionSelected = viewModel.getFourthOptionSelected();
+        androidx.lifecycle.MutableLiveData<Boolean> fourthOptionSelected = viewModel.getFourthOptionSelected();
         if ((fourthOptionSelected) != (null)) {
-          fourthOptionSelected.p(checked);
+          fourthOptionSelected.setValue(checked);
         }
       }
     }
@@ -178,7 +178,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     this.callbackThree = new BindingClickListener(this, 3);
     // Replaces the initial -1L with the full-rebind bit alone, so the first pass runs every block
     // through the 0x1000 part of its mask.
-    this.A();
+    this.invalidateAll();
   }
 
   /**
@@ -186,11 +186,11 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
    * every mask includes 0x1000.
    */
   @Override
-  public void A() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4096L;
     }
-    K();
+    requestRebind();
   }
 
   /**
@@ -198,7 +198,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
    * state right after construction.
    */
   @Override
-  public boolean y() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -217,8 +217,8 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     synchronized(this) {
       dirtyFlags |= 0x800L;
     }
-    d(9);
-    super.K();
+    notifyPropertyChanged(9);
+    super.requestRebind();
   }
 
   /**
@@ -226,31 +226,43 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
    * handler's name. For example, slot 2 holds getScheduleHidden and slot 3 holds
    * getFourthOptionSelected. Unknown slots report no change.
    */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((DiningDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelScheduleChecked((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+        return onChangeViewModelScheduleChecked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelArrivalDate((androidx.lifecycle.b0_2<Date>) object, fieldId);
+        return onChangeViewModelArrivalDate((androidx.lifecycle.MutableLiveData<Date>) object, fieldId);
       case 2 :
-        return onChangeViewModelDiningEnabled((androidx.lifecycle.z_2<Boolean>) object, fieldId);
+        return onChangeViewModelDiningEnabled((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeViewModelCheckoutEnabled((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+        return onChangeViewModelCheckoutEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 4 :
-        return onChangeViewModelAnyOption((androidx.lifecycle.z_2<Boolean>) object, fieldId);
+        return onChangeViewModelAnyOption((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
       case 5 :
-        return onChangeViewModelAsapEnabled((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+        return onChangeViewModelAsapEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 6 :
-        return onChangeViewModelStore((androidx.lifecycle.b0_2<Store>) object, fieldId);
+        return onChangeViewModelStore((androidx.lifecycle.MutableLiveData<Store>) object, fieldId);
       case 7 :
-        return onChangeViewModelDeliverySelected((androidx.lifecycle.b0_2<Boolean>) object, fieldId);
+        return onChangeViewModelDeliverySelected((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 8 :
-        return onChangeViewModelBusy((androidx.lifecycle.z_2<Boolean>) object, fieldId);
+        return onChangeViewModelBusy((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
       case 9 :
-        return onChangeViewModelLocation((androidx.lifecycle.b0_2<Location>) object, fieldId);
+        return onChangeViewModelLocation((androidx.lifecycle.MutableLiveData<Location>) object, fieldId);
       case 10 :
-        return onChangeViewModelLoading((androidx.lifecycle.z_2<Boolean>) object, fieldId);
+        return onChangeViewModelLoading((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -259,7 +271,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
    * Each handler marks only its own slot bit, 0x1 shifted left by the slot number, so slot 10
    * gives 0x400. Only fieldId 0 counts as a change.
    */
-  private boolean onChangeViewModelScheduleChecked(androidx.lifecycle.b0_2<Boolean> viewModelScheduleChecked,
+  private boolean onChangeViewModelScheduleChecked(androidx.lifecycle.MutableLiveData<Boolean> viewModelScheduleChecked,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -270,7 +282,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     return false;
   }
 
-  private boolean onChangeViewModelArrivalDate(androidx.lifecycle.b0_2<Date> viewModelArrivalDate,
+  private boolean onChangeViewModelArrivalDate(androidx.lifecycle.MutableLiveData<Date> viewModelArrivalDate,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -281,7 +293,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     return false;
   }
 
-  private boolean onChangeViewModelDiningEnabled(androidx.lifecycle.z_2<Boolean> viewModelDiningEnabled,
+  private boolean onChangeViewModelDiningEnabled(androidx.lifecycle.MediatorLiveData<Boolean> viewModelDiningEnabled,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -292,7 +304,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     return false;
   }
 
-  private boolean onChangeViewModelCheckoutEnabled(androidx.lifecycle.b0_2<Boolean> viewModelCheckoutEnabled,
+  private boolean onChangeViewModelCheckoutEnabled(androidx.lifecycle.MutableLiveData<Boolean> viewModelCheckoutEnabled,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -303,7 +315,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     return false;
   }
 
-  private boolean onChangeViewModelAnyOption(androidx.lifecycle.z_2<Boolean> viewModelAnyOption, int fieldId) {
+  private boolean onChangeViewModelAnyOption(androidx.lifecycle.MediatorLiveData<Boolean> viewModelAnyOption, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -313,7 +325,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     return false;
   }
 
-  private boolean onChangeViewModelAsapEnabled(androidx.lifecycle.b0_2<Boolean> viewModelAsapEnabled,
+  private boolean onChangeViewModelAsapEnabled(androidx.lifecycle.MutableLiveData<Boolean> viewModelAsapEnabled,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -324,7 +336,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     return false;
   }
 
-  private boolean onChangeViewModelStore(androidx.lifecycle.b0_2<Store> viewModelStore, int fieldId) {
+  private boolean onChangeViewModelStore(androidx.lifecycle.MutableLiveData<Store> viewModelStore, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -335,7 +347,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
   }
 
   private boolean onChangeViewModelDeliverySelected(
-      androidx.lifecycle.b0_2<Boolean> viewModelDeliverySelected, int fieldId) {
+      androidx.lifecycle.MutableLiveData<Boolean> viewModelDeliverySelected, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                     dirtyFlags |= 0x80L;
@@ -345,7 +357,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     return false;
   }
 
-  private boolean onChangeViewModelBusy(androidx.lifecycle.z_2<Boolean> viewModelBusy, int fieldId) {
+  private boolean onChangeViewModelBusy(androidx.lifecycle.MediatorLiveData<Boolean> viewModelBusy, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -355,7 +367,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     return false;
   }
 
-  private boolean onChangeViewModelLocation(androidx.lifecycle.b0_2<Location> viewModelLocation,
+  private boolean onChangeViewModelLocation(androidx.lifecycle.MutableLiveData<Location> viewModelLocation,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
@@ -366,7 +378,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     return false;
   }
 
-  private boolean onChangeViewModelLoading(androidx.lifecycle.z_2<Boolean> viewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(androidx.lifecycle.MediatorLiveData<Boolean> viewModelLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
                     dirtyFlags |= 0x400L;
@@ -427,7 +439,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
   }
 
   @Override
-  protected void m() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock. A change flagged while this pass runs stays set
     // for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -469,7 +481,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
         // With no view model or no value, safeUnbox yields false, and null texts pass through as
         // null. So with nothing set, the schedule button stays visible while options, details,
         // footer and warning are gone.
-        fourthOptionChecked = ViewDataBinding.safeUnbox(fourthOptionSelectedData != null ? fourthOptionSelectedData.f() : null);
+        fourthOptionChecked = ViewDataBinding.safeUnbox(fourthOptionSelectedData != null ? fourthOptionSelectedData.getValue() : null);
       }
       if ((dirtyFlags & 0x1802L) != 0) {
         LiveData<Date> arrivalDateData = null;
@@ -479,7 +491,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
         updateLiveDataRegistration(1, arrivalDateData);
         // True only when the holder exists and holds a non-null Date. The spinner enabled at the
         // end depends on this alone.
-        hasArrivalDate = (arrivalDateData != null ? arrivalDateData.f() : null) != null;
+        hasArrivalDate = (arrivalDateData != null ? arrivalDateData.getValue() : null) != null;
       }
       if ((dirtyFlags & 0x1804L) != 0) {
         LiveData<Boolean> scheduleHiddenData = null;
@@ -487,7 +499,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
           scheduleHiddenData = viewModel.getScheduleHidden();
         }
         updateLiveDataRegistration(2, scheduleHiddenData);
-        boolean scheduleHidden = ViewDataBinding.safeUnbox(scheduleHiddenData != null ? scheduleHiddenData.f() : null);
+        boolean scheduleHidden = ViewDataBinding.safeUnbox(scheduleHiddenData != null ? scheduleHiddenData.getValue() : null);
         if ((dirtyFlags & 0x1804L) != 0) {
           if (scheduleHidden) {
                         dirtyFlags |= 0x10000L;
@@ -506,7 +518,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
           fourthOptionSelectedData = viewModel.getFourthOptionSelected();
         }
         updateLiveDataRegistration(3, fourthOptionSelectedData);
-        boolean fourthOptionSelected = ViewDataBinding.safeUnbox(fourthOptionSelectedData != null ? fourthOptionSelectedData.f() : null);
+        boolean fourthOptionSelected = ViewDataBinding.safeUnbox(fourthOptionSelectedData != null ? fourthOptionSelectedData.getValue() : null);
         if ((dirtyFlags & 0x1808L) != 0) {
           if (fourthOptionSelected) {
                         dirtyFlags |= 0x40000000L;
@@ -525,7 +537,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
           optionsVisibleData = viewModel.getOptionsVisible();
         }
         updateLiveDataRegistration(4, optionsVisibleData);
-        boolean optionsVisible = ViewDataBinding.safeUnbox(optionsVisibleData != null ? optionsVisibleData.f() : null);
+        boolean optionsVisible = ViewDataBinding.safeUnbox(optionsVisibleData != null ? optionsVisibleData.getValue() : null);
         if ((dirtyFlags & 0x1810L) != 0) {
           if (optionsVisible) {
                         dirtyFlags |= 0x400000000L;
@@ -542,7 +554,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
           asapSelectedData = viewModel.getAsapSelected();
         }
         updateLiveDataRegistration(5, asapSelectedData);
-        boolean asapSelected = ViewDataBinding.safeUnbox(asapSelectedData != null ? asapSelectedData.f() : null);
+        boolean asapSelected = ViewDataBinding.safeUnbox(asapSelectedData != null ? asapSelectedData.getValue() : null);
         if ((dirtyFlags & 0x1820L) != 0) {
           if (asapSelected) {
                         dirtyFlags |= 0x4000L;
@@ -583,7 +595,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
         updateLiveDataRegistration(6, storeData);
         Store store = null;
         if (storeData != null) {
-          store = storeData.f();
+          store = storeData.getValue();
         }
         // A null store leaves both texts null, which then clears bottomText and actionText.
         if (store != null) {
@@ -599,7 +611,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
         updateLiveDataRegistration(7, deliverySelectedData);
         // This one flag picks delivery or pick-up wording for the title, ASAP and schedule labels.
         // It also sets firstOption's checked state.
-        deliverySelected = ViewDataBinding.safeUnbox(deliverySelectedData != null ? deliverySelectedData.f() : null);
+        deliverySelected = ViewDataBinding.safeUnbox(deliverySelectedData != null ? deliverySelectedData.getValue() : null);
         if ((dirtyFlags & 0x1880L) != 0) {
           if (deliverySelected) {
                         dirtyFlags |= 0x100000L;
@@ -622,7 +634,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
           warningVisibleData = viewModel.getWarningVisible();
         }
         updateLiveDataRegistration(8, warningVisibleData);
-        boolean warningVisible = ViewDataBinding.safeUnbox(warningVisibleData != null ? warningVisibleData.f() : null);
+        boolean warningVisible = ViewDataBinding.safeUnbox(warningVisibleData != null ? warningVisibleData.getValue() : null);
         if ((dirtyFlags & 0x1900L) != 0) {
           if (warningVisible) {
                         dirtyFlags |= 0x10000000L;
@@ -641,7 +653,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
         updateLiveDataRegistration(9, locationData);
         Location location = null;
         if (locationData != null) {
-          location = locationData.f();
+          location = locationData.getValue();
         }
         if (location != null) {
           locationFullAddress = location.getFullAddress();
@@ -654,7 +666,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
           detailsVisibleData = viewModel.getDetailsVisible();
         }
         updateLiveDataRegistration(10, detailsVisibleData);
-        boolean detailsVisible = ViewDataBinding.safeUnbox(detailsVisibleData != null ? detailsVisibleData.f() : null);
+        boolean detailsVisible = ViewDataBinding.safeUnbox(detailsVisibleData != null ? detailsVisibleData.getValue() : null);
         if ((dirtyFlags & 0x1c00L) != 0) {
           if (detailsVisible) {
                         dirtyFlags |= 0x400000L;
@@ -668,10 +680,10 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     }
     // Views are only touched when a bit in their block mask was taken at the start of the pass.
     if ((dirtyFlags & 0x1880L) != 0) {
-      TextViewBindingAdapter.c(this.titleText, timeLabelText);
+      TextViewBindingAdapter.setText(this.titleText, timeLabelText);
       CompoundButtonBindingAdapter.setChecked(this.firstOption, deliverySelected);
-      TextViewBindingAdapter.c(this.secondOption, asapText);
-      TextViewBindingAdapter.c(this.thirdOption, scheduleText);
+      TextViewBindingAdapter.setText(this.secondOption, asapText);
+      TextViewBindingAdapter.setText(this.thirdOption, scheduleText);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
       RadioGroupBindingAdapter.setCheckedButton(this.optionGroup, checkedTimeButtonId);
@@ -692,8 +704,8 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       CompoundButtonBindingAdapter.setListeners(this.fourthOption, null, pickUpCheckedListener);
     }
     if ((dirtyFlags & 0x1a00L) != 0) {
-      TextViewBindingAdapter.c(this.valueText, locationFullAddress);
-      TextViewBindingAdapter.c(this.subtitleText, locationSubtitle);
+      TextViewBindingAdapter.setText(this.valueText, locationFullAddress);
+      TextViewBindingAdapter.setText(this.subtitleText, locationSubtitle);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
       this.optionsContainer.setVisibility(optionsContainerVisibility);
@@ -705,7 +717,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       this.footerText.setVisibility(footerVisibility);
     }
     if ((dirtyFlags & 0x1808L) != 0) {
-      TextViewBindingAdapter.c(this.summaryText, warningMessage);
+      TextViewBindingAdapter.setText(this.summaryText, warningMessage);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
       this.summaryText.setVisibility(warningVisibility);
@@ -719,8 +731,8 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       CompoundButtonBindingAdapter.setChecked(this.fourthOption, fourthOptionChecked);
     }
     if ((dirtyFlags & 0x1840L) != 0) {
-      TextViewBindingAdapter.c(this.bottomText, storeAddress);
-      TextViewBindingAdapter.c(this.actionText, storeName);
+      TextViewBindingAdapter.setText(this.bottomText, storeAddress);
+      TextViewBindingAdapter.setText(this.actionText, storeName);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
       // Enabled only when an arrival date is present.

@@ -15,7 +15,7 @@ import com.minor.pizzacompany.R;
  * Views of the wallet phone-number screen. The included toolbar is wrapped in ToolbarBinding and
  * exposed as toolbar.
  */
-public final class DorbeTorWalletBinding implements r4.a_2 {
+public final class DorbeTorWalletBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button btSendOtp;
@@ -47,6 +47,11 @@ public final class DorbeTorWalletBinding implements r4.a_2 {
         this.tvPhoneNumberLabel = tvPhoneNumberLabel;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Field names drop the DorbeTorWallet part of their layout IDs, so search the layout by ID
      * rather than by field name. Lookups run in a fixed order, and the first null one is reported.
@@ -55,25 +60,25 @@ public final class DorbeTorWalletBinding implements r4.a_2 {
         int id;
         missingId: {
             id = R.id.btDorbeTorWalletSentOtp;
-            Button btSendOtp = (Button) r4.b_2.a(rootView, id);
+            Button btSendOtp = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btSendOtp == null) {
                 break missingId;
             }
 
             id = R.id.etDorbeTorWalletPhoneNumber;
-            EditText etPhoneNumber = (EditText) r4.b_2.a(rootView, id);
+            EditText etPhoneNumber = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etPhoneNumber == null) {
                 break missingId;
             }
 
             id = R.id.flDorbeTorWallet;
-            FrameLayout flWallet = (FrameLayout) r4.b_2.a(rootView, id);
+            FrameLayout flWallet = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flWallet == null) {
                 break missingId;
             }
 
             id = R.id.ivDorbeTorWalletPhoneNumber;
-            ImageView ivPhoneNumber = (ImageView) r4.b_2.a(rootView, id);
+            ImageView ivPhoneNumber = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivPhoneNumber == null) {
                 break missingId;
             }
@@ -81,14 +86,14 @@ public final class DorbeTorWalletBinding implements r4.a_2 {
             // The toolbar container is taken as a plain View. ToolbarBinding.bind resolves its
             // children, and anything it throws propagates unchanged.
             id = R.id.lToolbar;
-            View toolbarView = r4.b_2.a(rootView, id);
+            View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarView == null) {
                 break missingId;
             }
             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
 
             id = R.id.tvDorbeTorWalletPhoneNumberLabel;
-            TextView tvPhoneNumberLabel = (TextView) r4.b_2.a(rootView, id);
+            TextView tvPhoneNumberLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneNumberLabel == null) {
                 break missingId;
             }

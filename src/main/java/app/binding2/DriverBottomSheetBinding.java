@@ -152,6 +152,11 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
@@ -315,7 +320,7 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
             }
             // The icon follows the payment type: cash selects ic_cash, anything else selects
             // ic_card.
-            paymentDrawable = q.a_2.b(context, drawableId);
+            paymentDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             // Every amount goes through the same label_sign_thb format, and a missing amount is
             // passed through as null.
             totalPriceText = totalPriceView.getResources().getString(R.string.label_sign_thb, totalPrice);
@@ -392,10 +397,10 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
         }
         // One write pass covers every bound view; no view is updated on its own.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            i3.e_2.c(trackerButton, trackerButtonText);
-            i3.e_2.c(discountPriceView, discountText);
-            i3.e_2.c(storeNameView, storeName);
-            i3.e_2.c(driverNameView, driverName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(trackerButton, trackerButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(discountPriceView, discountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(storeNameView, storeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(driverNameView, driverName);
             findingDriverSection.setVisibility(findingDriverVisibility);
             driverSectionGroup.setVisibility(deliveryFeeVisibility);
             discountGroup.setVisibility(discountVisibility);
@@ -403,12 +408,12 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
             driverGroup.setVisibility(driverVisibility);
             trackerGroup.setVisibility(driverSectionVisibility);
             destinationGroup.setVisibility(trackerVisibility);
-            i3.e_2.c(deliveryFeeView, deliveryFeeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(deliveryFeeView, deliveryFeeText);
             // The delivery status text depends on both driver availability and the address
             // details.
             DeliveryTextKt.setDeliveryStatusText(deliveryAddressView, driverAvailable, details);
-            i3.e_2.c(totalPriceView, totalPriceText);
-            i3.e_2.c(subTotalView, subTotalText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(totalPriceView, totalPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subTotalView, subTotalText);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R;
  * View binding for the dynamic banner. The root must be a ConstraintLayout, and both child views
  * are required.
  */
-public final class DynamicBannerBinding implements r4.a_2 {
+public final class DynamicBannerBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -30,6 +30,11 @@ public final class DynamicBannerBinding implements r4.a_2 {
         this.bannerImageView = bannerImageView;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static DynamicBannerBinding bind(@NonNull View rootView) {
         int id;
@@ -38,13 +43,13 @@ public final class DynamicBannerBinding implements r4.a_2 {
         missingId:
         {
             id = R.id.clDynamicBanner;
-            ConstraintLayout bannerLayout = (ConstraintLayout) r4.b_2.a(rootView, id);
+            ConstraintLayout bannerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bannerLayout == null) {
                 break missingId;
             }
 
             id = R.id.ivDynamicBanner;
-            ImageView bannerImageView = (ImageView) r4.b_2.a(rootView, id);
+            ImageView bannerImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (bannerImageView == null) {
                 break missingId;
             }

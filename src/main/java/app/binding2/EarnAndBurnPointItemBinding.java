@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R;
 /**
  * Views of one earn-or-burn point row, found once in bind.
  */
-public final class EarnAndBurnPointItemBinding implements r4.a_2 {
+public final class EarnAndBurnPointItemBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
 
     public final TextView tvDateTime;
@@ -44,19 +44,19 @@ public final class EarnAndBurnPointItemBinding implements r4.a_2 {
         int id;
         missingId: {
             id = R.id.tvEarnAndBurnPointItemDateTime;
-            TextView tvDateTime = (TextView) r4.b_2.a(rootView, id);
+            TextView tvDateTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvDateTime == null) {
                 break missingId;
             }
 
             id = R.id.tvEarnAndBurnPointItemPoint;
-            TextView tvPoint = (TextView) r4.b_2.a(rootView, id);
+            TextView tvPoint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvPoint == null) {
                 break missingId;
             }
 
             id = R.id.tvEarnAndBurnPointItemUseType;
-            TextView tvUseType = (TextView) r4.b_2.a(rootView, id);
+            TextView tvUseType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvUseType == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.lanlenia.RoundedImageView;
  * Holds the child views of a layout whose root is a ConstraintLayout, including a nested
  * ToolbarBinding. Every field is required and is non-null once built.
  */
-public final class EarnPointBinding implements r4.a_2 {
+public final class EarnPointBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivEarnPointDashLine;
@@ -63,6 +63,11 @@ public final class EarnPointBinding implements r4.a_2 {
     this.tvEarnPointTitleShowQrCode = tvEarnPointTitleShowQrCode;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Each child is looked up in declaration order, and the first null lookup jumps straight to the
    * error below. The views after it are never looked up, so only one missing view is reported per
@@ -73,13 +78,13 @@ public final class EarnPointBinding implements r4.a_2 {
     int id;
     missingId: {
       id = R.id.ivEarnPointDashLine;
-      ImageView ivEarnPointDashLine = (ImageView) r4.b_2.a(rootView, id);
+      ImageView ivEarnPointDashLine = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivEarnPointDashLine == null) {
         break missingId;
       }
 
       id = R.id.ivEarnPointReload;
-      ImageView ivEarnPointReload = (ImageView) r4.b_2.a(rootView, id);
+      ImageView ivEarnPointReload = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivEarnPointReload == null) {
         break missingId;
       }
@@ -87,7 +92,7 @@ public final class EarnPointBinding implements r4.a_2 {
       id = R.id.lToolbar;
       // The included toolbar is looked up as a plain View because it is bound by its own binding
       // class, not cast to a widget here.
-      View lToolbar = r4.b_2.a(rootView, id);
+      View lToolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (lToolbar == null) {
         break missingId;
       }
@@ -97,55 +102,55 @@ public final class EarnPointBinding implements r4.a_2 {
       ToolbarBinding binding_lToolbar = ToolbarBinding.bind(lToolbar);
 
       id = R.id.llEarnPointReference;
-      LinearLayout llEarnPointReference = (LinearLayout) r4.b_2.a(rootView, id);
+      LinearLayout llEarnPointReference = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llEarnPointReference == null) {
         break missingId;
       }
 
       id = R.id.llEarnPointReloadQrCode;
-      LinearLayout llEarnPointReloadQrCode = (LinearLayout) r4.b_2.a(rootView, id);
+      LinearLayout llEarnPointReloadQrCode = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llEarnPointReloadQrCode == null) {
         break missingId;
       }
 
       id = R.id.rivEarnPointQrCode;
-      RoundedImageView rivEarnPointQrCode = (RoundedImageView) r4.b_2.a(rootView, id);
+      RoundedImageView rivEarnPointQrCode = (RoundedImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rivEarnPointQrCode == null) {
         break missingId;
       }
 
       id = R.id.tvEarnPointCode;
-      TextView tvEarnPointCode = (TextView) r4.b_2.a(rootView, id);
+      TextView tvEarnPointCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEarnPointCode == null) {
         break missingId;
       }
 
       id = R.id.tvEarnPointCountDownTime;
-      TextView tvEarnPointCountDownTime = (TextView) r4.b_2.a(rootView, id);
+      TextView tvEarnPointCountDownTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEarnPointCountDownTime == null) {
         break missingId;
       }
 
       id = R.id.tvEarnPointQrCodeValidForLabel;
-      TextView tvEarnPointQrCodeValidForLabel = (TextView) r4.b_2.a(rootView, id);
+      TextView tvEarnPointQrCodeValidForLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEarnPointQrCodeValidForLabel == null) {
         break missingId;
       }
 
       id = R.id.tvEarnPointReferenceCode;
-      TextView tvEarnPointReferenceCode = (TextView) r4.b_2.a(rootView, id);
+      TextView tvEarnPointReferenceCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEarnPointReferenceCode == null) {
         break missingId;
       }
 
       id = R.id.tvEarnPointReferenceLabel;
-      TextView tvEarnPointReferenceLabel = (TextView) r4.b_2.a(rootView, id);
+      TextView tvEarnPointReferenceLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEarnPointReferenceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvEarnPointTitleShowQrCode;
-      TextView tvEarnPointTitleShowQrCode = (TextView) r4.b_2.a(rootView, id);
+      TextView tvEarnPointTitleShowQrCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvEarnPointTitleShowQrCode == null) {
         break missingId;
       }

@@ -72,6 +72,11 @@ public class EditConfirmationBinding extends OrderChannelLimitedDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object _internalCallbackOtherObj, int _internalCallbackOtherObj1) {
         return false;
     }

@@ -110,7 +110,7 @@ public class FgfVoucherFragmentBinding extends FgfVoucherBinding implements Bind
             // adding to them.
             mDirtyFlags = 8;
         }
-        K();
+        requestRebind();
     }
 
     @Override
@@ -124,19 +124,31 @@ public class FgfVoucherFragmentBinding extends FgfVoucherBinding implements Bind
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((FgfVoucherViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the id given to updateLiveDataRegistration. Any other id reports no
         // change.
         switch (localFieldId) {
             case 0:
-                return onChangeVoucher((androidx.lifecycle.b0_2<CampaignVoucher>) object, fieldId);
+                return onChangeVoucher((androidx.lifecycle.MutableLiveData<CampaignVoucher>) object, fieldId);
             case 1:
                 return onChangeDaysLeft((LiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVoucher(androidx.lifecycle.b0_2<CampaignVoucher> Voucher, int fieldId) {
+    private boolean onChangeVoucher(androidx.lifecycle.MutableLiveData<CampaignVoucher> Voucher, int fieldId) {
         // Only fieldId 0, the LiveData value itself, sets the voucher bit. Other ids return false,
         // so no rebind is requested.
         if (fieldId == 0) {
@@ -166,8 +178,8 @@ public class FgfVoucherFragmentBinding extends FgfVoucherBinding implements Bind
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        d(9);
-        super.K();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -215,7 +227,7 @@ public class FgfVoucherFragmentBinding extends FgfVoucherBinding implements Bind
                 // Registering null when there is no view model drops the observer on the previous
                 // voucher LiveData.
                 updateLiveDataRegistration(0, viewModelVoucher);
-                CampaignVoucher currentCampaignVoucher = (viewModelVoucher != null) ? viewModelVoucher.f() : null;
+                CampaignVoucher currentCampaignVoucher = (viewModelVoucher != null) ? viewModelVoucher.getValue() : null;
                 int currentCampaignVoucherAmount;
                 String currentCampaignVoucherCodeReference;
                 if (currentCampaignVoucher != null) {
@@ -254,7 +266,7 @@ public class FgfVoucherFragmentBinding extends FgfVoucherBinding implements Bind
                     viewModelDaysLeft = null;
                 }
                 updateLiveDataRegistration(1, viewModelDaysLeft);
-                Integer viewModelDaysLeftValue = (viewModelDaysLeft != null) ? viewModelDaysLeft.f() : null;
+                Integer viewModelDaysLeftValue = (viewModelDaysLeft != null) ? viewModelDaysLeft.getValue() : null;
                 viewModelDaysLeftJavaLangStringFormatViewResourcesGetStringPizzacompanyRStringLabelVoucherDaysLeftViewModelDaysLeftValueJavaLangObject6 = String.format(valueFour.getResources().getString(com.minor.pizzacompany.R.string.label_voucher_days_left), viewModelDaysLeftValue);
             } else {
                 viewModelDaysLeftJavaLangStringFormatViewResourcesGetStringPizzacompanyRStringLabelVoucherDaysLeftViewModelDaysLeftValueJavaLangObject6 = null;
@@ -281,21 +293,21 @@ public class FgfVoucherFragmentBinding extends FgfVoucherBinding implements Bind
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
-            i3.e_2.c(this.inputField, currentCampaignVoucherCode);
-            i3.e_2.c(this.labelTwo, currentCampaignVoucherCampaignReference);
-            i3.e_2.c(this.valueOne, viewResourcesGetStringLabelVoucherCodeRef);
-            i3.e_2.c(this.valueTwo, currentCampaignVoucherDescription);
-            i3.e_2.c(this.footerText, viewResourcesGetStringPizzacompanyRStringLabelSignTHBCurrentCampaignVoucherAmount22);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, currentCampaignVoucherCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelTwo, currentCampaignVoucherCampaignReference);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueOne, viewResourcesGetStringLabelVoucherCodeRef);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTwo, currentCampaignVoucherDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewResourcesGetStringPizzacompanyRStringLabelSignTHBCurrentCampaignVoucherAmount22);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.labelOne.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            i3.e_2.c(this.valueThree, viewResourcesGetStringPizzacompanyRStringLabelVoucherExpiredOnDateViewModelExpiryDateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueThree, viewResourcesGetStringPizzacompanyRStringLabelVoucherExpiredOnDateViewModelExpiryDateText);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            i3.e_2.c(this.valueFour, viewModelDaysLeftJavaLangStringFormatViewResourcesGetStringPizzacompanyRStringLabelVoucherDaysLeftViewModelDaysLeftValueJavaLangObject6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueFour, viewModelDaysLeftJavaLangStringFormatViewResourcesGetStringPizzacompanyRStringLabelVoucherDaysLeftViewModelDaysLeftValueJavaLangObject6);
         }
 
     }

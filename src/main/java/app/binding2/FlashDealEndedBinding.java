@@ -27,12 +27,12 @@ public abstract class FlashDealEndedBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the component from DataBindingUtil.g(). Call inflateWithComponent to pass a different
+   * Uses the component from DataBindingUtil.getDefaultComponent(). Call inflateWithComponent to pass a different
    * one.
    */
   public static FlashDealEndedBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.g());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

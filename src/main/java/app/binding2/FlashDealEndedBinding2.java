@@ -73,6 +73,11 @@ public class FlashDealEndedBinding2 extends FlashDealEndedBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observables are registered, so every change notification is ignored.
         return false;

@@ -9,14 +9,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.minor.pizzacompany.R;
 
-import r4.a_2;
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the flash deals screen. The filter and toolbar are included layouts wrapped in
  * their own bindings.
  */
-public final class FlashDealsBinding2 implements a_2 {
+public final class FlashDealsBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final CouponsFilterBinding filterLayout;
@@ -42,7 +42,7 @@ public final class FlashDealsBinding2 implements a_2 {
     }
 
     @Override
-    public ConstraintLayout b() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -53,33 +53,33 @@ public final class FlashDealsBinding2 implements a_2 {
             id = R.id.lCouponsFilter;
             // The included layout is found as a plain View, then wrapped. Its bind runs before the
             // later ids are checked.
-            View lCouponsFilter = b_2.a(rootView, id);
+            View lCouponsFilter = ViewBindings.findChildViewById(rootView, id);
             if (lCouponsFilter == null) {
                 break missingId;
             }
             CouponsFilterBinding filterLayout = CouponsFilterBinding.bind(lCouponsFilter);
 
             id = R.id.lToolbar;
-            View lToolbar = b_2.a(rootView, id);
+            View lToolbar = ViewBindings.findChildViewById(rootView, id);
             if (lToolbar == null) {
                 break missingId;
             }
             ToolbarBinding toolbarLayout = ToolbarBinding.bind(lToolbar);
 
             id = R.id.rvFlashDeals;
-            RecyclerView flashDealsList = b_2.a(rootView, id);
+            RecyclerView flashDealsList = ViewBindings.findChildViewById(rootView, id);
             if (flashDealsList == null) {
                 break missingId;
             }
 
             id = R.id.srlFlashDeal;
-            SwipeRefreshLayout refreshLayout = b_2.a(rootView, id);
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvFlashEmptyListLabel;
-            TextView emptyListLabel = b_2.a(rootView, id);
+            TextView emptyListLabel = ViewBindings.findChildViewById(rootView, id);
             if (emptyListLabel == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.lanlenia.android.common.ui.PizzaTextInputEditText;
 /**
  * Plain view holder for the forgot-password screen. It observes no data and has no rebind logic.
  */
-public final class ForgotPasswordBinding implements r4.a_2 {
+public final class ForgotPasswordBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,6 +35,11 @@ public final class ForgotPasswordBinding implements r4.a_2 {
     this.flForgotPassword = flForgotPassword;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ForgotPasswordBinding bind(@NonNull View rootView) {
     int id;
@@ -42,19 +47,19 @@ public final class ForgotPasswordBinding implements r4.a_2 {
     // view, so the views after it are not checked.
     missingId: {
       id = R.id.btnForgotPassword;
-      Button btnForgotPassword = (Button) r4.b_2.a(rootView, id);
+      Button btnForgotPassword = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnForgotPassword == null) {
         break missingId;
       }
 
       id = R.id.etForgotPasswordEmail;
-      PizzaTextInputEditText etForgotPasswordEmail = (PizzaTextInputEditText) r4.b_2.a(rootView, id);
+      PizzaTextInputEditText etForgotPasswordEmail = (PizzaTextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etForgotPasswordEmail == null) {
         break missingId;
       }
 
       id = R.id.flForgotPassword;
-      FrameLayout flForgotPassword = (FrameLayout) r4.b_2.a(rootView, id);
+      FrameLayout flForgotPassword = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flForgotPassword == null) {
         break missingId;
       }

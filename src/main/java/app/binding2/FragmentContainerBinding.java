@@ -16,7 +16,7 @@ import com.lanlenia.PizzaImageView;
  * View binding for activity_fragment_container: a CoordinatorLayout root holding a fragment
  * container, a background image and an included toolbar.
  */
-public final class FragmentContainerBinding implements r4.a_2 {
+public final class FragmentContainerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -42,18 +42,23 @@ public final class FragmentContainerBinding implements r4.a_2 {
     this.toolbarLayout = toolbarLayout;
   }
 
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentContainerBinding bind(@NonNull View view) {
     int id;
     missingId: {
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) r4.b_2.a(view, id);
+      FrameLayout fragmentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.imageBackground;
-      PizzaImageView imageBackground = (PizzaImageView) r4.b_2.a(view, id);
+      PizzaImageView imageBackground = (PizzaImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (imageBackground == null) {
         break missingId;
       }
@@ -65,7 +70,7 @@ public final class FragmentContainerBinding implements r4.a_2 {
       id = R.id.toolbarLayout;
       // The toolbar include is checked as a View before ToolbarBinding.bind runs on it, so its
       // absence is reported with this ID.
-      View toolbarLayout = r4.b_2.a(view, id);
+      View toolbarLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (toolbarLayout == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.minor.pizzacompany.R;
 import com.lanlenia.ErrorStateFrameLayout;
@@ -166,6 +166,18 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
 
     // Each handler below only reacts to fieldId 0, a change of the whole observed value.
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((LoyaltyOtpVerificationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot n sets bit 1 << n. In executeBindings slots 0 to 13 hold in turn: otpError,
         // registerResponse, loading, digit2, digit1, digit3, digit5, otpRecipient, otpCode,
@@ -177,7 +189,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
             case 1:
                 return onChangeRegisterResponse((b0_2) object, fieldId);
             case 2:
-                return onChangeLoading((z_2<Boolean>) object, fieldId);
+                return onChangeLoading((MediatorLiveData<Boolean>) object, fieldId);
             case 3:
                 return onChangeCodeText((LiveData<String>) object, fieldId);
             case 4:
@@ -195,7 +207,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
             case 10:
                 return onChangeCodeLength((LiveData<String>) object, fieldId);
             case 11:
-                return onChangeButtonEnabled((z_2<Boolean>) object, fieldId);
+                return onChangeButtonEnabled((MediatorLiveData<Boolean>) object, fieldId);
             case 12:
                 return onChangeRetryText((b0_2) object, fieldId);
             case 13:
@@ -205,7 +217,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
         return false;
     }
 
-    private boolean onChangeResendEnabled(b0_2<Boolean> ResendEnabled, int fieldId) {
+    private boolean onChangeResendEnabled(MutableLiveData<Boolean> ResendEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -215,7 +227,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
         return false;
     }
 
-    private boolean onChangeRegisterResponse(b0_2<RegisterLoyaltyResponse> RegisterResponse, int fieldId) {
+    private boolean onChangeRegisterResponse(MutableLiveData<RegisterLoyaltyResponse> RegisterResponse, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -225,7 +237,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
         return false;
     }
 
-    private boolean onChangeLoading(z_2<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(MediatorLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -315,7 +327,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
         return false;
     }
 
-    private boolean onChangeButtonEnabled(z_2<Boolean> ButtonEnabled, int fieldId) {
+    private boolean onChangeButtonEnabled(MediatorLiveData<Boolean> ButtonEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -325,7 +337,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
         return false;
     }
 
-    private boolean onChangeRetryText(b0_2<String> RetryText, int fieldId) {
+    private boolean onChangeRetryText(MutableLiveData<String> RetryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -335,7 +347,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
         return false;
     }
 
-    private boolean onChangeRetryVisible(b0_2<Boolean> RetryVisible, int fieldId) {
+    private boolean onChangeRetryVisible(MutableLiveData<Boolean> RetryVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;

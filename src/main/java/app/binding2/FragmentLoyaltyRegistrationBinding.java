@@ -65,12 +65,12 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
     private InverseBindingListener phoneTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phone = i3.e_2.a(inputEditText);
+            String phone = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEditText);
             LoyaltyProgramRegistrationViewModel vm = viewModel;
             if (vm != null) {
-                androidx.lifecycle.b0_2<String> phoneTextLiveData = vm.getPhoneText();
+                androidx.lifecycle.MutableLiveData<String> phoneTextLiveData = vm.getPhoneText();
                 if (phoneTextLiveData != null)
-                    phoneTextLiveData.p(phone);
+                    phoneTextLiveData.setValue(phone);
             }
         }
     };
@@ -127,29 +127,41 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
      * returns true only for fieldId 0, and only that requests a rebind.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((LoyaltyProgramRegistrationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
-            return onLoadingChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onLoadingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onTermsAcceptedChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onTermsAcceptedChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onEnabledChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onEnabledChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onPhoneTextChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onPhoneTextChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         if (localFieldId == 4) {
-            return onErrorChanged((androidx.lifecycle.z_2) object, fieldId);
+            return onErrorChanged((androidx.lifecycle.MediatorLiveData) object, fieldId);
         }
         if (localFieldId == 5) {
-            return onOtpSentChanged((androidx.lifecycle.b0_2) object, fieldId);
+            return onOtpSentChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.b0_2<Boolean> loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -159,7 +171,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
         return false;
     }
 
-    private boolean onTermsAcceptedChanged(androidx.lifecycle.b0_2<Boolean> termsAccepted, int fieldId) {
+    private boolean onTermsAcceptedChanged(androidx.lifecycle.MutableLiveData<Boolean> termsAccepted, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -169,7 +181,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
         return false;
     }
 
-    private boolean onEnabledChanged(androidx.lifecycle.b0_2<Boolean> enabled, int fieldId) {
+    private boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> enabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -179,7 +191,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
         return false;
     }
 
-    private boolean onPhoneTextChanged(androidx.lifecycle.b0_2<String> phoneText, int fieldId) {
+    private boolean onPhoneTextChanged(androidx.lifecycle.MutableLiveData<String> phoneText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -189,7 +201,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
         return false;
     }
 
-    private boolean onErrorChanged(androidx.lifecycle.z_2<Boolean> error, int fieldId) {
+    private boolean onErrorChanged(androidx.lifecycle.MediatorLiveData<Boolean> error, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -199,7 +211,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
         return false;
     }
 
-    private boolean onOtpSentChanged(androidx.lifecycle.b0_2<Boolean> otpSent, int fieldId) {
+    private boolean onOtpSentChanged(androidx.lifecycle.MutableLiveData<Boolean> otpSent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
@@ -304,7 +316,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
                 // The radio state picks the logo drawable, either ic_radio_checked or
                 // ic_radio_unchecked.
                 Context context = logoImage.getContext();
-                logoImageAndroidDrawableIcRadioCheckedAndroidDrawableIcRadioUncheckedIcon = radioChecked ? q.a_2.b(context, R.drawable.ic_radio_checked) : q.a_2.b(context, R.drawable.ic_radio_unchecked);
+                logoImageAndroidDrawableIcRadioCheckedAndroidDrawableIcRadioUncheckedIcon = radioChecked ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_radio_checked) : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_radio_unchecked);
             }
 
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -350,7 +362,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
         // invalidations, not on every data change.
         if ((dirtyFlags & 0x80L) != 0) {
             this.submitButton.setOnClickListener(resendClickListener);
-            i3.e_2.d(inputEditText, null, null, null, phoneTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputEditText, null, null, null, phoneTextListener);
             this.headerLayout.setOnClickListener(submitClickListener);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
@@ -359,10 +371,10 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
         if ((dirtyFlags & 0xc8L) != 0) {
             // Pushes the model text into the field. phoneTextListener carries user edits back the
             // other way.
-            i3.e_2.c(inputEditText, phoneText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(inputEditText, phoneText);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            i3.b_2.a(logoImage, logoImageAndroidDrawableIcRadioCheckedAndroidDrawableIcRadioUncheckedIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(logoImage, logoImageAndroidDrawableIcRadioCheckedAndroidDrawableIcRadioUncheckedIcon);
         }
         // 0xc0 reacts only to a model swap or a full invalidation. Changes inside the model's
         // LiveData do not rebind the subtitle.
@@ -370,7 +382,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
             LoyaltyTextBinder.setRegistrationText(subtitleTextView, vm);
         }
         if ((dirtyFlags & 0xe1L) != 0) {
-            i3.e_2.c(footerTextView, strYndspInputEditTextPhoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerTextView, strYndspInputEditTextPhoneNumber);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.minor.pizzacompany.R;
  * Plain view binding with no observers and no dirty flags. Views are looked up once in bind and
  * kept in final fields.
  */
-public final class FragmentPointHistoryBinding implements r4.a_2 {
+public final class FragmentPointHistoryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,19 +56,19 @@ public final class FragmentPointHistoryBinding implements r4.a_2 {
     // found. Only that one name is reported, even if later views are also absent.
     missingId: {
       id = R.id.nsvPointHistory;
-      NestedScrollView pointHistoryScroll = (NestedScrollView) r4.b_2.a(rootView, id);
+      NestedScrollView pointHistoryScroll = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointHistoryScroll == null) {
         break missingId;
       }
 
       id = R.id.rvPointHistory;
-      RecyclerView pointHistoryList = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView pointHistoryList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pointHistoryList == null) {
         break missingId;
       }
 
       id = R.id.tvPointHistoryEmptyList;
-      TextView emptyListText = (TextView) r4.b_2.a(rootView, id);
+      TextView emptyListText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyListText == null) {
         break missingId;
       }

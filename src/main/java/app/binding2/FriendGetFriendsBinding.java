@@ -19,7 +19,7 @@ import com.lanlenia.android.campaign.friendgetfriends.entity.Campaign;
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignFriend;
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignInvite;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class FriendGetFriendsBinding extends FgfSendInviteBinding implements Bin
         sViewsWithIds.put(com.minor.pizzacompany.R.id.friendListLayout, 32);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.friend1Layout, 33);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.separator1, 34);
-        sViewsWithIds.put(com.facebook.core.R.id.line1, 35);
+        sViewsWithIds.put(androidx.core.R.id.line1, 35);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.barrier1, 36);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.friend2Layout, 37);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.separator2, 38);
@@ -48,7 +48,7 @@ public class FriendGetFriendsBinding extends FgfSendInviteBinding implements Bin
         sViewsWithIds.put(com.minor.pizzacompany.R.id.barrier2, 40);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.friend3Layout, 41);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.separator3, 42);
-        sViewsWithIds.put(com.facebook.core.R.id.line3, 43);
+        sViewsWithIds.put(androidx.core.R.id.line3, 43);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.barrier3, 44);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.friend4Layout, 45);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.separator4, 46);
@@ -160,6 +160,18 @@ public class FriendGetFriendsBinding extends FgfSendInviteBinding implements Bin
             this.mDirtyFlags2 = 8L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((FgfViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -381,29 +393,29 @@ public class FriendGetFriendsBinding extends FgfSendInviteBinding implements Bin
             this.badgeImage4.setVisibility(filledVisibility3);
             this.badgeImage5.setVisibility(filledVisibility4);
             this.rowGroup1.setVisibility(filledVisibility0);
-            BindingAdapters.setText(this.rowTitleText1, friend0Name);
-            BindingAdapters.setText(this.rowSubtitleText1, friend0Phone);
+            TextViewBindingAdapter.setText(this.rowTitleText1, friend0Name);
+            TextViewBindingAdapter.setText(this.rowSubtitleText1, friend0Phone);
             this.rowValueText1.setVisibility(emptyVisibility0);
             this.rowGroup2.setVisibility(filledVisibility1);
-            BindingAdapters.setText(this.rowTitleText2, friend1Name);
-            BindingAdapters.setText(this.rowSubtitleText2, friend1Phone);
+            TextViewBindingAdapter.setText(this.rowTitleText2, friend1Name);
+            TextViewBindingAdapter.setText(this.rowSubtitleText2, friend1Phone);
             this.rowValueText2.setVisibility(emptyVisibility1);
             this.rowGroup3.setVisibility(filledVisibility2);
-            BindingAdapters.setText(this.rowTitleText3, friend2Name);
-            BindingAdapters.setText(this.rowSubtitleText3, friend2Phone);
+            TextViewBindingAdapter.setText(this.rowTitleText3, friend2Name);
+            TextViewBindingAdapter.setText(this.rowSubtitleText3, friend2Phone);
             this.rowValueText3.setVisibility(emptyVisibility2);
             this.rowGroup4.setVisibility(filledVisibility3);
-            BindingAdapters.setText(this.rowTitleText4, friend3Name);
-            BindingAdapters.setText(this.rowSubtitleText4, friend3Phone);
+            TextViewBindingAdapter.setText(this.rowTitleText4, friend3Name);
+            TextViewBindingAdapter.setText(this.rowSubtitleText4, friend3Phone);
             this.rowValueText4.setVisibility(emptyVisibility3);
             this.rowGroup5.setVisibility(filledVisibility4);
-            BindingAdapters.setText(this.rowTitleText5, friend4Name);
-            BindingAdapters.setText(this.rowSubtitleText5, friend4Phone);
+            TextViewBindingAdapter.setText(this.rowTitleText5, friend4Name);
+            TextViewBindingAdapter.setText(this.rowSubtitleText5, friend4Phone);
             this.rowValueText5.setVisibility(emptyVisibility4);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // A null campaign, invite or description passes null to setText.
-            BindingAdapters.setText(this.rootLayout, inviteDescription);
+            TextViewBindingAdapter.setText(this.rootLayout, inviteDescription);
         }
         // Only bit 8 attaches the listeners. They are set on the first pass and on later
         // invalidateAll calls, never on data changes.

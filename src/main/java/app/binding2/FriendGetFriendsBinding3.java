@@ -30,9 +30,9 @@ public class FriendGetFriendsBinding3 extends FriendGetFriendsBinding2  {
         // whichever R class declares them.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.minor.pizzacompany.R.id.friend1Layout, 26);
-        sViewsWithIds.put(com.facebook.core.R.id.line1, 27);
+        sViewsWithIds.put(androidx.core.R.id.line1, 27);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.line2, 28);
-        sViewsWithIds.put(com.facebook.core.R.id.line3, 29);
+        sViewsWithIds.put(androidx.core.R.id.line3, 29);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.line4, 30);
         sViewsWithIds.put(com.minor.pizzacompany.R.id.line5, 31);
     }
@@ -134,6 +134,11 @@ public class FriendGetFriendsBinding3 extends FriendGetFriendsBinding2  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -117,6 +117,21 @@ public class FriendGetFriendsBinding4 extends FgfRulesBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setItem((FriendGetFriendsItem) variable);
+        }
+        else if (9 == variableId) {
+            setViewModel((FgfViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0 is observed, so any other id is ignored.
         if (localFieldId != 0) {

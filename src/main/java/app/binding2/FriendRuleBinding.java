@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.minor.pizzacompany.R;
 import com.lanlenia.PizzaImageView;
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignRule;
@@ -73,6 +73,18 @@ public class FriendRuleBinding extends CampaignRuleItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setCampaignRule((CampaignRule) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object _internalCallbackOtherObj, int _internalCallbackOtherObj1) {
         return false;
     }
@@ -113,7 +125,7 @@ public class FriendRuleBinding extends CampaignRuleItemBinding {
         }
         // Title and icon are always updated together. No bit updates only one of them.
         if (dirtyFlagsAny) {
-            BindingAdapters.bindText(titleText, description);
+            TextViewBindingAdapter.setText(titleText, description);
             ImageBindingsKt.loadImageWithPlaceholder(iconImage, rule, null);
         }
     }

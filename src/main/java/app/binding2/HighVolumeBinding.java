@@ -60,6 +60,11 @@ public class HighVolumeBinding extends HighVolumeDialogBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field count is 0, so there is nothing to react to.
         return false;

@@ -98,6 +98,11 @@ public class HtabSendInviteBinding extends AppBarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
     protected boolean onFieldChange (int localFieldId, Object object, int fieldId) {
         return false;
     }

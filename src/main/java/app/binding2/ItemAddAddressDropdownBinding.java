@@ -9,9 +9,9 @@ import com.minor.pizzacompany.R;
 
 import java.util.Objects;
 
-import r4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemAddAddressDropdownBinding implements a_2 {
+public final class ItemAddAddressDropdownBinding implements ViewBinding {
     private final TextView rootView;
 
     public final TextView textView;

@@ -14,7 +14,7 @@ import com.minor.pizzacompany.R;
  *
  * Invalid discount item
  */
-public final class ItemCartDiscountBinding implements r4.a_2 {
+public final class ItemCartDiscountBinding implements androidx.viewbinding.ViewBinding {
     /**
      * The cast root from bind. getRoot returns this same instance.
      */
@@ -60,25 +60,25 @@ public final class ItemCartDiscountBinding implements r4.a_2 {
         // Each lookup must succeed in order. The first null skips the rest and goes to the throw.
         missingId: {
             id = R.id.rlItemCartDiscount;
-            RelativeLayout rlItemCartDiscount = (RelativeLayout) r4.b_2.a(rootView, id);
+            RelativeLayout rlItemCartDiscount = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (rlItemCartDiscount == null) {
                 break missingId;
             }
 
             id = R.id.tvItemCartDiscountDescription;
-            TextView tvItemCartDiscountDescription = (TextView) r4.b_2.a(rootView, id);
+            TextView tvItemCartDiscountDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvItemCartDiscountDescription == null) {
                 break missingId;
             }
 
             id = R.id.tvItemCartDiscountStatus;
-            TextView tvItemCartDiscountStatus = (TextView) r4.b_2.a(rootView, id);
+            TextView tvItemCartDiscountStatus = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvItemCartDiscountStatus == null) {
                 break missingId;
             }
 
             id = R.id.tvItemCartDiscountTitle;
-            TextView tvItemCartDiscountTitle = (TextView) r4.b_2.a(rootView, id);
+            TextView tvItemCartDiscountTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvItemCartDiscountTitle == null) {
                 break missingId;
             }
