@@ -168,7 +168,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     this.sectionGroup.setTag(null);
     this.rightSpinner.setTag(null);
     this.setRootTag(root);
-    // The second argument is the id that onBindingClick switches on. It must match the case that
+    // The second argument is the id that onClick switches on. It must match the case that
     // calls the intended view model method.
     this.callbackOne = new BindingClickListener(this, 1);
     this.callbackFour = new BindingClickListener(this, 4);
@@ -389,7 +389,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
   }
 
   @Override
-  public final void onBindingClick(int sourceId, View callbackArg) {
+  public final void onClick(int sourceId, View callbackArg) {
     switch (sourceId) {
       case 1: {
         DiningDetailViewModel viewModel = this.viewModel;
@@ -736,7 +736,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     }
     if ((dirtyFlags & 0x1802L) != 0) {
       // Enabled only when an arrival date is present.
-      SpinnerBindingsKt.setEnabled(this.rightSpinner, hasArrivalDate);
+      SpinnerBindingsKt.bindEnabled(this.rightSpinner, hasArrivalDate);
     }
   }
 }

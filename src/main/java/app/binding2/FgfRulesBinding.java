@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci.FriendGetFriendsItem;
+import app.campaign.ui.FriendGetFriendsItem;
 
 import com.minor.pizzacompany.R;
 import com.lanlenia.android.campaign.friendgetfriends.FgfViewModel;

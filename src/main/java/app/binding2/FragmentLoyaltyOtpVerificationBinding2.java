@@ -31,7 +31,7 @@ import callback.BindingClickListener;
  * Binds the OTP verification screen to LoyaltyOtpVerificationViewModel. It implements the listener
  * so both click callbacks come back to onClick, told apart by source id.
  */
-public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVerificationBinding implements BindingClickListener.Listener {
+public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVerificationBinding implements BindingClickListener.ClickHandler {
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
@@ -185,9 +185,9 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
         // follow that order, so go by the slot number.
         switch (localFieldId) {
             case 0:
-                return onChangeResendEnabled((b0_2) object, fieldId);
+                return onChangeResendEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeRegisterResponse((b0_2) object, fieldId);
+                return onChangeRegisterResponse((MutableLiveData<RegisterLoyaltyResponse>) object, fieldId);
             case 2:
                 return onChangeLoading((MediatorLiveData<Boolean>) object, fieldId);
             case 3:
@@ -209,9 +209,9 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
             case 11:
                 return onChangeButtonEnabled((MediatorLiveData<Boolean>) object, fieldId);
             case 12:
-                return onChangeRetryText((b0_2) object, fieldId);
+                return onChangeRetryText((MutableLiveData<String>) object, fieldId);
             case 13:
-                return onChangeRetryVisible((b0_2) object, fieldId);
+                return onChangeRetryVisible((MutableLiveData<Boolean>) object, fieldId);
         }
         // Slot ids outside 0..13 are ignored and return false, so no rebind follows.
         return false;

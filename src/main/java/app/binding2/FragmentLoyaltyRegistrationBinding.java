@@ -99,7 +99,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
         this.footerTextView.setTag(null);
 
         setRootTag(view);
-        // The numbers 2 and 1 are the sourceId values that handleClick switches on.
+        // The numbers 2 and 1 are the sourceId values that onClick switches on.
         this.resendClickListener = new BindingClickListener(this, 2);
         this.submitClickListener = new BindingClickListener(this, 1);
         invalidateAll();
@@ -238,7 +238,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
      * set.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 LoyaltyProgramRegistrationViewModel vm = this.viewModel;

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.RecyclerViewBindingsKt;
-import campaign.FriendGetFriendsItem;
+import app.campaign.ui.FriendGetFriendsItem;
 import com.minor.pizzacompany.R;
 import com.lanlenia.android.campaign.friendgetfriends.FgfViewModel;
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignRule;
@@ -58,7 +58,7 @@ public class FriendGetFriendsBinding4 extends FgfRulesBinding {
         mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        this.rulesList.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,8 +85,8 @@ public class FriendGetFriendsBinding4 extends FgfRulesBinding {
     }
 
     @Override
-    public void setItem(@Nullable FriendGetFriendsItem item) {
-        this.item = item;
+    public void setPresenter(@Nullable FriendGetFriendsItem presenter) {
+        this.presenter = presenter;
         synchronized (this) {
             // Bit 2 is the item. Only mask 0xa covers it.
             mDirtyFlags |= 2;
@@ -120,7 +120,7 @@ public class FriendGetFriendsBinding4 extends FgfRulesBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem((FriendGetFriendsItem) variable);
+            setPresenter((FriendGetFriendsItem) variable);
         }
         else if (9 == variableId) {
             setViewModel((FgfViewModel) variable);
@@ -147,7 +147,7 @@ public class FriendGetFriendsBinding4 extends FgfRulesBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FriendGetFriendsItem item = this.item;
+        FriendGetFriendsItem item = this.presenter;
         FgfViewModel viewModel = this.viewModel;
         List<CampaignRule> campaignRules = null;
         // 0xd is LiveData (1), view model (4) and all (8). Registering again moves the observer to
@@ -162,11 +162,11 @@ public class FriendGetFriendsBinding4 extends FgfRulesBinding {
         }
         // 0xa is item (2) and all (8). A change to the view model alone skips this step.
         if ((dirtyFlags & 0xaL) != 0) {
-            RecyclerViewBindingsKt.bindFriendGetFriendsItem(this.rulesList, item);
+            RecyclerViewBindingsKt.setAdapter(this.recyclerView, item);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // When both masks are dirty, the rules are bound after the item.
-            RecyclerViewBindingsKt.bindCampaignRules(this.rulesList, campaignRules);
+            RecyclerViewBindingsKt.setData(this.recyclerView, campaignRules);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("LoyaltyTextBinder")
+
 package app.loyalty2
 
 import android.widget.TextView

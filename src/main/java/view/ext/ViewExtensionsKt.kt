@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package view.ext
 
 import android.graphics.drawable.Drawable
