@@ -27,13 +27,13 @@ public abstract class BogoCalnoRixBinding extends ViewDataBinding {
   public final FloatingActionButton fabAction;
 
   @NonNull
-  public final Button nextButton;
+  public final Button customizeButton;
 
   /**
    * Included layouts are exposed as their own binding objects rather than as views.
    */
   @NonNull
-  public final ListWithButtonBinding navigationBar;
+  public final ListWithButtonBinding customizeIngredientsLayout;
 
   @NonNull
   public final LinearLayout footerLayout;
@@ -72,7 +72,7 @@ public abstract class BogoCalnoRixBinding extends ViewDataBinding {
   public final RecyclerTextBaseBinding promoBanner;
 
   @NonNull
-  public final OptionsListBinding orderSummary;
+  public final OptionsListBinding selectSizeLayout;
 
   @NonNull
   public final View divider;
@@ -82,18 +82,18 @@ public abstract class BogoCalnoRixBinding extends ViewDataBinding {
    * share types, so a reorder still compiles and binds the wrong view.
    */
   protected BogoCalnoRixBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout contentLayout, FloatingActionButton fabAction, Button nextButton,
-      ListWithButtonBinding navigationBar, LinearLayout footerLayout, ListContainerBinding priceSummary,
+      LinearLayout contentLayout, FloatingActionButton fabAction, Button customizeButton,
+      ListWithButtonBinding customizeIngredientsLayout, LinearLayout footerLayout, ListContainerBinding priceSummary,
       TextView titleText, PizzaStepView stepView, PizzaImageView pizzaImage, TextView nameText,
       TextView descText, RelativeLayout headerLayout, TextView priceText, NestedScrollView scrollView,
-      Button addButton, RecyclerTextBaseBinding promoBanner, OptionsListBinding orderSummary,
+      Button addButton, RecyclerTextBaseBinding promoBanner, OptionsListBinding selectSizeLayout,
       View divider) {
     // _localFieldCount is the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.fabAction = fabAction;
-    this.nextButton = nextButton;
-    this.navigationBar = navigationBar;
+    this.customizeButton = customizeButton;
+    this.customizeIngredientsLayout = customizeIngredientsLayout;
     this.footerLayout = footerLayout;
     this.priceSummary = priceSummary;
     this.titleText = titleText;
@@ -106,7 +106,7 @@ public abstract class BogoCalnoRixBinding extends ViewDataBinding {
     this.scrollView = scrollView;
     this.addButton = addButton;
     this.promoBanner = promoBanner;
-    this.orderSummary = orderSummary;
+    this.selectSizeLayout = selectSizeLayout;
     this.divider = divider;
   }
 

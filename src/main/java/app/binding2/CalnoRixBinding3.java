@@ -53,7 +53,7 @@ public class CalnoRixBinding3 extends CartFabBinding {
                 (PizzaCounterFab) bindings[2],
                 (Toolbar) bindings[1]);
         mDirtyFlags = -1L;
-        coordinatorRoot.setTag(null);
+        coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -82,12 +82,12 @@ public class CalnoRixBinding4 extends BogoCalnoRixBinding  {
             );
         // Each include is registered as a child binding. All four are covered across these calls.
         setContainedBinding(customizeIngredientsLayout);
-        setContainedBinding(dipSauceLayout);
+        setContainedBinding(priceSummary);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout3 = (ConstraintLayout) bindings[1];
         this.contentLayout3.setTag(null);
-        setContainedBinding(selectCrustLayout);
+        setContainedBinding(promoBanner);
         setContainedBinding(selectSizeLayout);
         setRootTag(root);
         invalidateAll();
@@ -101,8 +101,8 @@ public class CalnoRixBinding4 extends BogoCalnoRixBinding  {
                 mDirtyFlags = 0x10L;
         }
         selectSizeLayout.invalidateAll();
-        selectCrustLayout.invalidateAll();
-        dipSauceLayout.invalidateAll();
+        promoBanner.invalidateAll();
+        priceSummary.invalidateAll();
         customizeIngredientsLayout.invalidateAll();
         requestRebind();
     }
@@ -118,10 +118,10 @@ public class CalnoRixBinding4 extends BogoCalnoRixBinding  {
         if (selectSizeLayout.hasPendingBindings()) {
             return true;
         }
-        if (selectCrustLayout.hasPendingBindings()) {
+        if (promoBanner.hasPendingBindings()) {
             return true;
         }
-        if (dipSauceLayout.hasPendingBindings()) {
+        if (priceSummary.hasPendingBindings()) {
             return true;
         }
         if (customizeIngredientsLayout.hasPendingBindings()) {
@@ -197,8 +197,8 @@ public class CalnoRixBinding4 extends BogoCalnoRixBinding  {
             mDirtyFlags = 0;
         }
         executeBindingsOn(selectSizeLayout);
-        executeBindingsOn(selectCrustLayout);
-        executeBindingsOn(dipSauceLayout);
+        executeBindingsOn(promoBanner);
+        executeBindingsOn(priceSummary);
         executeBindingsOn(customizeIngredientsLayout);
     }
     // bits 0-3 (0x1L-0x8L): included layouts for crust, dip sauce, customize ingredients, size;

@@ -86,7 +86,7 @@ public class CampaignRuleDialogBinding extends CampaignRuleBinding {
     }
     java.lang.String campaignRuleDescription = null;
     java.lang.String campaignRuleImageUrl = null;
-    com.lanlenia.android.campaign.friendgetfriends.entity.CampaignRule campaignRule = mCampaignRule;
+    com.lanlenia.android.campaign.friendgetfriends.entity.CampaignRule campaignRule = data;
 
     // The 0x3 mask covers a campaignRule change (0x1) and a full invalidate (0x2).
     if ((dirtyFlags & 0x3L) != 0) {

@@ -244,7 +244,7 @@ public class CartCheckoutBinding extends CheckoutFragmentBinding {
             }
 
 
-            viewModelToString1 = rootView.getResources().getString(viewModelIsDelivery0
+            viewModelToString1 = textView.getResources().getString(viewModelIsDelivery0
                 ? R.string.label_cart_delivery_title
                 : R.string.label_cart_pickup_title);
         }

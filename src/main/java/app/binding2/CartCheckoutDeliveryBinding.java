@@ -30,7 +30,7 @@ public class CartCheckoutDeliveryBinding extends PizzaImageLayoutBinding {
             , (PizzaImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.deliveryLayout.setTag(null);
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();

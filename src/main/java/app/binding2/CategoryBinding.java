@@ -52,7 +52,7 @@ public class CategoryBinding extends MainActivityBinding {
         this.coordinatorLayout.setTag(null);
 
         // Links the include to this binding so its changes arrive here as field 0.
-        setContainedBinding(categoryAvailableLayout);
+        setContainedBinding(appToolbarLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class CategoryBinding extends MainActivityBinding {
             mDirtyFlags = 0x2L;
         }
         // A full rebind must also reach the included layout.
-        this.categoryAvailableLayout.invalidateAll();
+        this.appToolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class CategoryBinding extends MainActivityBinding {
                 return true;
             }
         }
-        if (this.categoryAvailableLayout.hasPendingBindings()) {
+        if (this.appToolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public class CategoryBinding extends MainActivityBinding {
             mDirtyFlags = 0;
         }
         // This layout has no expressions of its own, so the pass only forwards to the include.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.categoryAvailableLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.appToolbarLayout);
     }
     /**
      * Only field id 0 sets 0x1 and counts as handled. Other ids are ignored.

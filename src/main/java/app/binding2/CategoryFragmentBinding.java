@@ -49,7 +49,7 @@ public class CategoryFragmentBinding extends MainActivityBinding  {
     synchronized(this) {
         mDirtyFlags = 2L;
     }
-    layoutCategoryAvailable.invalidateAll();
+    appToolbarLayout.invalidateAll();
     requestRebind();
   }
 
@@ -58,7 +58,7 @@ public class CategoryFragmentBinding extends MainActivityBinding  {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    executeBindingsOn(layoutCategoryAvailable);
+    executeBindingsOn(appToolbarLayout);
   }
 
   @Override
@@ -68,7 +68,7 @@ public class CategoryFragmentBinding extends MainActivityBinding  {
         return true;
       }
     }
-    if (layoutCategoryAvailable.hasPendingBindings()) {
+    if (appToolbarLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -90,7 +90,7 @@ public class CategoryFragmentBinding extends MainActivityBinding  {
         , (androidx.viewpager.widget.ViewPager) bindings[4]
         );
     this.coordinatorLayout.setTag(null);
-    setContainedBinding(this.layoutCategoryAvailable);
+    setContainedBinding(this.appToolbarLayout);
     setRootTag(root);
 
     // Called last, once the views and the include are tagged and linked.

@@ -53,7 +53,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
   private final View.OnClickListener callbackThree;
 
   /**
-   * The firstOption button is two-way bound. Its checked state is pushed from deliverySelected
+   * The firstOptionButton button is two-way bound. Its checked state is pushed from deliverySelected
    * under mask 0x1880, and user changes come back here. If the view model or its holder is null,
    * the change is dropped.
    */
@@ -61,7 +61,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     @Override
     public void onChange() {
       // Writes the checked state back into viewModel.deliverySelected
-      boolean checked = firstOption.isChecked();
+      boolean checked = firstOptionButton.isChecked();
       DiningDetailViewModel viewModel = DiningDetailFragmentBinding.this.viewModel;
       if ((viewModel) != (null)) {
         androidx.lifecycle.MutableLiveData<Boolean> deliverySelected = viewModel.getDeliverySelected();
@@ -73,14 +73,14 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
   };
 
   /**
-   * Pairs with the 0x1801 block that sets fourthOption's checked state from the same
+   * Pairs with the 0x1801 block that sets fourthOptionButton's checked state from the same
    * fourthOptionSelected holder. If the view model or holder is null, the change is dropped.
    */
   private InverseBindingListener pickUpCheckedListener = new InverseBindingListener() {
     @Override
     public void onChange() {
       // Writes the checked state back into viewModel.fourthOptionSelected
-      boolean checked = fourthOption.isChecked();
+      boolean checked = fourthOptionButton.isChecked();
       DiningDetailViewModel viewModel = DiningDetailFragmentBinding.this.viewModel;
       if ((viewModel) != (null)) {
         androidx.lifecycle.MutableLiveData<Boolean> fourthOptionSelected = viewModel.getFourthOptionSelected();
@@ -147,24 +147,24 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
         , (View) bindings[23]
         );
     // Clears the view tags that were used to locate the bound views once they are mapped.
-    this.titleText.setTag(null);
+    this.firstText.setTag(null);
     this.optionGroup.setTag(null);
-    this.hintText.setTag(null);
-    this.labelText.setTag(null);
-    this.valueText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.secondText.setTag(null);
+    this.thirdText.setTag(null);
+    this.fourthText.setTag(null);
+    this.fifthText.setTag(null);
     this.optionsContainer.setTag(null);
-    this.firstOption.setTag(null);
-    this.secondOption.setTag(null);
-    this.thirdOption.setTag(null);
-    this.footerText.setTag(null);
-    this.summaryText.setTag(null);
+    this.firstOptionButton.setTag(null);
+    this.secondOptionButton.setTag(null);
+    this.thirdOptionButton.setTag(null);
+    this.seventhText.setTag(null);
+    this.eighthText.setTag(null);
     this.scrollView = (ScrollView) bindings[0];
     this.scrollView.setTag(null);
-    this.detailsContainer.setTag(null);
-    this.fourthOption.setTag(null);
-    this.bottomText.setTag(null);
-    this.actionText.setTag(null);
+    this.secondOptionsContainer.setTag(null);
+    this.fourthOptionButton.setTag(null);
+    this.ninthText.setTag(null);
+    this.tenthText.setTag(null);
     this.sectionGroup.setTag(null);
     this.rightSpinner.setTag(null);
     this.setRootTag(root);
@@ -529,7 +529,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
         }
         // The warning text comes from slot 3, but its visibility comes from slot 8. Each is
         // refreshed by its own mask.
-        warningMessage = summaryText.getResources().getString(((fourthOptionSelected) ? (R.string.label_warning_message_dipper_1_meter_minimum_cook) : (R.string.label_warning_message_dipper_1_meter)));
+        warningMessage = eighthText.getResources().getString(((fourthOptionSelected) ? (R.string.label_warning_message_dipper_1_meter_minimum_cook) : (R.string.label_warning_message_dipper_1_meter)));
       }
       if ((dirtyFlags & 0x1810L) != 0) {
         LiveData<Boolean> optionsVisibleData = null;
@@ -597,7 +597,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
         if (storeData != null) {
           store = storeData.getValue();
         }
-        // A null store leaves both texts null, which then clears bottomText and actionText.
+        // A null store leaves both texts null, which then clears ninthText and tenthText.
         if (store != null) {
           storeAddress = store.getStoreAddress();
           storeName = store.getName();
@@ -610,7 +610,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
         }
         updateLiveDataRegistration(7, deliverySelectedData);
         // This one flag picks delivery or pick-up wording for the title, ASAP and schedule labels.
-        // It also sets firstOption's checked state.
+        // It also sets firstOptionButton's checked state.
         deliverySelected = ViewDataBinding.safeUnbox(deliverySelectedData != null ? deliverySelectedData.getValue() : null);
         if ((dirtyFlags & 0x1880L) != 0) {
           if (deliverySelected) {
@@ -624,9 +624,9 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
                         dirtyFlags |= 0x80000000L;
           }
         }
-        scheduleText = thirdOption.getResources().getString(((deliverySelected) ? (R.string.label_schedule_your_delivery) : (R.string.label_schedule_your_pick_up)));
-        timeLabelText = titleText.getResources().getString(((deliverySelected) ? (R.string.label_delivery_arrival_time) : (R.string.label_pick_up_time)));
-        asapText = secondOption.getResources().getString(((deliverySelected) ? (R.string.label_delivery_time_asap) : (R.string.label_pick_up_time_asap)));
+        scheduleText = thirdOptionButton.getResources().getString(((deliverySelected) ? (R.string.label_schedule_your_delivery) : (R.string.label_schedule_your_pick_up)));
+        timeLabelText = firstText.getResources().getString(((deliverySelected) ? (R.string.label_delivery_arrival_time) : (R.string.label_pick_up_time)));
+        asapText = secondOptionButton.getResources().getString(((deliverySelected) ? (R.string.label_delivery_time_asap) : (R.string.label_pick_up_time_asap)));
       }
       if ((dirtyFlags & 0x1900L) != 0) {
         LiveData<Boolean> warningVisibleData = null;
@@ -680,10 +680,10 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     }
     // Views are only touched when a bit in their block mask was taken at the start of the pass.
     if ((dirtyFlags & 0x1880L) != 0) {
-      TextViewBindingAdapter.setText(this.titleText, timeLabelText);
-      CompoundButtonBindingAdapter.setChecked(this.firstOption, deliverySelected);
-      TextViewBindingAdapter.setText(this.secondOption, asapText);
-      TextViewBindingAdapter.setText(this.thirdOption, scheduleText);
+      TextViewBindingAdapter.setText(this.firstText, timeLabelText);
+      CompoundButtonBindingAdapter.setChecked(this.firstOptionButton, deliverySelected);
+      TextViewBindingAdapter.setText(this.secondOptionButton, asapText);
+      TextViewBindingAdapter.setText(this.thirdOptionButton, scheduleText);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
       RadioGroupBindingAdapter.setCheckedButton(this.optionGroup, checkedTimeButtonId);
@@ -692,47 +692,47 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
     // Listeners are attached only on a full rebind. They stay in place across view model changes
     // because they read this.viewModel when fired.
     if ((dirtyFlags & 0x1000L) != 0) {
-      this.hintText.setOnClickListener(callbackTwo);
-      this.labelText.setOnClickListener(callbackFour);
-      this.firstOption.setOnClickListener(callbackOne);
+      this.secondText.setOnClickListener(callbackTwo);
+      this.thirdText.setOnClickListener(callbackFour);
+      this.firstOptionButton.setOnClickListener(callbackOne);
       // Attaching this inverse listener lets the user's toggle flow back to deliverySelected,
       // which then re-renders through slot 7.
-      CompoundButtonBindingAdapter.setListeners(this.firstOption, null, deliveryCheckedListener);
-      this.secondOption.setOnClickListener(callbackFive);
-      this.thirdOption.setOnClickListener(callbackSix);
-      this.fourthOption.setOnClickListener(callbackThree);
-      CompoundButtonBindingAdapter.setListeners(this.fourthOption, null, pickUpCheckedListener);
+      CompoundButtonBindingAdapter.setListeners(this.firstOptionButton, null, deliveryCheckedListener);
+      this.secondOptionButton.setOnClickListener(callbackFive);
+      this.thirdOptionButton.setOnClickListener(callbackSix);
+      this.fourthOptionButton.setOnClickListener(callbackThree);
+      CompoundButtonBindingAdapter.setListeners(this.fourthOptionButton, null, pickUpCheckedListener);
     }
     if ((dirtyFlags & 0x1a00L) != 0) {
-      TextViewBindingAdapter.setText(this.valueText, locationFullAddress);
-      TextViewBindingAdapter.setText(this.subtitleText, locationSubtitle);
+      TextViewBindingAdapter.setText(this.fourthText, locationFullAddress);
+      TextViewBindingAdapter.setText(this.fifthText, locationSubtitle);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
       this.optionsContainer.setVisibility(optionsContainerVisibility);
     }
     if ((dirtyFlags & 0x1804L) != 0) {
-      this.thirdOption.setVisibility(scheduleButtonVisibility);
+      this.thirdOptionButton.setVisibility(scheduleButtonVisibility);
     }
     if ((dirtyFlags & 0x1800L) != 0) {
-      this.footerText.setVisibility(footerVisibility);
+      this.seventhText.setVisibility(footerVisibility);
     }
     if ((dirtyFlags & 0x1808L) != 0) {
-      TextViewBindingAdapter.setText(this.summaryText, warningMessage);
+      TextViewBindingAdapter.setText(this.eighthText, warningMessage);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
-      this.summaryText.setVisibility(warningVisibility);
+      this.eighthText.setVisibility(warningVisibility);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
-      this.detailsContainer.setVisibility(detailsVisibility);
+      this.secondOptionsContainer.setVisibility(detailsVisibility);
     }
-    // Sets fourthOption's checked state. pickUpCheckedListener sends user toggles back to the same
+    // Sets fourthOptionButton's checked state. pickUpCheckedListener sends user toggles back to the same
     // holder.
     if ((dirtyFlags & 0x1801L) != 0) {
-      CompoundButtonBindingAdapter.setChecked(this.fourthOption, fourthOptionChecked);
+      CompoundButtonBindingAdapter.setChecked(this.fourthOptionButton, fourthOptionChecked);
     }
     if ((dirtyFlags & 0x1840L) != 0) {
-      TextViewBindingAdapter.setText(this.bottomText, storeAddress);
-      TextViewBindingAdapter.setText(this.actionText, storeName);
+      TextViewBindingAdapter.setText(this.ninthText, storeAddress);
+      TextViewBindingAdapter.setText(this.tenthText, storeName);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
       // Enabled only when an arrival date is present.

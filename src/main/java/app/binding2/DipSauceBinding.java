@@ -44,7 +44,7 @@ public class DipSauceBinding extends ListContainerBinding {
                 (FrameLayout) bindings[0],
                 (RecyclerView) bindings[1]);
         mDirtyFlags = -1L;
-        dipSauceLayout.setTag(null);
+        container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

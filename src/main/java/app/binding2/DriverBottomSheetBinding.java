@@ -105,11 +105,11 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
         // -1 marks every bit; invalidateAll below replaces it with bit 1.
         mDirtyFlags = -1L;
         // Clears the tags that mapBindings matched on, for the views this class writes to.
-        trackerButton.setTag(null);
-        discountPriceView.setTag(null);
-        storeNameView.setTag(null);
-        driverNameView.setTag(null);
-        findingDriverSection.setTag(null);
+        button.setTag(null);
+        textTwo.setTag(null);
+        textFour.setTag(null);
+        textFive.setTag(null);
+        layoutTwo.setTag(null);
         bottomSheetRoot = (LinearLayout) bindings[0];
         bottomSheetRoot.setTag(null);
         driverSectionGroup = (Group) bindings[11];
@@ -124,10 +124,10 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
         trackerGroup.setTag(null);
         destinationGroup = (Group) bindings[8];
         destinationGroup.setTag(null);
-        deliveryFeeView.setTag(null);
-        deliveryAddressView.setTag(null);
-        totalPriceView.setTag(null);
-        subTotalView.setTag(null);
+        textSix.setTag(null);
+        textEight.setTag(null);
+        textTwelve.setTag(null);
+        textThirteen.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -164,7 +164,7 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
     @Override
     public void setOrderDriver(@Nullable final OrderDriver orderDriver) {
         // The field is written before the dirty bit, so the next executeBindings reads this value.
-        this.orderDriver = orderDriver;
+        this.mOrderDriver = orderDriver;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -183,7 +183,7 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final OrderDriver orderDriver = this.orderDriver;
+        final OrderDriver orderDriver = this.mOrderDriver;
         // Bit 0 is set by setOrderDriver, bit 1 by invalidateAll.
         final long driverDirtyFlags = dirtyFlags & 3L;
         String storeName;
@@ -323,7 +323,7 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
             paymentDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             // Every amount goes through the same label_sign_thb format, and a missing amount is
             // passed through as null.
-            totalPriceText = totalPriceView.getResources().getString(R.string.label_sign_thb, totalPrice);
+            totalPriceText = textTwelve.getResources().getString(R.string.label_sign_thb, totalPrice);
             if (driverAvailable) {
                 // 0 and 8 are View.VISIBLE and View.GONE.
                 driverVisibility = 0;
@@ -331,8 +331,8 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
             else {
                 driverVisibility = 8;
             }
-            deliveryFeeText = deliveryFeeView.getResources().getString(R.string.label_sign_thb, deliveryFee);
-            subTotalText = subTotalView.getResources().getString(R.string.label_sign_thb, subTotal);
+            deliveryFeeText = textSix.getResources().getString(R.string.label_sign_thb, deliveryFee);
+            subTotalText = textThirteen.getResources().getString(R.string.label_sign_thb, subTotal);
             if (shouldShowDiscount) {
                 discountVisibility = 0;
             }
@@ -347,8 +347,8 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
             }
             // The button reads label_track_driver when the driver section shows, otherwise
             // label_direction_to_store.
-            trackerButtonText = trackerButton.getResources().getString(shouldShowDriverSection ? R.string.label_track_driver : R.string.label_direction_to_store);
-            discountText = discountPriceView.getResources().getString(R.string.label_sign_thb, discountAmount);
+            trackerButtonText = button.getResources().getString(shouldShowDriverSection ? R.string.label_track_driver : R.string.label_direction_to_store);
+            discountText = textTwo.getResources().getString(R.string.label_sign_thb, discountAmount);
             if (trackerAvailable) {
                 trackerVisibility = 0;
             }
@@ -397,23 +397,23 @@ public class DriverBottomSheetBinding extends OrderDriverBinding {
         }
         // One write pass covers every bound view; no view is updated on its own.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(trackerButton, trackerButtonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(discountPriceView, discountText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(storeNameView, storeName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(driverNameView, driverName);
-            findingDriverSection.setVisibility(findingDriverVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(button, trackerButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textTwo, discountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textFour, storeName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textFive, driverName);
+            layoutTwo.setVisibility(findingDriverVisibility);
             driverSectionGroup.setVisibility(deliveryFeeVisibility);
             discountGroup.setVisibility(discountVisibility);
             ViewExtensionsKt.setImageDrawableSafe(paymentIcon, paymentDrawable);
             driverGroup.setVisibility(driverVisibility);
             trackerGroup.setVisibility(driverSectionVisibility);
             destinationGroup.setVisibility(trackerVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(deliveryFeeView, deliveryFeeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textSix, deliveryFeeText);
             // The delivery status text depends on both driver availability and the address
             // details.
-            DeliveryTextKt.setDeliveryStatusText(deliveryAddressView, driverAvailable, details);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(totalPriceView, totalPriceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(subTotalView, subTotalText);
+            DeliveryTextKt.setDeliveryStatusText(textEight, driverAvailable, details);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textTwelve, totalPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textThirteen, subTotalText);
         }
     }
 }

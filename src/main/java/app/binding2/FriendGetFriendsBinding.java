@@ -87,7 +87,7 @@ public class FriendGetFriendsBinding extends FgfSendInviteBinding implements Bin
         this.avatarImage3.setTag(null);
         this.avatarImage4.setTag(null);
         this.avatarImage5.setTag(null);
-        this.rootLayout.setTag(null);
+        this.nameText1.setTag(null);
         this.badgeImage1.setTag(null);
         this.badgeImage2.setTag(null);
         this.badgeImage3.setTag(null);
@@ -126,7 +126,7 @@ public class FriendGetFriendsBinding extends FgfSendInviteBinding implements Bin
     }
 
 
-    private boolean onChangeViewModelCampaign(androidx.lifecycle.b0_2<Campaign> liveData,
+    private boolean onChangeViewModelCampaign(androidx.lifecycle.MutableLiveData<Campaign> liveData,
                                               int fieldId) {
         // Only fieldId 0 marks the campaign dirty (bit 1). Any other field id returns false and
         // requests no rebind.
@@ -140,7 +140,7 @@ public class FriendGetFriendsBinding extends FgfSendInviteBinding implements Bin
     }
 
 
-    private boolean onChangeViewModelFriends(androidx.lifecycle.b0_2<HashMap<Integer, CampaignFriend>> liveData,
+    private boolean onChangeViewModelFriends(androidx.lifecycle.MutableLiveData<HashMap<Integer, CampaignFriend>> liveData,
                                              int fieldId) {
         // Same rule as the campaign handler, using bit 2.
         if (fieldId == 0) {
@@ -180,9 +180,9 @@ public class FriendGetFriendsBinding extends FgfSendInviteBinding implements Bin
         // is the friends map.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCampaign((androidx.lifecycle.b0_2<Campaign>) object, fieldId);
+                return onChangeViewModelCampaign((androidx.lifecycle.MutableLiveData<Campaign>) object, fieldId);
             case 1:
-                return onChangeViewModelFriends((androidx.lifecycle.b0_2<HashMap<Integer, CampaignFriend>>) object, fieldId);
+                return onChangeViewModelFriends((androidx.lifecycle.MutableLiveData<HashMap<Integer, CampaignFriend>>) object, fieldId);
         }
         return false;
     }
@@ -415,7 +415,7 @@ public class FriendGetFriendsBinding extends FgfSendInviteBinding implements Bin
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             // A null campaign, invite or description passes null to setText.
-            TextViewBindingAdapter.setText(this.rootLayout, inviteDescription);
+            TextViewBindingAdapter.setText(this.nameText1, inviteDescription);
         }
         // Only bit 8 attaches the listeners. They are set on the first pass and on later
         // invalidateAll calls, never on data changes.

@@ -70,7 +70,7 @@ import app.binding2.HtabSendInviteBinding;
 import app.binding2.IngredientsBinding;
 import app.binding2.IngredientsCustomizeBinding;
 import app.binding2.InboxBinding;
-import app.binding2.JoinCampaignWarningBinding;
+import app.binding2.JoinCampaignWarningBindingImpl;
 import app.binding2.LocationBinding;
 import app.binding2.LocationMapBinding;
 import app.binding2.LocationMapBinding2;
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFRAGMENTJOINCAMPAIGNWARNING: {
         if ("layout/dialog_fragment_join_campaign_warning_0".equals(tag)) {
-          return new JoinCampaignWarningBinding(component, view);
+          return new JoinCampaignWarningBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_join_campaign_warning is invalid. Received: " + tag);
       }
