@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.util.Property
 import android.view.animation.OvershootInterpolator
 import androidx.core.view.ViewCompat
-import app.locale.Styleable
+import com.lanlenia.R.styleable as Styleable
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import kotlin.math.max
 
@@ -73,7 +73,7 @@ open class PizzaCounterFab @JvmOverloads constructor(
             // any shrink animation ends.
             field = if (count <= 0) 0 else count
             updateLabel()
-            if (ViewCompat.Y(this)) {
+            if (ViewCompat.isLaidOut(this)) {
                 startAnimation()
             }
         }

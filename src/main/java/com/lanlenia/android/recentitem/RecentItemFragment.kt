@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.slideIn
+import app.ui.extensions.slideIn
 import app.binding2.RecentItemBinding
 import app.recentitem.ui.BaseViewModelFragment
 import app.recentitem.ui.RecentItemAdapter
 import app.recentitem.ui.RecentItemSpacingDecoration
-import app.tracking.PizzaTracker
+import progress.PizzaTracker
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 import com.minor.pizzacompany.R

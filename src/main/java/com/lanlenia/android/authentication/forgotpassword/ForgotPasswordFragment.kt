@@ -16,9 +16,9 @@ import delegates.viewBinding
 import app.ui.extensions.BackNavigation
 import app.ui.extensions.ToolbarHelper
 import keys.IntentKeys
-import loading.PizzaTracker
+import progress.PizzaTracker
 import navigation.ActivityNavigator
-import textutil.isValidEmail
+import app.textutil.isValidEmail
 
 @AndroidEntryPoint
 class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_password) {
