@@ -21,11 +21,11 @@ import extensions.applyCloseTransition
 import extensions.applyDismissTransition
 import extensions.applyPresentTransition
 import extensions.showBackButton
-import extensions.showToast
+import app.ui.extensions.showToast
 import keys.AuthResultExtras
 import keys.AuthenticationExtras
 import keys.UserExtras
-import loading.PizzaTracker
+import progress.PizzaTracker
 import app.ui.kit.TitledFragmentPagerAdapter
 
 @AndroidEntryPoint

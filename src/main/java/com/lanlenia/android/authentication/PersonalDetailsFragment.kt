@@ -16,15 +16,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import datetime.DateTimeUtils
 import dialog.DialogHost
 import keys.ArgumentKeys
-import loading.LoadingDialog
+import progress.LoadingDialog
 import navigation.finishActivity
 import navigation.openInBrowser
 import navigation.setActivityResult
-import toast.showToast
+import app.ui.extensions.showToast
 import ui.getLink
 import ui.linkify
 import ui.loadResource
-import validation.isValidEmail
+import app.textutil.isValidEmail
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

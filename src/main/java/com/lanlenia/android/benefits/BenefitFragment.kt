@@ -33,10 +33,10 @@ import ui.SlideInUp
 import ui.isAvailable
 import ui.showDialogSafely
 import viewbinding.viewBinding
-import views.hide
-import views.setVisible
-import views.show
-import views.updateMargins
+import app.ui.ext.hide
+import app.ui.ext.setVisible
+import app.ui.ext.show
+import app.ui.ext.updateMargins
 
 class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment_benefits) {
 

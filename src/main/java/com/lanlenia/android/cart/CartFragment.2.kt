@@ -71,21 +71,21 @@ import constant.ProductKeys
 import databinding.FragmentCartBinding
 import app.binding2.LayoutRecommendedProductsBinding
 import extensions.safeShow
-import extensions.slideIn
-import extensions.slideInUp
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
 import flashdeal.FlashDealEndedListener
-import format.formatPhoneNumber
+import app.textutil.formatPhoneNumber
 import datetime.ProgressDialogHost
 import navigation.closeScreen
 import progress.LoadingDialog
 import theme.getColorFromAttr
-import ui.gone
+import app.ui.ext.gone
 import ui.goneIf
-import ui.hide
+import app.ui.ext.hide
 import ui.setTextAppearanceAttr
-import ui.visible
-import ui.visibleIf
+import app.ui.ext.visible
+import app.ui.ext.visibleIf
 
 class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost, FlashDealEndedListener {
 

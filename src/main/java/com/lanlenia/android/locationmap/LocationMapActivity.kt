@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import ji.DeliveryMethod
 import ji.IntentExtraKeys
 import mo.applyTransition
-import mo.findFragment
-import mo.show
+import app.ui.extensions.findFragment
+import app.ui.ext.show
 import app.ui.ext.setGoneOrVisible
 
 /**

@@ -48,19 +48,19 @@ import com.lanlenia.android.common.util.LocationProvider
 import constants.ArgumentKeys
 import constants.DeliveryMethod
 import constants.PermissionRequest
-import drawables.DrawableResources
-import extensions.hideKeyboard
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import app.ui.extensions.hideKeyboard
 import extensions.showErrorSnackbar
 import maps.addMarker
 import maps.defaultLocation
 import app.store.model.StoreUiModel
 import navigation.finish
 import navigation.setResult
-import views.gone
+import app.ui.ext.gone
 import views.hideIf
 import views.showIf
-import views.visible
-import views.visibleIf
+import app.ui.ext.visible
+import app.ui.ext.visibleIf
 
 /**
  * Map screen that shows the stores with a store list and a store detail bottom sheet.

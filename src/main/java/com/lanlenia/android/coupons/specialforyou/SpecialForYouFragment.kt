@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.SpecialForYouBinding
-import colors.getColorOrBlack
+import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding
@@ -18,8 +18,8 @@ import app.action.OpenHelp
 import app.action.ShowLoading
 import states.Success
 import toolbar.setupToolbar
-import views.hide
-import views.show
+import app.ui.ext.hide
+import app.ui.ext.show
 
 @AndroidEntryPoint
 class SpecialForYouFragment : Hilt_SpecialForYouFragment<SpecialForYouViewModel>(R.layout.fragment_special_for_you) {

@@ -32,8 +32,8 @@ import navigation.ActivityNavigator
 import datetime.ProgressDialogHost
 import `in`.RatingDialogFragment
 import `in`.RatingSubmitListener
-import timer.startCountDownTimer
-import tracker.PizzaTracker
+import app.extensions.startCountDownTimer
+import progress.PizzaTracker
 
 class OrderStatusPickUpFragment :
     OrderStatusPickUpHiltFragment<OrderStatusViewModel>(),
