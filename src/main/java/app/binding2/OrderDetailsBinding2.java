@@ -310,7 +310,7 @@ public class OrderDetailsBinding2 extends OrderStatusDeliveryBinding {
 
             this.topBar.setOrderDriver(driver);
             this.confirmButton.setVisibility(driverShouldShowCallButtonViewVISIBLEViewGONE);
-            adapters.BindingAdapters.setText(this.orderIdText, driverOrderMessageJavaLangStringNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdText, driverOrderMessageJavaLangStringNull);
             this.orderIdText.setVisibility(driverGetGuaranteeOrderStatusOrderStatusTextViewAndroidViewVISIBLEViewGONE);
             this.driverPhoneText.setVisibility(driverIsCancelledOrderDriverPhoneTextViewAndroidViewGONEViewVISIBLE);
             this.etaText.setVisibility(etaTextViewNotShowEta2ViewGONEViewVISIBLE);
@@ -321,7 +321,7 @@ public class OrderDetailsBinding2 extends OrderStatusDeliveryBinding {
         // it was.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            adapters.BindingAdapters.setText(this.etaText, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etaText, status);
         }
         // Runs on every pass so topBar's own pending changes are applied together with this
         // binding's.

@@ -1,3 +1,5 @@
+@file:JvmName("NavigationViewKt")
+
 package app.navigation
 
 import androidx.annotation.IdRes
