@@ -51,7 +51,7 @@ public class InboxBinding extends InboxFragmentBinding {
         this.rootLayout.setTag(null);
 
         // Links the toolbar to this binding so its changes arrive through onFieldChange.
-        setContainedBinding(toolbar);
+        setContainedBinding(lToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,7 +79,7 @@ public class InboxBinding extends InboxFragmentBinding {
             mDirtyFlags = 0x2L;
         }
         // A full rebind must also reach the included toolbar.
-        this.toolbar.invalidateAll();
+        this.lToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class InboxBinding extends InboxFragmentBinding {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.lToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class InboxBinding extends InboxFragmentBinding {
             mDirtyFlags = 0;
         }
         // This layout has no expressions of its own, so the pass only forwards to the toolbar.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.lToolbar);
     }
     /**
      * Only field id 0 sets 0x1 and counts as handled. Other ids are ignored.

@@ -18,23 +18,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class InboxFragmentBinding extends ViewDataBinding {
    public final Button button;
-   public final Group group;
+   public final Group gInboxState;
    public final ImageView imageView;
-   public final ToolbarBinding toolbarLayout;
+   public final ToolbarBinding lToolbar;
    public final RecyclerView recyclerView;
    public final SwipeRefreshLayout swipeRefreshLayout;
    public final TextView titleTextView;
    public final TextView emptyTextView;
 
    /**
-    * toolbarLayout is an included layout's binding, not a plain view.
+    * lToolbar is an included layout's binding, not a plain view.
     */
-   protected InboxFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button button, Group group, ImageView imageView, ToolbarBinding toolbarLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView titleTextView, TextView emptyTextView) {
+   protected InboxFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button button, Group gInboxState, ImageView imageView, ToolbarBinding lToolbar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView titleTextView, TextView emptyTextView) {
       super(bindingComponent, root, localFieldCount);
       this.button = button;
-      this.group = group;
+      this.gInboxState = gInboxState;
       this.imageView = imageView;
-      this.toolbarLayout = toolbarLayout;
+      this.lToolbar = lToolbar;
       this.recyclerView = recyclerView;
       this.swipeRefreshLayout = swipeRefreshLayout;
       this.titleTextView = titleTextView;
