@@ -9,7 +9,7 @@ import com.lanlenia.R.styleable as Styleable
 
 import app.ui.ext.setTintColor
 
-import databinding.NumberPickerBinding
+import app.binding2.NumberPickerBinding
 
 class PizzaNumberPicker @JvmOverloads constructor(
     context: Context,
