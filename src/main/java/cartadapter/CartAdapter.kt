@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.CouponItemBinding2
+import app.binding2.CouponItemBinding
 import app.binding2.UsedCouponsItemBinding
 import app.coupon.CouponFilterViewHolder
 import app.coupon.CouponItemViewHolder
@@ -38,7 +38,7 @@ class CartAdapter(
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> CouponItemViewHolder(
-                CouponItemBinding2.inflate(inflater, parent, false)
+                CouponItemBinding.inflate(inflater, parent, false)
             )
             // Only used-coupon rows receive the click callback.
             1 -> CouponFilterViewHolder(

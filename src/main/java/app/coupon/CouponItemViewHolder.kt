@@ -4,7 +4,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.CouponItemBinding2
+import app.binding2.CouponItemBinding
 import app.coupon.binding.hasInStore
 import app.coupon.binding.hasOnline
 import app.coupon3.Coupon2
@@ -18,7 +18,7 @@ import com.minor.pizzacompany.R
  * Shows a coupon dimmed: a grayscale image, with the text and tags at 35% opacity.
  */
 class CouponItemViewHolder(
-    private val binding: CouponItemBinding2
+    private val binding: CouponItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(coupon: Coupon2?) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentCyveTiaBinding
+import app.binding2.CyveTiaBinding2
 import com.lanlenia.android.points.MyPointsViewModel
 import config.ConfigKeys
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +25,7 @@ class GreenCyveTiaFragment : Fragment(R.layout.fragment_tier_benefits) {
      */
     private val viewModel: MyPointsViewModel by activityViewModels()
 
-    private val binding by viewBinding(FragmentCyveTiaBinding::bind)
+    private val binding by viewBinding(CyveTiaBinding2::bind)
 
     /**
      * The binding binds the view inflated from the constructor's layout, so setup must run here,

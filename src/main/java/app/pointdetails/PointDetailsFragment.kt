@@ -13,7 +13,7 @@ import app.action.ShowLoading
 import app.action.ShowPointHistory
 import app.action.ShowRemainingPoints
 import app.adapter.PointDetailsAdapter
-import app.binding2.FragmentPointDetailsBinding
+import app.binding2.PointDetailsBinding
 import app.extensions.setRecyclerPadding
 import app.share.showBanner
 import app.textutil.dp
@@ -34,7 +34,7 @@ class PointDetailsFragment : LayoutFragment(R.layout.fragment_point_details) {
     private val informationViewModel: PointInformationViewModel by activityViewModels()
     private val detailsViewModel: PointDetailsViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentPointDetailsBinding::bind)
+    private val binding by viewBinding(PointDetailsBinding::bind)
 
     private fun observeState() {
         // The observer fires only once the view lifecycle is started, after onViewCreated returns,

@@ -11,7 +11,7 @@ import androidx.customview.view.AbsSavedState
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.R.dimen as Dimen
 import app.locale.DrawableResources
-import databinding.IndicatorBinding
+import app.binding2.IndicatorBinding
 
 class RecyclerViewIndicator : HorizontalScrollView {
 

@@ -7,7 +7,7 @@ import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.minor.pizzacompany.R
 import com.lanlenia.android.coupons.code.CouponsCodeViewModel
-import com.lanlenia.android.databinding.FragmentCouponsQrCodeBinding
+import app.binding2.CouponsQrCodeBinding
 import viewbinding.viewBinding
 
 class CouponsQrCodeFragment :
@@ -19,7 +19,7 @@ class CouponsQrCodeFragment :
         }
     }
 
-    private val binding: FragmentCouponsQrCodeBinding by viewBinding(FragmentCouponsQrCodeBinding::bind)
+    private val binding: CouponsQrCodeBinding by viewBinding(CouponsQrCodeBinding::bind)
 
     /**
      * Scoped to the host activity, so the coupon code and countdown come from the activity's

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentMemberBenefitBinding
+import app.binding2.MemberBenefitBinding
 import com.lanlenia.android.membercard.MemberCardViewModel
 import viewbinding.viewBinding
 
@@ -21,7 +21,7 @@ class MemberBenefitFragment : BaseFragment(R.layout.fragment_member_benefit) {
         }
     }
 
-    private val binding by viewBinding(FragmentMemberBenefitBinding::bind)
+    private val binding by viewBinding(MemberBenefitBinding::bind)
     private val viewModel by activityViewModels<MemberCardViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.minor.pizzacompany.R
 import com.lanlenia.android.creditcard.entity.CreditCard
-import com.lanlenia.android.databinding.FragmentAddCreditCardBinding
+import app.binding2.AddCreditCardBinding
 import constants.RequestCodes
 import dagger.hilt.android.AndroidEntryPoint
 import datetime.DateTimeUtils
@@ -32,7 +32,7 @@ import viewbinding.viewBinding
 @AndroidEntryPoint
 class AddCreditCardFragment :
     Hilt_AddCreditCardFragment(R.layout.fragment_add_credit_card) {
-    private val binding by viewBinding(FragmentAddCreditCardBinding::bind)
+    private val binding by viewBinding(AddCreditCardBinding::bind)
 
     /**
      * Used as the host manager returned by fragmentManagerHost.

@@ -21,7 +21,7 @@ import app.ui.util.getColorOrBlack
 import app.ui.util.getColorValue
 import com.google.zxing.Result
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentAddMemberCardBinding
+import app.binding2.ScanCardBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.utils.applyColorFilter
 import app.ui.extensions.hideKeyboard
@@ -46,7 +46,7 @@ class AddMemberCardFragment : BaseFragment<AddMemberCardViewModel>(
 
     private val viewModel: AddMemberCardViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentAddMemberCardBinding::bind)
+    private val binding by viewBinding(ScanCardBinding::bind)
 
     private var scannerView: ZXingScannerView? = null
 

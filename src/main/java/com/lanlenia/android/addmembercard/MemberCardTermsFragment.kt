@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentMembercardTermsBinding
+import app.binding2.TermsConditionBinding
 import app.utils.applyColorFilter
 import app.ui.util.getColorOrBlack
 import viewbinding.viewBinding
@@ -20,7 +20,7 @@ import app.ui.ext.setVisible
 class MemberCardTermsFragment :
         AddMemberCardHiltBaseFragment(R.layout.fragment_membercard_terms) {
 
-    private val binding by viewBinding(FragmentMembercardTermsBinding::bind)
+    private val binding by viewBinding(TermsConditionBinding::bind)
 
     private var listener: OnTermAndConditionClick? = null
 

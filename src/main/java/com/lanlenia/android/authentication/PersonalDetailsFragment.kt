@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentPersonalDetailsBinding
+import app.binding2.PersonalDetailsBinding
 import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.usermanager.domain.models.User
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,7 +33,7 @@ class PersonalDetailsFragment :
 
     override val viewModel: PersonalDetailsViewModel by viewModels()
 
-    private val binding: FragmentPersonalDetailsBinding by viewBinding(FragmentPersonalDetailsBinding::bind)
+    private val binding: PersonalDetailsBinding by viewBinding(PersonalDetailsBinding::bind)
 
     // Completes the sign-up once the loyalty program screen returns RESULT_OK
     private val loyaltyLauncher = registerForActivityResult(

@@ -8,14 +8,14 @@ import android.view.View
 import base.BaseFragment
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.thirdparty.CrashLogger
-import com.lanlenia.android.databinding.FragmentSignInBinding
+import app.binding2.SignInBinding
 import app.textutil.isValidEmail
 import toolbar.showError
 import viewbinding.viewBinding
 
 class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
 
-    private val binding by viewBinding(FragmentSignInBinding::bind)
+    private val binding by viewBinding(SignInBinding::bind)
     private var listener: SignUpListener? = null
 
     companion object Factory {
@@ -66,7 +66,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         }
     }
 
-    private fun togglePasswordVisibility(binding: FragmentSignInBinding) {
+    private fun togglePasswordVisibility(binding: SignInBinding) {
         if (binding.passwordInput.transformationMethod is PasswordTransformationMethod) {
             binding.passwordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
             binding.passwordToggle.setImageResource(R.drawable.ic_password_reveal_on)
@@ -78,7 +78,7 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
         binding.passwordInput.setSelection(binding.passwordInput.text?.length ?: 0)
     }
 
-    private fun submitSignIn(binding: FragmentSignInBinding) {
+    private fun submitSignIn(binding: SignInBinding) {
         // Email is checked first, so only one error shows at a time.
         if (!isValidEmail(binding.emailInput.text.toString())) {
             showError(this, R.string.error_email_invalid)

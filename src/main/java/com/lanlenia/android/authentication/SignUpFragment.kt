@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import binding.viewBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.thirdparty.CrashLogger
-import com.lanlenia.android.databinding.FragmentSignUpBinding
+import app.binding2.SignUpBinding
 import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import dagger.hilt.android.AndroidEntryPoint
 import datetime.DateTimeUtils
@@ -35,7 +35,7 @@ class SignUpFragment : BaseFragment<SignUpViewModel>(R.layout.fragment_sign_up) 
         }
     }
 
-    private val binding by viewBinding(FragmentSignUpBinding::bind)
+    private val binding by viewBinding(SignUpBinding::bind)
 
     private var listener: SignUpListener? = null
 

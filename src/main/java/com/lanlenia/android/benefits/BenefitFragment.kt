@@ -16,7 +16,7 @@ import com.minor.pizzacompany.R
 import com.lanlenia.PizzaImageView
 import com.lanlenia.android.addmembercard.AddMemberCardActivity
 import com.lanlenia.android.authentication.AuthenticationActivity
-import com.lanlenia.android.databinding.FragmentBenefitsBinding
+import app.binding2.BenefitsBinding
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.qrcodepoint.QRcodePointActivity
 import com.lanlenia.android.qrcodepoint.entity.Coupon
@@ -50,7 +50,7 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
         return viewModelLazy.value
     }
 
-    private val binding by viewBinding(FragmentBenefitsBinding::bind)
+    private val binding by viewBinding(BenefitsBinding::bind)
 
     /**
      * Deferred because childFragmentManager is only read once the host fragment manager is first

@@ -1,13 +1,13 @@
 package com.lanlenia.android.benefits
 
 import android.view.View
-import com.lanlenia.android.databinding.DialogFragmentConfirmDeleteCardBinding
+import app.binding2.ConfirmationDialogBinding
 
 /**
  * Turns the dialog's inflated view into its generated binding.
  */
-private object ConfirmDeleteCardBinder : (View) -> DialogFragmentConfirmDeleteCardBinding {
-    override fun invoke(p1: View): DialogFragmentConfirmDeleteCardBinding {
-        return DialogFragmentConfirmDeleteCardBinding.bind(p1)
+private object ConfirmDeleteCardBinder : (View) -> ConfirmationDialogBinding {
+    override fun invoke(p1: View): ConfirmationDialogBinding {
+        return ConfirmationDialogBinding.bind(p1)
     }
 }

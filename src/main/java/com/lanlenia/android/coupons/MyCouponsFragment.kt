@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.ui.CouponShortcutView
-import com.lanlenia.android.databinding.FragmentMyCouponsBinding
+import app.binding2.MyCouponsFragmentBinding
 import app.coupons.MixedCouponAdapter
 import extensions.scrollToItem
 import extensions.whenAllNonNull
@@ -56,7 +56,7 @@ class MyCouponsFragment :
      * new one.
      */
     private val viewModelDelegate: Lazy<MyCouponsViewModel> = activityViewModels()
-    private val binding by viewBinding(FragmentMyCouponsBinding::bind)
+    private val binding by viewBinding(MyCouponsFragmentBinding::bind)
     /**
      * Built on first use and kept by the fragment, so a recreated view reuses the same adapter.
      */

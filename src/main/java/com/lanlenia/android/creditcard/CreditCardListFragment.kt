@@ -17,7 +17,7 @@ import cards.CardListAdapter
 import com.minor.pizzacompany.R
 import com.lanlenia.android.addcreditcard.AddCreditCardActivity
 import com.lanlenia.android.creditcard.entity.CreditCard
-import com.lanlenia.android.databinding.FragmentCreditCardListBinding
+import app.binding2.CreditCardListBinding
 import app.binding2.TpcDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
@@ -33,7 +33,7 @@ import util.buildConfirmDialog
 class CreditCardListFragment :
     Hilt_CreditCardListFragment<CreditCardListViewModel>(R.layout.fragment_credit_card_list) {
 
-    private val binding by viewBinding(FragmentCreditCardListBinding::bind)
+    private val binding by viewBinding(CreditCardListBinding::bind)
     private val adapter by lazy {
         CardListAdapter(itemCheck = {
             viewModel.selectCard(it)

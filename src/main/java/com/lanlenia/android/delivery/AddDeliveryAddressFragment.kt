@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputLayout
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentAddDeliveryAddressBinding
+import app.binding2.AddDeliveryAddressBinding
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.locationmap.LocationMapActivity
 import com.lanlenia.android.main.MainActivity
@@ -43,7 +43,7 @@ import app.ui.ext.visibleIf
 class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.fragment_add_delivery_address),
     DeliveryNavigator {
     private val viewModel: DeliveryAddressViewModel by viewModels()
-    private val binding by viewBinding(FragmentAddDeliveryAddressBinding::bind)
+    private val binding by viewBinding(AddDeliveryAddressBinding::bind)
 
     private val progressDialog: LoadingDialog by lazy { LoadingDialog() }
     override fun getProgressDialog(): LoadingDialog = progressDialog

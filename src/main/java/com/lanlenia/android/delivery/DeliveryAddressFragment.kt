@@ -28,7 +28,7 @@ import com.lanlenia.android.locationmap.LocationMapActivity
 import constants.ArgumentKeys
 import constants.ExtraKeys
 import constants.PermissionRequest
-import databinding.FragmentDeliveryBinding
+import app.binding2.SavedLocationsBinding2
 import app.ui.progress.ProgressDialog
 import app.ui.ext.updateMargins
 import navigation.finish
@@ -51,7 +51,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
     }
 
     private val viewModel: DeliveryAddressViewModel by viewModels()
-    private val binding by viewBinding(FragmentDeliveryBinding::bind)
+    private val binding by viewBinding(SavedLocationsBinding2::bind)
     /**
      * Created once on first use and handed out by getProgressDialog.
      */

@@ -50,8 +50,8 @@ import constants.DeliveryMethod
 import constants.MainExtras
 import constants.PizzaListExtras
 import constants.SelectStoreExtras
-import databinding.ActivityMainBinding
-import databinding.InboxBadgeBinding
+import app.binding2.MainBinding
+import app.binding2.InboxBadgeBinding
 import deeplink.dispatchDeepLink
 import deeplink.listenForDynamicLink
 import deeplink.routeDeepLink
@@ -88,7 +88,7 @@ class MainActivity : Hilt_MainActivity(),
     AuthenticationNavigator by AuthenticationNavigatorImpl(),
     OrderStatusNavigator by OrderStatusNavigatorImpl() {
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: MainBinding
     lateinit var tracker: Tracker
     private var badgeBinding: InboxBadgeBinding? = null
     private var exitPending: Boolean = false

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentMemberCardBinding
+import app.binding2.NoMemberCardBinding3
 import app.binding2.MemberCardBenefitTabBinding
 import com.lanlenia.android.membercard.MemberCardActivity.Companion.CARD_TYPE_PHYSICAL
 import com.lanlenia.android.membercard.MemberCardActivity.Companion.CARD_TYPE_VIRTUAL
@@ -34,7 +34,7 @@ class MemberCardFragment : Hilt_MemberCardFragment<MemberCardViewModel>(R.layout
      * same instance and its loaded data.
      */
     private val viewModel by activityViewModels<MemberCardViewModel>()
-    private val binding: FragmentMemberCardBinding by viewBinding(FragmentMemberCardBinding::bind)
+    private val binding: NoMemberCardBinding3 by viewBinding(NoMemberCardBinding3::bind)
 
     override fun onViewCreated(
         view: View,

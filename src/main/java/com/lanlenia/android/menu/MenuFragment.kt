@@ -72,7 +72,7 @@ import com.lanlenia.android.points.MyPointsActivity
 import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.lanlenia.android.recentorder.RecentOrderActivity
 import com.lanlenia.android.selectstore.SelectStoreActivity
-import databinding.FragmentMenuBinding
+import app.binding2.FragmentMainMenuBinding
 import deeplink.isCartLink
 import deeplink.isCategoryLink
 import deeplink.isExclusiveCouponLink
@@ -134,7 +134,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     override val viewModel: MenuViewModel by activityViewModels()
 
-    private lateinit var binding: FragmentMenuBinding
+    private lateinit var binding: FragmentMainMenuBinding
     private val mainViewModel: MainViewModel by activityViewModels()
     private var pizzaCounterFab: PizzaCounterFab? = null
     private var pendingRunnable: Runnable? = null
@@ -391,7 +391,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMenuBinding.inflate(inflater, container, false).also {
+        binding = FragmentMainMenuBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
             it.viewModel = viewModel
         }

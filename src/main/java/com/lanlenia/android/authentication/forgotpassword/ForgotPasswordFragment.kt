@@ -11,7 +11,7 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationViewModel
 import com.lanlenia.android.authentication.resetpassword.ResetPasswordActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentForgotPasswordBinding
+import app.binding2.ForgotPasswordBinding
 import delegates.viewBinding
 import app.ui.extensions.BackNavigation
 import app.ui.extensions.ToolbarHelper
@@ -23,7 +23,7 @@ import app.textutil.isValidEmail
 @AndroidEntryPoint
 class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_password) {
 
-  private val binding: FragmentForgotPasswordBinding by viewBinding(FragmentForgotPasswordBinding::bind)
+  private val binding: ForgotPasswordBinding by viewBinding(ForgotPasswordBinding::bind)
 
   override val viewModel by viewModels<AuthenticationViewModel>()
 

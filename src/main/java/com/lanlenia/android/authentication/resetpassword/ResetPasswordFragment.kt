@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.minor.pizzacompany.R
 import constants.ExtraKeys
-import databinding.FragmentResetPasswordBinding
+import app.binding2.ResetPasswordBinding
 import app.textutil.createTypeface
 import navigation.ActivityNavigator
 import app.ui.progress.ProgressDialog
@@ -22,8 +22,8 @@ import app.ui.ext.validate
 class ResetPasswordFragment :
     Hilt_ResetPasswordFragment(R.layout.fragment_reset_password) {
     private val viewModel by viewModels<ResetPasswordViewModel>()
-    private val binding: FragmentResetPasswordBinding by viewBinding(
-        FragmentResetPasswordBinding::bind
+    private val binding: ResetPasswordBinding by viewBinding(
+        ResetPasswordBinding::bind
     )
     private val childFragmentManagerLazy by lazy { childFragmentManager }
     override fun provideFragmentManager(): FragmentManager = childFragmentManagerLazy

@@ -21,7 +21,7 @@ import mo.BackNavigation
 import mo.ToolbarHelper
 import oo.ActivityNavigator
 import oo.ToolbarSetup
-import app.binding2.FragmentBogoPrecartBinding
+import app.binding2.BogoPreCartBinding
 import app.ui.ext.loadImage
 import progress.PizzaTracker
 import datetime.ProgressDialogHost
@@ -43,7 +43,7 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
         }
     }
 
-    private lateinit var binding: FragmentBogoPrecartBinding
+    private lateinit var binding: BogoPreCartBinding
 
     private val pizzaTracker: PizzaTracker by lazy { PizzaTracker() }
 
@@ -98,7 +98,7 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBogoPrecartBinding.inflate(inflater, container, false)
+        binding = BogoPreCartBinding.inflate(inflater, container, false)
         return binding.root
     }
 

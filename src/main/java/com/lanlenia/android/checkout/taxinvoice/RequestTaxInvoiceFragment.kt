@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.minor.pizzacompany.R
-import com.minor.pizzacompany.databinding.FragmentRequestTaxInvoiceBinding
+import app.binding2.FragmentRequestTaxInvoiceBinding
 import com.lanlenia.android.checkout.entity.TaxInvoice
 import com.lanlenia.android.common.chat.ChatClientConfig
 import com.lanlenia.android.common.chat.ChatHost

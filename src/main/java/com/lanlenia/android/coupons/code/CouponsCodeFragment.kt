@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import bindings.softViewBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentCouponsCodeBinding
+import app.binding2.CouponsCodeBinding
 import app.extensions.startCountDownTimer
 import extensions.updateActivityUi
 import app.ui.ext.loadImage
@@ -26,7 +26,7 @@ class CouponsCodeFragment : Hilt_CouponsCodeFragment(R.layout.fragment_coupons_c
      * the same activity and outlive this fragment's view.
      */
     override val viewModel: CouponsCodeViewModel by activityViewModels()
-    private val binding: FragmentCouponsCodeBinding by softViewBinding(FragmentCouponsCodeBinding::bind)
+    private val binding: CouponsCodeBinding by softViewBinding(CouponsCodeBinding::bind)
     private val args: CouponsCodeFragmentArgs by navArgs()
 
     private fun populateViews() {

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentFlashDealsBinding
+import app.binding2.FlashDealsBinding2
 import couponfilter.attachFilterScrollBehavior
 import couponfilter.selectFilterTab
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +26,7 @@ class FlashDealsFragment : Hilt_FlashDealsFragment(R.layout.fragment_flash_deals
 
     override val createViewModel: FlashDealsViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentFlashDealsBinding::bind)
+    private val binding by viewBinding(FlashDealsBinding2::bind)
 
     override fun observeViewModel() {
         super.observeViewModel()

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.minor.pizzacompany.R
 import com.lanlenia.android.coupons.MyCouponsViewModel
-import com.lanlenia.android.databinding.FragmentPartnerCouponsBinding
+import app.binding2.PartnerCouponBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.coupons.exclusive.ExclusiveItemAdapter
 import app.coupons.exclusive.ExclusiveItemSpacingDecoration
@@ -24,7 +24,7 @@ class PartnerCouponsFragment : BaseFragment<PartnerCouponsViewModel>(R.layout.fr
      * below and outlives this fragment's view.
      */
     private val couponsViewModel: MyCouponsViewModel by activityViewModels()
-    private val binding by viewBinding(FragmentPartnerCouponsBinding::bind)
+    private val binding by viewBinding(PartnerCouponBinding::bind)
     private val adapter by lazy {
         ExclusiveItemAdapter { itemIndex -> onItemClicked(itemIndex) }
     }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import bt.s_2
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentReadyToUseBinding
+import app.binding2.CouponsBinding3
 import adapter.ItemListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
@@ -30,7 +30,7 @@ class ReadyToUseFragment :
     Hilt_ReadyToUseFragment(R.layout.fragment_ready_to_use) {
     override val viewModel: ReadyToUseViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentReadyToUseBinding::bind)
+    private val binding by viewBinding(CouponsBinding3::bind)
     private val args by navArgs<ReadyToUseFragmentArgs>()
     private val listAdapter by lazy { ItemListAdapter(::onItemClicked) }
     /**

@@ -18,14 +18,14 @@ import app.ui.ext.show
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import com.lanlenia.android.coupons.specialforyou.SpecialForYouFragmentDirections
-import com.lanlenia.android.databinding.FragmentUsePointsBinding
+import app.binding2.UsePointsBinding
 import com.lanlenia.extensions.fragment.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class UsePointsFragment: BaseFragment<UsePointsViewModel>(R.layout.fragment_use_points) {
 
-    private val binding by viewBinding(FragmentUsePointsBinding::bind)
+    private val binding by viewBinding(UsePointsBinding::bind)
 
     override val viewModel: UsePointsViewModel by viewModels()
 

@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.minor.pizzacompany.R
 import com.lanlenia.android.coupons.MyCouponsActivity
 import app.binding2.BenefitItemBinding
-import com.lanlenia.android.databinding.FragmentMemberCardListBinding
+import app.binding2.MemberCardListBinding
 import com.lanlenia.base.NewViewModelFragment
 import dagger.hilt.android.AndroidEntryPoint
 import ui.membercard.BannerPagerAdapter
@@ -44,7 +44,7 @@ class MemberCardListFragment :
      */
     override val viewModel: MemberCardListViewModel by activityViewModels()
 
-    private val binding by viewBinding2(FragmentMemberCardListBinding::bind)
+    private val binding by viewBinding2(MemberCardListBinding::bind)
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {

@@ -13,7 +13,7 @@ import app.action.ErrorState
 import app.action.NoOp
 import app.action.ShowLoading
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentMemberCardInputInfoBinding
+import app.binding2.MemberCardInputInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.addTextChangeListener
 import app.ui.ext.setEmptyFieldError
@@ -30,7 +30,7 @@ class MemberCardInputInfoFragment :
     BaseVmFragment<MemberCardInputInfoViewModel>(R.layout.fragment_member_card_input_info) {
 
     private val viewModel: MemberCardInputInfoViewModel by viewModels()
-    private val binding by viewBinding(FragmentMemberCardInputInfoBinding::bind)
+    private val binding by viewBinding(MemberCardInputInfoBinding::bind)
     private val args: MemberCardInputInfoFragmentArgs by navArgs()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {

@@ -21,7 +21,7 @@ import co.solvilix.android.ui.AuthorizingPaymentActivity
 import com.minor.pizzacompany.R
 import com.lanlenia.android.addcreditcard.AddCreditCardActivity
 import com.lanlenia.android.creditcard.CreditCardListActivity
-import com.lanlenia.android.databinding.FragmentMemberCardSelectPaymentBinding
+import app.binding2.SelectPaymentBinding
 import com.lanlenia.android.payment.PaymentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.PaymentMethod
@@ -39,7 +39,7 @@ class MemberCardSelectPaymentFragment :
 
     override val viewModel: MemberCardSelectPaymentViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentMemberCardSelectPaymentBinding::bind)
+    private val binding by viewBinding(SelectPaymentBinding::bind)
 
     /**
      * Launchers are registered as properties because registerForActivityResult must run before the

@@ -17,11 +17,11 @@ import app.ui.ext.setVisible
 import app.ui.extensions.showToast
 import com.minor.pizzacompany.R
 import com.lanlenia.android.cart.CartActivity
-import com.lanlenia.android.databinding.FragmentMemberCardPrivilegeDetailBinding
+import app.binding2.MemberCardPrivilegeBinding
 
 class MemberCardPrivilegeDetailFragment :
     Hilt_MemberCardPrivilegeDetailFragment(R.layout.fragment_member_card_privilege_detail) {
-  private val binding by viewBinding(FragmentMemberCardPrivilegeDetailBinding::bind)
+  private val binding by viewBinding(MemberCardPrivilegeBinding::bind)
 
   private val viewModel: MemberCardPrivilegeDetailViewModel by
       viewModels<MemberCardPrivilegeDetailViewModel>()

@@ -1,11 +1,11 @@
 package com.lanlenia.android.membercard.result
 
 import android.view.View
-import com.lanlenia.android.databinding.FragmentResultBinding
+import app.binding2.ResultItemBinding
 
 /**
  * Binds the already-inflated fragment_result view for the viewBinding delegate.
  */
-object SuccessResultBindingFactory : (View) -> FragmentResultBinding {
-    override fun invoke(view: View) = FragmentResultBinding.bind(view)
+object SuccessResultBindingFactory : (View) -> ResultItemBinding {
+    override fun invoke(view: View) = ResultItemBinding.bind(view)
 }

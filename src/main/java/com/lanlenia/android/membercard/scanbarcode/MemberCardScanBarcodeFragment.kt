@@ -29,7 +29,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.LiveChatHelper
-import com.lanlenia.android.databinding.FragmentMemberCardScanBarcodeBinding
+import app.binding2.MemberCardScanBarcodeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import events.CardNumberUiEvent
 import app.action.EmptyUiEvent
@@ -53,7 +53,7 @@ class MemberCardScanBarcodeFragment :
 
     override val viewModel: MemberCardScanBarcodeViewModel by viewModels()
     private val args: MemberCardScanBarcodeFragmentArgs by navArgs()
-    private val binding: FragmentMemberCardScanBarcodeBinding by viewBinding(FragmentMemberCardScanBarcodeBinding::bind)
+    private val binding: MemberCardScanBarcodeBinding by viewBinding(MemberCardScanBarcodeBinding::bind)
     
     private var scannerView: ZXingScannerView? = null
     

@@ -21,12 +21,12 @@ import app.webview.getTitleKey
 import app.webview.getUrlKey
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.webview.WebViewActivity
-import com.lanlenia.android.databinding.FragmentDorbeTorWalletBinding
+import app.binding2.DorbeTorWalletBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DorbeTorWalletFragment : Hilt_DorbeTorWalletFragment<DorbeTorWalletViewModel>(R.layout.fragment_true_money_wallet) {
-  private val binding by viewBinding(FragmentDorbeTorWalletBinding::bind)
+  private val binding by viewBinding(DorbeTorWalletBinding::bind)
   private val viewModel: DorbeTorWalletViewModel by viewModels()
 
   /**
@@ -85,7 +85,7 @@ class DorbeTorWalletFragment : Hilt_DorbeTorWalletFragment<DorbeTorWalletViewMod
   }
 
   private fun onSendOtpClicked(
-    walletBinding: FragmentDorbeTorWalletBinding,
+    walletBinding: DorbeTorWalletBinding,
     @Suppress("UNUSED_PARAMETER") view: View,
   ) {
     val bundle = arguments

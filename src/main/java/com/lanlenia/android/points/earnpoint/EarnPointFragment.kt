@@ -17,13 +17,13 @@ import app.extensions.startCountDownTimer
 import app.extensions.toQrCodeBitmap
 import app.viewbinding.viewBinding
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentEarnPointBinding
+import app.binding2.EarnPointBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EarnPointFragment : Hilt_EarnPointFragment<EarnPointViewModel>(R.layout.fragment_earn_point) {
     override val viewModel: EarnPointViewModel by viewModels()
-    private val binding by viewBinding(FragmentEarnPointBinding::bind)
+    private val binding by viewBinding(EarnPointBinding::bind)
     private var countDownTimer: CountDownTimer? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

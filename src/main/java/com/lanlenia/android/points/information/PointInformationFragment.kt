@@ -9,7 +9,7 @@ import app.action.ShowLoading
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentPointInformationBinding
+import app.binding2.PointInformationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import pager.PointPagerAdapter
 import toolbar.setupToolbar
@@ -22,7 +22,7 @@ import viewbinding.viewBinding
 @AndroidEntryPoint
 class PointInformationFragment : Hilt_PointInformationFragment<PointInformationViewModel>(R.layout.fragment_point_information) {
 
-    private val binding by viewBinding(FragmentPointInformationBinding::bind)
+    private val binding by viewBinding(PointInformationBinding::bind)
     /**
      * Scoped to the activity, so the loaded pointHistory outlives this fragment and is shared with
      * anything else in the same activity.

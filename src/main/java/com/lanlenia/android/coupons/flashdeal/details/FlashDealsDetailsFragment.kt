@@ -32,14 +32,14 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.coupons.CouponDetailsViewModel
-import com.lanlenia.android.databinding.FragmentMyCouponsDetailsBinding
+import app.binding2.CouponDetailBinding
 import app.binding2.LayoutCouponsConfirmToUseDialogBinding
 import app.binding2.SelectUsageChannelBinding
 import com.lanlenia.android.main.MainActivity
 
 class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetailsViewModel>(R.layout.fragment_my_coupons_details) {
     private val navArgs by navArgs<FlashDealsDetailsFragmentArgs>()
-    private val binding by viewBinding(FragmentMyCouponsDetailsBinding::bind)
+    private val binding by viewBinding(CouponDetailBinding::bind)
     /**
      * Both view models are scoped to this fragment's own store, so they live as long as this
      * fragment does.

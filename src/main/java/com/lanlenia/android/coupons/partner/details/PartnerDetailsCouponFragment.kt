@@ -26,7 +26,7 @@ import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.coupons.CouponDetailsViewModel
 import com.lanlenia.android.coupons.MyCouponsViewModel
-import com.lanlenia.android.databinding.FragmentPartnerDetailsBinding
+import app.binding2.CouponDetailBinding2
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.pizza.pizzalist.PizzaListActivity
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
@@ -49,7 +49,7 @@ import views.setTextPadding
 @AndroidEntryPoint
 class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.fragment_partner_details) {
 
-    private val binding: FragmentPartnerDetailsBinding by viewBinding(FragmentPartnerDetailsBinding::bind)
+    private val binding: CouponDetailBinding2 by viewBinding(CouponDetailBinding2::bind)
 
     private val args: PartnerDetailsCouponFragmentArgs by navArgs()
 

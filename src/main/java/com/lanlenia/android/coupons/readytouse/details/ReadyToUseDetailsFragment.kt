@@ -31,7 +31,7 @@ import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.coupons.CouponDetailsViewModel
 import com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsFragment
-import com.lanlenia.android.databinding.FragmentMyCouponsDetailsBinding
+import app.binding2.CouponDetailBinding
 import app.binding2.LayoutCouponsConfirmToUseDialogBinding
 import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,7 +42,7 @@ class ReadyToUseDetailsFragment :
         R.layout.fragment_my_coupons_details
     ) {
 
-    private val binding by viewBinding(FragmentMyCouponsDetailsBinding::bind)
+    private val binding by viewBinding(CouponDetailBinding::bind)
     override val viewModel: ReadyToUseDetailsViewModel by viewModels()
     private val couponViewModel by viewModels<CouponDetailsViewModel>()
 

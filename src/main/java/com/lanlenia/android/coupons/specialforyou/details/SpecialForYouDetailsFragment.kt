@@ -16,7 +16,7 @@ import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.coupons.CouponDetailsViewModel
 import app.binding2.CouponsConfirmToRedeemBinding
 import app.binding2.CouponsConfirmToUseBinding
-import com.lanlenia.android.databinding.FragmentMyCouponsDetailsBinding
+import app.binding2.CouponDetailBinding
 import app.binding2.SelectUsageChannelBinding
 import com.lanlenia.android.main.MainActivity
 import coupon.bindCouponDetail
@@ -42,7 +42,7 @@ class SpecialForYouDetailsFragment :
     WithViewModel<SpecialForYouDetailsViewModel>(R.layout.fragment_my_coupons_details) {
     private val viewModel: SpecialForYouDetailsViewModel by viewModels()
     private val couponViewModel: CouponDetailsViewModel by viewModels()
-    private val binding: FragmentMyCouponsDetailsBinding by viewBinding(FragmentMyCouponsDetailsBinding::bind)
+    private val binding: CouponDetailBinding by viewBinding(CouponDetailBinding::bind)
     private val args by navArgs<SpecialForYouDetailsFragmentArgs>()
 
     /**

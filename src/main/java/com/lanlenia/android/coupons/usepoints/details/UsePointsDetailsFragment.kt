@@ -21,7 +21,7 @@ import app.action.ShowLoading
 import app.action.ShowUsageChannel
 import app.binding2.CouponsConfirmToRedeemBinding
 import app.binding2.CouponsConfirmToUseBinding
-import app.binding2.FragmentMyCouponsDetailsBinding
+import app.binding2.CouponDetailBinding
 import app.binding2.SelectUsageChannelBinding
 import app.cart.toolbar.setupToolbarCart
 import app.coupon.binding.bindCouponDetail
@@ -48,8 +48,8 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
     private val couponViewModel: CouponDetailsViewModel by viewModels()
 
     private val navArgs: UsePointsDetailsFragmentArgs by navArgs()
-    private val binding: FragmentMyCouponsDetailsBinding by viewBinding(
-        FragmentMyCouponsDetailsBinding::bind
+    private val binding: CouponDetailBinding by viewBinding(
+        CouponDetailBinding::bind
     )
 
     // Continues to the cart once the user has signed in successfully

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentMemberCardBannerBinding
+import app.binding2.MemberCardBinding2
 import app.binding2.TpcDialogBinding
 import com.lanlenia.android.membercard.cards.MemberCardListViewModel
 import app.action.EmptyReward
@@ -48,7 +48,7 @@ class MemberCardBannerFragment : Hilt_MemberCardBannerFragment(R.layout.fragment
         }
     }
 
-    private val binding by viewBinding(FragmentMemberCardBannerBinding::bind)
+    private val binding by viewBinding(MemberCardBinding2::bind)
 
     private val viewModel: MemberCardBannerViewModel by viewModels()
     private val listViewModel: MemberCardListViewModel by activityViewModels()

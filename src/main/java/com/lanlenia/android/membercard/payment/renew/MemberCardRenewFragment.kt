@@ -15,7 +15,7 @@ import app.action.ShowError
 import app.action.ShowLoading
 import app.action.ShowSelectedCard
 import app.action.ShowSplash
-import app.binding2.FragmentMemberCardRenewBinding
+import app.binding2.MemberCardRenewBinding
 import app.cart.toolbar.setupToolbar
 import app.payment.bindAddNewCard
 import app.payment.bindChangeCard
@@ -37,7 +37,7 @@ import java.util.UUID
 class MemberCardRenewFragment :
     Hilt_MemberCardRenewFragment<MemberCardRenewViewModel>(R.layout.fragment_member_card_renew) {
     override val viewModel: MemberCardRenewViewModel by viewModels()
-    private val binding by viewBinding<FragmentMemberCardRenewBinding>(FragmentMemberCardRenewBinding::bind)
+    private val binding by viewBinding<MemberCardRenewBinding>(MemberCardRenewBinding::bind)
     private val args: MemberCardRenewFragmentArgs by navArgs()
 
     // The default card is reloaded whether a card was picked or the list was just closed
