@@ -1,14 +1,14 @@
 package app.di;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import checks.ClassNameHelper;
-import factory.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class ApiServiceProvider implements ViewModelKeyProvider {
-  public static LoggingInterceptor provideApiService(NetworkModule module) {
+public final class ApiServiceProvider {
+  public static HttpLoggingInterceptor provideApiService(NetworkModule module) {
     // Despite the method name, this returns the logging interceptor that RequestClientProvider
     // takes.
-    return ClassNameHelper.checkNotNullFromProvides(module.createLoggingInterceptor());
+    return Preconditions.checkNotNullFromProvides(module.createLoggingInterceptor());
   }
 }

@@ -1,6 +1,6 @@
 package com.lanlenia.android.cart
 
-import actions.CheckoutClick
+import app.action.CheckoutClick
 import app.cart.adapter.CartCouponAdapter
 import android.os.Bundle
 import android.os.SystemClock
@@ -11,8 +11,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import args.ArgumentKeys
-import chat.ChatUiClient
+import constants.ArgumentKeys
+import chat.ChatUIClient as ChatUiClient
 import app.ui.ext.lastClickTime
 import app.ui.ext.lastClickTime
 import com.lanlenia.android.common.entity.Item
@@ -20,7 +20,7 @@ import com.lanlenia.android.common.entity.cart.CutleryOption
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.menucategory.CategoryActivity
 import app.binding2.CartBaseBinding
-import result.ResultTask
+import chat.ResultTask
 import progress.PizzaTracker
 
 class CartFragment : BaseFragment<CartViewModel>() {

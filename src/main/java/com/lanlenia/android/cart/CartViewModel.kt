@@ -36,9 +36,9 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import app.usecase.coupon.GetCouponListUseCase
 import datetime.DateTimeUtils
 import app.adapter.FlowProvider
-import enums.DeliveryMethod
-import enums.DiscountType
-import enums.ItemType
+import constants.DeliveryMethod
+import discount.DiscountType
+import com.lanlenia.android.common.entity.Item.ItemType
 import app.livedata.SingleLiveEvent
 import event.call
 import extensions.refresh
@@ -60,13 +60,13 @@ import utils.formatPrice
 import utils.ifNotNull
 import app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase
 import app.action.EmptyViewState
-import viewstate.NavigateToSignIn
+import app.action.NavigateToSignIn
 import app.action.NavigateToVerifyByOtp
 import app.action.ResetForm
-import viewstate.ShowCouponUnavailable
+import app.action.ShowCouponUnavailable
 import app.action.ShowEmpty
 import app.action.ShowPromoCodeInvalid
-import viewstate.ShowPromoCodeValid
+import app.action.ShowPromoCodeValid
 import app.action.ShowReadyToUseCoupon
 import app.action.ViewState
 
@@ -569,7 +569,7 @@ class CartViewModel(
                 }.onCompletion {
                     getLoadingLiveData().value = false
                 }.catch {
-                    onError((it as? ApiErrorException)?.errorResponse)
+                    onError((it as? ApiErrorException)?.response)
                 }.onEach {
                     it.also { (user, result, phoneNumber) ->
                         if (user != null) {
@@ -602,7 +602,7 @@ class CartViewModel(
             }.onCompletion {
                 getLoadingLiveData().value = false
             }.catch {
-                onError((it as? ApiErrorException)?.errorResponse)
+                onError((it as? ApiErrorException)?.response)
             }
             .onEach {
                 navigationEvent.call()
@@ -810,7 +810,7 @@ class CartViewModel(
 
     fun trackProductAdded(product: Product) {
         facebookEventsLogger.logAddToCart(
-            product.getPriceForAnalyticsTracking(),
+            product.priceForAnalyticsTracking,
             product.itemId.toString(),
             product.quantity
         )
@@ -890,7 +890,7 @@ class CartViewModel(
      */
     fun addProduct(product: Product, position: Int) {
         val pos = productsLiveData.value?.indexOf(product) ?: -1
-        val qty: Int = product.getAssignedQuantityOrDefault()
+        val qty: Int = product.assignedQuantityOrDefault
 
         repository.addProduct(product, qty)
         selectedCategoryIndex.value = pos

@@ -1,6 +1,6 @@
 package com.lanlenia.android.diningdetail
 
-import account.CheckIsSignedInUseCase
+import auth.CheckIsSignedInUseCase
 import android.content.Context
 import android.text.format.DateUtils
 import androidx.lifecycle.b0_2
@@ -15,7 +15,7 @@ import java.util.ArrayList
 import java.util.Date
 import app.livedata.SingleLiveEvent
 import app.livedata.emit
-import ordering.DeliveryMethod
+import constants.DeliveryMethod
 import app.textutil.formatDateForLanguage
 import app.textutil.isSameDay
 

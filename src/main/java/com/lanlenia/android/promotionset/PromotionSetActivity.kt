@@ -9,7 +9,7 @@ import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.DeepLinkRouter
 import app.adapter.DynamicLinkHandler
-import extras.ExtraKeys
+import constants.ExtraKeys
 import navigation.BackNavigation
 import navigation.FragmentNavigator
 import app.textutil.isUnset

@@ -6,27 +6,27 @@ import com.lanlenia.android.common.entity.cart.ItemCheckoutConfig
 import com.lanlenia.android.common.entity.cart.SyncCartProduct
 import com.lanlenia.android.recentorder.entity.SubItemOrder
 import kotlinx.parcelize.Parcelize
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.textutil.isUnset
 import app.textutil.sha1
 
 @Parcelize
 data class Product(
-		@JsonFieldName("id") override val itemId: Int,
-		@JsonFieldName("name") override var name: String?,
-		@JsonFieldName("price") override var price: Int = -1,
-		@JsonFieldName("category_id") override var categoryId: Int?,
-		@JsonFieldName("savings") override val savings: Int,
-		@JsonFieldName("quantity") override var quantity: Int = -1,
-		@JsonFieldName("description") var description: String?,
-		@JsonFieldName("type") var type: String?,
-		@JsonFieldName("image_url") var imageUrl: String?,
-		@JsonFieldName("available") val available: Boolean = true,
-		@JsonFieldName("store_conditions") var storeConditions: StoreCondition?,
-		@JsonFieldName("descriptions") var descriptions: List<String>? = ArrayList(),
-		@JsonFieldName("item_checkout_config") val itemCheckoutConfig: ItemCheckoutConfig?,
-		@JsonFieldName("name_en") override var nameEn: String? = null,
-		@JsonFieldName("category_name_en") override var categoryNameEn: String? = null,
+		@SerializedName("id") override val itemId: Int,
+		@SerializedName("name") override var name: String?,
+		@SerializedName("price") override var price: Int = -1,
+		@SerializedName("category_id") override var categoryId: Int?,
+		@SerializedName("savings") override val savings: Int,
+		@SerializedName("quantity") override var quantity: Int = -1,
+		@SerializedName("description") var description: String?,
+		@SerializedName("type") var type: String?,
+		@SerializedName("image_url") var imageUrl: String?,
+		@SerializedName("available") val available: Boolean = true,
+		@SerializedName("store_conditions") var storeConditions: StoreCondition?,
+		@SerializedName("descriptions") var descriptions: List<String>? = ArrayList(),
+		@SerializedName("item_checkout_config") val itemCheckoutConfig: ItemCheckoutConfig?,
+		@SerializedName("name_en") override var nameEn: String? = null,
+		@SerializedName("category_name_en") override var categoryNameEn: String? = null,
 ) : Item(Item.ItemType.PRODUCT.value), Parcelable {
 
 	/**
@@ -35,10 +35,10 @@ data class Product(
 	 * hash is built. A null name appends the text "null".
 	 */
 	private fun hash(): String {
-		return sha1(itemId.toString()) +
-				name?.let { sha1(it) } +
-				sha1(price.toString()) +
-				sha1(available.toString())
+		return itemId.toString().sha1() +
+				name?.let { it.sha1() } +
+				price.toString().sha1() +
+				available.toString().sha1()
 	}
 
 	/**
@@ -46,7 +46,7 @@ data class Product(
 	 * falls back to Item's equality.
 	 */
 	override fun equals(other: Any?): Boolean {
-		return if (other is SubItemOrder) hash() == other.hash
+		return if (other is SubItemOrder) hash() == other.getHash()
 		else super.equals(other)
 	}
 
@@ -64,15 +64,15 @@ data class Product(
 
 	override fun describeContents(): Int = 0
 
-	override fun getPriceForAnalyticsTracking(): Int = price
+	override val priceForAnalyticsTracking: Int get() = price
 
-	fun getSumPrice(): Int = getAssignedPriceOrDefault() * getAssignedQuantityOrDefault()
+	fun getSumPrice(): Int = assignedPriceOrDefault * assignedQuantityOrDefault
 
 	/**
 	 * Sends the raw quantity and price, not the defaulted values that getSumPrice uses.
 	 */
 	fun getSyncCartFormat(): SyncCartProduct = SyncCartProduct(
-			productId = itemId,
+			id = itemId,
 			quantity = quantity,
 			price = price,
 			itemCheckoutConfig = itemCheckoutConfig

@@ -2,11 +2,12 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class SwapProductResult(
-    @JsonFieldName("description_image_url") val descriptionImageUrl: String?,
-    @JsonFieldName("lists") val productList: List<Product>?
+    @SerializedName("description_image_url") val descriptionImageUrl: String?,
+    @SerializedName("lists") val productList: List<Product>?
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -27,7 +28,7 @@ data class SwapProductResult(
             out.writeInt(size)
             for (product in productList) {
                 // Each product is written inline with no class header, so it must be read back
-                // through Product.CREATOR.
+                // through parcelableCreator<Product>().
                 product.writeToParcel(out, flags)
             }
         }
@@ -48,7 +49,7 @@ data class SwapProductResult(
                 val size = parcel.readInt()
                 productList = mutableListOf()
                 for (i in 0 until size) {
-                    productList.add(Product.CREATOR.createFromParcel(parcel))
+                    productList.add(parcelableCreator<Product>().createFromParcel(parcel))
                 }
             }
             return SwapProductResult(descriptionImageUrl, productList)

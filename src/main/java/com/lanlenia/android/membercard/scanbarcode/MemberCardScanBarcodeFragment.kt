@@ -31,7 +31,7 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.LiveChatHelper
 import app.binding2.MemberCardScanBarcodeBinding
 import dagger.hilt.android.AndroidEntryPoint
-import events.CardNumberUiEvent
+import app.action.CardNumberUiEvent
 import app.action.EmptyUiEvent
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
@@ -347,9 +347,9 @@ class MemberCardScanBarcodeFragment :
                                 // The camera is released before the chat screen takes over.
                                 stopScanner()
                                 getChatUi()
-                                    .loadChatUiClient(context = mActivity)
-                                    .addOnSuccessListener { _, chatUiClient ->
-                                        chatUiClient.startChat(context = mActivity)
+                                    .createClient(context = mActivity)
+                                    .onResult { _, chatUiClient ->
+                                        chatUiClient.startChatSession(context = mActivity)
                                     }
                             }
                             true

@@ -21,8 +21,8 @@ import datetime.ProgressDialogHost
 import app.ui.ext.animateAlphaTo
 import app.ui.ext.setGoneOrVisible
 import app.ui.extensions.BackNavigation
-import keys.BogoArgumentKeys
-import keys.Params
+import constants.BogoArgumentKeys
+import constants.Params
 import navigation.ActivityNavigator
 import progress.PizzaTracker
 

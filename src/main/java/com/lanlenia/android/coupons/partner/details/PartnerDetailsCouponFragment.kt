@@ -4,11 +4,11 @@ import app.action.ClosePanel
 import app.action.EmptyPromotion
 import app.action.ExitApp
 import app.action.NavigateToPromotion
-import actions.OpenCart
-import actions.OpenCategory
-import actions.OpenPizzaList
-import actions.OpenPizzaOption
-import actions.OpenUri
+import app.action.OpenCart
+import app.action.OpenCategory
+import app.action.OpenPizzaList
+import app.action.OpenPizzaOption
+import app.action.OpenUri
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -35,8 +35,8 @@ import com.lanlenia.android.selectstore.SelectStoreActivity
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding
 import app.extensions.ActivityHelper
-import keys.ArgumentKeys
-import keys.Params
+import constants.ArgumentKeys
+import constants.Params
 import keys.SelectStoreParams
 import navigation.BackNavigation
 import app.textutil.toIntOrUnset
