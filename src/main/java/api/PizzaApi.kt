@@ -70,9 +70,9 @@ import app.coupon3.UseCouponResponse
 
 import transactionhistory.PointHistoryResponse
 
-import products.ProductList
+import model.ProductList
 
-import network.RawBody
+import kotlin.Unit as RawBody
 
 import retrofit2.Call
 import retrofit2.Response

@@ -1,7 +1,7 @@
 package app.main.usecase
 
 import cartstorage.PreferenceStorage
-import delivery.DeliveryMethod
+import constants.DeliveryMethod
 import io.AppKeys
 
 class GetDeliveryMethodUseCase(
@@ -12,6 +12,6 @@ class GetDeliveryMethodUseCase(
      */
     operator fun invoke(): DeliveryMethod =
         DeliveryMethod.fromValue(
-            preferenceStorage.getString(AppKeys.getDeliveryMethodKey()).orEmpty()
+            preferenceStorage.getString(AppKeys.deliveryMethodKey).orEmpty()
         )
 }

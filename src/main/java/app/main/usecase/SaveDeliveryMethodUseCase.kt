@@ -1,7 +1,7 @@
 package app.main.usecase
 
 import cartstorage.PreferenceStorage
-import delivery.DeliveryMethod
+import constants.DeliveryMethod
 import io.AppKeys
 
 class SaveDeliveryMethodUseCase(
@@ -11,6 +11,6 @@ class SaveDeliveryMethodUseCase(
      * Stores the enum's value under the key GetDeliveryMethodUseCase reads.
      */
     operator fun invoke(deliveryMethod: DeliveryMethod) {
-        preferenceStorage.putString(AppKeys.getDeliveryMethodKey(), deliveryMethod.value)
+        preferenceStorage.putString(AppKeys.deliveryMethodKey, deliveryMethod.value)
     }
 }

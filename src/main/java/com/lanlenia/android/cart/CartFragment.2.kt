@@ -18,19 +18,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import action.CartAction
-import action.Idle
-import action.OpenAuthentication
-import action.OpenLoyaltyRegistration
-import action.OpenMyCoupons
-import action.ProceedCheckout
-import action.RefreshCoupons
-import action.ShowAvailableCoupons
-import action.ShowCouponApplied
-import action.ShowCouponInvalid
-import action.ShowEmptyCoupons
-import action.ShowJoinRewards
-import action.ShowNoPromoCode
+import app.action.Action as CartAction
+import app.action.Idle
+import app.action.OpenAuthentication
+import app.action.OpenLoyaltyRegistration
+import app.action.OpenMyCoupons
+import app.action.ProceedCheckout
+import app.action.RefreshCoupons
+import app.action.ShowAvailableCoupons
+import app.action.ShowCouponApplied
+import app.action.ShowCouponInvalid
+import app.action.ShowEmptyCoupons
+import app.action.ShowJoinRewards
+import app.action.ShowNoPromoCode
 import app.cart.adapter.CartAdapter
 import app.cart.adapter.CartCouponAdapter
 import adapter.CartItemDecoration
@@ -57,16 +57,16 @@ import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.menu.dialog.FlashDealEndedSource
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
 import com.lanlenia.android.promotionproduct.PromotionProductActivity
-import constant.ArgumentKeys
-import constant.ArgumentKeys2
-import constant.BogoArgumentKeys
-import constant.ExtraKeys2
-import constant.IntentExtraKeys
-import constant.ItemType
-import constant.LoyaltyKeys
-import constant.OrderMethod
-import constant.PanType
-import constant.Params
+import constants.ArgumentKeys
+import ji.ArgumentKeys2
+import constants.BogoArgumentKeys
+import constants.ExtraKeys2
+import constants.IntentExtraKeys
+import com.lanlenia.android.common.entity.Item.ItemType
+import keys.LoyaltyKeys
+import constants.DeliveryMethod as OrderMethod
+import constants.PanType
+import constants.Params
 import constant.ProductKeys
 import databinding.FragmentCartBinding
 import app.binding2.LayoutRecommendedProductsBinding
@@ -244,8 +244,8 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.help_menu) {
             activity?.let { activity ->
-                viewModel.getChatClient(activity).startChat(activity).addListener { chat, _ ->
-                    chat.open(activity)
+                viewModel.getChatUI(activity).createClient(activity).onResult { _, chat ->
+                    chat.startChatSession(activity)
                 }
             }
             return true

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import api.error.ApiErrorException
 import app.action.Effect
 import app.action.EmptyEffect
-import action.TaxInvoiceEffect
+import app.action.TaxInvoiceEffect
 import app.base.BaseViewModel
 import app.cart.usecase.GetCartCouponUseCase
 import app.cart.usecase.RemoveCartCouponUseCase
@@ -39,7 +39,7 @@ import com.lanlenia.android.dorbetor.data.model.CheckoutDorbeTorRequest
 import com.lanlenia.models.ErrorResponse
 import datetime.DateTimeParser
 import io.PaymentMethod
-import delivery.DeliveryMethod
+import constants.DeliveryMethod
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -458,7 +458,7 @@ class CheckoutViewModel(
                 lat, lng,
                 {
                     // A BCP store resets the store selection before its detail is posted.
-                    if (it?.isBcp() == true) repository.resetStoreSelection()
+                    if (it?.isBcp == true) repository.resetStoreSelection()
                     storeDetail.value = it
                 },
                 { handleError(it) }

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import com.lanlenia.android.common.thirdparty.OneSignalManager
 import com.lanlenia.android.common.thirdparty.PamFcmManager
-import com.lanlenia.android.common.thirdparty.PlacesInitializer
+import com.lanlenia.android.common.thirdparty.initializePlaces
 import app.locale.applyStoredLanguage
 import setup.AppSetup
 
@@ -30,7 +30,7 @@ class PizzaApplication : Hilt_PizzaApplication() {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
         PamFcmManager.init(this)
-        PlacesInitializer.initializePlaces(this)
+        initializePlaces(this)
 
         AppSetup.initialize(this)
     }

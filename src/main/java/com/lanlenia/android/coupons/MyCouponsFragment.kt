@@ -9,7 +9,7 @@ import app.action.NavigateToUsePointsDetail
 import app.action.NoOp
 import app.action.OpenSettings
 import app.action.ScrollToCouponHeader
-import action.ScrollToCouponItem
+import app.action.ScrollToCouponItem
 import app.action.ScrollToTop
 import app.action.ShowFlashDealShortcut
 import app.action.ShowHome
@@ -18,11 +18,11 @@ import app.action.ShowPartnerCouponShortcut
 import app.action.ShowReadyToUseShortcut
 import app.action.ShowSpecialForYouShortcut
 import app.action.ShowUsePointShortcut
-import action.UpdateFlashDealShortcut
-import action.UpdatePartnerCouponShortcut
-import action.UpdateReadyToUseShortcut
-import action.UpdateSpecialForYouShortcut
-import action.UpdateUsePointShortcut
+import app.action.UpdateFlashDealShortcut
+import app.action.UpdatePartnerCouponShortcut
+import app.action.UpdateReadyToUseShortcut
+import app.action.UpdateSpecialForYouShortcut
+import app.action.UpdateUsePointShortcut
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.ui.CouponShortcutView
-import com.lanlenia.android.databinding.FragmentMyCouponsBinding
+import app.binding2.MyCouponsFragmentBinding
 import app.coupons.MixedCouponAdapter
 import extensions.scrollToItem
 import extensions.whenAllNonNull
@@ -56,7 +56,7 @@ class MyCouponsFragment :
      * new one.
      */
     private val viewModelDelegate: Lazy<MyCouponsViewModel> = activityViewModels()
-    private val binding by viewBinding(FragmentMyCouponsBinding::bind)
+    private val binding by viewBinding(MyCouponsFragmentBinding::bind)
     /**
      * Built on first use and kept by the fragment, so a recreated view reuses the same adapter.
      */

@@ -28,7 +28,7 @@ import com.lanlenia.android.locationmap.LocationMapActivity
 import constants.ArgumentKeys
 import constants.ExtraKeys
 import constants.PermissionRequest
-import databinding.FragmentDeliveryBinding
+import app.binding2.SavedLocationsBinding2
 import app.ui.progress.ProgressDialog
 import app.ui.ext.updateMargins
 import navigation.finish
@@ -51,7 +51,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
     }
 
     private val viewModel: DeliveryAddressViewModel by viewModels()
-    private val binding by viewBinding(FragmentDeliveryBinding::bind)
+    private val binding by viewBinding(SavedLocationsBinding2::bind)
     /**
      * Created once on first use and handed out by getProgressDialog.
      */
@@ -181,9 +181,9 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
                     // Chat help needs an attached activity, and the chat UI starts only after
                     // connect succeeds. The item still counts as handled when the activity is
                     // null.
-                    viewModel.getChatUI(this).connect(this)
-                        .addOnSuccessListener { _, chatUI ->
-                            chatUI.start(this)
+                    viewModel.getChatUI(this).createClient(this)
+                        .onResult { _, chatUI ->
+                            chatUI.startChatSession(this)
                         }
                 }
                 true

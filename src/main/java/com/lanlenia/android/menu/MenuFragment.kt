@@ -1,23 +1,23 @@
 package com.lanlenia.android.menu
 
-import actions.LinkMemberCard
-import actions.MenuAction
-import actions.None
-import actions.OpenAuthentication
-import actions.OpenLoyaltyWithPhone
-import actions.OpenMemberCard
-import actions.OpenMyCoupons
-import actions.OpenMyPoints
-import actions.OpenScanMemberCard
-import actions.OpenWebView
-import actions.ShowAddMemberCard
-import actions.ShowAvailableCoupons
-import actions.ShowDefaultPopup
-import actions.ShowEmptyCoupon
-import actions.ShowJoinCoupon
-import actions.ShowPizzaHighlights
-import actions.ShowPopup
-import actions.ShowUseCard
+import app.action.LinkMemberCard
+import app.action.Action as MenuAction
+import app.action.EmptyAction as None
+import app.action.OpenAuthentication
+import app.action.OpenLoyaltyWithPhone
+import app.action.OpenMemberCard
+import app.action.OpenMyCoupons
+import app.action.OpenMyPoints
+import app.action.OpenScanMemberCard
+import app.action.OpenWebView
+import app.action.ShowAddMemberCard
+import app.action.ShowAvailableCoupons
+import app.action.ShowDefaultPopup
+import app.action.ShowEmptyCoupon
+import app.action.ShowJoinCoupon
+import app.action.ShowPizzaHighlights
+import app.action.ShowPopup
+import app.action.ShowUseCard
 import app.menu2.BannerAdapter
 import app.menu2.CategoryAdapter
 import app.menu2.TorveTiaAdapter
@@ -72,7 +72,7 @@ import com.lanlenia.android.points.MyPointsActivity
 import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.lanlenia.android.recentorder.RecentOrderActivity
 import com.lanlenia.android.selectstore.SelectStoreActivity
-import databinding.FragmentMenuBinding
+import app.binding2.FragmentMainMenuBinding
 import deeplink.isCartLink
 import deeplink.isCategoryLink
 import deeplink.isExclusiveCouponLink
@@ -100,8 +100,8 @@ import extensions.slideUp
 import images.loadDrawable
 import keys.AuthKeys
 import keys.CartKeys
-import keys.CategoryKeys
-import keys.DeliveryMethod
+import constants.CategoryKeys
+import constants.DeliveryMethod
 import keys.LocationMapKeys
 import keys.LoyaltyKeys
 import keys.PermissionKeys
@@ -134,7 +134,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     override val viewModel: MenuViewModel by activityViewModels()
 
-    private lateinit var binding: FragmentMenuBinding
+    private lateinit var binding: FragmentMainMenuBinding
     private val mainViewModel: MainViewModel by activityViewModels()
     private var pizzaCounterFab: PizzaCounterFab? = null
     private var pendingRunnable: Runnable? = null
@@ -391,7 +391,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentMenuBinding.inflate(inflater, container, false).also {
+        binding = FragmentMainMenuBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
             it.viewModel = viewModel
         }

@@ -25,8 +25,8 @@ import com.lanlenia.android.menu.entity.LoyaltyResult
 import com.lanlenia.android.menu.entity.PizzaHighlightHeader
 import com.lanlenia.android.menu.entity.PizzaHighlightItem
 import com.lanlenia.android.menu.entity.StoreDetail
-import model.DeliveryMethod
-import model.HomeSection
+import constants.DeliveryMethod
+import home.HomeSectionType as HomeSection
 import app.config.PizzaConfigUseCase
 import app.config.FlashDealUseCase
 import app.usecase.coupon.GetCouponListUseCase
@@ -44,22 +44,22 @@ import api.error.ApiErrorException
 import view.ext.isFlashDealActive
 import app.livedata.SingleLiveEvent
 import app.action.ViewState
-import viewstate.Idle
-import viewstate.OpenLoyaltyPoints
-import viewstate.OpenMemberCardSection
-import viewstate.OpenPizzaClub
-import viewstate.OpenRewards
+import app.action.Idle
+import app.action.OpenLoyaltyPoints
+import app.action.OpenMemberCardSection
+import app.action.OpenPizzaClub
+import app.action.OpenRewards
 import app.action.NavigateToMemberCardLink
-import viewstate.NavigateToSignIn
+import app.action.NavigateToSignIn
 import app.action.NavigateToVerifyOtp
 import app.action.OpenCrossedBrandGameWebView
-import viewstate.ShowMemberCard
-import viewstate.ShowNoMemberCard
-import viewstate.ShowPizzaHighlights
-import viewstate.ShowPopup
-import viewstate.ShowVideoPopup
-import viewstate.HideReadyToUseCoupon
-import viewstate.ShowEmptyReadyToUseCoupon
+import app.action.ShowMemberCard
+import app.action.ShowNoMemberCard
+import app.action.ShowPizzaHighlights
+import app.action.ShowPopup
+import app.action.ShowVideoPopup
+import app.action.HideReadyToUseCoupon
+import app.action.ShowEmptyReadyToUseCoupon
 import app.action.ShowReadyToUseCoupon
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -203,7 +203,7 @@ class MenuViewModel(
                 .flowOn(dispatchersProvider.viewModel)
                 .onStart { loading.value = true }
                 .onCompletion { loading.value = false }
-                .catch { error -> handleError((error as? ApiErrorException)?.errorResponse) }
+                .catch { error -> handleError((error as? ApiErrorException)?.response) }
                 .onEach { (user, result, phoneNumber) ->
                     if (user != null) {
                         // A user without loaded loyalty data must verify OTP before reaching the
@@ -432,7 +432,7 @@ class MenuViewModel(
             .onStart { loading.value = true }
             .onCompletion { loading.value = false }
             .catch { error ->
-                handleError((error as? ApiErrorException)?.errorResponse)
+                handleError((error as? ApiErrorException)?.response)
                 // Clearing the route on failure stops a pending deep link from firing on a later
                 // successful load.
                 hasMemberCard = false
@@ -680,7 +680,7 @@ class MenuViewModel(
                     }
                 }
                 .catch { error ->
-                    if (fromCheckoutSheet) handleError((error as? ApiErrorException)?.errorResponse)
+                    if (fromCheckoutSheet) handleError((error as? ApiErrorException)?.response)
                     viewStateEvents.value = viewState
                 }
                 .launchIn(viewModelScope)

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.minor.pizzacompany.R
-import com.minor.pizzacompany.databinding.FragmentRequestTaxInvoiceBinding
+import app.binding2.FragmentRequestTaxInvoiceBinding
 import com.lanlenia.android.checkout.entity.TaxInvoice
 import com.lanlenia.android.common.chat.ChatClientConfig
 import com.lanlenia.android.common.chat.ChatHost
@@ -80,8 +80,8 @@ class RequestTaxInvoiceFragment : BaseViewModelFragment<TaxInvoiceViewModel>(), 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.help_menu) {
             activity?.let { activity ->
-                val chatBuilder = viewModel.createChatBuilder(activity).build(activity)
-                chatBuilder.setOnReady { _, chatUIClient -> chatUIClient.start(activity) }
+                val chatBuilder = viewModel.getChatUi(activity).createClient(activity)
+                chatBuilder.onResult { _, chatUIClient -> chatUIClient.startChatSession(activity) }
             }
             // Consumed only for the help item; returning false lets other handlers process the
             // remaining items.

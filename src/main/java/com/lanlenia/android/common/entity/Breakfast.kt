@@ -2,13 +2,14 @@ package com.lanlenia.android.common.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Breakfast(
-    @JsonFieldName("promotion")
+    @SerializedName("promotion")
     val promotionList: List<Promotion>? = arrayListOf(),
 
-    @JsonFieldName("product")
+    @SerializedName("product")
     val productList: List<Product>? = arrayListOf()
 
 ) : Parcelable {
@@ -56,7 +57,7 @@ data class Breakfast(
                     else -> {
                         val list = arrayListOf<Product>()
                         repeat(parcel.readInt()) {
-                            list.add(Product.CREATOR.createFromParcel(parcel))
+                            list.add(parcelableCreator<Product>().createFromParcel(parcel))
                         }
                         list
                     }

@@ -3,12 +3,12 @@ package com.lanlenia.android.common.entity
 import android.content.Context
 import chat.ChatConfiguration
 import chat.ChatUI
-import chatfield.PreChatHiddenField
-import chatsettings.PreChatSettings
+import chat.PreChatHiddenField
+import chat.PreChatSettings
 import com.minor.pizzacompany.R
 import io.LocaleStyle
-import prechat.PreChatField
-import prechat.PreChatTopicConfig
+import chat.PreChatField
+import chat.PreChatTopicConfig
 import app.user.UserSession
 
 class LiveChatHelperImpl(
@@ -66,11 +66,11 @@ class LiveChatHelperImpl(
             )
 
         // userSession
-        if (userManager.hasAccessToken()) {
+        if (userManager.hasAccessToken) {
             // Only signed-in users get name and phone prefilled; guests see both required fields
             // empty. The values go onto the builders before they are handed to PreChatSettings.
-            nameField.setValue(userManager.getName())
-            phoneField.setValue(userManager.getPhoneNumber())
+            nameField.setValue(userManager.name)
+            phoneField.setValue(userManager.phoneNumber)
         }
 
         // os and platform

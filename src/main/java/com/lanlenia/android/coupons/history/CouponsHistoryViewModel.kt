@@ -3,15 +3,15 @@ package com.lanlenia.android.coupons.history
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import api.error.ApiErrorException
-import action.CouponListLoaded
-import action.Intent
+import app.action.CouponListLoaded
+import app.action.Intent2 as Intent
 import app.action.NavigateToCouponsCode
 import app.action.NoOp
 import app.action.ShowLoading
 import app.adapter.FlowProvider
 import app.base.BaseViewModel
-import coupon.toExpiredCoupons
-import coupon.toUsedCoupons
+import app.coupon3.toExpiredCoupons
+import app.coupon3.toUsedCoupons
 import extensions.whenAllNonNull
 import app.livedata.SingleLiveEvent
 import app.usecase.coupon.GetCouponDetailsUseCase

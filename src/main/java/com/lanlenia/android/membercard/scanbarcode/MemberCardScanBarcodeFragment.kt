@@ -29,9 +29,9 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.LiveChatHelper
-import com.lanlenia.android.databinding.FragmentMemberCardScanBarcodeBinding
+import app.binding2.MemberCardScanBarcodeBinding
 import dagger.hilt.android.AndroidEntryPoint
-import events.CardNumberUiEvent
+import app.action.CardNumberUiEvent
 import app.action.EmptyUiEvent
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
@@ -53,7 +53,7 @@ class MemberCardScanBarcodeFragment :
 
     override val viewModel: MemberCardScanBarcodeViewModel by viewModels()
     private val args: MemberCardScanBarcodeFragmentArgs by navArgs()
-    private val binding: FragmentMemberCardScanBarcodeBinding by viewBinding(FragmentMemberCardScanBarcodeBinding::bind)
+    private val binding: MemberCardScanBarcodeBinding by viewBinding(MemberCardScanBarcodeBinding::bind)
     
     private var scannerView: ZXingScannerView? = null
     
@@ -347,9 +347,9 @@ class MemberCardScanBarcodeFragment :
                                 // The camera is released before the chat screen takes over.
                                 stopScanner()
                                 getChatUi()
-                                    .loadChatUiClient(context = mActivity)
-                                    .addOnSuccessListener { _, chatUiClient ->
-                                        chatUiClient.startChat(context = mActivity)
+                                    .createClient(context = mActivity)
+                                    .onResult { _, chatUiClient ->
+                                        chatUiClient.startChatSession(context = mActivity)
                                     }
                             }
                             true

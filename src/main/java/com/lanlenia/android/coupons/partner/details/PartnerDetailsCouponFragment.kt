@@ -4,11 +4,11 @@ import app.action.ClosePanel
 import app.action.EmptyPromotion
 import app.action.ExitApp
 import app.action.NavigateToPromotion
-import actions.OpenCart
-import actions.OpenCategory
-import actions.OpenPizzaList
-import actions.OpenPizzaOption
-import actions.OpenUri
+import app.action.OpenCart
+import app.action.OpenCategory
+import app.action.OpenPizzaList
+import app.action.OpenPizzaOption
+import app.action.OpenUri
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -26,7 +26,7 @@ import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.coupons.CouponDetailsViewModel
 import com.lanlenia.android.coupons.MyCouponsViewModel
-import com.lanlenia.android.databinding.FragmentPartnerDetailsBinding
+import app.binding2.CouponDetailBinding2
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.pizza.pizzalist.PizzaListActivity
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
@@ -35,8 +35,8 @@ import com.lanlenia.android.selectstore.SelectStoreActivity
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding
 import app.extensions.ActivityHelper
-import keys.ArgumentKeys
-import keys.Params
+import constants.ArgumentKeys
+import constants.Params
 import keys.SelectStoreParams
 import navigation.BackNavigation
 import app.textutil.toIntOrUnset
@@ -49,7 +49,7 @@ import views.setTextPadding
 @AndroidEntryPoint
 class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.fragment_partner_details) {
 
-    private val binding: FragmentPartnerDetailsBinding by viewBinding(FragmentPartnerDetailsBinding::bind)
+    private val binding: CouponDetailBinding2 by viewBinding(CouponDetailBinding2::bind)
 
     private val args: PartnerDetailsCouponFragmentArgs by navArgs()
 

@@ -16,7 +16,7 @@ import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.coupons.CouponDetailsViewModel
 import app.binding2.CouponsConfirmToRedeemBinding
 import app.binding2.CouponsConfirmToUseBinding
-import com.lanlenia.android.databinding.FragmentMyCouponsDetailsBinding
+import app.binding2.CouponDetailBinding
 import app.binding2.SelectUsageChannelBinding
 import com.lanlenia.android.main.MainActivity
 import coupon.bindCouponDetail
@@ -29,11 +29,11 @@ import viewbinding.viewBinding
 import app.action.NavigateToCouponsCode
 import app.action.NavigateToUseCouponOnline
 import app.action.NoOp
-import viewstate.ShowConfirmUse
-import viewstate.ShowCoupon
+import app.action.ShowConfirmUse
+import app.action.ShowCoupon
 import app.action.ShowError
 import app.action.ShowLoading
-import viewstate.ShowUsageChannel
+import app.action.ShowUsageChannel
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 
@@ -42,7 +42,7 @@ class SpecialForYouDetailsFragment :
     WithViewModel<SpecialForYouDetailsViewModel>(R.layout.fragment_my_coupons_details) {
     private val viewModel: SpecialForYouDetailsViewModel by viewModels()
     private val couponViewModel: CouponDetailsViewModel by viewModels()
-    private val binding: FragmentMyCouponsDetailsBinding by viewBinding(FragmentMyCouponsDetailsBinding::bind)
+    private val binding: CouponDetailBinding by viewBinding(CouponDetailBinding::bind)
     private val args by navArgs<SpecialForYouDetailsFragmentArgs>()
 
     /**
