@@ -108,6 +108,21 @@ public class OrderDetailsBinding2 extends OrderStatusDeliveryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setStatus((String) variable);
+        }
+        else if (3 == variableId) {
+            setDriver((OrderDriver) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -295,7 +310,7 @@ public class OrderDetailsBinding2 extends OrderStatusDeliveryBinding {
 
             this.topBar.setOrderDriver(driver);
             this.confirmButton.setVisibility(driverShouldShowCallButtonViewVISIBLEViewGONE);
-            adapters.BindingAdapters.setText(this.orderIdText, driverOrderMessageJavaLangStringNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdText, driverOrderMessageJavaLangStringNull);
             this.orderIdText.setVisibility(driverGetGuaranteeOrderStatusOrderStatusTextViewAndroidViewVISIBLEViewGONE);
             this.driverPhoneText.setVisibility(driverIsCancelledOrderDriverPhoneTextViewAndroidViewGONEViewVISIBLE);
             this.etaText.setVisibility(etaTextViewNotShowEta2ViewGONEViewVISIBLE);
@@ -306,7 +321,7 @@ public class OrderDetailsBinding2 extends OrderStatusDeliveryBinding {
         // it was.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            adapters.BindingAdapters.setText(this.etaText, status);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etaText, status);
         }
         // Runs on every pass so topBar's own pending changes are applied together with this
         // binding's.

@@ -39,12 +39,18 @@ public class RecentOrderBinding extends RecentItemBinding {
         this.rootLayout.setTag(null);
 
         // Links the include to this binding so its changes arrive here as field 0.
-        setContainedBinding(emptyRecentOrderLayout);
+        setContainedBinding(sectionLayout);
         setRootTag(root);
         invalidateAll();
     }
     // 0x1: included empty-state layout changed, 0x2: full rebind requested
     private long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
@@ -62,7 +68,7 @@ public class RecentOrderBinding extends RecentItemBinding {
             mDirtyFlags = 0x2L;
         }
         // A full rebind must also reach the included layout.
-        this.emptyRecentOrderLayout.invalidateAll();
+        this.sectionLayout.invalidateAll();
         requestRebind();
     }
 
@@ -73,7 +79,7 @@ public class RecentOrderBinding extends RecentItemBinding {
                 return true;
             }
         }
-        if (this.emptyRecentOrderLayout.hasPendingBindings()) {
+        if (this.sectionLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +91,7 @@ public class RecentOrderBinding extends RecentItemBinding {
             mDirtyFlags = 0;
         }
         // This layout has no expressions of its own, so the pass only forwards to the include.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyRecentOrderLayout);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.sectionLayout);
     }
     /**
      * Only field id 0 sets 0x1 and counts as handled. Other ids are ignored.
