@@ -30,12 +30,17 @@ public class CartCheckoutDeliveryBinding extends PizzaImageLayoutBinding {
             , (PizzaImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.deliveryLayout.setTag(null);
+        this.rootLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();
     }
     private long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {

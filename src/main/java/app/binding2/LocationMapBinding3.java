@@ -29,9 +29,9 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
         viewsWithIds = new SparseIntArray();
         // These indexes must match the casts in the private constructor: 5 for the app bar, 6 for
         // the toolbar, 7 for the search view.
-        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.appBarLayout, 5);
-        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.toolbar, 6);
-        viewsWithIds.put(com.minor.pizzacompany.R.ViewIds.searchAddressView, 7);
+        viewsWithIds.put(com.minor.pizzacompany.R.id.appBarLayout, 5);
+        viewsWithIds.put(com.minor.pizzacompany.R.id.toolbar, 6);
+        viewsWithIds.put(com.minor.pizzacompany.R.id.searchAddressView, 7);
     }
     // views
     private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
@@ -52,17 +52,17 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
             , (LocationMapViewBinding) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[6]
             );
-        this.N(toolbarInclude);
-        this.N(bottomSheetInclude);
+        this.setContainedBinding(include);
+        this.setContainedBinding(bottomSheetLayout);
         this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // The tag is cleared once the view has been taken from the mapped bindings.
         this.coordinatorLayout.setTag(null);
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.constraintLayout.setTag(null);
-        this.N(mapInclude);
-        P(root);
+        this.setContainedBinding(mapLayout);
+        setRootTag(root);
         // A runs last, after every include field is assigned, because A calls into each include.
-        A();
+        invalidateAll();
     }
 
     /**
@@ -70,14 +70,14 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
      * include before K.
      */
     @Override
-    public void A() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x10L;
         }
-        toolbarInclude.A();
-        bottomSheetInclude.A();
-        mapInclude.A();
-        K();
+        include.invalidateAll();
+        bottomSheetLayout.invalidateAll();
+        mapLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -85,19 +85,19 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
      * first and stops at the first dirty one.
      */
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarInclude.y()) {
+        if (include.hasPendingBindings()) {
             return true;
         }
-        if (bottomSheetInclude.y()) {
+        if (bottomSheetLayout.hasPendingBindings()) {
             return true;
         }
-        if (mapInclude.y()) {
+        if (mapLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,12 +107,24 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
     public void setLifecycleOwner(@NonNull androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Every include gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarInclude.setLifecycleOwner(lifecycleOwner);
-        bottomSheetInclude.setLifecycleOwner(lifecycleOwner);
-        mapInclude.setLifecycleOwner(lifecycleOwner);
+        include.setLifecycleOwner(lifecycleOwner);
+        bottomSheetLayout.setLifecycleOwner(lifecycleOwner);
+        mapLayout.setLifecycleOwner(lifecycleOwner);
     }
     @Override
-    protected boolean F(int localFieldId, Object _singleOrMultipleBinding, int fieldId) {
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((com.lanlenia.android.locationmap.LocationMapViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object _singleOrMultipleBinding, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeSavedAddressList((LocationMapViewBinding) _singleOrMultipleBinding, fieldId);
@@ -153,17 +165,17 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
 
     @Override
     public void setViewModel(@Nullable com.lanlenia.android.locationmap.LocationMapViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // Bit 0x8 marks the view model as changed.
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        d(9);
-        super.K();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock. A change that arrives while m runs then sets
         // fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -171,17 +183,17 @@ public class LocationMapBinding3 extends FragmentOnboardingMapBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.lanlenia.android.locationmap.LocationMapViewModel viewModel = this.viewModel;
+        com.lanlenia.android.locationmap.LocationMapViewModel viewModel = this.mViewModel;
         // 0x18 is 0x8 (view model set) plus 0x10 (set by A); either bit pushes the view model to
-        // mapInclude. Changes from the includes alone (0x1 to 0x4) do not.
+        // mapLayout. Changes from the includes alone (0x1 to 0x4) do not.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.mapInclude.setViewModel(viewModel);
+            this.mapLayout.setViewModel(viewModel);
         }
             // o is called for every include on every pass, whatever the flags were.
-            ViewDataBinding.o(toolbarInclude);
-            ViewDataBinding.o(bottomSheetInclude);
-            ViewDataBinding.o(mapInclude);
+            ViewDataBinding.executeBindingsOn(include);
+            ViewDataBinding.executeBindingsOn(bottomSheetLayout);
+            ViewDataBinding.executeBindingsOn(mapLayout);
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
