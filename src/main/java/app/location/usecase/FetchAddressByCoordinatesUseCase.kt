@@ -15,9 +15,9 @@ class FetchAddressByCoordinatesUseCase(
     fun fetchAddress(
         latitude: Double,
         longitude: Double,
-        successHandler: (Location) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit,
+        onSuccess: (Location?) -> Unit,
+        onFailure: (ErrorResponse?) -> Unit,
     ) {
-        repository.fetchAddressByCoordinates(latitude, longitude, successHandler, failureHandler)
+        repository.fetchAddressByCoordinates(latitude, longitude, onSuccess, onFailure)
     }
 }

@@ -12,9 +12,9 @@ class FetchDeliveryLocationsUseCase(
      * Takes no parameters. The locations or the error arrive only through the callbacks.
      */
     fun fetchDeliveryLocations(
-        successHandler: (List<Location>) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit,
+        onSuccess: (List<Location>?) -> Unit,
+        onFailure: (ErrorResponse?) -> Unit,
     ) {
-        repository.fetchLocations(successHandler, failureHandler)
+        repository.fetchLocations(onSuccess, onFailure)
     }
 }

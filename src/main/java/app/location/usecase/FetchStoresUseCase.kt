@@ -12,9 +12,9 @@ class FetchStoresUseCase(private val repository: LocationRepository) {
      */
     fun fetchStores(
         forceRefresh: Boolean,
-        successHandler: (List<Store>) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit,
+        onSuccess: (List<Store>?) -> Unit,
+        onFailure: (ErrorResponse?) -> Unit,
     ) {
-        repository.fetchStores(forceRefresh, successHandler, failureHandler)
+        repository.fetchStores(forceRefresh, onSuccess, onFailure)
     }
 }

@@ -8,5 +8,5 @@ class GetCurrentLocationUseCase(private val repository: LocationRepository) {
     /**
      * Returns the repository's delivery address synchronously, with no callbacks.
      */
-    fun getCurrentLocation(): Location = repository.getDeliveryAddress()
+    fun getCurrentLocation(): Location? = repository.getDeliveryAddress()
 }

@@ -8,5 +8,5 @@ class GetSavedLocationUseCase(private val repository: LocationRepository) {
     /**
      * Reads the temporary address, not the delivery address from getCurrentLocation.
      */
-    fun getSavedLocation(): Location = repository.getTempAddress()
+    fun getSavedLocation(): Location? = repository.getTempAddress()
 }

@@ -11,9 +11,9 @@ class SearchPlacesUseCase(private val repository: LocationRepository) {
      */
     fun searchPlaces(
         query: String,
-        successHandler: (List<GPlace>) -> Unit,
-        failureHandler: (ErrorResponse) -> Unit,
+        onSuccess: (List<GPlace>?) -> Unit,
+        onFailure: (ErrorResponse?) -> Unit,
     ) {
-        repository.searchPlaces(query, successHandler, failureHandler)
+        repository.searchPlaces(query, onSuccess, onFailure)
     }
 }

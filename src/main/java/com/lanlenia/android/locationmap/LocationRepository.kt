@@ -7,9 +7,9 @@ import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
 import constants.DeliveryMethod
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
-import network.async
+import app.extensions.ApiCallExecutor
 import retrofit2.Call
 
 class LocationRepository(
@@ -34,7 +34,7 @@ class LocationRepository(
         failureHandler: (ErrorResponse?) -> Unit
     ) {
         cancelSearch()
-        pendingSearch = api.searchPlaces(query).async(successHandler, failureHandler)
+        pendingSearch = ApiCallExecutor.execute(api.searchPlaces(query), successHandler, failureHandler)
     }
 
     fun fetchStores(
@@ -42,12 +42,12 @@ class LocationRepository(
         successHandler: (List<Store>?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        (if (isDelivery) {
+        ApiCallExecutor.execute(if (isDelivery) {
             // Delivery lists only restricted stores, while pick-up lists all stores.
-            api.restrictedStores()
+            api.getRestrictedStores()
         } else {
             api.getStores()
-        }).async(successHandler, failureHandler)
+        }, successHandler, failureHandler)
     }
 
     /**
@@ -55,8 +55,8 @@ class LocationRepository(
      * stores the flag.
      */
     fun consumeFirstRunFlag(): Boolean {
-        return if (!preferenceStorage.getBoolean(PreferenceKeys.firstRun, false)) {
-            preferenceStorage.putBoolean(PreferenceKeys.firstRun, true)
+        return if (!preferenceStorage.getBoolean2(PreferenceKeys.firstRun, false)) {
+            preferenceStorage.putBoolean2(PreferenceKeys.firstRun, true)
             false
         } else true
     }
@@ -64,12 +64,12 @@ class LocationRepository(
     fun saveDeliveryAddress(address: Location) {
         // Saving an address also switches the delivery method so the two stay consistent.
         preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, address)
-        preferenceStorage.putString(AppKeys.deliveryMethodKey, DeliveryMethod.DELIVERY.text)
+        preferenceStorage.putString2(AppKeys.deliveryMethodKey, DeliveryMethod.DELIVERY.value)
     }
 
     fun savePickUpStore(store: Store) {
         preferenceStorage.setPersistenceObject(PreferenceKeys.pickUpStoreKey, store)
-        preferenceStorage.putString(AppKeys.deliveryMethodKey, DeliveryMethod.PICK_UP.text)
+        preferenceStorage.putString2(AppKeys.deliveryMethodKey, DeliveryMethod.PICK_UP.value)
     }
 
     fun saveTempAddress(tempAddress: Location) {
@@ -77,7 +77,7 @@ class LocationRepository(
         // isTemporary = true.
         preferenceStorage.setPersistenceObject(PreferenceKeys.tempLocationKey, tempAddress.apply { isTemporary = true })
         preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, tempAddress)
-        preferenceStorage.putString(AppKeys.deliveryMethodKey, DeliveryMethod.DELIVERY.text)
+        preferenceStorage.putString2(AppKeys.deliveryMethodKey, DeliveryMethod.DELIVERY.value)
     }
 
     fun clearTempAddress() {
@@ -94,7 +94,7 @@ class LocationRepository(
         failureHandler: (ErrorResponse?) -> Unit
     ) {
         // Coordinates are sent as Double.toString text, e.g. 52.5 becomes "52.5".
-        api.findAddress(latitude.toString(), longitude.toString()).async(successHandler, failureHandler)
+        ApiCallExecutor.execute(api.findAddress(latitude.toString(), longitude.toString()), successHandler, failureHandler)
     }
 
     fun getTempAddress() = preferenceStorage.getPersistenceObject(PreferenceKeys.tempLocationKey, Location::class.java)
@@ -103,6 +103,6 @@ class LocationRepository(
         successHandler: (List<Location>?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        api.getAddresses().async(successHandler, failureHandler)
+        ApiCallExecutor.execute(api.getAddresses(), successHandler, failureHandler)
     }
 }
