@@ -17,4 +17,10 @@ abstract class BaseViewModel: ViewModel() {
         loading.postValue(false)
         errorEvent.postValue(e)
     }
+
+    /**
+     * The error handler that the view models hand to their repositories, under the name they call
+     * it by: onError2 for a response that may be missing.
+     */
+    fun handleError(e: ErrorResponse?) = onError2(e ?: ErrorResponse(code = null, message = null))
 }

@@ -89,7 +89,7 @@ public class MessageFeedAdapter implements AdapterDelegate<RecyclerView.ViewHold
   @Override
   public boolean isAtBottom() {
     // Always false while not attached to a RecyclerView.
-    return layoutManager != null && layoutManager.b2() + 1 >= getItemCount() - 1;
+    return layoutManager != null && layoutManager.findLastVisibleItemPosition() + 1 >= getItemCount() - 1;
   }
 
   public void append(Object item) {
@@ -115,7 +115,7 @@ public class MessageFeedAdapter implements AdapterDelegate<RecyclerView.ViewHold
 
   RecyclerView.ViewHolder getLastHolder() {
     if (recyclerView != null && !items.isEmpty()) {
-      return recyclerView.Y(items.size() - 1);
+      return recyclerView.findViewHolderForAdapterPosition(items.size() - 1);
     }
     return null;
   }
@@ -187,7 +187,7 @@ public class MessageFeedAdapter implements AdapterDelegate<RecyclerView.ViewHold
       rv.post(new Runnable() {
         @Override
         public void run() {
-          recyclerView.r1(position);
+          recyclerView.smoothScrollToPosition(position);
         }
       });
     }

@@ -19,7 +19,7 @@ class PlaceSearchServiceImpl(private val api: PizzaApi) : PlaceSearchService {
         // results after a newer one.
         cancelSearch()
         val call = api.searchPlaces(query)
-        pendingCall = ApiCallExecutor.enqueue(call, successHandler, failureHandler)
+        pendingCall = ApiCallExecutor.execute(call, successHandler, failureHandler)
     }
 
     override fun cancelSearch() {

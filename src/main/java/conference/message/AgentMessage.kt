@@ -4,10 +4,11 @@ import app.feed.FeedMessage
 import java.util.Date
 
 // A feed message identified by its agent's id
-class AgentMessage(var agentId: String, var agentName: String, override val timestamp: Date): FeedMessage{
+class AgentMessage(var agentId: String, var agentName: String, private val timestamp: Date): FeedMessage{
+    override fun getTimestamp(): Date = timestamp
+
     /**
      * Messages from the same agent share one id.
      */
-    override val id: String
-        get() = agentId
+    override fun getId(): String = agentId
 }

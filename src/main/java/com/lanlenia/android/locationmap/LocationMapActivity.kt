@@ -63,30 +63,30 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
         // Lookup is by class-name tag in this fixed order, so the first match decides how back is
         // handled.
         val fragment =
-                findFragment(LocationDeliveryMapFragment::class.java.toString())
-                        ?: findFragment(LocationStoreMapFragment::class.java.toString())
-                        ?: findFragment(OnboardingMapFragment::class.java.toString())
+                findFragment(LocationMapFragment2::class.java.toString())
+                        ?: findFragment(LocationMapFragment::class.java.toString())
+                        ?: findFragment(LocationMapPreviewFragment::class.java.toString())
 
         // A fragment's own state is unwound first. The activity finishes only when it was opened
         // from main; otherwise back is consumed and the screen stays.
         when (fragment) {
-            is OnboardingMapFragment -> {
+            is LocationMapPreviewFragment -> {
                 when {
-                    fragment.isLoading() -> fragment.resetLoading()
+                    fragment.isSelectAddressLayoutHidden() -> fragment.resetLoading()
                     intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false) -> super.onBackPressed()
                 }
             }
-            is LocationDeliveryMapFragment -> {
+            is LocationMapFragment2 -> {
                 when {
                     fragment.isLoading() -> fragment.hideCurrentLocationPanel()
                     intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false) -> super.onBackPressed()
                 }
             }
-            is LocationStoreMapFragment -> when {
+            is LocationMapFragment -> when {
                 // An expanded store list is closed before a visible store detail is hidden, so the
                 // list goes first.
                 fragment.isStoreListExpanded() -> fragment.dismissSearch()
-                fragment.isStoreDetailVisible() -> fragment.hideStoreDetail()
+                fragment.isStoreDetailShown() -> fragment.hideStoreDetail()
                 intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false) -> super.onBackPressed()
             }
             else -> if (intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false)) super.onBackPressed()
@@ -105,62 +105,57 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
             // both win over the pick-up method. The last branch is the default delivery map.
             when {
                 intent.getBooleanExtra(IntentExtraKeys.keyAddressMap(), false) -> {
-                    val fragment = LocationFragmentFactory.factory.newInstance(
-                            fromMain = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
-                            isPickup = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
-                            deliveryMethod = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
+                    val fragment = LocationMapFragment2.Factory.newInstance(
+                            flagOne = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
+                            flagTwo = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
+                            serviceType = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
                                     ?: DeliveryMethod.DELIVERY.value,
-                            isCurrent = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
+                            flagThree = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
                     )
                     show(fragment, R.id.fragment_container)
                 }
 
                 intent.getBooleanExtra(IntentExtraKeys.keyIsOnboarding(), false) -> {
-                    val fragment = OnboardingMapFragment.newInstance(
-                            fromMain = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
-                            isPickup = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false)
+                    val fragment = LocationMapPreviewFragment.newInstance(
+                            isTableOrder = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
+                            isCheckout = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false)
                     )
                     currentFragment = fragment
                     show(fragment, R.id.fragment_container)
                 }
                 // Matching is by exact string equality with the pick-up value; a null extra never
                 // matches.
-                intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod()) == DeliveryMethod.PICK_UP.value() -> {
-                    val fragment = LocationStoreMapFragment.newInstance(
-                            fromMain = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
-                            isPickup = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
-                            deliveryMethod = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
+                intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod()) == DeliveryMethod.PICK_UP.value -> {
+                    val fragment = LocationMapFragment.newInstance(
+                            usingCurrentLocation = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
+                            isFlagL = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
+                            serviceType = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
                                     ?: DeliveryMethod.DELIVERY.value,
-                            isCurrent = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
+                            isFlagM = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
                     )
                     currentFragment = fragment
                     show(fragment, R.id.fragment_container)
                 }
 
                 intent.getBooleanExtra(IntentExtraKeys.keyIsLocationDelivery(), false) -> {
-                    val fragment = LocationDeliveryMapFragment.newInstance(
-                            fromMain = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
-                            isPickup = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
-                            deliveryMethod = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
+                    val fragment = LocationMapFragment2.newInstance(
+                            flagOne = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
+                            flagTwo = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
+                            serviceType = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
                                     ?: DeliveryMethod.DELIVERY.value,
-                            isCurrent = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false),
-                            isLocationDelivery = intent.getBooleanExtra(IntentExtraKeys.keyIsLocationDelivery(), false),
-                            location = intent.getParcelableExtra(IntentExtraKeys.keyLocation())
+                            flagThree = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
                     )
                     currentFragment = fragment
                     show(fragment, R.id.fragment_container)
                 }
 
                 else -> {
-                    val fragment = LocationDeliveryMapFragment.newInstance(
-                            fromMain = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
-                            isPickup = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
-                            deliveryMethod = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
+                    val fragment = LocationMapFragment2.newInstance(
+                            flagOne = intent.getBooleanExtra(IntentExtraKeys.keyFromMain(), false),
+                            flagTwo = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false),
+                            serviceType = intent.getStringExtra(IntentExtraKeys.keyDeliveryMethod())
                                     ?: DeliveryMethod.DELIVERY.value,
-                            isCurrent = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false),
-                            isSkipped = intent.getBooleanExtra(IntentExtraKeys.keyIsSkipped(), false),
-                            location = intent.getParcelableExtra(IntentExtraKeys.keyLocation()),
-                            isStandalone = intent.getBooleanExtra(IntentExtraKeys.keyIsStandalone(), false)
+                            flagThree = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
                     )
                     currentFragment = fragment
                     show(fragment, R.id.fragment_container)
@@ -175,27 +170,27 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
         if (item.itemId == android.R.id.home) {
             // Uses the same tag lookup order as onBackPressed.
             val fragment =
-                    findFragment(LocationDeliveryMapFragment::class.java.toString())
-                            ?: findFragment(LocationStoreMapFragment::class.java.toString())
-                            ?: findFragment(OnboardingMapFragment::class.java.toString())
+                    findFragment(LocationMapFragment2::class.java.toString())
+                            ?: findFragment(LocationMapFragment::class.java.toString())
+                            ?: findFragment(LocationMapPreviewFragment::class.java.toString())
 
             // While a fragment is loading, home cancels the load instead of navigating.
             when (fragment) {
-                is LocationDeliveryMapFragment -> {
+                is LocationMapFragment2 -> {
                     if (fragment.isLoading()) {
                         fragment.hideCurrentLocationPanel()
                     } else {
                         return super.onOptionsItemSelected(item)
                     }
                 }
-                is OnboardingMapFragment -> {
-                    if (fragment.isLoading()) {
+                is LocationMapPreviewFragment -> {
+                    if (fragment.isSelectAddressLayoutHidden()) {
                         fragment.resetLoading()
                     } else {
                         return super.onOptionsItemSelected(item)
                     }
                 }
-                is LocationStoreMapFragment -> return super.onOptionsItemSelected(item)
+                is LocationMapFragment -> return super.onOptionsItemSelected(item)
             }
         } else {
             return super.onOptionsItemSelected(item)

@@ -1,7 +1,7 @@
 package com.lanlenia.android.locationmap
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.location.usecase.ClearLocationUseCase
@@ -25,7 +25,7 @@ import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
 import constants.DeliveryMethod
-import account.CheckIsSignedInUseCase
+import auth.CheckIsSignedInUseCase
 
 class LocationMapViewModel(
     private val checkIsSignedInUseCase: CheckIsSignedInUseCase,
@@ -43,13 +43,14 @@ class LocationMapViewModel(
     private val clearTempAddressUseCase: ResetLocationUseCase
 ) : BaseViewModel() {
 
-    val errorMessage: SingleLiveEvent<String> = SingleLiveEvent()
     var isUsingCurrentLocation: Boolean = false
-    val filteredStores: b0_2<List<Store>> = b0_2()
-    val allStores: b0_2<List<Store>> = b0_2()
-    private val _selectedStoreState = b0_2<StoreUiModel>()
+    var flagL: Boolean = false
+    var flagM: Boolean = false
+    val filteredStores: MutableLiveData<List<Store>> = MutableLiveData()
+    val allStores: MutableLiveData<List<Store>> = MutableLiveData()
+    private val _selectedStoreState = MutableLiveData<StoreUiModel>()
     val selectedStoreState: LiveData<StoreUiModel> = _selectedStoreState
-    val latLngLive: b0_2<LatLng> = b0_2()
+    val latLngLive: MutableLiveData<LatLng> = MutableLiveData()
     var isMapReady: Boolean = false
     var isCameraIdle: Boolean = false
     var isSelectionLocked: Boolean = false
@@ -57,9 +58,9 @@ class LocationMapViewModel(
     var isFirstLoad: Boolean = false
     var isKeyboardShown: Boolean = false
 
-    val selectedStoreLocation: b0_2<Location?> = b0_2()
+    val selectedStoreLocation: MutableLiveData<Location?> = MutableLiveData()
     var placesClient: PlacesClient? = null
-    var deviceLocationLive: b0_2<android.location.Location> = b0_2()
+    var deviceLocationLive: MutableLiveData<android.location.Location> = MutableLiveData()
     var searchText: String = ""
     private var searchQuery: String? = null
     private var lastSearchTimeMillis: Long? = null
@@ -72,13 +73,13 @@ class LocationMapViewModel(
             // This is null when no location is selected. The saved-address fields are always
             // overwritten, so with no selected address they become null and addressVerified
             // becomes false.
-            return selectedLocationLive.f()?.let {
+            return selectedLocationLive.value?.let {
                 it.copy(
-                    addressId = selectedAddressLive.f()?.addressId,
-                    addressTitle = selectedAddressLive.f()?.addressTitle,
-                    addressVerified = selectedAddressLive.f()?.addressVerified ?: false,
-                    geohash = selectedAddressLive.f()?.geohash,
-                    additionalInfo = selectedAddressLive.f()?.additionalInfo
+                    addressId = selectedAddressLive.value?.addressId,
+                    addressTitle = selectedAddressLive.value?.addressTitle,
+                    addressVerified = selectedAddressLive.value?.addressVerified ?: false,
+                    geohash = selectedAddressLive.value?.geohash,
+                    additionalInfo = selectedAddressLive.value?.additionalInfo
                 )
             }
         }
@@ -96,17 +97,17 @@ class LocationMapViewModel(
      */
     val isSignedIn: Boolean = checkIsSignedInUseCase.isSignedIn()
 
-    val busyFlagLive: b0_2<Boolean> = b0_2<Boolean>(false)
-    val confirmEnabledLive: b0_2<Boolean> = b0_2()
-    val saveEnabledLive: b0_2<Boolean> = b0_2()
+    val busyFlagLive: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val confirmEnabledLive: MutableLiveData<Boolean> = MutableLiveData()
+    val saveEnabledLive: MutableLiveData<Boolean> = MutableLiveData()
 
-    val busyLive: b0_2<Boolean> = b0_2()
-    val locationLoading: b0_2<Boolean> = b0_2()
-    val savedAddresses: b0_2<List<Location>> = b0_2()
-    val searchResults: b0_2<List<Location>> = b0_2()
-    val currentLocation: b0_2<Location> = b0_2()
-    val selectedLocationLive: b0_2<Location?> = b0_2()
-    val selectedAddressLive: b0_2<Location?> = b0_2()
+    val busyLive: MutableLiveData<Boolean> = MutableLiveData()
+    val locationLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val savedAddresses: MutableLiveData<List<Location>> = MutableLiveData()
+    val searchResults: MutableLiveData<List<Location>> = MutableLiveData()
+    val currentLocation: MutableLiveData<Location> = MutableLiveData()
+    val selectedLocationLive: MutableLiveData<Location?> = MutableLiveData()
+    val selectedAddressLive: MutableLiveData<Location?> = MutableLiveData()
 
     /**
      * Kotlin runs property initializers and init blocks in declaration order, so busyLive and the
@@ -122,7 +123,7 @@ class LocationMapViewModel(
     private val delayedSearch = Runnable { applyQueryDeBounce() }
 
     fun loadSavedAddresses() {
-        busyLive.p(true)
+        busyLive.setValue(true)
         getSavedAddressesUseCase.fetchDeliveryLocations(
             onSuccess = this::onGetSavedAddressesSuccess,
             onFailure = this::onGetSavedAddressesFail
@@ -131,17 +132,17 @@ class LocationMapViewModel(
 
     fun updateConfirmEnabled(find: Boolean) {
         // Confirm is enabled only while a temp address exists and the selection is not locked.
-        confirmEnabledLive.p(find && tempAddress != null && isSelectionLocked.not())
+        confirmEnabledLive.setValue(find && tempAddress != null && isSelectionLocked.not())
     }
 
     fun updateSaveEnabled(show: Boolean) {
-        saveEnabledLive.p(
-            show && savedAddresses.f()?.isNotEmpty() == true && isSelectionLocked.not()
+        saveEnabledLive.setValue(
+            show && savedAddresses.value?.isNotEmpty() == true && isSelectionLocked.not()
         )
     }
 
     fun setBusy(busy: Boolean) {
-        busyFlagLive.p(busy)
+        busyFlagLive.setValue(busy)
     }
 
     fun showAddressList() {
@@ -151,30 +152,30 @@ class LocationMapViewModel(
     }
 
     fun isLocationBusy(): Boolean {
-        return isUsingCurrentLocation || locationLoading.f() == true
+        return isUsingCurrentLocation || locationLoading.value == true
     }
 
     private fun onGetSavedAddressesSuccess(locations: List<Location>?) {
         locations?.let {
-            savedAddresses.p(it.toList())
-            busyLive.p(false)
+            savedAddresses.setValue(it.toList())
+            busyLive.setValue(false)
         }
     }
 
     private fun onGetSavedAddressesFail(errorResponse: ErrorResponse?) {
-        selectedLocationLive.p(null)
-        busyLive.p(false)
-        errorMessage.p(errorResponse?.message)
+        selectedLocationLive.setValue(null)
+        busyLive.setValue(false)
+        errorMessage.setValue(errorResponse?.message)
     }
 
     fun findAddressAt(latitude: Double, longitude: Double, updateCurrentLocation: Boolean = false) {
-        loadingState.p(true)
+        loading.setValue(true)
 
         findAddressUseCase.fetchAddress(
             latitude = latitude,
             longitude = longitude,
             onSuccess = {
-                loadingState.p(false)
+                loading.setValue(false)
                 it?.apply {
                     // The title becomes the current search text, and the requested coordinates
                     // replace whatever the lookup returned.
@@ -182,10 +183,10 @@ class LocationMapViewModel(
                     this.latitude = latitude
                     this.longitude = longitude
                 }
-                selectedLocationLive.p(it)
+                selectedLocationLive.setValue(it)
                 if (updateCurrentLocation) {
                     // A null result is also passed on here, clearing the store location.
-                    selectedStoreLocation.p(it)
+                    selectedStoreLocation.setValue(it)
                 }
             },
             onFailure = this::onFindAddressFail
@@ -193,11 +194,11 @@ class LocationMapViewModel(
     }
 
     private fun onFindAddressFail(response: ErrorResponse?) {
-        selectedLocationLive.p(null)
-        loadingState.p(false)
+        selectedLocationLive.setValue(null)
+        loading.setValue(false)
 
         response?.apply {
-            errorMessage.p(this.message)
+            errorMessage.setValue(this.message)
         }
     }
 
@@ -211,17 +212,17 @@ class LocationMapViewModel(
     }
 
     private fun loadAllStores() {
-        loadingState.p(true)
+        loading.setValue(true)
 
         getAllStoreUseCase.fetchStores(
-            loading = true,
+            forceRefresh = true,
             onSuccess = {
-                loadingState.p(false)
-                allStores.p(it)
+                loading.setValue(false)
+                allStores.setValue(it)
                 it?.sortedBy { store ->
-                    store.getDistanceToLocation(deviceLocationLive.f())
+                    store.getDistanceToLocation(deviceLocationLive.value)
                 }?.let { sorted ->
-                    filteredStores.p(sorted.toList())
+                    filteredStores.setValue(sorted.toList())
                 }
             },
             onFailure = this::onGetAllStoreFail
@@ -229,34 +230,34 @@ class LocationMapViewModel(
     }
 
     private fun onGetAllStoreFail(response: ErrorResponse?) {
-        selectedLocationLive.p(null)
-        loadingState.p(false)
+        selectedLocationLive.setValue(null)
+        loading.setValue(false)
 
         response?.apply {
-            errorMessage.p(this.message)
+            errorMessage.setValue(this.message)
         }
     }
 
     fun selectStore(store: Store) {
         // The index is -1 when the store is absent or no list is loaded. Because filteredStores is
         // sorted by distance in both places it is filled, isSelected means first in that order.
-        val index = filteredStores.f()?.indexOf(store) ?: -1
-        _selectedStoreState.p(
+        val index = filteredStores.value?.indexOf(store) ?: -1
+        _selectedStoreState.setValue(
             StoreUiModel(
                 store = store,
-                isSelected = index == 0
+                showNearMeBadge = index == 0
             )
         )
     }
 
     fun selectStoreAt(index: Int) {
         // Only a missing list returns early; an index outside the list throws.
-        val store = filteredStores.f()?.get(index) ?: return
+        val store = filteredStores.value?.get(index) ?: return
         val updatedModel = StoreUiModel(
             store = store,
-            isSelected = index == 0
+            showNearMeBadge = index == 0
         )
-        _selectedStoreState.p(updatedModel)
+        _selectedStoreState.setValue(updatedModel)
     }
 
     fun showStoreList() {
@@ -266,25 +267,25 @@ class LocationMapViewModel(
     }
 
     fun filterStores(query: String) {
-        val stores = allStores.f() ?: return
+        val stores = allStores.value ?: return
         // With no stores loaded, or an empty list, filteredStores keeps its previous value.
         if (stores.isEmpty()) return
         if (query.isEmpty()) {
-            filteredStores.p(
+            filteredStores.setValue(
                 stores.sortedBy {
-                    it.getDistanceToLocation(deviceLocationLive.f())
+                    it.getDistanceToLocation(deviceLocationLive.value)
                 }.toList()
             )
         } else {
             // This is a case-insensitive substring match on the trimmed name. Stores with a null
             // name never match a non-empty query.
-            val normalizedQuery = query.toLowerCase().trim()
+            val normalizedQuery = query.lowercase().trim()
             val filtered = stores.filter {
-                it.name?.toLowerCase()?.trim()?.contains(normalizedQuery) == true
+                it.name?.lowercase()?.trim()?.contains(normalizedQuery) == true
             }.sortedBy {
-                it.getDistanceToLocation(deviceLocationLive.f())
+                it.getDistanceToLocation(deviceLocationLive.value)
             }
-            filteredStores.p(filtered.toList())
+            filteredStores.setValue(filtered.toList())
         }
     }
 
@@ -293,7 +294,7 @@ class LocationMapViewModel(
     }
 
     fun setLatLng(latLng: LatLng) {
-        latLngLive.p(latLng)
+        latLngLive.setValue(latLng)
     }
 
     fun saveSelectedStore(store: Store) {
@@ -305,15 +306,15 @@ class LocationMapViewModel(
     }
 
     fun findStoreByLatLng(latLng: LatLng): Store? {
-        return allStores.f()?.find {
+        return allStores.value?.find {
             // Exact Double equality means only a LatLng built from the same storeLat and storeLong
             // values finds a store.
-            it.storeLat == latLng.latitude && it.storeLong == latLng.longitude
+            it.getStoreLat() == latLng.latitude && it.getStoreLong() == latLng.longitude
         }
     }
 
     fun isSelectedLocationDeliverable(): Boolean {
-        return selectedLocationLive.f()?.isDeliverable == true
+        return selectedLocationLive.value?.isDeliverable == true
     }
 
     fun isAlreadyShowGuideline(): Boolean {
@@ -328,31 +329,31 @@ class LocationMapViewModel(
 
     fun fetchPlaceForResult(index: Int) {
         // An index out of range, or a result without a placeId, does nothing and leaves
-        // loadingState untouched.
-        val location = searchResults.f()?.getOrNull(index) ?: return
+        // loading untouched.
+        val location = searchResults.value?.getOrNull(index) ?: return
         location.placeId?.let { placeId ->
-            loadingState.p(true)
+            loading.setValue(true)
 
-            val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)
+            val placeFields = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION)
             placesClient?.fetchPlace(FetchPlaceRequest.builder(placeId, placeFields).build())
                 ?.addOnCompleteListener { task ->
-                    if (task.t() && task.p() != null) {
+                    if (task.isSuccessful && task.result != null) {
                         // Only a successful task with a result updates currentLocation, and
                         // latitude and longitude may still be null.
-                        val latLng = task.p()?.place?.latLng
+                        val latLng = task.result?.place?.location
                         val place = Location(
                             latitude = latLng?.latitude,
                             longitude = latLng?.longitude,
                             addressTitle = location.addressTitle
                         )
-                        currentLocation.p(place)
+                        currentLocation.setValue(place)
                     }
-                    loadingState.p(false)
+                    loading.setValue(false)
                 }?.addOnCanceledListener {
-                    loadingState.p(false)
+                    loading.setValue(false)
                 }?.addOnFailureListener {
-                    loadingState.p(false)
-                } ?: loadingState.p(false)
+                    loading.setValue(false)
+                } ?: loading.setValue(false)
         }
     }
 
@@ -362,16 +363,16 @@ class LocationMapViewModel(
     }
 
     private fun searchGooglePlaces(query: String?) {
-        loadingState.p(true)
+        loading.setValue(true)
         query?.let {
             searchAddressUseCase.searchPlaces(
                 query = query,
                 onSuccess = {
-                    loadingState.p(false)
+                    loading.setValue(false)
                     it?.apply {
                         // For each prediction, the secondary text becomes the address and the main
                         // text becomes the title.
-                        searchResults.p(
+                        searchResults.setValue(
                             map { base ->
                                 Location(
                                     address = base.secondaryText,
@@ -388,9 +389,9 @@ class LocationMapViewModel(
     }
 
     private fun onSearchLocationFail(response: ErrorResponse?) {
-        loadingState.p(false)
+        loading.setValue(false)
         response?.apply {
-            errorMessage.p(this.message)
+            errorMessage.setValue(this.message)
         }
     }
 

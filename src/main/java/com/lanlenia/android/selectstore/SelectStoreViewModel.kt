@@ -34,9 +34,9 @@ class SelectStoreViewModel(
         if (query.isEmpty()) {
             displayedStores.value = stores
         } else {
-            val cleanQuery = query.toLowerCase().trim()
+            val cleanQuery = query.lowercase().trim()
             displayedStores.value = stores
-                    .filter { it.name?.toLowerCase()?.trim()?.contains(cleanQuery) == true }
+                    .filter { it.name?.lowercase()?.trim()?.contains(cleanQuery) == true }
         }
     }
 
@@ -79,7 +79,7 @@ class SelectStoreViewModel(
      */
     fun findStoreAt(latLng: LatLng): Store? {
         return allStores.value?.find {
-            it.storeLat == latLng.latitude && it.storeLong == latLng.longitude
+            it.getStoreLat() == latLng.latitude && it.getStoreLong() == latLng.longitude
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lanlenia.android.selectstore
 
 import api.PizzaApi
-import network.executeCall
+import app.extensions.ApiCallExecutor
 import com.lanlenia.android.common.entity.Store
 import com.lanlenia.models.ErrorResponse
 
@@ -14,6 +14,6 @@ class StoreRepositoryImpl(private val api: PizzaApi) : StoreRepository {
     ) {
         // nearMe selects the restricted-store endpoint; otherwise every store is fetched.
         val getStoresCall = if (nearMe) api.getRestrictedStores() else api.getStores()
-        getStoresCall.executeCall(successHandler, failureHandler)
+        ApiCallExecutor.execute(getStoresCall, successHandler, failureHandler)
     }
 }
