@@ -11,8 +11,8 @@ import com.lanlenia.android.delivery.entity.Subdistrict
 import com.lanlenia.android.delivery.entity.UpdateAddressRequest
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
-import network.executeWith
-import preferences.PreferenceKeys
+import app.extensions.ApiCallExecutor
+import io.AppKeys.PreferenceKeys
 
 class DeliveryAddressRepositoryImpl(private val api: PizzaApi,
                                     private val preferenceStorage: PreferenceStorage,
@@ -34,19 +34,19 @@ class DeliveryAddressRepositoryImpl(private val api: PizzaApi,
 
     override fun fetchLocationByCoordinates(latitude: Double, longitude: Double, successHandler: (Location) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
         // Coordinates are sent as Double.toString text, e.g. 13.75 becomes "13.75".
-        api.findAddress(latitude.toString(), longitude.toString()).executeWith(successHandler, failureHandler)
+        ApiCallExecutor.execute(api.findAddress(latitude.toString(), longitude.toString()), successHandler, failureHandler)
     }
 
     override fun createAddress(request: CreateAddressRequest, successHandler: (Location) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
-        api.createAddress(request).executeWith(successHandler, failureHandler)
+        ApiCallExecutor.execute(api.createAddress(request), successHandler, failureHandler)
     }
 
     override fun clearSavedLocation() {
-        preferenceStorage.removeKey(PreferenceKeys.savedLocationKey)
+        preferenceStorage.removeKey(PreferenceKeys.getSavedLocationKey())
     }
 
     override fun deleteAddress(id: String, successHandler: (Boolean) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
-        api.deleteAddress(id).executeWith({
+        ApiCallExecutor.execute(api.deleteAddress(id), {
             // Runs only after the server accepted the delete. id must parse as a Long. With no
             // active location the result is false.
             val isDeletingSelectedLocation = currentLocation?.let { it.id == id.toLong() }
@@ -63,25 +63,25 @@ class DeliveryAddressRepositoryImpl(private val api: PizzaApi,
 
     override fun fetchSubdistricts(provinceId: String, districtId: String,
                                    successHandler: (List<Subdistrict>) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
-        api.getSubdistricts(provinceId, districtId).executeWith(successHandler, failureHandler)
+        ApiCallExecutor.execute(api.getSubdistricts(provinceId, districtId), successHandler, failureHandler)
     }
 
     override fun fetchLocations(successHandler: (List<Location>) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
-        api.getAddresses().executeWith(successHandler, failureHandler)
+        ApiCallExecutor.execute(api.getAddresses(), successHandler, failureHandler)
     }
 
     override fun fetchProvinces(successHandler: (List<Province>) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
-        api.getProvinces().executeWith(successHandler, failureHandler)
+        ApiCallExecutor.execute(api.getProvinces(), successHandler, failureHandler)
     }
 
     override fun fetchDistricts(provinceId: String, successHandler: (List<District>) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
-        api.getDistricts(provinceId).executeWith(successHandler, failureHandler)
+        ApiCallExecutor.execute(api.getDistricts(provinceId), successHandler, failureHandler)
     }
 
     override fun updateAddress(id: String, request: UpdateAddressRequest, successHandler: (Location) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
         // When the updated address has the same id as the active one, the stored copy is replaced
         // so later reads of currentLocation see the new data.
-        api.updateAddress(id, request).executeWith({ newLocation ->
+        ApiCallExecutor.execute(api.updateAddress(id, request), { newLocation ->
             if (newLocation?.id == currentLocation?.id) {
                 saveCurrentLocation(newLocation)
             }

@@ -26,15 +26,15 @@ class DeliveryAddressViewModel(
     private val liveChatHelper: LiveChatHelper,
 ) : BaseViewModel(), DeliveryAddressCallbacks {
 
-    private var listView: DeliveryListView? = null
-    private var addressView: AddressView? = null
+    private var listView: LocationUpdateListener? = null
+    private var addressView: DeliveryNavigator? = null
     private var locationProvider: LocationProvider? = null
     private var locationEnabled = false
     private var cachedProvinceId = ""
     private var cachedDistrictId = ""
 
     val selectedLocation = MutableLiveData<Location>()
-    private val locations = MutableLiveData<List<Location>>()
+    override val locations = MutableLiveData<List<Location>>()
     private val selectedIndex = MutableLiveData<Int>()
     private val locationIndex = MutableLiveData<Int>()
     private val provinces = MutableLiveData<List<Province>>()
@@ -120,22 +120,22 @@ class DeliveryAddressViewModel(
         val resolvedSubdistrictId = subdistrict.value?.id ?: location?.subdistrictId
 
         return CreateAddressRequest(
-            label = label,
-            roomNumber = room,
+            name = label,
+            buildingOrVillage = room,
             provinceId = resolvedProvinceId,
             districtId = resolvedDistrictId,
             subdistrictId = resolvedSubdistrictId,
-            description = description,
+            notes = description,
             isDefault = isDefault,
-            mobileNumber = mobileNumber,
-            status = status,
+            contactNumber = mobileNumber,
+            storeName = status,
             storeId = storeId,
             areaId = areaId,
-            latitude = latitude,
+            lat = latitude,
             longitude = longitude,
-            postcode = postalCode,
-            buildingNumber = buildingName,
-            floorNumber = floor
+            postCode = postalCode,
+            addressInfo = buildingName,
+            number = floor
         )
     }
 
@@ -179,22 +179,22 @@ class DeliveryAddressViewModel(
         val longitude = currentLocation?.lng.toString()
 
         return UpdateAddressRequest(
-            label = label,
-            roomNumber = room,
+            name = label,
+            buildingOrVillage = room,
             provinceId = resolvedProvinceId,
             districtId = resolvedDistrictId,
             subdistrictId = resolvedSubdistrictId,
-            description = description,
+            notes = description,
             isDefault = isDefault,
-            mobileNumber = mobileNumber,
-            status = resolvedStatus,
+            contactNumber = mobileNumber,
+            storeName = resolvedStatus,
             storeId = resolvedStoreId,
             areaId = resolvedAreaId,
-            latitude = latitude,
+            lat = latitude,
             longitude = longitude,
-            postcode = postalCode,
-            buildingNumber = buildingName,
-            floorNumber = floor
+            postCode = postalCode,
+            addressInfo = buildingName,
+            number = floor
         )
     }
 
@@ -204,10 +204,10 @@ class DeliveryAddressViewModel(
         if (activity != null) {
             val provider = LocationProvider(activity, lifecycle)
             provider.apply {
-                setOnLocationError {
+                onFailure = {
                     loading.value = false
                 }
-                setOnLocationChanged { lat: Double, lng: Double ->
+                onCoordinates = { lat: Double, lng: Double ->
                     repository.fetchLocationByCoordinates(lat, lng, { location ->
                         if (location != null)
                             // The device coordinates replace those returned by the lookup, so the
@@ -337,7 +337,7 @@ class DeliveryAddressViewModel(
     }
 
     @SuppressLint("RestrictedApi")
-    override fun selectLocation(position: Int) {
+    override fun onSelectLocation(position: Int) {
         val locationList = locations.value
         if (locationList != null) {
             val location = locationList.getOrNull(position)
@@ -360,7 +360,7 @@ class DeliveryAddressViewModel(
 
     fun startLocating() {
         loading.value = true
-        locationProvider?.startUpdates()
+        locationProvider?.restartUpdates()
     }
 
     override fun requestSavedLocations(isFiltered: Boolean, hasNextLocation: Boolean) {
@@ -390,11 +390,7 @@ class DeliveryAddressViewModel(
         }, ::handleError)
     }
 
-    override fun getSavedLocations(): LiveData<List<Location>> {
-        return locations
-    }
-
-    fun getLocations(): MutableLiveData<List<Location>> {
+    fun getSavedLocations(): LiveData<List<Location>> {
         return locations
     }
 
@@ -430,7 +426,7 @@ class DeliveryAddressViewModel(
         return subdistrict
     }
 
-    fun setAddressView(view: AddressView) {
+    fun setAddressView(view: DeliveryNavigator) {
         this.addressView = view
     }
 
@@ -438,7 +434,7 @@ class DeliveryAddressViewModel(
         this.locationEnabled = locationEnabled
     }
 
-    fun setListView(view: DeliveryListView) {
+    fun setListView(view: LocationUpdateListener) {
         this.listView = view
     }
 
@@ -594,6 +590,6 @@ class DeliveryAddressViewModel(
     }
 
     fun getCurrentLocation(): Location? {
-        return repository.getCurrentLocation()
+        return repository.currentLocation
     }
 }

@@ -17,9 +17,9 @@ class LocationListAdapter(private val viewModel: DeliveryAddressViewModel) : Rec
         return when (selectionMode) {
             // In selection mode a row tap selects the location and the option button edits it.
             // Otherwise both edit it.
-            true -> LocationViewHolder(parent, viewModel::onSelectLocation, viewModel::onUpdateLocation)
-            else -> LocationViewHolder(parent, onItemClickListener = viewModel::onUpdateLocation,
-                    onOptionClickListener = viewModel::onUpdateLocation)
+            true -> LocationViewHolder(parent, viewModel::onSelectLocation, viewModel::openLocation)
+            else -> LocationViewHolder(parent, onItemClickListener = viewModel::openLocation,
+                    onOptionClickListener = viewModel::openLocation)
         }
     }
 
@@ -34,9 +34,9 @@ class LocationListAdapter(private val viewModel: DeliveryAddressViewModel) : Rec
 
 
         // The warning shows if any one of these three checks fails.
-        holder.locationInfoMissing.setVisible(location.isComplete.not() || location.isVerified.not() || location.isMissingInfo)
+        holder.locationInfoMissing.setVisible(location.isAddressComplete.not() || location.isLocationComplete.not() || location.isInfoMissing)
 
-        val currentPosition = viewModel.locationIndex.value
+        val currentPosition = viewModel.getLocationIndex().value
         // Compares against the holder's position. A null locationIndex never matches, so no row is
         // labelled.
         holder.locationDefault.setVisible(currentPosition == holder.adapterPosition)

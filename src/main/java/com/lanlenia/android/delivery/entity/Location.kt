@@ -11,17 +11,17 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Location(
-    @SerializedName("id") val id: Int? = null,
+    @SerializedName("id") val id: Long? = null,
     @SerializedName("address_id") val addressId: String? = null,
     @SerializedName("name") var name: String? = null,
     @SerializedName("address_name") val addressName: String? = null,
     @SerializedName("address_title") var addressTitle: String? = null,
-    @SerializedName("address") val address: String? = null,
+    @SerializedName("address") var address: String? = null,
     @SerializedName("secondary_address") val secondaryAddress: String? = null,
     @SerializedName("latitude") var latitude: Double? = null,
     @SerializedName("longitude") var longitude: Double? = null,
-    @SerializedName("lat") val lat: Double? = null,
-    @SerializedName("long") val lng: Double? = null,
+    @SerializedName("lat") var lat: Double? = null,
+    @SerializedName("long") var lng: Double? = null,
     @SerializedName("number") val number: String? = null,
     @SerializedName("building_or_village") val buildingOrVillage: String? = null,
     @SerializedName("address_info") val addressInfo: String? = null,

@@ -1,7 +1,7 @@
 package com.lanlenia.android.delivery.map
 
 import android.content.Context
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import chat.ChatUI
 import com.lanlenia.android.common.entity.LiveChatHelper
@@ -12,7 +12,7 @@ class AddressMapViewModel(
   private val repository: AddressRepository,
   private val liveChatHelper: LiveChatHelper
 ) : BaseViewModel() {
-  val locationLiveData = b0_2<Location>()
+  val locationLiveData = MutableLiveData<Location>()
   var address: String = ""
 
   /**
@@ -26,10 +26,10 @@ class AddressMapViewModel(
         this.lat = lat
         this.lng = lng
       }
-      locationLiveData.p(location)
+      locationLiveData.setValue(location)
     }, {
-      locationLiveData.p(null)
-      onError(it)
+      locationLiveData.setValue(null)
+      onError2(it)
     })
   }
 

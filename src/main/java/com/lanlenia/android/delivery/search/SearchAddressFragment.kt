@@ -13,8 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
+import com.google.android.libraries.places.api.Places
 import com.minor.pizzacompany.R
-import com.lanlenia.android.delivery.SearchLocationAdapter
+import com.lanlenia.android.delivery.SavedLocationAdapter
 import com.lanlenia.android.delivery.entity.Location
 import app.binding2.SearchAddressBinding
 import datetime.ProgressDialogHost
@@ -66,18 +67,18 @@ class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>
     // collapsed.
     if (searchView is SearchView) {
       this.searchView = searchView
-      searchView.a()
+      searchView.onActionViewExpanded()
       searchView.queryHint = getString(R.string.hint_where_to_deliver)
       searchView.setSearchableInfo(searchManager.getSearchableInfo(activity?.componentName))
       searchView.maxWidth = android.R.attr.width
 
       searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
-        override fun l(query: String?): Boolean {
+        override fun onQueryTextSubmit(query: String?): Boolean {
           return false
         }
 
-        override fun j(newText: String?): Boolean {
+        override fun onQueryTextChange(newText: String?): Boolean {
           // Restarts the delayed search on every change
           return onQueryChanged(newText) {
             // The same runnable is removed before posting, so at most one retry is pending and
@@ -115,11 +116,12 @@ class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>
   ) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.addressList.adapter = SearchLocationAdapter(getViewModel()).apply {
-      setOnPositionSelected {
+    getViewModel().placesClient = Places.createClient(view.context)
+    binding.addressList.adapter = SavedLocationAdapter(getViewModel()).apply {
+      onPositionSelected = {
         // Ignores selections that arrive after the fragment has been detached.
         if (context != null) {
-          listSource.selectLocation(it)
+          getViewModel().onSelectLocation(it)
         }
       }
     }
@@ -131,7 +133,7 @@ class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>
       // Bound to the view lifecycle so observers stop with the view and are not duplicated when
       // the view is recreated.
       loading.observe(viewLifecycleOwner, ::onLoadingChanged)
-      getLocations().observe(viewLifecycleOwner, ::updateAdapter)
+      locations.observe(viewLifecycleOwner, ::updateAdapter)
       selectedLocation.observe(viewLifecycleOwner, ::returnLocation)
     }
   }
@@ -151,8 +153,8 @@ class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>
    */
   private fun updateAdapter(locations: List<Location>?) {
     with(binding) {
-      if (addressList.adapter is SearchLocationAdapter) {
-        val adapter = addressList.adapter as SearchLocationAdapter
+      if (addressList.adapter is SavedLocationAdapter) {
+        val adapter = addressList.adapter as SavedLocationAdapter
         adapter.notifyDataSetChanged()
       }
     }

@@ -22,7 +22,7 @@ class SearchAddressViewModel(
   private val resultsLiveData = MutableLiveData<List<Location>>()
   val selectedLocation = MutableLiveData<Location>()
 
-  private var placesClient: PlacesClient? = null
+  var placesClient: PlacesClient? = null
   /**
    * Holds the newest text; the retry reads it when it runs, so it searches the latest query, not
    * the one that scheduled it.
@@ -36,16 +36,16 @@ class SearchAddressViewModel(
     searchPlaces(query)
   }
 
-  override fun getLocations(): LiveData<List<Location>> = resultsLiveData
+  override val locations: LiveData<List<Location>> get() = resultsLiveData
 
-  override fun selectLocation(position: Int) {
+  override fun onSelectLocation(position: Int) {
     // An out-of-range position or a missing placeId does nothing.
-    getLocations().value?.getOrNull(position)?.let { location ->
+    locations.value?.getOrNull(position)?.let { location ->
       location.placeId?.let { placeId ->
-        loading.p(true)
+        loading.setValue(true)
         // Only these fields are requested; only the coordinates and the original address reach the
         // result.
-        val placeFields = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG)
+        val placeFields = listOf(Place.Field.ID, Place.Field.DISPLAY_NAME, Place.Field.LOCATION)
         FetchPlaceRequest.builder(placeId, placeFields)
           .build()
           .let { request ->
@@ -55,7 +55,7 @@ class SearchAddressViewModel(
               ?.addOnCanceledListener { onPlaceFetchCancelled() }
               ?.addOnFailureListener { onPlaceFetchError(it) }
           }
-          ?: loading.p(false)
+          ?: loading.setValue(false)
       }
     }
   }
@@ -68,7 +68,7 @@ class SearchAddressViewModel(
         query = newText
         if (isThrottled()) {
           // Cancels the search already in flight before the retry is scheduled.
-          repository.cancel()
+          repository.cancelSearch()
           onUiCancel(retryRunnable)
           return true
         }
@@ -78,14 +78,14 @@ class SearchAddressViewModel(
       } ?: false
 
   fun searchPlaces(context: String?) {
-    loading.p(true)
+    loading.setValue(true)
     context?.let {
-      repository.search(
+      repository.searchPlaces(
           context,
           { places ->
-            loading.p(false)
+            loading.setValue(false)
             places?.let {
-              resultsLiveData.p(
+              resultsLiveData.setValue(
                   places.map { place ->
                     val mainText = place.mainText
                     val secondaryText = place.secondaryText
@@ -104,9 +104,9 @@ class SearchAddressViewModel(
     }
   }
 
-  private fun onPlaceFetchCancelled() = loading.p(false)
+  private fun onPlaceFetchCancelled() = loading.setValue(false)
 
-  private fun onPlaceFetchError(it: Exception) = loading.p(false)
+  private fun onPlaceFetchError(it: Exception) = loading.setValue(false)
 
   private fun onPlaceFetched(
     location: Location,
@@ -114,12 +114,12 @@ class SearchAddressViewModel(
   ) {
     // The returned location keeps the typed address but drops secondaryAddress and placeId.
     with(it) {
-      if (t() && result != null) {
+      if (isSuccessful && result != null) {
         val place = result?.place
 
-        val latLng = place?.latLng
+        val latLng = place?.location
 
-        selectedLocation.p(
+        selectedLocation.setValue(
             Location(
                 latitude = latLng?.latitude,
                 longitude = latLng?.longitude,
@@ -129,7 +129,7 @@ class SearchAddressViewModel(
       }
 
       // Loading is reset on every completion, whatever the outcome.
-      loading.p(false)
+      loading.setValue(false)
     }
   }
 
