@@ -42,7 +42,7 @@ class AccountService(
     fun resetPopUpShown() {
         val pizzaConfig = preferenceStorage.getPizzaConfig()
         // If no config is stored, null is written back unchanged.
-        pizzaConfig?.popUpShown = false
+        pizzaConfig?.isPopUpShown = false
         preferenceStorage.setPizzaConfig(pizzaConfig)
     }
 

@@ -127,7 +127,7 @@ class AuthenticationViewModel(
         )
     }
 
-    private fun handleError(response: ErrorResponse?) {
+    private fun handleUserError(response: ErrorResponse?) {
         errorEvent.value = response
         checkPhoneVerification()
     }
@@ -425,7 +425,7 @@ class AuthenticationViewModel(
                     checkPhoneVerification()
                 },
                 {
-                    handleError(it)
+                    handleUserError(it)
                 }
         )
     }
