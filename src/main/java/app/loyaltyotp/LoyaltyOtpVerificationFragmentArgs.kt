@@ -22,7 +22,7 @@ data class LoyaltyOtpVerificationFragmentArgs(
                 ?: throw IllegalArgumentException("Required argument \"phoneNumber\" is missing or null.")
             return LoyaltyOtpVerificationFragmentArgs(
                 phoneNumber,
-                bundle.getBoolean("isFromSignUp", false),
+                bundle.getBoolean("is_from_sign_up", false),
                 bundle.getParcelable("registerLoyaltyResponse"),
             )
         }
