@@ -17,18 +17,18 @@ public final class BenefitsBinding implements androidx.viewbinding.ViewBinding {
 
   public final AppBarLayout appBarLayout;
 
-  public final MemberCardExistBinding memberCard;
+  public final MemberCardExistBinding lBenefitsMemberCard;
 
   public final NoMemberCardLayoutBinding noMemberCard;
 
   public final Toolbar toolbar;
 
   private BenefitsBinding(CoordinatorLayout rootView, AppBarLayout appBarLayout,
-      MemberCardExistBinding memberCard,
+      MemberCardExistBinding lBenefitsMemberCard,
       NoMemberCardLayoutBinding noMemberCard, Toolbar toolbar) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.memberCard = memberCard;
+    this.lBenefitsMemberCard = lBenefitsMemberCard;
     this.noMemberCard = noMemberCard;
     this.toolbar = toolbar;
   }

@@ -25,7 +25,7 @@ public final class CouponDetailBinding implements androidx.viewbinding.ViewBindi
 
     public final PrivilegeDetailBinding privilegeDetail;
 
-    public final ToolbarCartBinding toolbarCart;
+    public final ToolbarCartBinding lToolbarCart;
 
 
     private CouponDetailBinding(
@@ -35,7 +35,7 @@ public final class CouponDetailBinding implements androidx.viewbinding.ViewBindi
             DescriptionBoxButtonsBinding descriptionBox,
             DialogFooterBinding footerButton,
             PrivilegeDetailBinding privilegeDetail,
-            ToolbarCartBinding toolbarCart
+            ToolbarCartBinding lToolbarCart
     ) {
         this.rootLayout = rootLayout;
         this.bannerImage = bannerImage;
@@ -43,7 +43,7 @@ public final class CouponDetailBinding implements androidx.viewbinding.ViewBindi
         this.descriptionBox = descriptionBox;
         this.footerButton = footerButton;
         this.privilegeDetail = privilegeDetail;
-        this.toolbarCart = toolbarCart;
+        this.lToolbarCart = lToolbarCart;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class CouponDetailBinding2 implements androidx.viewbinding.ViewBind
   private final ConstraintLayout rootLayout;
 
   @NonNull
-  public final PizzaImageView bannerImage;
+  public final PizzaImageView ivBannerCouponDetail;
 
   @NonNull
   public final DialogFooterBinding footerButton;
@@ -26,21 +26,21 @@ public final class CouponDetailBinding2 implements androidx.viewbinding.ViewBind
   public final DescriptionBoxButtonsBinding partnerDescription;
 
   @NonNull
-  public final PrivilegeDetailBinding privilegeDetail;
+  public final PrivilegeDetailBinding lPrivilegeDetail;
 
   @NonNull
-  public final ToolbarCartBinding cartToolbar;
+  public final ToolbarCartBinding lToolbarCart;
 
   private CouponDetailBinding2(@NonNull ConstraintLayout rootLayout,
-      @NonNull PizzaImageView bannerImage, @NonNull DialogFooterBinding footerButton,
+      @NonNull PizzaImageView ivBannerCouponDetail, @NonNull DialogFooterBinding footerButton,
       @NonNull DescriptionBoxButtonsBinding partnerDescription,
-      @NonNull PrivilegeDetailBinding privilegeDetail, @NonNull ToolbarCartBinding cartToolbar) {
+      @NonNull PrivilegeDetailBinding lPrivilegeDetail, @NonNull ToolbarCartBinding lToolbarCart) {
     this.rootLayout = rootLayout;
-    this.bannerImage = bannerImage;
+    this.ivBannerCouponDetail = ivBannerCouponDetail;
     this.footerButton = footerButton;
     this.partnerDescription = partnerDescription;
-    this.privilegeDetail = privilegeDetail;
-    this.cartToolbar = cartToolbar;
+    this.lPrivilegeDetail = lPrivilegeDetail;
+    this.lToolbarCart = lToolbarCart;
   }
 
   @NonNull

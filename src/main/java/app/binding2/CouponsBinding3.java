@@ -22,10 +22,10 @@ public final class CouponsBinding3 implements androidx.viewbinding.ViewBinding {
   public final CouponsFilterBinding couponsFilter;
 
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding lToolbar;
 
   @NonNull
-  public final RecyclerView readyToUseList;
+  public final RecyclerView rvReadyToUse;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
@@ -34,13 +34,13 @@ public final class CouponsBinding3 implements androidx.viewbinding.ViewBinding {
   public final TextView emptyListLabel;
 
   private CouponsBinding3(@NonNull ConstraintLayout rootView,
-      @NonNull CouponsFilterBinding couponsFilter, @NonNull ToolbarBinding toolbar,
-      @NonNull RecyclerView readyToUseList, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull CouponsFilterBinding couponsFilter, @NonNull ToolbarBinding lToolbar,
+      @NonNull RecyclerView rvReadyToUse, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull TextView emptyListLabel) {
     this.rootView = rootView;
     this.couponsFilter = couponsFilter;
-    this.toolbar = toolbar;
-    this.readyToUseList = readyToUseList;
+    this.lToolbar = lToolbar;
+    this.rvReadyToUse = rvReadyToUse;
     this.refreshLayout = refreshLayout;
     this.emptyListLabel = emptyListLabel;
   }

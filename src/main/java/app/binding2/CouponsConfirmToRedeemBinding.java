@@ -30,20 +30,20 @@ public final class CouponsConfirmToRedeemBinding implements androidx.viewbinding
   public final PointsBinding pointsDetail;
 
   @NonNull
-  public final TextView notEnoughLabel;
+  public final TextView tvConfirmToRedeemPointsNotEnoughLabel;
 
   @NonNull
   public final TextView titleText;
 
   private CouponsConfirmToRedeemBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button negativeButton, @NonNull Button positiveButton,
-      @NonNull PointsBinding pointsDetail, @NonNull TextView notEnoughLabel,
+      @NonNull PointsBinding pointsDetail, @NonNull TextView tvConfirmToRedeemPointsNotEnoughLabel,
       @NonNull TextView titleText) {
     this.rootView = rootView;
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
     this.pointsDetail = pointsDetail;
-    this.notEnoughLabel = notEnoughLabel;
+    this.tvConfirmToRedeemPointsNotEnoughLabel = tvConfirmToRedeemPointsNotEnoughLabel;
     this.titleText = titleText;
   }
 

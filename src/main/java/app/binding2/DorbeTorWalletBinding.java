@@ -20,7 +20,7 @@ public final class DorbeTorWalletBinding implements androidx.viewbinding.ViewBin
 
     public final Button btSendOtp;
 
-    public final EditText etPhoneNumber;
+    public final EditText etDorbeTorWalletPhoneNumber;
 
     public final FrameLayout flWallet;
 
@@ -33,14 +33,14 @@ public final class DorbeTorWalletBinding implements androidx.viewbinding.ViewBin
     private DorbeTorWalletBinding(
             ConstraintLayout rootView,
             Button btSendOtp,
-            EditText etPhoneNumber,
+            EditText etDorbeTorWalletPhoneNumber,
             FrameLayout flWallet,
             ImageView ivPhoneNumber,
             ToolbarBinding toolbar,
             TextView tvPhoneNumberLabel) {
         this.rootView = rootView;
         this.btSendOtp = btSendOtp;
-        this.etPhoneNumber = etPhoneNumber;
+        this.etDorbeTorWalletPhoneNumber = etDorbeTorWalletPhoneNumber;
         this.flWallet = flWallet;
         this.ivPhoneNumber = ivPhoneNumber;
         this.toolbar = toolbar;

@@ -21,22 +21,22 @@ public final class FlashDealsBinding2 implements ViewBinding {
 
     public final CouponsFilterBinding filterLayout;
 
-    public final ToolbarBinding toolbarLayout;
+    public final ToolbarBinding lToolbar;
 
-    public final RecyclerView flashDealsList;
+    public final RecyclerView rvFlashDeals;
 
     public final SwipeRefreshLayout refreshLayout;
 
     public final TextView emptyListLabel;
 
     private FlashDealsBinding2(ConstraintLayout rootView,
-            CouponsFilterBinding filterLayout, ToolbarBinding toolbarLayout,
-            RecyclerView flashDealsList, SwipeRefreshLayout refreshLayout,
+            CouponsFilterBinding filterLayout, ToolbarBinding lToolbar,
+            RecyclerView rvFlashDeals, SwipeRefreshLayout refreshLayout,
             TextView emptyListLabel) {
         this.rootView = rootView;
         this.filterLayout = filterLayout;
-        this.toolbarLayout = toolbarLayout;
-        this.flashDealsList = flashDealsList;
+        this.lToolbar = lToolbar;
+        this.rvFlashDeals = rvFlashDeals;
         this.refreshLayout = refreshLayout;
         this.emptyListLabel = emptyListLabel;
     }

@@ -22,22 +22,22 @@ public final class FragmentPointHistoryBinding implements androidx.viewbinding.V
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final NestedScrollView pointHistoryScroll;
+  public final NestedScrollView nsvPointHistory;
 
   @NonNull
   public final RecyclerView pointHistoryList;
 
   @NonNull
-  public final TextView emptyListText;
+  public final TextView tvPointHistoryEmptyList;
 
   private FragmentPointHistoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull NestedScrollView pointHistoryScroll,
-      @NonNull RecyclerView pointHistoryList, @NonNull TextView emptyListText) {
+      @NonNull ConstraintLayout contentLayout, @NonNull NestedScrollView nsvPointHistory,
+      @NonNull RecyclerView pointHistoryList, @NonNull TextView tvPointHistoryEmptyList) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.pointHistoryScroll = pointHistoryScroll;
+    this.nsvPointHistory = nsvPointHistory;
     this.pointHistoryList = pointHistoryList;
-    this.emptyListText = emptyListText;
+    this.tvPointHistoryEmptyList = tvPointHistoryEmptyList;
   }
 
   @NonNull
