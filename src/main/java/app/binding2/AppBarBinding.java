@@ -25,7 +25,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
 
   public final ViewPager viewPager;
 
-  public final PizzaImageView imageView;
+  public final PizzaImageView headerImageView;
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
@@ -45,14 +45,14 @@ public abstract class AppBarBinding extends ViewDataBinding {
    */
   protected AppBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, View backgroundView, ViewPager viewPager,
-      PizzaImageView imageView, CollapsingToolbarLayout collapsingToolbar, ProgressBar progressBar,
+      PizzaImageView headerImageView, CollapsingToolbarLayout collapsingToolbar, ProgressBar progressBar,
       PizzaButton button, FrameLayout container, PizzaTabLayout tabLayout, Toolbar toolbar) {
     // The base constructor runs before these fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.backgroundView = backgroundView;
     this.viewPager = viewPager;
-    this.imageView = imageView;
+    this.headerImageView = headerImageView;
     this.collapsingToolbar = collapsingToolbar;
     this.progressBar = progressBar;
     this.button = button;

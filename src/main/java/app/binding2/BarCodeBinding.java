@@ -36,7 +36,7 @@ public abstract class BarCodeBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView shortDescriptionTextView;
 
   @NonNull
   public final TextView secondLabel;
@@ -53,7 +53,7 @@ public abstract class BarCodeBinding extends ViewDataBinding {
    */
   protected BarCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, ConstraintLayout rootLayout, BarCodeView barCodeView, TextView titleText,
-      TextView subtitleText, CoordinatorLayout coordinatorLayout, TextView firstLabel,
+      TextView subtitleText, CoordinatorLayout coordinatorLayout, TextView shortDescriptionTextView,
       TextView secondLabel, TextView thirdLabel, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
@@ -62,7 +62,7 @@ public abstract class BarCodeBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.coordinatorLayout = coordinatorLayout;
-    this.firstLabel = firstLabel;
+    this.shortDescriptionTextView = shortDescriptionTextView;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
     this.toolbar = toolbar;

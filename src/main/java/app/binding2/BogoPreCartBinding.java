@@ -38,7 +38,7 @@ public abstract class BogoPreCartBinding extends ViewDataBinding {
   public final View overlayView;
 
   @NonNull
-  public final PizzaImageView imageView;
+  public final PizzaImageView headerImageView;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -68,7 +68,7 @@ public abstract class BogoPreCartBinding extends ViewDataBinding {
    */
   protected BogoPreCartBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PizzaButton continueButton, LinearLayout itemsLayout, AppBarLayout appBarLayout,
-      View overlayView, PizzaImageView imageView, CollapsingToolbarLayout collapsingToolbar,
+      View overlayView, PizzaImageView headerImageView, CollapsingToolbarLayout collapsingToolbar,
       PizzaNumberPicker quantityPicker, LinearLayout footerLayout, TextView titleTextView,
       RecyclerView itemsList, Toolbar toolbar, TextView subtitleTextView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -76,7 +76,7 @@ public abstract class BogoPreCartBinding extends ViewDataBinding {
     this.itemsLayout = itemsLayout;
     this.appBarLayout = appBarLayout;
     this.overlayView = overlayView;
-    this.imageView = imageView;
+    this.headerImageView = headerImageView;
     this.collapsingToolbar = collapsingToolbar;
     this.quantityPicker = quantityPicker;
     this.footerLayout = footerLayout;

@@ -18,18 +18,18 @@ import com.lanlenia.PizzaStepView;
  */
 public abstract class CalnoRixToppingBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
-    public final RecyclerView optionsList;
+    public final RecyclerView rvCalnoRixTopping;
     public final PizzaStepView stepView;
     /**
-     * stepView comes before optionsList here, unlike the field order, so subclasses pass the views
+     * stepView comes before rvCalnoRixTopping here, unlike the field order, so subclasses pass the views
      * in parameter order.
      */
     protected CalnoRixToppingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ProgressBar progressBar, PizzaStepView stepView, RecyclerView optionsList) {
+            ProgressBar progressBar, PizzaStepView stepView, RecyclerView rvCalnoRixTopping) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
         this.stepView = stepView;
-        this.optionsList = optionsList;
+        this.rvCalnoRixTopping = rvCalnoRixTopping;
     }
     public static CalnoRixToppingBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {

@@ -36,7 +36,7 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
   public final MultiImageBinding headerContent;
 
   @NonNull
-  public final PizzaImageView headerImage;
+  public final PizzaImageView headerImageView;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -58,7 +58,7 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
 
   protected CollapsingToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, View separator, ViewPager viewPager, MultiImageBinding headerContent,
-      PizzaImageView headerImage, CollapsingToolbarLayout collapsingToolbar, ProgressBar progressBar,
+      PizzaImageView headerImageView, CollapsingToolbarLayout collapsingToolbar, ProgressBar progressBar,
       PizzaButton actionButton, FrameLayout fragmentContainer, PizzaTabLayout tabLayout,
       Toolbar toolbar) {
     // Fields are stored as passed with no checks, so the @NonNull markers rely on the subclass
@@ -68,7 +68,7 @@ public abstract class CollapsingToolbarBinding extends ViewDataBinding {
     this.separator = separator;
     this.viewPager = viewPager;
     this.headerContent = headerContent;
-    this.headerImage = headerImage;
+    this.headerImageView = headerImageView;
     this.collapsingToolbar = collapsingToolbar;
     this.progressBar = progressBar;
     this.actionButton = actionButton;

@@ -18,7 +18,7 @@ import com.minor.pizzacompany.R;
 public abstract class FlashDealsBinding extends ViewDataBinding
 {
     public final ConstraintLayout dealContainer;
-    public final ImageView dealImage;
+    public final ImageView ivFlashDealsIcon;
     public final TextView dealPrice;
     public final TextView dealTitle;
     /**
@@ -26,11 +26,11 @@ public abstract class FlashDealsBinding extends ViewDataBinding
      * superclass.
      */
     public final ConstraintLayout rootView;
-    protected FlashDealsBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootView, ImageView dealImage, ConstraintLayout dealContainer, TextView dealTitle, TextView dealPrice)
+    protected FlashDealsBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootView, ImageView ivFlashDealsIcon, ConstraintLayout dealContainer, TextView dealTitle, TextView dealPrice)
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootView = rootView;
-        this.dealImage = dealImage;
+        this.ivFlashDealsIcon = ivFlashDealsIcon;
         this.dealContainer = dealContainer;
         this.dealTitle = dealTitle;
         this.dealPrice = dealPrice;

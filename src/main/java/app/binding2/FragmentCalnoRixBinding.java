@@ -23,11 +23,11 @@ import com.lanlenia.PizzaStepView;
  */
 public abstract class FragmentCalnoRixBinding extends ViewDataBinding {
 
-    public final Button cancelButton;
-    public final Button applyButton;
-    public final Button removeButton;
+    public final Button btCalnoRixAddToCart;
+    public final Button btCalnoRixCustomize;
+    public final Button btCalnoRixDone;
     public final Group optionGroup;
-    public final PizzaImageView pizzaImage;
+    public final PizzaImageView ivCalnoRix;
     /**
      * These four sections are bindings of their own layouts. Reach their views through these
      * objects, not by searching the root by id.
@@ -45,7 +45,7 @@ public abstract class FragmentCalnoRixBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView descriptionText;
     public final TextView caloriesText;
-    public final TextView subtotalText;
+    public final TextView tvCalnoRixWasPrice;
     public final View divider;
 
     /**
@@ -53,19 +53,19 @@ public abstract class FragmentCalnoRixBinding extends ViewDataBinding {
      * still compiles but binds the wrong views, so the argument order must match the field order.
      */
     protected FragmentCalnoRixBinding(Object component, View view, int localFieldCount,
-            Button cancelButton, Button applyButton, Button removeButton, Group optionGroup,
-            PizzaImageView pizzaImage, ListWithButtonBinding sizeSection, ListContainerBinding crustSection,
+            Button btCalnoRixAddToCart, Button btCalnoRixCustomize, Button btCalnoRixDone, Group optionGroup,
+            PizzaImageView ivCalnoRix, ListWithButtonBinding sizeSection, ListContainerBinding crustSection,
             RecyclerTextBaseBinding toppingsSection, OptionsListBinding sidesSection,
             LinearLayout sizeContainer, LinearLayout crustContainer, NestedScrollView scrollView,
             PizzaNumberPicker quantityPicker, PizzaStepView stepView, TextView priceText,
-            TextView titleText, TextView descriptionText, TextView caloriesText, TextView subtotalText,
+            TextView titleText, TextView descriptionText, TextView caloriesText, TextView tvCalnoRixWasPrice,
             View divider) {
         super(component, view, localFieldCount);
-        this.cancelButton = cancelButton;
-        this.applyButton = applyButton;
-        this.removeButton = removeButton;
+        this.btCalnoRixAddToCart = btCalnoRixAddToCart;
+        this.btCalnoRixCustomize = btCalnoRixCustomize;
+        this.btCalnoRixDone = btCalnoRixDone;
         this.optionGroup = optionGroup;
-        this.pizzaImage = pizzaImage;
+        this.ivCalnoRix = ivCalnoRix;
         this.sizeSection = sizeSection;
         this.crustSection = crustSection;
         this.toppingsSection = toppingsSection;
@@ -79,7 +79,7 @@ public abstract class FragmentCalnoRixBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.caloriesText = caloriesText;
-        this.subtotalText = subtotalText;
+        this.tvCalnoRixWasPrice = tvCalnoRixWasPrice;
         this.divider = divider;
     }
 

@@ -23,7 +23,7 @@ public abstract class FragmentLoyaltyOtpVerificationBinding extends ViewDataBind
   public final Button submitButton;
 
   @NonNull
-  public final EditText otpInput;
+  public final EditText etLoyaltyOptVerificationTransparent;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -61,13 +61,13 @@ public abstract class FragmentLoyaltyOtpVerificationBinding extends ViewDataBind
   protected LoyaltyOtpVerificationViewModel viewModel;
 
   protected FragmentLoyaltyOtpVerificationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button submitButton, EditText otpInput, FrameLayout contentFrame,
+      int _localFieldCount, Button submitButton, EditText etLoyaltyOptVerificationTransparent, FrameLayout contentFrame,
       LinearLayout resendLayout, ProgressBar progressBar, TextView titleText, Toolbar toolbar,
       TextView descriptionText, TextView timerText, TextView resendText, TextView errorText,
       TextView phoneText, TextView infoText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
-    this.otpInput = otpInput;
+    this.etLoyaltyOptVerificationTransparent = etLoyaltyOptVerificationTransparent;
     this.contentFrame = contentFrame;
     this.resendLayout = resendLayout;
     this.progressBar = progressBar;

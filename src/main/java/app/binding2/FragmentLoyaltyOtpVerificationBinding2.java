@@ -104,7 +104,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
         // Clearing the tags that mapBindings used to find each view stops them from being matched
         // again.
         this.submitButton.setTag(null);
-        this.otpInput.setTag(null);
+        this.etLoyaltyOptVerificationTransparent.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.digit4Text = (TextView) bindings[10];
@@ -625,7 +625,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
 
             // Runs with false as well as true, so the animation helper is told every time the
             // error state changes.
-            ViewAnimationsKt.startShakeAnimation(this.otpInput, hasError);
+            ViewAnimationsKt.startShakeAnimation(this.etLoyaltyOptVerificationTransparent, hasError);
             this.digit5Container.setError(hasError);
             this.digit6Container.setError(hasError);
             this.digit1Container.setError(hasError);

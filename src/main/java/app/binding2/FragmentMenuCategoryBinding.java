@@ -22,17 +22,17 @@ public abstract class FragmentMenuCategoryBinding extends ViewDataBinding {
 
     public final AppBarLayout appBar;
     public final ProgressBar progressBar;
-    public final PizzaCounterFab addButton;
+    public final PizzaCounterFab pcfMenuCategory;
     public final RecyclerView categoryList;
     public final Toolbar toolbar;
 
     protected FragmentMenuCategoryBinding(Object component, View view, int localFieldCount,
-            AppBarLayout appBar, ProgressBar progressBar, PizzaCounterFab addButton,
+            AppBarLayout appBar, ProgressBar progressBar, PizzaCounterFab pcfMenuCategory,
             RecyclerView categoryList, Toolbar toolbar) {
         super(component, view, localFieldCount);
         this.appBar = appBar;
         this.progressBar = progressBar;
-        this.addButton = addButton;
+        this.pcfMenuCategory = pcfMenuCategory;
         this.categoryList = categoryList;
         this.toolbar = toolbar;
     }

@@ -16,10 +16,10 @@ import com.lanlenia.CheckableTextView;
 
 public abstract class FragmentSettingsBinding extends ViewDataBinding {
   @NonNull
-  public final CheckableTextView firstOption;
+  public final CheckableTextView languageEnglishCheckableTextView;
 
   @NonNull
-  public final CheckableTextView secondOption;
+  public final CheckableTextView languageThaiCheckableTextView;
 
   @NonNull
   public final LinearLayout firstRow;
@@ -31,11 +31,11 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
   public final LinearLayout secondRow;
 
   protected FragmentSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckableTextView firstOption, CheckableTextView secondOption, LinearLayout firstRow,
+      CheckableTextView languageEnglishCheckableTextView, CheckableTextView languageThaiCheckableTextView, LinearLayout firstRow,
       SwitchCompat notificationSwitch, LinearLayout secondRow) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstOption = firstOption;
-    this.secondOption = secondOption;
+    this.languageEnglishCheckableTextView = languageEnglishCheckableTextView;
+    this.languageThaiCheckableTextView = languageThaiCheckableTextView;
     this.firstRow = firstRow;
     this.notificationSwitch = notificationSwitch;
     this.secondRow = secondRow;

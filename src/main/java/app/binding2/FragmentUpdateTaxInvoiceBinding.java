@@ -27,19 +27,19 @@ public abstract class FragmentUpdateTaxInvoiceBinding extends ViewDataBinding {
   public final TextInputLayout companyNameLayout;
 
   @NonNull
-  public final PizzaTextInputEditText addressInput;
+  public final PizzaTextInputEditText businessAddressEditText;
 
   @NonNull
   public final TextInputLayout addressLayout;
 
   @NonNull
-  public final PizzaTextInputEditText phoneInput;
+  public final PizzaTextInputEditText businessNameEditText;
 
   @NonNull
   public final TextInputLayout phoneLayout;
 
   @NonNull
-  public final PizzaTextInputEditText emailInput;
+  public final PizzaTextInputEditText postalCodeEditText;
 
   @NonNull
   public final TextInputLayout emailLayout;
@@ -48,7 +48,7 @@ public abstract class FragmentUpdateTaxInvoiceBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final PizzaTextInputEditText npwpInput;
+  public final PizzaTextInputEditText taxIdEditText;
 
   @NonNull
   public final TextInputLayout npwpLayout;
@@ -58,21 +58,21 @@ public abstract class FragmentUpdateTaxInvoiceBinding extends ViewDataBinding {
 
   protected FragmentUpdateTaxInvoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       PizzaTextInputEditText companyNameInput, TextInputLayout companyNameLayout,
-      PizzaTextInputEditText addressInput, TextInputLayout addressLayout,
-      PizzaTextInputEditText phoneInput, TextInputLayout phoneLayout,
-      PizzaTextInputEditText emailInput, TextInputLayout emailLayout, ProgressBar progressBar,
-      PizzaTextInputEditText npwpInput, TextInputLayout npwpLayout, Button submitButton) {
+      PizzaTextInputEditText businessAddressEditText, TextInputLayout addressLayout,
+      PizzaTextInputEditText businessNameEditText, TextInputLayout phoneLayout,
+      PizzaTextInputEditText postalCodeEditText, TextInputLayout emailLayout, ProgressBar progressBar,
+      PizzaTextInputEditText taxIdEditText, TextInputLayout npwpLayout, Button submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.companyNameInput = companyNameInput;
     this.companyNameLayout = companyNameLayout;
-    this.addressInput = addressInput;
+    this.businessAddressEditText = businessAddressEditText;
     this.addressLayout = addressLayout;
-    this.phoneInput = phoneInput;
+    this.businessNameEditText = businessNameEditText;
     this.phoneLayout = phoneLayout;
-    this.emailInput = emailInput;
+    this.postalCodeEditText = postalCodeEditText;
     this.emailLayout = emailLayout;
     this.progressBar = progressBar;
-    this.npwpInput = npwpInput;
+    this.taxIdEditText = taxIdEditText;
     this.npwpLayout = npwpLayout;
     this.submitButton = submitButton;
   }

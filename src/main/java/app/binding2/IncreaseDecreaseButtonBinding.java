@@ -20,20 +20,20 @@ public abstract class IncreaseDecreaseButtonBinding extends ViewDataBinding
     public final ConstraintLayout buttonContainer;
     public final TextView decreaseText;
     public final TextView increaseText;
-    public final TextView labelText;
+    public final TextView plusButton;
     public final TextView valueText;
     /**
      * Parameter order differs from field order (valueText comes first). Subclasses must pass the
      * views in parameter order.
      */
-    protected IncreaseDecreaseButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView valueText, ConstraintLayout buttonContainer, TextView decreaseText, TextView increaseText, TextView labelText)
+    protected IncreaseDecreaseButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView valueText, ConstraintLayout buttonContainer, TextView decreaseText, TextView increaseText, TextView plusButton)
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.valueText = valueText;
         this.buttonContainer = buttonContainer;
         this.decreaseText = decreaseText;
         this.increaseText = increaseText;
-        this.labelText = labelText;
+        this.plusButton = plusButton;
     }
     public static IncreaseDecreaseButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
     {

@@ -3,13 +3,13 @@ package app.binding2;
 import androidx.databinding.DataBindingUtil;
 
 public abstract class ItemTorveTiaBinding extends androidx.databinding.ViewDataBinding {
-    public final com.lanlenia.RoundedImageView filterImage;
+    public final com.lanlenia.RoundedImageView ivPizzaOfTheMonth;
     protected ItemTorveTiaBinding(Object _bindingComponent, android.view.View _root,
         int _localFieldCount
-        , com.lanlenia.RoundedImageView filterImage
+        , com.lanlenia.RoundedImageView ivPizzaOfTheMonth
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.filterImage = filterImage;
+        this.ivPizzaOfTheMonth = ivPizzaOfTheMonth;
     }
 
     /**
