@@ -3,7 +3,7 @@ package cartstorage
 import android.content.Context
 import android.content.SharedPreferences
 import app.item.ItemDeserializer
-import app.preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -74,7 +74,7 @@ class GsonCartStore(private val context: Context, private val gson: Gson, privat
     }
 
     override fun saveCart(cart: CartImpl) {
-        setPersistenceObject(PreferenceKeys.cartItemsKey(), cart.getCartItemList().f())
+        setPersistenceObject(PreferenceKeys.cartItemsKey(), cart.cartItemList.value)
     }
 
     class CartItemListType : TypeToken<ArrayList<Item>>() {}

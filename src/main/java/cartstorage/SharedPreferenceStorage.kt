@@ -3,7 +3,7 @@ package cartstorage
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import app.preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import com.google.gson.Gson
 import com.lanlenia.android.common.entity.PizzaConfig
 import crypto.AesCrypto
