@@ -11,10 +11,10 @@ fun TextView.setRegistrationText(model: LoyaltyProgramRegistrationViewModel?) {
   model?.let {
     // Change-phone wins over checkout; an unset or null flag falls through to the default label.
     when {
-      model.isChangePhone().value == true -> {
+      model.changePhoneNumberFlow.value == true -> {
         this.text = this.context.getString(R.string.label_login_loyalty_registration_change_phone)
       }
-      model.isCheckout().value == true -> this.text =
+      model.isFromCheckOut.value == true -> this.text =
         this.context.getString(R.string.label_register_loyalty_program_check_out)
       else -> this.text = this.context.getString(R.string.label_register_loyalty_program)
     }

@@ -25,7 +25,7 @@ class FgfViewModel(private val sendInviteUseCase: SendInviteUseCase,
   val voucherResult = SingleLiveEvent<CampaignVoucher>()
   val campaignGoneEvent = SingleLiveEvent<Unit>()
 
-  val rules: LiveData<List<CampaignRule>> = campaign.map { it.rules }
+  val rules: LiveData<List<CampaignRule>> = campaign.map { it.rules.orEmpty() }
   val hasFriends: LiveData<Boolean> = friends.map { it.isNotEmpty() }
   /**
    * True when any friend has REDEEMED status. Null when there is no invite or friends list.
@@ -128,11 +128,11 @@ class FgfViewModel(private val sendInviteUseCase: SendInviteUseCase,
    */
   fun allFriendsSelected(): Boolean =
       campaign.value?.invite?.friendsList?.let { friends ->
-        friends.all { it.isRedeemed() }
+        friends.all { it.isRedeemed }
       } ?: false
 
   fun isFriendSelected(index: Int): Boolean =
-      campaign.value?.invite?.friendsList?.getOrNull(index)?.isRedeemed() == true
+      campaign.value?.invite?.friendsList?.getOrNull(index)?.isRedeemed == true
 
   /**
    * Also true when friends has no value at all.

@@ -6,14 +6,14 @@ import android.os.Bundle
 import androidx.navigation.Navigation
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.locale.LocaleHelper
+import app.locale.applyStoredLanguage
 
 @AndroidEntryPoint
 class LoyaltyProgramActivity : Hilt_LoyaltyProgramActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Wraps the base context with the stored language so resources resolve in that locale from
         // the first lookup. A null base is passed on unchanged.
-        super.attachBaseContext(newBase?.let { LocaleHelper.applyStoredLanguage(it) })
+        super.attachBaseContext(newBase?.let { it.applyStoredLanguage() })
     }
 
     /**
@@ -25,7 +25,7 @@ class LoyaltyProgramActivity : Hilt_LoyaltyProgramActivity() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        LocaleHelper.applyStoredLanguage(this)
+        applyStoredLanguage()
     }
 
     @Deprecated(

@@ -41,7 +41,7 @@ class LoyaltyOtpVerificationViewModel(
     val registerResponse = MutableLiveData<RegisterLoyaltyResponse?>()
     val navigateNext = MutableLiveData<Boolean>()
     val verifyFailed = MutableLiveData<Boolean>()
-    val errorMessage = MutableLiveData<String?>()
+    val errorMessage4 = MutableLiveData<String?>()
     val _loading4 = MediatorLiveData<Boolean>().apply { value = false }
     val phoneNumber = MutableLiveData<String>()
     val otpValid = MediatorLiveData<Boolean>()
@@ -111,7 +111,7 @@ class LoyaltyOtpVerificationViewModel(
     }
 
     fun onRegisterFailure(error: ErrorResponse?) {
-        errorMessage.value = error?.message
+        errorMessage4.value = error?.message
     }
 
     fun startCountdown() {
@@ -132,7 +132,7 @@ class LoyaltyOtpVerificationViewModel(
     }
 
     fun verifyOtpFailure(error: ErrorResponse?) {
-        errorMessage.value = error?.message
+        errorMessage4.value = error?.message
         verifyFailed.value = true
         // Clearing the OTP re-emits "" through the digit maps, which also resets verifyFailed via
         // digit6.
@@ -180,7 +180,7 @@ class LoyaltyOtpVerificationViewModel(
                 registerLoyaltyOtpVerificationUseCase.verifyOtp(
                     LoyaltyRegistrationVerifyOtpRequest(
                         phoneNumber = phoneNumber,
-                        refNumber = refNumber,
+                        otpRef = refNumber,
                         otp = otp
                     )
                 )
@@ -198,6 +198,8 @@ class LoyaltyOtpVerificationViewModel(
                     _loading4.value = false
                     verifyOtpFailure(result.errorResponse)
                 }
+
+                else -> {}
             }
         }
     }
@@ -226,6 +228,7 @@ class LoyaltyOtpVerificationViewModel(
                     _loading4.value = false
                     verifyOtpFailure(res.errorResponse)
                 }
+                else -> {}
             }
         }
     }
@@ -266,6 +269,7 @@ class LoyaltyOtpVerificationViewModel(
             )) {
                 is ResultState.Success -> onRegistered(result.data)
                 is ResultState.Error   -> onRegisterFailure(result.errorResponse)
+                else -> {}
             }
         }
     }

@@ -43,11 +43,6 @@ class LoyaltyProgramRegistrationViewModel(
     /** Whether the register button is enabled. Computed from phone validity + terms. */
     val buttonEnabled = MediatorLiveData<Boolean>()
 
-    /**
-     * Set only on registration failure. It holds null when the error response carries no message.
-     */
-    val errorMessage = MutableLiveData<String?>()
-
     /** Registration result exposed for Fragment to navigate. */
     val registerResult = SingleLiveEvent<RegisterLoyaltyResponse>()
 
@@ -117,6 +112,7 @@ class LoyaltyProgramRegistrationViewModel(
             when (val result = registerLoyaltyUseCase.register(params)) {
                 is ResultState.Success -> onRegisterSuccess(result.data)
                 is ResultState.Error -> onRegisterError(result.errorResponse)
+                else -> {}
             }
         }
     }
