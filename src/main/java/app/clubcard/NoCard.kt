@@ -3,4 +3,4 @@ package app.clubcard
 /**
  * This is the singleton state for having no card; match it with is or ==.
  */
-internal object NoCard : CardItemState()
+object NoCard : CardItemState()

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import api.error.ApiErrorException
 import app.base.BaseViewModel
-import app.clubcard.MemberCard2
+import app.clubcard.MemberCard
 import com.lanlenia.android.common.entity.MemberCardBenefit
 import com.lanlenia.android.common.entity.PizzaClubButton
 import com.lanlenia.android.common.entity.PizzaClubCardDetail
@@ -51,7 +51,7 @@ public class MemberCardViewModel(
    * Emits a state when the user already holds the configured maximum
    * of physical or virtual cards.
    */
-  private fun checkCardLimits(cards: List<MemberCard2?>) {
+  private fun checkCardLimits(cards: List<MemberCard?>) {
     getPizzaConfigUseCase.getPizzaConfig()?.pizzaClubCardLimit?.let {
       // The card type must equal "Physical" or "Virtual" exactly, with the same case. Null entries
       // match neither type and never count.
@@ -113,7 +113,7 @@ public class MemberCardViewModel(
     // after flowOn, so they set LiveData in viewModelScope's context. onCompletion runs on both
     // success and failure. Errors that are not API errors reach onError2 as null.
     getMemberCardListUseCase.getMemberCards()
-        .flowOn(dispatchersProvider.getFlow())
+        .flowOn(dispatchersProvider.flow)
         .onStart { mutableState.value = ShowLoading() }
         .onCompletion { mutableState.value = NoOp }
         .catch { e -> onError2((e as? ApiErrorException)?.response) }

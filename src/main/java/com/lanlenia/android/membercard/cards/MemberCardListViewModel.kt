@@ -17,7 +17,7 @@ import app.clubcard.CardItemState
 import app.clubcard.NoCard
 import com.lanlenia.android.common.entity.MemberCardBenefit
 import app.config.PizzaConfigUseCase
-import cz.m_2
+import org.threeten.bp.Period
 import app.adapter.FlowProvider
 import io.LocaleStyle
 import kotlinx.coroutines.flow.catch
@@ -34,7 +34,7 @@ import app.textutil.parseDate
 import app.textutil.toLocalDate2
 
 /**
- * Holds the loaded cards plus an optional trailing NoCard.EMPTY placeholder. All position lookups
+ * Holds the loaded cards plus an optional trailing NoCard placeholder. All position lookups
  * use this list, so positions line up with the pager items.
  */
 class MemberCardListViewModel(
@@ -68,14 +68,14 @@ class MemberCardListViewModel(
         // Falls back to 30 days when no config is available.
         val renewBeforeExpiredDay = getPizzaConfigUseCase.getPizzaConfig()?.clubCardRenewBeforeExpiredDay ?: 30
         val card = memberCardItems.getOrNull(position)
-        // The NoCard.EMPTY placeholder and out-of-range positions are never renewable.
-        if (card == NoCard.EMPTY || card !is CardItem) {
+        // The NoCard placeholder and out-of-range positions are never renewable.
+        if (card == NoCard || card !is CardItem) {
             return false
         }
         val expireDate = card.card?.dateExpire?.parseDate("yyyy-MM-dd")?.toLocalDate2()
         val currentDate = currentDate.parseDate("yyyy-MM-dd")?.toLocalDate2()
-        val diff = m_2.a(currentDate, expireDate)
-        return diff.f() < 1 && diff.e() < 1 && diff.d() < renewBeforeExpiredDay
+        val diff = Period.between(currentDate, expireDate)
+        return diff.years < 1 && diff.months < 1 && diff.days < renewBeforeExpiredDay
     }
 
     // Splits the card number into groups separated by spaces.
@@ -103,7 +103,7 @@ class MemberCardListViewModel(
 
     fun isExpired(position: Int): Boolean {
         val card = memberCardItems.getOrNull(position)
-        if (card == NoCard.EMPTY || card !is CardItem) {
+        if (card == NoCard || card !is CardItem) {
             return false
         }
         val expireDate = card.card?.dateExpire?.parseDate("yyyy-MM-dd")
@@ -128,7 +128,7 @@ class MemberCardListViewModel(
         // nothing and no state is emitted.
         currentCardPosition = position
         when (val card = memberCardItems.getOrNull(position)) {
-            NoCard.EMPTY -> {
+            NoCard -> {
                 mutableUiState.value = EmptyCart
             }
             is CardItem -> {
@@ -140,6 +140,7 @@ class MemberCardListViewModel(
                     isRenewable(position)
                 )
             }
+            else -> {}
         }
     }
 
@@ -171,7 +172,7 @@ class MemberCardListViewModel(
         // Throws if currentCardPosition is beyond the loaded list, for example before cards have
         // loaded.
         return when (val card = memberCardItems[currentCardPosition]) {
-            NoCard.EMPTY -> {
+            NoCard -> {
                 ""
             }
             is CardItem -> {
@@ -182,7 +183,7 @@ class MemberCardListViewModel(
 
     fun getCurrentCardNumber(): String {
         return when (val card = memberCardItems[currentCardPosition]) {
-            NoCard.EMPTY -> {
+            NoCard -> {
                 ""
             }
             is CardItem -> {
@@ -194,12 +195,12 @@ class MemberCardListViewModel(
     fun getMemberCards() {
         // flowOn moves only the upstream use-case work. onStart, onEach and onCompletion run in
         // viewModelScope, so setting LiveData.value directly is allowed.
-        getMemberCardListUseCase.memberCards.flowOn(dispatchersProvider.flow()).onStart {
+        getMemberCardListUseCase.getMemberCards().flowOn(dispatchersProvider.flow).onStart {
             mutableUiState.value = ShowLoading()
         }.onCompletion {
             mutableUiState.value = NoOp
         }.catch {
-            (it as? ApiErrorException)?.response.onError2()
+            onError2((it as? ApiErrorException)?.response)
         }.onEach { response ->
             memberCardItems.clear()
             // The list is cleared before this null check. A response without cards therefore
@@ -210,7 +211,7 @@ class MemberCardListViewModel(
                     CardItem(card)
                 })
                 if (!isClubCardLimitReached(cardSize = cardList.size)) {
-                    memberCardItems.add(NoCard.EMPTY)
+                    memberCardItems.add(NoCard)
                 }
                 mutableUiState.value = CardsLoaded(memberCardItems)
                 // Re-emits the state for the previously selected position so the details match the

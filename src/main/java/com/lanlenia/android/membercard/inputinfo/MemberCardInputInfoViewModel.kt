@@ -8,7 +8,7 @@ import app.base.BaseViewModel
 
 import app.adapter.FlowProvider
 
-import fw.P
+import kotlin.text.contains
 
 import io.LocaleStyle
 
@@ -27,7 +27,7 @@ import app.action.ShowLoading
 import app.textutil.formatBuddhistDate
 import app.textutil.formatDateLocalized
 import app.textutil.formatTwoDigits
-import util.toDate
+import app.textutil.parseDate
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -90,16 +90,16 @@ class MemberCardInputInfoViewModel(
     fun isValidCardNumber(cardNumber: String): Boolean {
         // The pattern is anchored at both ends: exactly 15 characters, each an uppercase letter
         // A–Z or a digit.
-        return Regex("^[A-Z0-9]{15}\$").e(cardNumber)
+        return Regex("^[A-Z0-9]{15}\$").matches(cardNumber)
     }
 
     fun linkMemberCard(cardNumber: String) {
         // Only the card number comes from the argument. The expiry date and card type are read
         // from stored state at call time, so set them first.
         linkMemberCardUseCase.createMemberCard(cardNumber, expireDate, cardType)
-            .flowOn(dispatchersProvider.provideFlow())
-            .onStart { mutableState.p(ShowLoading()) }
-            .onCompletion { mutableState.p(NoOp) }
+            .flowOn(dispatchersProvider.flow)
+            .onStart { mutableState.setValue(ShowLoading()) }
+            .onCompletion { mutableState.setValue(NoOp) }
             .catch { throwable ->
                 val error = if(throwable is ApiErrorException) {
                     throwable.response
@@ -107,9 +107,9 @@ class MemberCardInputInfoViewModel(
 
                 // Only a 403 API error passes its message on. Other status codes and non-API
                 // exceptions yield an empty message.
-                mutableState.p(ErrorState(error.takeIf { it?.statusCode == 403 }?.message.orEmpty()))
+                mutableState.setValue(ErrorState(error.takeIf { it?.statusCode == 403 }?.message.orEmpty()))
             }
-            .onEach { mutableState.p(EmptyCoupon) }
+            .onEach { mutableState.setValue(EmptyCoupon) }
             .launchIn(viewModelScope)
     }
 
@@ -132,14 +132,14 @@ class MemberCardInputInfoViewModel(
         // The length check also covers empty input. Malformed input of 8 or more characters makes
         // SimpleDateFormat.parse throw a ParseException.
         if (dateString.isEmpty() || dateString.length < 8) return null
-        val returnDate = if(!dateString.P("-")){
+        val returnDate = if(!dateString.contains("-")){
             val inputFormat = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH)
             // If the parse gives null, the current date is used instead.
             val date: Date = inputFormat.parse(dateString) ?: Date()
             val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             // Here 20250305 becomes "2025-03-05", which toDate then converts back to a Date.
             val setDate = outputFormat.format(date)
-            setDate.toDate("yyyy-MM-dd")
+            setDate.parseDate("yyyy-MM-dd")
         }else{
             val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
             inputFormat.parse(dateString)

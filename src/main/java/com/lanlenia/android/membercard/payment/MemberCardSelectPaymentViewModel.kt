@@ -72,7 +72,7 @@ class MemberCardSelectPaymentViewModel(
                 // Errors without an API response fall back to a generic payment failure message
                 val response = (it as? ApiErrorException)?.response
                 if(response == null) mutableState.value = ShowError("", R.string.error_member_card_payment_failed_message)
-                else onError(response)
+                else onError2(response)
             }
             // Remember the purchase's uuid as transaction id before opening the payment page
             .onEach { response -> response.data?.paymentUri.ifNotEmpty { paymentUri -> transactionId = uuid; mutableState.value = OpenPaymentUri(paymentUri) } }

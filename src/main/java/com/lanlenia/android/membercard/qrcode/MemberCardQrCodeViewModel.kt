@@ -39,7 +39,7 @@ class MemberCardQrCodeViewModel @Inject constructor(
    */
   fun loadQrCode(cardNumber: String) {
     getMemberCardQrCodeUseCase.getMemberCardDetail(cardNumber)
-      .flowOn(dispatchersProvider.getFlow())
+      .flowOn(dispatchersProvider.flow)
       .onStart {
         _qrCodeState.value = ShowLoading()
       }
@@ -73,6 +73,6 @@ class MemberCardQrCodeViewModel @Inject constructor(
   fun parseDateTime(dateTime: String): Long {
     // Server time and expiry date must both use this pattern, or their difference is not a real
     // duration.
-    return dateTime.parseDateTime("", "yyyy-MM-dd HH:mm:ss")
+    return parseDateTime(dateTime, "", "yyyy-MM-dd HH:mm:ss")
   }
 }

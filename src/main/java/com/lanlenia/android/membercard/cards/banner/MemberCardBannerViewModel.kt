@@ -13,7 +13,7 @@ import app.adapter.FlowProvider
 import app.base.BaseViewModel
 import app.membercard3.CheckMemberCardUseCase
 import app.membercard3.GetMemberCardDetailUseCase
-import datetime.dateTimeToMillis
+import app.textutil.parseDateTime
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -44,10 +44,10 @@ class MemberCardBannerViewModel(
         // EmptyReward.
         deleteMemberCardUseCase
             .checkMemberCard(id)
-            .flowOn(dispatchersProvider.getFlow())
+            .flowOn(dispatchersProvider.flow)
             .onStart { mutableState.value = ShowLoading() }
             .onCompletion { mutableState.value = NoOp }
-            .catch { throwable -> onError((throwable as? ApiErrorException)?.response) }
+            .catch { throwable -> onError2((throwable as? ApiErrorException)?.response) }
             .onEach { mutableState.value = EmptyReward }
             .launchIn(viewModelScope)
     }
@@ -55,10 +55,10 @@ class MemberCardBannerViewModel(
     fun getQrCode(cardNumber: String) {
         getMemberCardQrCodeUseCase
             .getMemberCardDetail(cardNumber)
-            .flowOn(dispatchersProvider.getFlow())
+            .flowOn(dispatchersProvider.flow)
             .onStart { mutableState.value = ShowLoading() }
             .onCompletion { mutableState.value = NoOp }
-            .catch { throwable -> onError((throwable as? ApiErrorException)?.response) }
+            .catch { throwable -> onError2((throwable as? ApiErrorException)?.response) }
             .onEach {
                 // Missing QR data fields become empty strings instead of null.
                 mutableState.value = ShowQrCode(
@@ -88,7 +88,7 @@ class MemberCardBannerViewModel(
      * Input must match "yyyy-MM-dd HH:mm:ss".
      */
     fun parseDateTime(dateTime: String): Long {
-        return dateTimeToMillis(
+        return parseDateTime(
             dateTime,
             "",
             "yyyy-MM-dd HH:mm:ss"

@@ -87,7 +87,7 @@ class MemberCardRenewViewModel(
         // catch sits before onEach, so it only handles upstream failures. A failure emits
         // ShowLoading, NoOp, then ShowSplash. Success ends on NoOp after the card state.
         getDefaultCreditCardUseCase()
-            .flowOn(dispatchersProvider.getFlow())
+            .flowOn(dispatchersProvider.flow)
             .onStart { mutableState.value = ShowLoading() }
             .onCompletion { mutableState.value = NoOp }
             .catch { mutableState.value = ShowSplash }
@@ -125,7 +125,7 @@ class MemberCardRenewViewModel(
                 getPaymentMethod(),
                 paymentId
             )
-                .flowOn(dispatchersProvider.getFlow())
+                .flowOn(dispatchersProvider.flow)
                 .onStart { mutableState.value = ShowLoading() }
                 .onCompletion { mutableState.value = NoOp }
                 .catch { throwable ->
@@ -137,7 +137,7 @@ class MemberCardRenewViewModel(
                             R.string.error_member_card_payment_failed_message
                         )
                     } else {
-                        onError(error)
+                        onError2(error)
                     }
                 }
                 .onEach { response ->

@@ -34,8 +34,8 @@ class MemberCardPaymentValidationViewModel(
         if (issuedResponse == null) {
             mutableResult.postValue(EmptyError)
         } else {
-            if (issuedResponse.statusCode == 403) {
-                mutableResult.postValue(NavigateToPaymentFailedScreen(issuedResponse.code.orEmpty()))
+            if (issuedResponse.status == 403) {
+                mutableResult.postValue(NavigateToPaymentFailedScreen(issuedResponse.message.orEmpty()))
             } else {
                 mutableResult.postValue(NavigateToPaymentFailedScreen())
             }
@@ -43,9 +43,8 @@ class MemberCardPaymentValidationViewModel(
     }
 
     fun getMemberCardTransaction(transactionId: String) {
-        getMemberCardTransactionUseCase
-            .observeTransaction(transactionId)
-            .flowOn(dispatchersProvider.getFlow())
+        getMemberCardTransactionUseCase(transactionId)
+            .flowOn(dispatchersProvider.flow)
             .catch { e ->
                 // Only a 403 error response carries a message to pass on
                 val messageError = (e as? ApiErrorException)?.response
