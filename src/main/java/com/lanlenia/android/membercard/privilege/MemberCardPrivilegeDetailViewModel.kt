@@ -33,9 +33,9 @@ class MemberCardPrivilegeDetailViewModel @Inject constructor(
    * other than the English value takes the second branch.
    */
   private fun formatExpireDate() = if (getAppLanguageUseCase.getToken() == LocaleStyle.ENGLISH.value) {
-    parseDate(expireDate, "yyyy-MM-dd")?.formatDateLocalized("dd MMM yyyy")
+    expireDate.parseDate("yyyy-MM-dd")?.formatDateLocalized("dd MMM yyyy")
   } else {
-    parseDate(expireDate, "yyyy-MM-dd")?.formatBuddhistDate("dd MMM yyyy")
+    expireDate.parseDate("yyyy-MM-dd")?.formatBuddhistDate("dd MMM yyyy")
   }
 
   fun getBannerUrl(position: Int) = if (getAppLanguageUseCase.getToken() == LocaleStyle.ENGLISH.value) {

@@ -1,0 +1,21 @@
+package repository
+
+import api.PizzaApi
+import app.extensions.ApiCallExecutor
+import com.lanlenia.android.addmembercard.entity.TermCondition
+import com.lanlenia.models.ErrorResponse
+
+/**
+ * The older member card's own calls: its terms and conditions, and pairing a card with the
+ * signed-in account.
+ */
+class CardRepository(private val api: PizzaApi) {
+
+    fun getTermConditions(successHandler: (TermCondition) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
+        ApiCallExecutor.execute(api.getTermAnCondition(), successHandler, failureHandler)
+    }
+
+    fun addCard(cardNumber: String, successHandler: (Void?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
+        ApiCallExecutor.execute(api.registerMemberCard(cardNumber), successHandler, failureHandler)
+    }
+}
