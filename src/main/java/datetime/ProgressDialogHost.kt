@@ -39,7 +39,7 @@ interface ProgressDialogHost : LifecycleEventObserver {
         show: Boolean = true,
         ignoreProgressSetting: Boolean = false
     ) {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
         Log.i(
             "showProgressDialog",
             "show $show lifecycle ${lifecycle.currentState} isShowing ${progressDialog.isShowing()}"
@@ -52,8 +52,8 @@ interface ProgressDialogHost : LifecycleEventObserver {
                 lifecycle.currentState
                     .isAtLeast(Lifecycle.State.STARTED)
             ) {
-                fragmentManager.h0()
-                fragmentManager.showDialog(dialog)
+                dialogFragmentManager.executePendingTransactions()
+                dialogFragmentManager.showDialog(dialog)
             }
         } else {
             // Hiding is a no-op when the dialog is not showing.
@@ -68,5 +68,5 @@ interface ProgressDialogHost : LifecycleEventObserver {
      * Implementers supply the dialog and the fragment manager that hosts it.
      */
     val progressDialog: LoadingDialog
-    val fragmentManager: FragmentManager
+    val dialogFragmentManager: FragmentManager
 }

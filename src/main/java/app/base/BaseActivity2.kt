@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import app.ui.ext.createSnackbar
-import app.ui.toolbar.ToolbarHelper
 import app.ui.util.isNetworkAvailable
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -58,37 +57,37 @@ abstract class BaseActivity2: DialogFragment(),TraceFieldInterface {
      * Both error text streams end up as the toolbar title, not as a snackbar.
      */
     private fun handleMessageRes(messageId: Int) {
-        ToolbarHelper.setTitle(this, getString(messageId))
+        activity?.title = getString(messageId)
     }
 
     private fun handleMessage(message: String) {
-        ToolbarHelper.setTitle(this, message)
+        activity?.title = message
     }
 
     protected open fun showGeneralError() {
         // Shows nothing when detached from an activity or when there is no view.
         val context = activity ?: return
         val errorMessage = getString(
-            if (isNetworkAvailable(context))
+            if (context.isNetworkAvailable())
                 R.string.label_general_error_message
             else
                 R.string.label_no_connection
         )
         // The snackbar's action only dismisses it
         view?.createSnackbar(
-            error = errorMessage,
+            text = errorMessage,
             action = getString(R.string.label_dismiss),
-            errorColorRes = R.color.error_red,
-            duration = 7000,
-            onActionClick = { it.dismiss() })
+            actionBackgroundRes = R.color.error_red,
+            length = 7000,
+            actionPress = { it.dismiss() })
     }
 
     protected fun showErrorSnackbar(message: String) {
         view?.createSnackbar(
-            error = message,
+            text = message,
             action = getString(R.string.label_dismiss),
-            errorColorRes = R.color.error_red,
-            duration = 7000,
-            onActionClick = { it.dismiss() })
+            actionBackgroundRes = R.color.error_red,
+            length = 7000,
+            actionPress = { it.dismiss() })
     }
 }

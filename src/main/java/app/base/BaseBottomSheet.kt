@@ -3,7 +3,6 @@ package app.base
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.ui.ext.createSnackbar
-import app.ui.toolbar.ToolbarHelper
 import app.ui.util.isNetworkAvailable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lanlenia.R
@@ -39,38 +38,38 @@ abstract class BaseBottomSheet<V: BaseViewModel>: BottomSheetDialogFragment() {
      * Both error text streams end up as the toolbar title, not as a snackbar.
      */
     private fun handleMessageRes(messageId: Int) {
-        ToolbarHelper.setTitle(this, getString(messageId))
+        activity?.title = getString(messageId)
     }
 
     private fun handleMessage(message: String) {
-        ToolbarHelper.setTitle(this, message)
+        activity?.title = message
     }
 
     protected open fun showGeneralError() {
         // Shows nothing when detached from an activity or when there is no view.
         val context = activity ?: return
         val errorMessage = getString(
-            if (isNetworkAvailable(context))
+            if (context.isNetworkAvailable())
                 R.string.label_general_error_message
             else
                 R.string.label_no_connection
         )
         // The snackbar's action only dismisses it
         view?.createSnackbar(
-            error = errorMessage,
+            text = errorMessage,
             action = getString(R.string.label_dismiss),
-            errorColorRes = R.color.error_red,
-            duration = 7000,
-            onActionClick = { it.dismiss() })
+            actionBackgroundRes = R.color.error_red,
+            length = 7000,
+            actionPress = { it.dismiss() })
     }
 
     protected fun showErrorSnackbar(message: String) {
         view?.createSnackbar(
-            error = message,
+            text = message,
             action = getString(R.string.label_dismiss),
-            errorColorRes = R.color.error_red,
-            duration = 7000,
-            onActionClick = { it.dismiss() })
+            actionBackgroundRes = R.color.error_red,
+            length = 7000,
+            actionPress = { it.dismiss() })
     }
 
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.ui.ext.createSnackbar
-import app.ui.toolbar.ToolbarHelper
 import app.ui.util.getColorOrBlack
 import app.ui.util.isNetworkAvailable
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
@@ -42,8 +41,8 @@ abstract class BaseFragment : Fragment(), TraceFieldInterface {
 
     protected open fun observeViewModel() {
         viewModel.errorEvent.observe(viewLifecycleOwner, Observer(::handleError))
-        viewModel.errorResId.observe(viewLifecycleOwner) { ToolbarHelper.setTitle(this, getString(it)) }
-        viewModel.errorMessage.observe(viewLifecycleOwner) { ToolbarHelper.setTitle(this, it) }
+        viewModel.errorResId.observe(viewLifecycleOwner) { activity?.title = getString(it) }
+        viewModel.errorMessage.observe(viewLifecycleOwner) { activity?.title = it }
     }
 
     private fun handleError(event: ErrorResponse?) {
@@ -64,11 +63,11 @@ abstract class BaseFragment : Fragment(), TraceFieldInterface {
         color: Int = activity.getColorOrBlack(R.attr.colorError)
     ) {
         view?.createSnackbar(
-            error = message,
-            errorColor = color,
+            text = message,
+            actionBackgroundColor = color,
             action = getString(R.string.label_dismiss),
-            duration = 7000,
-            onActionClick = { it.dismiss() })
+            length = 7000,
+            actionPress = { it.dismiss() })
     }
 
     protected open fun showGeneralError() {
@@ -76,13 +75,13 @@ abstract class BaseFragment : Fragment(), TraceFieldInterface {
         val context = activity ?: return
         // The snackbar's action only dismisses it
         view?.createSnackbar(
-            error = getString(if (isNetworkAvailable(context))
+            text = getString(if (context.isNetworkAvailable())
                 R.string.label_general_error_message
             else
                 R.string.label_no_connection),
-            errorColor = context.getColorOrBlack(R.attr.colorError),
+            actionBackgroundColor = context.getColorOrBlack(R.attr.colorError),
             action = getString(R.string.label_dismiss),
-            duration = 7000,
-            onActionClick = { it.dismiss() })
+            length = 7000,
+            actionPress = { it.dismiss() })
     }
 }

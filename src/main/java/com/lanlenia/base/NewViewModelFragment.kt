@@ -12,7 +12,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import app.base.BaseViewModel
-import mo.showError
+import app.ui.extensions.showFragmentToastText
 import app.ui.util.getColorOrBlack
 import app.ui.util.isNetworkAvailable
 import com.minor.pizzacompany.R
@@ -64,11 +64,10 @@ abstract class NewViewModelFragment(@LayoutRes layout: Int) : Fragment(layout), 
             }
         }
 
-        viewModel.errorResId.observe(viewLifecycleOwner) { resId -> showError(this, getString(resId)) }
+        viewModel.errorResId.observe(viewLifecycleOwner) { resId -> showFragmentToastText(getString(resId)) }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
-            showError(
-                this,
+            showFragmentToastText(
                 message
             )
         }
@@ -81,34 +80,34 @@ abstract class NewViewModelFragment(@LayoutRes layout: Int) : Fragment(layout), 
         val view = view ?: return
 
         // show error message
-        val message: String = if (isNetworkAvailable(activity))
+        val message: String = if (activity.isNetworkAvailable())
             // Connectivity picks the text: a general error when the network is available, a
             // no-connection message otherwise.
             getString(R.string.label_general_error_message)
         else
             getString(R.string.label_no_connection)
 
-        val textColorError = getColorOrBlack(activity, R.attr.colorError)
+        val textColorError = activity.getColorOrBlack(R.attr.colorError)
         val dismiss = getString(R.string.label_dismiss)
 
         view.createSnackbar(
-            message = message,
-            actionLabel = dismiss,
-            actionColor = textColorError,
-            duration = 7000,
-            action = { it.dismiss() }
+            text = message,
+            action = dismiss,
+            actionBackgroundColor = textColorError,
+            length = 7000,
+            actionPress = { it.dismiss() }
         )
     }
 
     protected fun showErrorMessage(message: String) {
         val view = view ?: return
-        val errorColor = getColorOrBlack(activity, R.attr.colorError)
+        val errorColor = activity.getColorOrBlack(R.attr.colorError)
         view.createSnackbar(
-            message = message,
-            actionLabel = getString(R.string.label_dismiss),
-            actionColor = errorColor,
-            duration = 7000,
-            action = { it.dismiss() }
+            text = message,
+            action = getString(R.string.label_dismiss),
+            actionBackgroundColor = errorColor,
+            length = 7000,
+            actionPress = { it.dismiss() }
         )
     }
 
@@ -120,15 +119,15 @@ abstract class NewViewModelFragment(@LayoutRes layout: Int) : Fragment(layout), 
     ) {
         val view = view ?: return
 
-        val buttonTextColor = getColorOrBlack(activity, actionColor)
+        val buttonTextColor = activity.getColorOrBlack(actionColor)
         val dismiss = getString(actionLabelRid)
 
         view.createSnackbar(
-            message = message,
-            actionLabel = dismiss,
-            actionColor = buttonTextColor,
-            duration = 7000,
-            action = { it.dismiss() }
+            text = message,
+            action = dismiss,
+            actionBackgroundColor = buttonTextColor,
+            length = 7000,
+            actionPress = { it.dismiss() }
         )
     }
 
@@ -146,14 +145,14 @@ abstract class NewViewModelFragment(@LayoutRes layout: Int) : Fragment(layout), 
      * Calls [showDialog] on this fragment's lifecycle with `false`, keeping the default for the last flag.
      */
     protected fun registerLifecycleObserver() {
-        showDialog(lifecycle, false)
+        showDialogWithLifecycle(lifecycle, false)
     }
 
     /**
      * Calls [showDialog] on this fragment's lifecycle with `true`, keeping the default for the last flag.
      */
     protected fun registerLifecycleObserverSafely() {
-        showDialog(lifecycle, true)
+        showDialogWithLifecycle(lifecycle, true)
     }
 
     override fun _nr_setTrace(newsTrace: Trace?) {
