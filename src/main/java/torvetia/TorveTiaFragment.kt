@@ -19,7 +19,7 @@ import constants.Params.cartCountKey
 import constants.Params.categoryKey
 import constants.Params.loadAllPromotionsKey
 import constants.Params.pizzaFilterIdKey
-import ui.setGoneOrVisible
+import app.ui.ext.setGoneOrVisible
 
 class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
 

@@ -3,11 +3,11 @@ package app.membercard
 import a7.z_2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.loadImageResource
+import app.binding.loadImageResource
 import textutil.dimenPixels
 import ui.loadImage
-import ui.setGoneOrVisible
-import ui.setVisible
+import app.ui.ext.setGoneOrVisible
+import app.ui.ext.setVisible
 import com.minor.pizzacompany.R
 import com.lanlenia.android.benefits.BenefitViewModel
 import com.lanlenia.models.benefit.MemberCard

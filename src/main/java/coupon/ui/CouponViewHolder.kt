@@ -2,7 +2,7 @@ package coupon.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bindingext.bindCouponFilterItem
+import app.coupon.binding.bindCouponFilterItem
 import com.minor.pizzacompany.R
 import app.binding2.CouponsFilterItemBinding
 import model.Coupon

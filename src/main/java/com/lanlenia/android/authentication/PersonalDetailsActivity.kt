@@ -10,7 +10,7 @@ import extensions.applyCloseTransition
 import extensions.replaceFragment
 import extensions.showBackButton
 import keys.UserExtras
-import links.listenForDynamicLink
+import app.adapter.listenForDynamicLink
 import app.ui.ext.setVisible
 
 @AndroidEntryPoint

@@ -22,8 +22,8 @@ import navigation.openInBrowser
 import navigation.setActivityResult
 import app.ui.extensions.showToast
 import ui.getLink
-import ui.linkify
-import ui.loadResource
+import app.ui.ext.linkify
+import app.ui.ext.loadResource
 import app.textutil.isValidEmail
 import viewbinding.viewBinding
 

@@ -21,10 +21,10 @@ import dialog.InfoDialog
 import navigation.openUrl
 import app.textutil.isValidEmail
 import toolbar.showErrorToast
-import ui.addTextChangeListener
-import ui.getPdpaLink
-import ui.linkify
-import ui.loadResource
+import app.ui.ext.addTextChangeListener
+import app.ui.ext.getPdpaLink
+import app.ui.ext.linkify
+import app.ui.ext.loadResource
 
 @AndroidEntryPoint
 class SignUpFragment : BaseFragment<SignUpViewModel>(R.layout.fragment_sign_up) {

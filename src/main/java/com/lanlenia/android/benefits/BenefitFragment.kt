@@ -31,7 +31,7 @@ import app.locale.ScrollTrackingLayoutManager
 import ui.SlideIn
 import ui.SlideInUp
 import ui.isAvailable
-import ui.showDialogSafely
+import app.ui.extensions.showDialogSafely
 import viewbinding.viewBinding
 import app.ui.ext.hide
 import app.ui.ext.setVisible

@@ -53,7 +53,7 @@ import constants.SelectStoreExtras
 import databinding.ActivityMainBinding
 import databinding.InboxBadgeBinding
 import deeplink.dispatchDeepLink
-import deeplink.listenForDynamicLink
+import app.adapter.listenForDynamicLink
 import deeplink.routeDeepLink
 import app.ui.progress.ProgressDialog
 import extensions.applyDefaults
@@ -72,9 +72,9 @@ import ui.navigation.OrderStatusNavigator
 import ui.navigation.OrderStatusNavigatorImpl
 import datetime.ProgressDialogHost
 import theme.getThemeColor
-import ui.resetScrollingBehavior
-import ui.setAppBarScrollingBehavior
-import ui.setVisible
+import app.ui.ext.resetScrollingBehavior
+import app.ui.ext.setAppBarScrollingBehavior
+import app.ui.ext.setVisible
 import app.ui.extensions.findFragment
 import util.replaceFragment
 import util.showSafely

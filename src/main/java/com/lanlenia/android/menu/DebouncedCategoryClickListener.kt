@@ -2,7 +2,7 @@ package com.lanlenia.android.menu
 
 import android.os.SystemClock
 import android.view.View
-import ui.lastClickTime
+import app.ui.ext.lastClickTime
 
 internal class DebouncedCategoryClickListener(private val target: View, private val fragment: MenuFragment) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -3,7 +3,7 @@ package com.lanlenia.android.menu
 import android.os.SystemClock
 import android.view.View
 import app.textutil.toIntOrUnset
-import ui.lastClickTime
+import app.ui.ext.lastClickTime
 
 internal class DebouncedOptionClickListener(private val target: View, private val fragment: MenuFragment) : View.OnClickListener {
     override fun onClick(v: View) {

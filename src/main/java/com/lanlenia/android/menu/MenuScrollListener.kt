@@ -2,7 +2,7 @@ package com.lanlenia.android.menu
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.isVisibleOnScreen
+import app.ui.ext.isVisibleOnScreen
 
 internal class MenuScrollListener(
     private val recycler: RecyclerView,

@@ -1,7 +1,7 @@
 package com.lanlenia.android.menu
 
 import com.lanlenia.android.common.entity.Promotion
-import ui.setVisible
+import app.ui.ext.setVisible
 
 class PromotionsObserver(
     private val model: MenuViewModel,

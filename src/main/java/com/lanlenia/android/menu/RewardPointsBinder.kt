@@ -1,6 +1,6 @@
 package com.lanlenia.android.menu
 
-import loyalty.setPointsText
+import view.ext.setPointsText
 
 /**
  * Shows reward points only while the user is logged in with loyalty.

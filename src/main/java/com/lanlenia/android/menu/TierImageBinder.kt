@@ -1,6 +1,6 @@
 package com.lanlenia.android.menu
 
-import loyalty.setLoyaltyTierIcon
+import view.ext.setLoyaltyTierIcon
 
 /**
  * Binds the loyalty tier icon and shows it only for loyalty logins.

@@ -26,12 +26,12 @@ import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.main.MainActivity
 import app.binding2.MainActivityBinding
-import deeplink.listenForDynamicLink
+import app.adapter.listenForDynamicLink
 import extras.AuthenticationArgs
 import extras.AuthenticationResultArgs
 import extras.CategoryArgs
 import extras.LoyaltyArgs
-import tabs.applyTabFonts
+import app.textutil.applyTabFonts
 import app.ui.util.getColorOrBlack
 import app.ui.ext.findPageFragment
 import viewext.setDefaultVisibility

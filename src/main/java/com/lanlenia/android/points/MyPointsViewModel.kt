@@ -9,7 +9,7 @@ import app.action.ShowLoyaltyCard
 import action.ShowNormalTier
 import action.ShowSilverTier
 import app.adapter.FlowProvider
-import adapter.dispatch
+import app.adapter.dispatch
 import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope

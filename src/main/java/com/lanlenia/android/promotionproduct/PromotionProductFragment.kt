@@ -18,8 +18,8 @@ import extensions.applyPadding
 import navigation.finish
 import navigation.setResult
 import ui.loadImage
-import ui.setGoneOrVisible
-import ui.setVisible
+import app.ui.ext.setGoneOrVisible
+import app.ui.ext.setVisible
 
 class PromotionProductFragment : Hilt_PromotionProductFragment<PromotionProductViewModel>() {
   /**

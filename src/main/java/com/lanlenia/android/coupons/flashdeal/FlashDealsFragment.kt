@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import com.lanlenia.android.databinding.FragmentFlashDealsBinding
-import couponfilter.attachFilterScrollBehavior
-import couponfilter.selectFilterTab
+import app.coupon.binding.attachFilterScrollBehavior
+import app.coupon.binding.selectFilterTab
 import dagger.hilt.android.AndroidEntryPoint
 import toolbar.setupToolbar
 import viewbinding.viewBinding

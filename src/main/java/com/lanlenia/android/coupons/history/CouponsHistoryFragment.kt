@@ -12,7 +12,7 @@ import app.action.ShowLoading
 import cartadapter.CartAdapter
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
-import couponfilter.attachFilterScrollBehavior
+import app.coupon.binding.attachFilterScrollBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.CouponsBinding
 import app.binding2.CouponsFilterBinding

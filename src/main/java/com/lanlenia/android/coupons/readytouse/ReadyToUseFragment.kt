@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
 import app.ui.ext.hide
 import app.ui.ext.show
-import filter.attachFilterScrollBehavior
-import filter.selectFilterTab
+import app.coupon.binding.attachFilterScrollBehavior
+import app.coupon.binding.selectFilterTab
 import navigator.ActivityNavigator
 import toolbar.setupToolbar
 import app.ui.util.getColorOrBlack

@@ -10,8 +10,8 @@ import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding
-import filters.attachFilterScrollBehavior
-import filters.selectFilterTab
+import app.coupon.binding.attachFilterScrollBehavior
+import app.coupon.binding.selectFilterTab
 import itemlist.ItemListAdapter
 import app.action.NoOp
 import app.action.OpenHelp

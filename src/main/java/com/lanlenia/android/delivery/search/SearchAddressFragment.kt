@@ -22,7 +22,7 @@ import constants.ExtraKeys
 import navigation.finishActivity
 import navigation.setActivityResult
 import progress.PizzaTracker
-import ui.showKeyboard
+import app.ui.extensions.showKeyboard
 import app.ui.ext.doOnNextLayout
 import app.ui.ext.setVisible
 

@@ -26,8 +26,8 @@ import com.lanlenia.android.payment.PaymentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.PaymentMethod
 import java.util.UUID
-import payment.bindAddNewCard
-import payment.bindChangeCard
+import app.payment.bindAddNewCard
+import app.payment.bindChangeCard
 import payment.selectCreditCardRadio
 import payment.selectTrueMoneyRadio
 import toolbar.setupToolbar

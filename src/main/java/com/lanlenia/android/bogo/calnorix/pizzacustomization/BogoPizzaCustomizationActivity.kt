@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.pizza.Pizza
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.listenForDynamicLink
+import app.adapter.listenForDynamicLink
 import ui.replaceFragment
 import ui.setup
 

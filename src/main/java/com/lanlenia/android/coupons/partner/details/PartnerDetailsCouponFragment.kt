@@ -40,7 +40,7 @@ import constants.Params
 import keys.SelectStoreParams
 import navigation.BackNavigation
 import app.textutil.toIntOrUnset
-import privilege.bindPrivilegeDetail
+import app.coupon.binding.bindPrivilegeDetail
 import toolbar.setupToolbarCart
 import app.ui.ext.loadImage
 import app.ui.ext.makeGone

@@ -13,7 +13,7 @@ import action.Promotion
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import deeplink.dispatch
+import app.adapter.dispatch
 import app.livedata.SingleLiveEvent
 
 /**

@@ -19,7 +19,7 @@ import app.binding2.CouponsConfirmToUseBinding
 import com.lanlenia.android.databinding.FragmentMyCouponsDetailsBinding
 import app.binding2.SelectUsageChannelBinding
 import com.lanlenia.android.main.MainActivity
-import coupon.bindCouponDetail
+import app.coupon.binding.bindCouponDetail
 import dagger.hilt.android.AndroidEntryPoint
 import app.textutil.formatNumber
 import app.extensions.ActivityHelper

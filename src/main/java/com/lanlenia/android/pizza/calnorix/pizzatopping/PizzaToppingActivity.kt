@@ -7,7 +7,7 @@ import constants.ExtraKeys2
 import constants.Params
 import constants.PizzaSize
 import constants.ToppingType
-import dynamiclink.listenForDynamicLink
+import app.adapter.listenForDynamicLink
 import navigation.ToolbarHelper
 import navigation.replaceFragment
 

@@ -27,7 +27,7 @@ import com.lanlenia.android.dorbetor.R
 import com.lanlenia.android.dorbetor.data.model.ConfirmDorbeTorResult
 import app.ui.theme.AppColors
 import theme.AppTheme
-import modifier.coloredShadow
+import ui.shadow.coloredShadow
 import failed.FailedViewData
 
 @Composable

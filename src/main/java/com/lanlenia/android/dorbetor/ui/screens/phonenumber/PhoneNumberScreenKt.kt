@@ -41,7 +41,7 @@ import components.LoadingDialog
 import app.core.Screen
 import app.core.UiState
 import app.core.navigateToRoute
-import modifiers.coloredShadow
+import ui.shadow.coloredShadow
 import payment.PaymentData
 import theme.AppTypography
 import theme.ColorButton
