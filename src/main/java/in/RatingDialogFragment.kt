@@ -13,8 +13,10 @@ import androidx.fragment.app.activityViewModels
 import com.lanlenia.android.rating.RatingDialogViewModel
 import com.lanlenia.android.rating.entity.SurveyForm
 import app.binding2.RatingDialogBinding
+import app.base.BaseActivity2
 
-class RatingDialogFragment : BaseRatingDialogFragment() {
+class RatingDialogFragment : BaseActivity2() {
+
 
     private lateinit var binding: RatingDialogBinding
 

@@ -15,8 +15,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.lanlenia.android.common.entity.Popup
 import com.lanlenia.android.main.popup.MainPopupViewModel
+import app.base.BaseActivity2
 
-class MainPopupDialogFragment : BasePopupDialogFragment() {
+class MainPopupDialogFragment : BaseActivity2() {
 
     companion object {
 

@@ -16,7 +16,7 @@ import com.lanlenia.models.ErrorResponse
  * Base fragment that shows the errors of its view model in a snackbar.
  */
 @Instrumented
-abstract class BaseFragment : Fragment(), TraceFieldInterface {
+abstract class BaseFragment<V : BaseViewModel> : Fragment(), TraceFieldInterface {
 
     /**
      * The New Relic agent calls this to attach its trace; any exception from the assignment is
@@ -31,7 +31,8 @@ abstract class BaseFragment : Fragment(), TraceFieldInterface {
 
     var trace: Trace? = null
 
-    protected abstract val viewModel: BaseViewModel
+    protected abstract val viewModel: V
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs after the view exists, so viewLifecycleOwner is available and observers stop with

@@ -21,9 +21,10 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.menucategory.CategoryViewModel
 import com.lanlenia.android.promotionandproduct.PromotionsAndProductsViewModel
 import com.lanlenia.android.promotionset.PromotionSetActivity
+import app.base.BaseFragment
 
 class PromotionsAndProductsFragment :
-    BaseViewModelFragment<PromotionsAndProductsViewModel>(),
+    BaseFragment<PromotionsAndProductsViewModel>(),
     Callback {
 
     override val viewModel: PromotionsAndProductsViewModel by viewModels()

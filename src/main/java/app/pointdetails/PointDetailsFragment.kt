@@ -23,8 +23,9 @@ import app.viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.points.information.PointInformationViewModel
 import com.lanlenia.android.points.information.details.PointDetailsViewModel
+import androidx.fragment.app.Fragment
 
-class PointDetailsFragment : LayoutFragment(R.layout.fragment_point_details) {
+class PointDetailsFragment : Fragment(R.layout.fragment_point_details) {
 
     private var adapter: PointDetailsAdapter? = null
     /**

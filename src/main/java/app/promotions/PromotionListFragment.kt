@@ -19,8 +19,9 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.menucategory.CategoryViewModel
 import com.lanlenia.android.promotionlist.PromotionListViewModel
 import com.lanlenia.android.promotionset.PromotionSetActivity
+import app.base.BaseFragment
 
-class PromotionListFragment : BaseViewModelFragment<PromotionListViewModel>() {
+class PromotionListFragment : BaseFragment<PromotionListViewModel>() {
     override val viewModel: PromotionListViewModel by viewModels()
     private val categoryViewModel: CategoryViewModel by activityViewModels()
     private lateinit var binding: PromotionListBinding

@@ -20,8 +20,9 @@ import com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel
 import common.DeliveryAddressCallbacks
 import io.PaymentMethod as PaymentType
 import io.PaymentMethod
+import app.base.BaseBottomSheet
 
-class SelectPaymentBottomSheet : BaseBottomSheetFragment<SelectPaymentBottomSheetViewModel>() {
+class SelectPaymentBottomSheet : BaseBottomSheet<SelectPaymentBottomSheetViewModel>() {
     lateinit var binding: SelectPaymentBottomSheetBinding
     override val viewModel by activityViewModels<SelectPaymentBottomSheetViewModel>()
 

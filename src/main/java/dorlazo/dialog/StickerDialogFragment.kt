@@ -16,8 +16,9 @@ import mo.FragmentNavigator
 import app.binding2.StickerSelectionBinding
 import app.sticker.StickerAdapter
 import app.sticker.StickerCategoryAdapter
+import app.base.BaseActivity2
 
-class StickerDialogFragment : BaseViewModelDialogFragment<StickerViewModel>() {
+class StickerDialogFragment : BaseActivity2() {
 
     private lateinit var binding: StickerSelectionBinding
 

@@ -13,7 +13,7 @@ import com.lanlenia.android.pizza.calnorix.dialog.DipperWarningPopupDialogViewMo
 import io.LocaleStyle
 import so.viewBinding
 
-class DipperWarningPopupDialogFragment:BaseDialogFragment(R.layout.dialog_fragment_dipper_popup) {
+class DipperWarningPopupDialogFragment:DialogFragment(R.layout.dialog_fragment_dipper_popup) {
     private val viewModel: DipperWarningPopupDialogViewModel by viewModels()
     private val binding by viewBinding(DialogFragmentDipperPopupBinding::bind)
 

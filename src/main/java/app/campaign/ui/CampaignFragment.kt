@@ -13,8 +13,9 @@ import app.binding2.FgfRulesBinding
 import webview.htmlKey
 import webview.titleKey
 import webview.urlKey
+import androidx.fragment.app.Fragment
 
-class CampaignFragment : BaseCampaignFragment() {
+class CampaignFragment : Fragment() {
 
     private lateinit var binding: FgfRulesBinding
     private val viewModel: FgfViewModel by viewModels()

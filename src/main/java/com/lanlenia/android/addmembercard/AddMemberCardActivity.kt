@@ -20,7 +20,7 @@ import datetime.ProgressDialogHost
 
 @AndroidEntryPoint
 class AddMemberCardActivity :
-    BaseViewModelActivity<AddMemberCardViewModel>(),
+    Hilt_AddMemberCardActivity<AddMemberCardViewModel>(),
     AddMemberCardView,
     MemberCardTermsFragment.OnTermAndConditionClick,
     ProgressDialogHost {

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import share.ShareBaseFragment;
+import app.share.ShareBaseFragment;
 
 public abstract class AddMemberCardHiltBaseFragment extends ShareBaseFragment implements GeneratedComponentManager  {
   private ContextWrapper contextWrapper;

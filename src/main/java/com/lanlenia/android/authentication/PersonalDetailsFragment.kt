@@ -29,7 +29,7 @@ import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class PersonalDetailsFragment :
-    BaseAuthenticationFragment<PersonalDetailsViewModel>(R.layout.fragment_personal_details) {
+    Hilt_PersonalDetailsFragment(R.layout.fragment_personal_details) {
 
     override val viewModel: PersonalDetailsViewModel by viewModels()
 

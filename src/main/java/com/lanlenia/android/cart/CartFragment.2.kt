@@ -86,8 +86,9 @@ import app.ui.ext.hide
 import ui.setTextAppearanceAttr
 import app.ui.ext.visible
 import app.ui.ext.visibleIf
+import app.base.BaseFragment
 
-class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost, FlashDealEndedListener {
+class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDealEndedListener {
 
     override val progressDialog: LoadingDialog by lazy {
         LoadingDialog()

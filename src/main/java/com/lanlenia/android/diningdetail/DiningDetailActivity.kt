@@ -18,7 +18,7 @@ import extensions.showBackButton
 import extensions.showFlashBottomWarningMessage
 
 @AndroidEntryPoint
-class DiningDetailActivity : BaseBindingActivity<DiningDetailViewModel>() {
+class DiningDetailActivity : Hilt_DiningDetailActivity<DiningDetailViewModel>() {
 
     lateinit var binding: DiningDetailBinding
 

@@ -61,7 +61,7 @@ import com.lanlenia.android.locationmap.SavedAddressAdapter
 import app.ui.extensions.hideKeyboard
 import utils.showErrorSnackbar
 
-class LocationMapPreviewFragment : BaseViewModelFragment<LocationMapViewModel>(), OnMapReadyCallback,
+class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapViewModel>(), OnMapReadyCallback,
     MapView {
 
     /**

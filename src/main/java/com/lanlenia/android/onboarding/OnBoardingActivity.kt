@@ -25,7 +25,7 @@ import ui.applyTransitionAnimation
 import ui.replaceFragment
 
 @AndroidEntryPoint
-internal class OnBoardingActivity : BaseActivity<OnBoardingViewModel>() {
+internal class OnBoardingActivity : Hilt_OnBoardingActivity() {
 
     override val viewModel: OnBoardingViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import kotlin.LazyThreadSafetyMode
  * Activity to hold payment screen.
  */
 @AndroidEntryPoint
-internal class PaymentActivity : BaseActivity<PaymentViewModel>() {
+internal class PaymentActivity : Hilt_PaymentActivity() {
     companion object
 
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.extensions.slideIn
 import app.binding2.RecentItemBinding
-import app.recentitem.ui.BaseViewModelFragment
+import app.base.BaseFragment
 import app.recentitem.ui.RecentItemAdapter
 import app.recentitem.ui.RecentItemSpacingDecoration
 import progress.PizzaTracker
@@ -29,7 +29,7 @@ import datetime.ProgressDialogHost
  * based on the recent order.
  *
  */
-class RecentItemFragment : BaseViewModelFragment<RecentItemViewModel>(), ProgressDialogHost {
+class RecentItemFragment : BaseFragment<RecentItemViewModel>(), ProgressDialogHost {
 
     override val viewModel: RecentItemViewModel by viewModels()
     /**

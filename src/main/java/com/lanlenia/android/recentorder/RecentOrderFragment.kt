@@ -30,7 +30,7 @@ import app.ui.extensions.ToolbarHelper
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 
-class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), ProgressDialogHost {
+class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), ProgressDialogHost {
 
     private val cartRepository by lazy { CartRepository() }
     private lateinit var binding: RecentOrderBinding

@@ -12,7 +12,7 @@ import app.ui.extensions.FragmentNavigator
 import app.ui.extensions.ToolbarHelper
 
 @AndroidEntryPoint
-class ForgotPasswordActivity : HiltBaseActivity<AuthenticationViewModel>() {
+class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<AuthenticationViewModel>() {
 
   /**
    * Binding is only touched on the main thread, so the lazy needs no locking.

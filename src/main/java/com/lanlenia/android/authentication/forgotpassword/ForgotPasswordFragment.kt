@@ -21,7 +21,7 @@ import navigation.ActivityNavigator
 import app.textutil.isValidEmail
 
 @AndroidEntryPoint
-class ForgotPasswordFragment : HiltBaseFragment(R.layout.fragment_forgot_password) {
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(R.layout.fragment_forgot_password) {
 
   private val binding: FragmentForgotPasswordBinding by viewBinding(FragmentForgotPasswordBinding::bind)
 

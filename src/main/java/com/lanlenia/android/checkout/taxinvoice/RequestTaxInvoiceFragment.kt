@@ -25,8 +25,9 @@ import com.lanlenia.android.common.chat.ChatHost
 import dialogs.DialogUtils
 import fragments.FragmentNavigation
 import views.ViewUtils
+import app.base.BaseFragment
 
-class RequestTaxInvoiceFragment : BaseViewModelFragment<TaxInvoiceViewModel>(), ChatHost {
+class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost {
 
     private lateinit var binding: FragmentRequestTaxInvoiceBinding
 

@@ -24,7 +24,7 @@ import app.ui.progress.ProgressDialog
 import datetime.ProgressDialogHost
 
 class UpdateTaxInvoiceFragment :
-    BaseTaxInvoiceFragment<TaxInvoiceViewModel>(),
+    Hilt_UpdateTaxInvoiceFragment<TaxInvoiceViewModel>(),
     ProgressDialogHost {
     private lateinit var binding: FragmentUpdateTaxInvoiceBinding
     override val viewModel: TaxInvoiceViewModel by viewModels()

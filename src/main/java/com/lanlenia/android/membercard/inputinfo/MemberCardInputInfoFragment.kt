@@ -27,7 +27,7 @@ import java.util.Calendar
 
 @AndroidEntryPoint
 class MemberCardInputInfoFragment :
-    BaseVmFragment<MemberCardInputInfoViewModel>(R.layout.fragment_member_card_input_info) {
+    Hilt_MemberCardInputInfoFragment<MemberCardInputInfoViewModel>(R.layout.fragment_member_card_input_info) {
 
     private val viewModel: MemberCardInputInfoViewModel by viewModels()
     private val binding by viewBinding(FragmentMemberCardInputInfoBinding::bind)

@@ -35,7 +35,7 @@ import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class MemberCardSelectPaymentFragment :
-    BaseHiltFragment<MemberCardSelectPaymentViewModel>(R.layout.fragment_member_card_select_payment) {
+    Hilt_MemberCardSelectPaymentFragment<MemberCardSelectPaymentViewModel>(R.layout.fragment_member_card_select_payment) {
 
     override val viewModel: MemberCardSelectPaymentViewModel by viewModels()
 

@@ -20,7 +20,7 @@ import hf.BarcodeFormat
 import mg.BarcodeEncoder
 
 @AndroidEntryPoint
-class MemberCardQrCodeFragment : BaseVmFragment<MemberCardQrCodeViewModel>(R.layout.fragment_member_card_qr_code) {
+class MemberCardQrCodeFragment : Hilt_MemberCardQrCodeFragment(R.layout.fragment_member_card_qr_code) {
   override val viewModel: MemberCardQrCodeViewModel by viewModels()
   private val binding by viewBinding(MemberCardQrCodeBinding::bind)
   private val args: MemberCardQrCodeFragmentArgs by navArgs()

@@ -4,9 +4,8 @@ import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import mo.applyBackTransition
-import mo.replaceFragment
-import mo.setupToolbar
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
 import app.ui.ext.gone
 
 @AndroidEntryPoint
@@ -16,13 +15,12 @@ class AccountActivity : BaseActivity() {
         setContentView(R.layout.activity_fragment_container)
         setupStatusBar()
         findViewById<android.view.View>(R.id.imageBackground).gone()
-        setupToolbar(this)
+        setupToolbar()
         title = getString(R.string.title_account)
         // Only add the fragment on first creation; after recreation the fragment manager restores
         // it, and adding again would stack a second copy.
         if (savedInstanceState == null) {
             replaceFragment(
-                this,
                 AccountFragment.newInstance(),
                 R.id.fragment_container
             )
@@ -31,6 +29,7 @@ class AccountActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        applyBackTransition(this)
+        slideOut()
+
     }
 }

@@ -20,10 +20,10 @@ import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.more.MoreViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentAccountBinding
-import links.openUrl
-import messages.showMessage
-import navigation.finish
-import navigation.setResult
+import app.share.openUrl
+import app.ui.extensions.showFragmentToast
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 import progress.PizzaTracker
 import datetime.DateTimeUtils
 import datetime.ProgressDialogHost
@@ -165,7 +165,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
     }
 
     private fun onFacebookConnected() {
-        showMessage(this, R.string.alert_connect_with_facebook_success)
+        showFragmentToast(R.string.alert_connect_with_facebook_success)
         bindViewState()
     }
 
@@ -173,8 +173,8 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
      * Reports RESULT_OK to the host and then closes it.
      */
     private fun onMyUserUpdated() {
-        setResult(this,Activity.RESULT_OK)
-        finish(this)
+        setResult(Activity.RESULT_OK)
+        finish()
     }
 
     private fun setupPasswordToggles() {
@@ -289,19 +289,19 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
     private fun validateInputs(): Boolean {
         // First Name
         if ("${binding.firstNameInput.text}".isBlank()) {
-            showMessage(this, R.string.error_first_name_empty)
+            showFragmentToast(R.string.error_first_name_empty)
             return false
         }
         
         // Last Name
         if ("${binding.lastNameInput.text}".isBlank()) {
-            showMessage(this, R.string.error_last_name_empty)
+            showFragmentToast(R.string.error_last_name_empty)
             return false
         }
         
         // Phone Number
         if ("${binding.phoneInput.text}".isBlank()) {
-            showMessage(this, R.string.error_phone_no_empty)
+            showFragmentToast(R.string.error_phone_no_empty)
             return false
         }
         
@@ -316,12 +316,12 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
         
         // If one is filled but the other is not, show error for the empty one
         if (currentPasswordEmpty) {
-            showMessage(this, R.string.error_current_password_empty)
+            showFragmentToast(R.string.error_current_password_empty)
             return false
         }
         
         if (newPasswordEmpty) {
-            showMessage(this, R.string.error_new_password_empty)
+            showFragmentToast(R.string.error_new_password_empty)
             return false
         }
         

@@ -4,9 +4,8 @@ import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import mo.applyBackTransition
-import mo.replaceFragment
-import mo.setupToolbar
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
 
 @AndroidEntryPoint
 class SettingsActivity : BaseActivity() {
@@ -15,13 +14,12 @@ class SettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
         setupStatusBar()
-        setupToolbar(this)
+        setupToolbar()
         title = getString(R.string.title_settings)
         // On recreation the restored fragment is kept; adding one only when there is no saved
         // state avoids a duplicate.
         if (savedInstanceState == null) {
             replaceFragment(
-                this,
                 SettingsFragment.newInstance(),
                 R.id.fragment_container
             )
@@ -30,6 +28,7 @@ class SettingsActivity : BaseActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        applyBackTransition(this)
+        slideOut()
+
     }
 }

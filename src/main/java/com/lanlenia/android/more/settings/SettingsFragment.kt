@@ -15,7 +15,7 @@ import com.lanlenia.android.more.MoreViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.LocaleStyle
 import app.locale.applyLocale
-import oo.applyActivityTransition
+import app.ui.extensions.slideIn
 import app.binding2.FragmentSettingsBinding
 import app.ui.ext.setDrawablesFromRes
 import progress.LoadingDialog
@@ -89,7 +89,8 @@ class SettingsFragment : BaseFragment<MoreViewModel>(), ProgressDialogHost {
                 // closes and MainActivity starts again under the new locale.
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             })
-            applyActivityTransition(this)
+            activity.slideIn()
+
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.FragmentPizzaTrackingBinding
-import app.tracking.BaseViewModelFragment
+import app.base.BaseFragment
 import app.tracking.TrackingListAdapter
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
@@ -26,7 +26,7 @@ import progress.PizzaTracker
  * Uses the activity-scoped view model, so order data and the onPageSelected callback outlive this
  * fragment's view; the progress dialog is shown through the child fragment manager.
  */
-class PizzaTrackingFragment : BaseViewModelFragment<PizzaTrackingViewModel>(), ProgressDialogHost {
+class PizzaTrackingFragment : BaseFragment<PizzaTrackingViewModel>(), ProgressDialogHost {
     // Shared with the host activity
     override val viewModel: PizzaTrackingViewModel by activityViewModels()
     private lateinit var binding: FragmentPizzaTrackingBinding

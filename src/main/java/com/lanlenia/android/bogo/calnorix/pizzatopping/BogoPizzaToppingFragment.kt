@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity
-import com.lanlenia.android.common.base.BaseViewModelFragment
+import app.base.BaseFragment
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.pizza.pizzalist.GridSpacingDecoration
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +28,7 @@ import progress.PizzaTracker
 
 @AndroidEntryPoint
 class BogoPizzaToppingFragment :
-    BaseViewModelFragment<BogoPizzaToppingViewModel>(),
+    BaseFragment<BogoPizzaToppingViewModel>(),
     ProgressDialogHost {
 
     private lateinit var binding: CalnoRixToppingBinding

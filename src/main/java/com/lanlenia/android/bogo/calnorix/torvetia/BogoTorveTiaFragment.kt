@@ -19,12 +19,13 @@ import app.ui.ext.setGoneOrVisible
 import constants.BogoArgumentKeys
 import constants.Params
 import navigation.BackNavigation
+import app.base.BaseFragment
 
 /**
  * Picks a pizza filter for a BOGO pizza, then hands the pizza and the chosen filter id to the
  * topping screen.
  */
-class BogoTorveTiaFragment : BaseTorveTiaFragment<BogoTorveTiaListViewModel>() {
+class BogoTorveTiaFragment : BaseFragment<BogoTorveTiaListViewModel>() {
 
     private lateinit var binding: BogoTorveTiaListBinding
     override val viewModel by viewModels<BogoTorveTiaListViewModel>()

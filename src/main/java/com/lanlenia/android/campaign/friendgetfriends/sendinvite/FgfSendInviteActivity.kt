@@ -14,7 +14,6 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.campaign.friendgetfriends.FgfViewModel
 import com.lanlenia.android.campaign.friendgetfriends.entity.RegisterCampaignResult
 import com.lanlenia.android.campaign.friendgetfriends.receipt.FgfReceiptActivity
-import com.lanlenia.android.common.base.BaseViewModelActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ConfirmDialog
 import helpers.finishWithAnimation
@@ -24,7 +23,7 @@ import keys.IntentKeys
 import rules.RulesFragment
 
 @AndroidEntryPoint
-class FgfSendInviteActivity : BaseViewModelActivity<FgfViewModel>() {
+class FgfSendInviteActivity : Hilt_FgfSendInviteActivity<FgfViewModel>() {
 
     private lateinit var binding: AppBarBinding
 

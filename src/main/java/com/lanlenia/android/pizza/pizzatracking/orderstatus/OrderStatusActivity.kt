@@ -14,7 +14,7 @@ import ui.FragmentNavigator
 import ui.ToolbarHelper
 
 @AndroidEntryPoint
-class OrderStatusActivity : ViewModelActivity<OrderStatusViewModel>() {
+class OrderStatusActivity : Hilt_OrderStatusActivity<OrderStatusViewModel>() {
 
     override val viewModel: OrderStatusViewModel by viewModels()
 
