@@ -15,7 +15,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import base.BaseFragment
 import bindingutil.viewBinding
 import app.ui.util.getColorOrBlack
 import app.ui.util.getColorValue
@@ -36,7 +35,7 @@ import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 
 @AndroidEntryPoint
-class AddMemberCardFragment : BaseFragment<AddMemberCardViewModel>(
+class AddMemberCardFragment : Hilt_AddMemberCardFragment(
     R.layout.fragment_add_member_card
 ), ZXingScannerView.ResultHandler {
 

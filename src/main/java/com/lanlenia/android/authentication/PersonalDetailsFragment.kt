@@ -31,7 +31,8 @@ import viewbinding.viewBinding
 class PersonalDetailsFragment :
     Hilt_PersonalDetailsFragment(R.layout.fragment_personal_details) {
 
-    override val viewModel: PersonalDetailsViewModel by viewModels()
+    val viewModel: PersonalDetailsViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     private val binding: FragmentPersonalDetailsBinding by viewBinding(FragmentPersonalDetailsBinding::bind)
 

@@ -27,7 +27,7 @@ import app.ui.ext.linkify
 import app.ui.ext.loadResource
 
 @AndroidEntryPoint
-class SignUpFragment : BaseFragment<SignUpViewModel>(R.layout.fragment_sign_up) {
+class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
 
     companion object Factory {
         fun create(): SignUpFragment {
@@ -39,7 +39,8 @@ class SignUpFragment : BaseFragment<SignUpViewModel>(R.layout.fragment_sign_up) 
 
     private var listener: SignUpListener? = null
 
-    override val viewModel: SignUpViewModel by viewModels()
+    val viewModel: SignUpViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created.

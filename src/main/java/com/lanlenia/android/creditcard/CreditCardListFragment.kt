@@ -43,7 +43,8 @@ class CreditCardListFragment :
             startAddCardActivity()
         })
     }
-    override val viewModel by viewModels<CreditCardListViewModel>()
+    val viewModel by viewModels<CreditCardListViewModel>()
+    override fun createViewModel() = viewModel
 
     override fun observeViewModel() {
         super.observeViewModel()

@@ -66,7 +66,7 @@ import app.ui.ext.visibleIf
  * Map screen that shows the stores with a store list and a store detail bottom sheet.
  */
 class LocationMapFragment :
-    BaseFragment<LocationMapViewModel>(),
+    Hilt_LocationMapFragment<LocationMapViewModel>(),
     MapView,
     OnMapReadyCallback {
 

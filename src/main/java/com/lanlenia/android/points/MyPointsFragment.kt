@@ -57,7 +57,9 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 
 	private val binding: MyPointsBinding by viewBinding(this, BindingFactory)
 
-	override val viewModel by viewModelLazy
+	val viewModel by viewModelLazy
+	override fun createViewModel() = viewModel
+
 
 	override fun observeViewModel() {
 		super.observeViewModel()

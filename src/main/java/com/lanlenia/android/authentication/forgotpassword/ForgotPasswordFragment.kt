@@ -25,7 +25,8 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(R.layout.fragment_for
 
   private val binding: FragmentForgotPasswordBinding by viewBinding(FragmentForgotPasswordBinding::bind)
 
-  override val viewModel by viewModels<AuthenticationViewModel>()
+  val viewModel by viewModels<AuthenticationViewModel>()
+  override fun createViewModel() = viewModel
 
   private val loadingView by lazy { PizzaTracker() }
 

@@ -24,7 +24,7 @@ import fragmentext.ActivityNavigator
 import progress.ProgressDialogHostImpl
 
 @AndroidEntryPoint
-class AddTaxInvoiceDetailFragment : BaseFragment<TaxInvoiceViewModel>(), ProgressDialogHost {
+class AddTaxInvoiceDetailFragment : Hilt_AddTaxInvoiceDetailFragment<TaxInvoiceViewModel>(), ProgressDialogHost {
 
     companion object {
         fun newInstance(): AddTaxInvoiceDetailFragment {

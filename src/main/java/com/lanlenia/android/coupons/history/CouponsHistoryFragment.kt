@@ -26,7 +26,8 @@ import app.ui.ext.setVisible
 
 @AndroidEntryPoint
 class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewModel>(R.layout.fragment_coupons_history) {
-    override val viewModel: CouponsHistoryViewModel by viewModels()
+    val viewModel: CouponsHistoryViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val binding: CouponsBinding by viewBinding(CouponsBinding::bind)
     /**
      * Lazy and held by the fragment, so the same adapter is reattached when the view is recreated.

@@ -28,7 +28,8 @@ import app.ui.util.getColorOrBlack
 @AndroidEntryPoint
 class ReadyToUseFragment :
     Hilt_ReadyToUseFragment(R.layout.fragment_ready_to_use) {
-    override val viewModel: ReadyToUseViewModel by viewModels()
+    val viewModel: ReadyToUseViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     private val binding by viewBinding(FragmentReadyToUseBinding::bind)
     private val args by navArgs<ReadyToUseFragmentArgs>()

@@ -29,7 +29,8 @@ class SpecialForYouFragment : Hilt_SpecialForYouFragment<SpecialForYouViewModel>
     private val binding get() = bindingDelegate
     private val couponAdapter by lazy { ItemListAdapter(::onItemClicked) }
 
-    override fun getViewModel(): SpecialForYouViewModel = viewModelDelegate
+    fun getViewModel(): SpecialForYouViewModel = viewModelDelegate
+    override fun createViewModel() = viewModelDelegate
 
     /**
      * The first filter is checked first, so "Online" wins if both tabs are activated; with neither

@@ -42,7 +42,8 @@ class MemberCardListFragment :
      * Scoped to the activity, so the selected card survives this view being rebuilt; that is why a
      * result flow has to reset the position explicitly.
      */
-    override val viewModel: MemberCardListViewModel by activityViewModels()
+    val viewModel: MemberCardListViewModel by activityViewModels()
+    override fun createViewModel() = viewModel
 
     private val binding by viewBinding2(FragmentMemberCardListBinding::bind)
 

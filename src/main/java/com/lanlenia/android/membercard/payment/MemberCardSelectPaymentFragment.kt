@@ -37,7 +37,8 @@ import viewbinding.viewBinding
 class MemberCardSelectPaymentFragment :
     Hilt_MemberCardSelectPaymentFragment<MemberCardSelectPaymentViewModel>(R.layout.fragment_member_card_select_payment) {
 
-    override val viewModel: MemberCardSelectPaymentViewModel by viewModels()
+    val viewModel: MemberCardSelectPaymentViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     private val binding by viewBinding(FragmentMemberCardSelectPaymentBinding::bind)
 

@@ -21,7 +21,8 @@ import mg.BarcodeEncoder
 
 @AndroidEntryPoint
 class MemberCardQrCodeFragment : Hilt_MemberCardQrCodeFragment(R.layout.fragment_member_card_qr_code) {
-  override val viewModel: MemberCardQrCodeViewModel by viewModels()
+  val viewModel: MemberCardQrCodeViewModel by viewModels()
+  override fun createViewModel() = viewModel
   private val binding by viewBinding(MemberCardQrCodeBinding::bind)
   private val args: MemberCardQrCodeFragmentArgs by navArgs()
 

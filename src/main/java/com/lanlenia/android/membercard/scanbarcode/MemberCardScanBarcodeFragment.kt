@@ -51,7 +51,8 @@ class MemberCardScanBarcodeFragment :
     Hilt_MemberCardScanBarcodeFragment<MemberCardScanBarcodeViewModel>(R.layout.fragment_member_card_scan_barcode),
     ZXingScannerView.ResultHandler {
 
-    override val viewModel: MemberCardScanBarcodeViewModel by viewModels()
+    val viewModel: MemberCardScanBarcodeViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val args: MemberCardScanBarcodeFragmentArgs by navArgs()
     private val binding: FragmentMemberCardScanBarcodeBinding by viewBinding(FragmentMemberCardScanBarcodeBinding::bind)
     

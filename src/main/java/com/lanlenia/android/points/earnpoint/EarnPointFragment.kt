@@ -22,7 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EarnPointFragment : Hilt_EarnPointFragment<EarnPointViewModel>(R.layout.fragment_earn_point) {
-    override val viewModel: EarnPointViewModel by viewModels()
+    val viewModel: EarnPointViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val binding by viewBinding(FragmentEarnPointBinding::bind)
     private var countDownTimer: CountDownTimer? = null
 

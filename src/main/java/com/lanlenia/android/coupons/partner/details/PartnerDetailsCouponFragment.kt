@@ -54,6 +54,7 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
     private val args: PartnerDetailsCouponFragmentArgs by navArgs()
 
     private val partnerDetailsViewModel: PartnerDetailsCouponsViewModel by viewModels()
+    override fun createViewModel() = partnerDetailsViewModel
 
     private val couponDetailsViewModel: CouponDetailsViewModel by viewModels()
 

@@ -43,7 +43,8 @@ class ReadyToUseDetailsFragment :
     ) {
 
     private val binding by viewBinding(FragmentMyCouponsDetailsBinding::bind)
-    override val viewModel: ReadyToUseDetailsViewModel by viewModels()
+    val viewModel: ReadyToUseDetailsViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val couponViewModel by viewModels<CouponDetailsViewModel>()
 
     private val args: ReadyToUseDetailsFragmentArgs by navArgs()

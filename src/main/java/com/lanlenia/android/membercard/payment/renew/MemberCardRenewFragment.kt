@@ -36,7 +36,8 @@ import java.util.UUID
 @AndroidEntryPoint
 class MemberCardRenewFragment :
     Hilt_MemberCardRenewFragment<MemberCardRenewViewModel>(R.layout.fragment_member_card_renew) {
-    override val viewModel: MemberCardRenewViewModel by viewModels()
+    val viewModel: MemberCardRenewViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val binding by viewBinding<FragmentMemberCardRenewBinding>(FragmentMemberCardRenewBinding::bind)
     private val args: MemberCardRenewFragmentArgs by navArgs()
 
