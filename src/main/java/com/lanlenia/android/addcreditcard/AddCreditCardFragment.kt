@@ -336,7 +336,7 @@ class AddCreditCardFragment :
      * @param isShow True to show the progress dialog, false to dismiss it.
      */
     fun showProgressDialog(isShow: Boolean) {
-        ProgressDialogHost.showDialogWithLifecycle(this, lifecycle, isShow)
+        showDialogWithLifecycle(lifecycle, isShow)
     }
 
     override fun getViewModel(): AddCreditCardViewModel = viewModel

@@ -44,7 +44,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
     private var isStandalone: Boolean = false
 
     override val progressDialog: PizzaTracker by lazy { PizzaTracker() }
-    override val hostFragmentManager: FragmentManager by lazy { supportFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { supportFragmentManager }
     /**
      * Tab order is fixed: index 0 is sign-in and index 1 is sign-up. openSecondTab and openTab
      * rely on index 1 being sign-up.
@@ -324,7 +324,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
     }
 
     fun setLoading(loading: Boolean) {
-        showDialog(lifecycle, loading)
+        showDialogWithLifecycle(lifecycle, loading)
     }
 
     override fun onLoadingChanged(loading: Boolean) {

@@ -190,7 +190,7 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
     }
 
     fun updateLoadingOverlay(loading: Boolean) {
-        showDialog(lifecycle, loading, true)
+        showDialogWithLifecycle(lifecycle, loading, true)
     }
 
     private fun onAddCardClicked(v: View) {

@@ -32,7 +32,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
      * Dialogs go through the child fragment manager, so they are tied to this fragment rather than
      * the host activity.
      */
-    override val hostFragmentManager: FragmentManager by lazy { childFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
 
     fun setLoading(loading: Boolean) {
         setVisible(binding.loadingProgressBar, loading)

@@ -97,7 +97,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
     /**
      * The child manager ties the progress dialog to this fragment rather than to the activity.
      */
-    override val progressFragmentManager: FragmentManager by lazy {
+    override val dialogFragmentManager: FragmentManager by lazy {
         childFragmentManager
     }
 
@@ -595,7 +595,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
     }
 
     fun handleLoading(isLoading: Boolean) {
-        showProgressDialog(lifecycle, isLoading)
+        showDialogWithLifecycle(lifecycle, isLoading)
     }
 
     override fun observeViewModel() {

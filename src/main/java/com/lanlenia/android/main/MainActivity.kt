@@ -353,7 +353,7 @@ class MainActivity : Hilt_MainActivity(),
                 MessageDialog.newInstance(title, message).showSafely(supportFragmentManager)
             }
             loginEvent.observe(this@MainActivity) {
-                showDialog(lifecycle, it)
+                showDialogWithLifecycle(lifecycle, it)
             }
             viewStateLiveData.observe(this@MainActivity) {
                 when (it) {

@@ -140,7 +140,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     private var pendingRunnable: Runnable? = null
     private val bcpDialog: StoreBcpDialog by lazy { createBcpDialog() }
     override val progressDialog: LoadingDialog by lazy { LoadingDialog() }
-    override val progressFragmentManager: FragmentManager by lazy { childFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
     private val snapHelper = AutoScrollSnapHelper()
     /**
      * The same delay paces the banner steps, the restart from the first banner and the banner
@@ -374,7 +374,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         menuAction.observe(viewLifecycleOwner) { dispatchAction(it) }
 
         isLoading.observe(viewLifecycleOwner) { show ->
-            showProgressDialog(lifecycle, show)
+            showDialogWithLifecycle(lifecycle, show)
         }
 
         // During the two pizza club deep-link flows the member card is not loaded here.

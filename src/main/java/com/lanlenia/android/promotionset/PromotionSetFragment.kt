@@ -57,7 +57,7 @@ class PromotionSetFragment :
     /**
      * Dialogs shown by this fragment are hosted on its child manager.
      */
-    override val hostFragmentManager: FragmentManager by lazy {
+    override val dialogFragmentManager: FragmentManager by lazy {
         childFragmentManager
     }
     override val progressDialog: PizzaTracker by lazy {
@@ -320,7 +320,7 @@ class PromotionSetFragment :
     }
 
     fun setLoading(isLoading: Boolean) {
-        showDialog(lifecycle, isLoading)
+        showDialogWithLifecycle(lifecycle, isLoading)
     }
 
     override fun getAppBarLayout() = binding.ablPromotionSet

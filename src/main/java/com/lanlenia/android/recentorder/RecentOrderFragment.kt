@@ -38,7 +38,7 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
     /**
      * Lazy, so childFragmentManager is read only on first use, after the fragment is attached.
      */
-    override val hostFragmentManager: FragmentManager by lazy { childFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
     override val viewModel: RecentOrderViewModel by viewModels()
 
     companion object {

@@ -40,7 +40,7 @@ class RecentOrderDialogFragment : RecentOrderDialogBase<RecentOrderDialogViewMod
     /**
      * The child manager ties the loading dialog to this fragment's lifecycle.
      */
-    override val hostFragmentManager: FragmentManager by lazy { childFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
     private lateinit var binding: DialogRecentOrderBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

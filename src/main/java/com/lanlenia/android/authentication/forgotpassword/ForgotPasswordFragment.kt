@@ -82,7 +82,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(R.layout.fragment_for
 
   //region helper
   fun showProgress(show: Boolean) {
-    showProgressDialog(lifecycle, show)
+    showDialogWithLifecycle(lifecycle, show)
   }
 
   private fun openResetPassword(email: String) {

@@ -50,7 +50,7 @@ class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost 
     private val childFragmentManagerDelegate = lazy {
         childFragmentManager
     }
-    override val hostFragmentManager: FragmentManager by childFragmentManagerDelegate
+    override val dialogFragmentManager: FragmentManager by childFragmentManagerDelegate
 
     override fun observeViewModel() {
         super.observeViewModel()

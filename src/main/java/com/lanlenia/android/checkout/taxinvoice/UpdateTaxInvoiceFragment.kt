@@ -29,7 +29,7 @@ class UpdateTaxInvoiceFragment :
     private lateinit var binding: FragmentUpdateTaxInvoiceBinding
     override val viewModel: TaxInvoiceViewModel by viewModels()
     override val progressDialog: ProgressDialog by lazy { ProgressDialog() }
-    override val hostFragmentManager: FragmentManager by lazy { childFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

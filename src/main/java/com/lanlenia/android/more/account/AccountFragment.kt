@@ -74,7 +74,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.marketingOptInLiveData.observe(viewLifecycleOwner) {
-            showDialog(lifecycle, it)
+            showDialogWithLifecycle(lifecycle, it)
         }
         // The logout event is answered with the phone number dialog, whose callback refreshes the
         // phone field from the view model.

@@ -39,7 +39,7 @@ class SettingsFragment : BaseFragment<MoreViewModel>(), ProgressDialogHost {
     }
 
     fun refreshLoading(loading: Boolean) {
-        showDialog(lifecycle, loading)
+        showDialogWithLifecycle(lifecycle, loading)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

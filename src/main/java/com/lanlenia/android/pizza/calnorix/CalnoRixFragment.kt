@@ -335,7 +335,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
 
             // The progress dialog follows this flag, which is separate from loadingLiveData.
             loading.observe(viewLifecycleOwner) { isLoading ->
-                showDialog(lifecycle, isLoading, true)
+                showDialogWithLifecycle(lifecycle, isLoading, true)
             }
         }
     }

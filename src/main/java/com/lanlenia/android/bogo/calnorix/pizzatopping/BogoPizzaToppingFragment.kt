@@ -37,7 +37,7 @@ class BogoPizzaToppingFragment :
 
     override val progressDialog: PizzaTracker by lazy { PizzaTracker() }
 
-    override val progressDialogFragmentManager: FragmentManager by lazy { childFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
 
     companion object {
         /**

@@ -321,6 +321,6 @@ class OrderStatusPickUpFragment :
      * Shows or hides the PizzaTracker progress holder, tied to this fragment's lifecycle.
      */
     fun updateState(isLoading: Boolean) {
-        showDialog(lifecycle, isLoading)
+        showDialogWithLifecycle(lifecycle, isLoading)
     }
 }
