@@ -19,7 +19,7 @@ import app.textutil.ifNotEmpty
 import app.ui.ext.lastClickTime
 import app.ui.ext.lastClickTime
 import app.ui.ext.setVisible
-import app.ui.extensions.BackNavigation
+import app.ui.extensions.slideIn
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
@@ -64,7 +64,7 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
                 context = appCompatActivity,
                 categoryId = categoryId
             )
-            BackNavigation.slideIn(appCompatActivity)
+            appCompatActivity.slideIn()
         }
     }
 

@@ -1,7 +1,6 @@
 package app.webview
 
 import android.app.Activity
-import extensions.stringExtra
 
 /**
  * The keys stay private so that writers and readers use the shared getters below.
@@ -18,6 +17,6 @@ val webViewUrlKey: String get() { return urlKey }
 val webViewHtmlKey: String get() { return htmlKey }
 val webViewTitleKey: String get() { return titleKey }
 
-fun Activity.getUrl(): String = stringExtra(urlKey)
-fun Activity.getHtml(): String = stringExtra(htmlKey)
-fun Activity.getWebViewTitle(): String = stringExtra(titleKey)
+fun Activity.getUrl(): String = intent.getStringExtra(urlKey).orEmpty()
+fun Activity.getHtml(): String = intent.getStringExtra(htmlKey).orEmpty()
+fun Activity.getWebViewTitle(): String = intent.getStringExtra(titleKey).orEmpty()

@@ -2,7 +2,7 @@ package app.cart.toolbar
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import actionbar.setHomeAsUp
+import app.ui.extensions.setActionBarFlags
 import app.binding2.ToolbarCartBinding
 import app.ui.ext.applyFontToToolbar
 import app.ui.ext.setVisible
@@ -17,7 +17,7 @@ fun ToolbarCartBinding.setupToolbarCart(activity: Activity?, title: String, show
     if (activity is AppCompatActivity) {
         activity.apply {
             setSupportActionBar(toolbar)
-            setHomeAsUp()
+            setActionBarFlags()
             setTitle(title)
         }
     }

@@ -3,7 +3,7 @@ package app.cart.toolbar
 import android.app.Activity
 import android.view.ViewOutlineProvider
 import androidx.appcompat.app.AppCompatActivity
-import actionbar.setHomeAsUp
+import app.ui.extensions.setActionBarFlags
 import app.binding2.ToolbarBinding
 import app.ui.ext.applyFontToToolbar
 
@@ -17,7 +17,7 @@ fun ToolbarBinding.setupToolbar(activity: Activity?, title: String, elevated: Bo
     if (activity is AppCompatActivity) {
         activity.apply {
             setSupportActionBar(toolbar)
-            setHomeAsUp(showHomeAsUp)
+            setActionBarFlags(showHomeAsUp)
             setTitle(title)
         }
     }

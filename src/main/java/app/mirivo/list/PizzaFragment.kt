@@ -26,7 +26,7 @@ import constants.BogoArgumentKeys
 import constants.Params
 import constants.PanType
 import constants.RequestCodes
-import navigation.BackNavigation
+import app.ui.extensions.slideIn
 
 /**
  * Hosts the pizza grid, with a full-pan / half-n-half toggle, and the dessert and drink list. The
@@ -181,7 +181,7 @@ class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
             }
         }
         // This runs whether or not a pizza was found.
-        BackNavigation.navigateBack(fragmentActivity)
+        fragmentActivity.slideIn()
     }
 
     /**

@@ -22,8 +22,8 @@ import io.card.payment.CardIOActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import navigation.finish
-import navigation.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 import app.textutil.createTypeface
 import app.textutil.isLuhnValid
 import progress.PizzaTracker

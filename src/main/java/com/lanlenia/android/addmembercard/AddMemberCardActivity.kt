@@ -9,11 +9,9 @@ import androidx.activity.viewModels
 import com.minor.pizzacompany.R
 import com.lanlenia.android.addmembercard.entity.TermCondition
 import dagger.hilt.android.AndroidEntryPoint
-import mo.addFragment
-import mo.findFragmentByTag
-import mo.removeShadow
-import mo.replaceFragment
-import app.extensions.enableBackButton
+import app.ui.extensions.addFragment
+import app.ui.extensions.findFragment
+import app.ui.extensions.replaceFragment
 import chat.ChatUIClient as ChatUiClient
 import progress.PizzaTracker
 import datetime.ProgressDialogHost
@@ -44,8 +42,8 @@ class AddMemberCardActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        enableBackButton()
-        removeShadow()
+        setupToolbar()
+        supportActionBar?.elevation = 0f
         title = getString(R.string.title_add_member_card)
         // Fragments come back with the restored state, so a new form fragment is added only on a
         // fresh start; on restore, just the pending card number is read back.
@@ -86,7 +84,7 @@ class AddMemberCardActivity :
     override fun onBackPressed() {
         // Fragments are found by the tag string of their class's toString(), so this matches only
         // fragments added under that exact tag.
-        val fragment = findFragmentByTag(AddMemberCardFragment::class.java.toString())
+        val fragment = findFragment(AddMemberCardFragment::class.java.toString())
         if (fragment is AddMemberCardFragment) {
             // The camera is stopped before finishing, and back leaves the whole screen instead of
             // popping the back stack.
@@ -126,7 +124,7 @@ class AddMemberCardActivity :
 
     private fun showTermsFragment(termCondition: TermCondition) {
         // Returns without change when the terms fragment is not showing yet.
-        val termsFragment = (findFragmentByTag(MemberCardTermsFragment::class.java.toString()) ?: return) as MemberCardTermsFragment
+        val termsFragment = (findFragment(MemberCardTermsFragment::class.java.toString()) ?: return) as MemberCardTermsFragment
         termsFragment.apply {
             title = termCondition.description
             progressVisibilty = true
@@ -135,7 +133,7 @@ class AddMemberCardActivity :
     }
 
     fun updateTermsAccepted(accepted: Boolean) {
-        val fragment = findFragmentByTag(MemberCardTermsFragment::class.java.toString())
+        val fragment = findFragment(MemberCardTermsFragment::class.java.toString())
         if (fragment is MemberCardTermsFragment) {
             fragment.footerVisibilty = accepted
         }

@@ -27,7 +27,7 @@ import app.ui.extensions.hideKeyboard
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import messageutil.showMessage
+import app.ui.extensions.showFragmentToastText
 import app.textutil.isValidUrl
 import app.ui.ext.addAfterTextChangedListener
 import app.ui.ext.hide
@@ -62,7 +62,7 @@ class AddMemberCardFragment : Hilt_AddMemberCardFragment(
                 scannerView?.startCamera()
             } else {
                 binding.permissionTextView.setGoneOrVisible()
-                showMessage(getString(R.string.label_grant_permission_request))
+                showFragmentToastText(getString(R.string.label_grant_permission_request))
             }
         }
 

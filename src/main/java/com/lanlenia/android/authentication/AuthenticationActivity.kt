@@ -17,10 +17,10 @@ import com.lanlenia.android.usermanager.domain.models.User
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.AuthenticationActivityBinding
 import datetime.ProgressDialogHost
-import extensions.applyCloseTransition
-import extensions.applyDismissTransition
-import extensions.applyPresentTransition
-import extensions.showBackButton
+import app.ui.extensions.slideOut
+import app.ui.extensions.slideOutDown
+import app.ui.extensions.slideInUp
+import app.ui.extensions.setActionBarFlags
 import app.ui.extensions.showToast
 import keys.AuthResultExtras
 import constants.AuthenticationExtras
@@ -79,7 +79,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
          */
         fun startForResult(activity: Activity, requestCode: Int, isStandalone: Boolean = false) {
             activity.startActivityForResult(getIntent(activity, isStandalone), requestCode)
-            activity.applyPresentTransition()
+            activity.slideInUp()
         }
 
         /**
@@ -92,7 +92,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
         ) {
             val intent = getIntent(activity, isStandalone)
             activityResultLauncher.launch(intent)
-            activity.applyPresentTransition()
+            activity.slideInUp()
         }
     }
 
@@ -111,7 +111,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
         if (viewModel.isEmailLoginFlow) {
             MainActivity.startWithTab(this, R.id.navigation_home)
             finish()
-            applyCloseTransition()
+            slideOut()
         }
     }
 
@@ -237,9 +237,9 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
         super.onBackPressed()
         if (intent.getBooleanExtra(AuthenticationExtras.modalKey, false)) {
             // Applied after super so it replaces the default finish animation.
-            applyDismissTransition()
+            slideOutDown()
         } else {
-            applyCloseTransition()
+            slideOut()
         }
     }
 
@@ -256,7 +256,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
                 setHomeAsUpIndicator(R.drawable.ic_close_primary_inverse)
             }
         } else {
-            showBackButton(true)
+            setActionBarFlags(true)
         }
 
         // The adapter must be set before setupWithViewPager so the tabs are built from its titles.

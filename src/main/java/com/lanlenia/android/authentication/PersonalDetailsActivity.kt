@@ -6,9 +6,8 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.usermanager.domain.models.User
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.FragmentContainerBinding
-import extensions.applyCloseTransition
-import extensions.replaceFragment
-import extensions.showBackButton
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
 import keys.UserExtras
 import app.adapter.listenForDynamicLink
 import app.ui.ext.setVisible
@@ -23,14 +22,14 @@ class PersonalDetailsActivity : Hilt_PersonalDetailsActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         // Applied after super so it replaces the default finish animation.
-        applyCloseTransition()
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)
-        setImmersiveMode()
-        showBackButton(true)
+        setupStatusBar()
+        setupToolbar()
         setTitle(R.string.label_auth_personal_details)
 
         // Only on first creation. After recreation the fragment manager restores the fragment, and

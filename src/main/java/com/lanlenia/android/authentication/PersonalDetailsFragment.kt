@@ -17,11 +17,11 @@ import datetime.DateTimeUtils
 import dialog.DialogHost
 import constants.ArgumentKeys
 import progress.LoadingDialog
-import navigation.finishActivity
-import navigation.openInBrowser
-import navigation.setActivityResult
+import app.ui.extensions.finishActivity
+import app.share.openUrl as openInBrowser
+import app.ui.extensions.setActivityResult
 import app.ui.extensions.showToast
-import ui.getLink
+import app.ui.ext.getPdpaLink
 import app.ui.ext.linkify
 import app.ui.ext.loadResource
 import app.textutil.isValidEmail
@@ -145,19 +145,19 @@ class PersonalDetailsFragment :
 
         binding.privacyTextView.linkify(
             onTnCLinkClicked = {
-                openUrl(getLink(requireContext(), "auth_link_term_and_condition"))
+                openUrl(requireContext().getPdpaLink("auth_link_term_and_condition"))
             },
             onPdpaLinkClicked = {
-                openUrl(getLink(requireContext(), "auth_link_privacy_policy"))
+                openUrl(requireContext().getPdpaLink("auth_link_privacy_policy"))
             }
         )
 
         binding.fbOfferTextView.linkify(
             onPdpaLinkClicked = {
-                openUrl(getLink(requireContext(), "auth_link_privacy_policy"))
+                openUrl(requireContext().getPdpaLink("auth_link_privacy_policy"))
             },
             onAffiliateLinkClicked = {
-                openUrl(getLink(requireContext(), "auth_link_affiliated_companies"))
+                openUrl(requireContext().getPdpaLink("auth_link_affiliated_companies"))
             }
         )
 

@@ -10,7 +10,7 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.thirdparty.CrashLogger
 import com.lanlenia.android.databinding.FragmentSignInBinding
 import app.textutil.isValidEmail
-import toolbar.showError
+import app.ui.extensions.showFragmentToast
 import viewbinding.viewBinding
 
 class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
@@ -81,13 +81,13 @@ class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
     private fun submitSignIn(binding: FragmentSignInBinding) {
         // Email is checked first, so only one error shows at a time.
         if (!isValidEmail(binding.emailInput.text.toString())) {
-            showError(this, R.string.error_email_invalid)
+            showFragmentToast(R.string.error_email_invalid)
             return
         }
         // Password is only checked for being empty, so whitespace passes. Neither value is trimmed
         // before it is passed on.
         if (binding.passwordInput.text.toString().isEmpty()) {
-            showError(this, R.string.error_password_invalid)
+            showFragmentToast(R.string.error_password_invalid)
             return
         }
         listener?.onCredentialsEntered(

@@ -18,9 +18,9 @@ import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import dagger.hilt.android.AndroidEntryPoint
 import datetime.DateTimeUtils
 import dialog.InfoDialog
-import navigation.openUrl
+import app.share.openUrl
 import app.textutil.isValidEmail
-import toolbar.showErrorToast
+import app.ui.extensions.showFragmentToast
 import app.ui.ext.addTextChangeListener
 import app.ui.ext.getPdpaLink
 import app.ui.ext.linkify
@@ -208,38 +208,37 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
     private fun validateInputs(): Boolean {
         binding.apply {
             if (etSignUpName.text.toString().isBlank()) {
-                showErrorToast(this@SignUpFragment, R.string.error_first_name_empty)
+                showFragmentToast(R.string.error_first_name_empty)
                 return false
             }
 
             if (etSignUpLastName.text.toString().isBlank()) {
-                showErrorToast(this@SignUpFragment, R.string.error_last_name_empty)
+                showFragmentToast(R.string.error_last_name_empty)
                 return false
             }
 
             if (!etSignUpEmail.text.toString().isValidEmail()) {
-                showErrorToast(this@SignUpFragment, R.string.error_email_invalid)
+                showFragmentToast(R.string.error_email_invalid)
                 return false
             }
 
             // The empty check comes before the length check, so an empty password gets its own
             // message.
             if (etSignUpPassword.text.toString().isEmpty()) {
-                showErrorToast(this@SignUpFragment, R.string.error_password_invalid)
+                showFragmentToast(R.string.error_password_invalid)
                 return false
             }
 
             // For example, "abc12" (5 characters) fails and "abc123" (6 characters) passes.
             if (etSignUpPassword.text.toString().length < 6) {
-                showErrorToast(
-                    this@SignUpFragment,
+                showFragmentToast(
                     R.string.error_password_six_digit
                 )
                 return false
             }
 
             if (etSignUpPhoneNumber.text.toString().isEmpty()) {
-                showErrorToast(this@SignUpFragment, R.string.error_phone_no_empty)
+                showFragmentToast(R.string.error_phone_no_empty)
                 return false
             }
 
@@ -313,7 +312,7 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
     private fun openLink(link: String?) {
         // A null link opens nothing.
         link?.apply {
-            openUrl(this@SignUpFragment, this)
+            this@SignUpFragment.openUrl(this)
         }
     }
 }

@@ -7,9 +7,9 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.ActivityForgotPasswordBinding
-import app.ui.extensions.BackNavigation
-import app.ui.extensions.FragmentNavigator
-import app.ui.extensions.ToolbarHelper
+import app.ui.extensions.slideOut
+import app.ui.extensions.addFragment
+import app.ui.extensions.setActionBarFlags
 
 @AndroidEntryPoint
 class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<AuthenticationViewModel>() {
@@ -27,7 +27,7 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<AuthenticationViewMod
   override fun onBackPressed() {
     super.onBackPressed()
     // Runs after the default back handling.
-    BackNavigation.slideOut(this)
+    slideOut()
   }
   //endregion
 
@@ -38,13 +38,12 @@ class ForgotPasswordActivity : Hilt_ForgotPasswordActivity<AuthenticationViewMod
     setSupportActionBar(binding.tbForgotPassword)
 
     title = getString(R.string.title_auth_forgot_password)
-    ToolbarHelper.setActionBarFlags(this, true)
+    setActionBarFlags(true)
 
     // Only on first creation. After recreation the fragment manager restores the existing
     // fragment, so adding it again would stack a second copy.
     if (savedInstanceState == null) {
-      FragmentNavigator.addFragment(
-          activity = this,
+      addFragment(
           fragment = ForgotPasswordFragment.create(),
           containerId = R.id.flForgotPasswordFragmentContainer
       )

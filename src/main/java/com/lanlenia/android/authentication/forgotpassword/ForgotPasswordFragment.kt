@@ -13,11 +13,12 @@ import com.lanlenia.android.authentication.resetpassword.ResetPasswordActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentForgotPasswordBinding
 import delegates.viewBinding
-import app.ui.extensions.BackNavigation
-import app.ui.extensions.ToolbarHelper
+import app.ui.extensions.slideOut
+import app.ui.extensions.showFragmentToastText
+import app.ui.extensions.showFragmentToast
 import keys.IntentKeys
 import progress.PizzaTracker
-import navigation.ActivityNavigator
+import app.ui.extensions.finish
 import app.textutil.isValidEmail
 
 @AndroidEntryPoint
@@ -45,7 +46,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(R.layout.fragment_for
     viewModel.loadingLiveData.observe(viewLifecycleOwner, Observer { show-> showProgress(show) } )
 
     viewModel.errorMessage.observe(viewLifecycleOwner, Observer { error->
-      ToolbarHelper.showFragmentToastText(this, error)
+      showFragmentToastText(error)
     })
 
     // The emitted value is the email, passed on to the reset screen.
@@ -60,7 +61,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(R.layout.fragment_for
     // 3008 must match the request code used in openResetPassword. A successful reset closes this
     // screen as well.
     if (resultCode == Activity.RESULT_OK && requestCode == 3008) {
-      ActivityNavigator.navigateBack(this)
+      finish()
     }
   }
   //endregion
@@ -88,14 +89,14 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(R.layout.fragment_for
   private fun openResetPassword(email: String) {
     // Does nothing when the fragment is detached, so no toast is shown and nothing is started.
     activity?.let { activity ->
-      ToolbarHelper.showFragmentToast(this, R.string.alert_forgot_password_email_send)
+      showFragmentToast(R.string.alert_forgot_password_email_send)
       val intent = Intent(activity, ResetPasswordActivity::class.java)
       intent.putExtra(IntentKeys.OBJECT_KEY, email)
       // The result comes back through onActivityResult, under code 3008.
       startActivityForResult(intent, 3008)
 
       this@ForgotPasswordFragment.activity?.let {
-        BackNavigation.slideOut(it)
+        it.slideOut()
       }
     }
   }
@@ -105,7 +106,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(R.layout.fragment_for
 
     // Invalid addresses stop here with a toast, so no OTP request is sent.
     if (!email.isValidEmail()) {
-      ToolbarHelper.showFragmentToast(this, R.string.error_email_invalid)
+      showFragmentToast(R.string.error_email_invalid)
       return
     }
 

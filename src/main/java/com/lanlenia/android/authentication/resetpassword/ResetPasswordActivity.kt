@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.minor.pizzacompany.R
 import constants.ExtraKeys
 import app.binding2.ResetPasswordBinding2
-import ui.FragmentNavigator
-import ui.ToolbarHelper
+import app.ui.extensions.replaceFragment
+import app.ui.extensions.setActionBarFlags
 
 class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
     private val binding: ResetPasswordBinding2 by lazy(LazyThreadSafetyMode.NONE) {
@@ -19,7 +19,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         setTitle(getString(R.string.label_auth_personal_details))
-        ToolbarHelper.setHomeAsUp(this, true)
+        setActionBarFlags(true)
         // Adds the fragment only on first creation; after recreation the fragment manager restores
         // the existing one, and replacing it again would reset the form.
         if(savedInstanceState == null) {
@@ -28,8 +28,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
                 // Without the email extra no fragment is shown, and the screen stays empty apart
                 // from the toolbar.
                 extraData?.let { email ->
-                    FragmentNavigator.replace(
-                        this,
+                    replaceFragment(
                         ResetPasswordFragment.newInstance(email),
                         R.id.flResetPasswordFragmentContainer
                     )

@@ -11,10 +11,11 @@ import com.minor.pizzacompany.R
 import constants.ExtraKeys
 import databinding.FragmentResetPasswordBinding
 import app.textutil.createTypeface
-import navigation.ActivityNavigator
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
 import app.ui.progress.ProgressDialog
 import app.locale.FontIconStyle
-import ui.ToolbarHelper
+import app.ui.extensions.showFragmentToast
 import viewbinding.viewBinding
 import app.ui.ext.setVisible
 import app.ui.ext.validate
@@ -82,11 +83,11 @@ class ResetPasswordFragment :
     }
 
     private fun notifyPasswordChanged() {
-        ToolbarHelper.showMessage(this, R.string.label_password_has_been_changed)
+        showFragmentToast(R.string.label_password_has_been_changed)
         // The result is set before closing so the caller receives RESULT_OK rather than the
         // default cancel.
-        ActivityNavigator.finishWithResult(this, Activity.RESULT_OK)
-        ActivityNavigator.close(this)
+        setResult(Activity.RESULT_OK)
+        finish()
     }
 
     private fun applyIconTypefaces() {
