@@ -20,10 +20,11 @@ import app.binding2.CalnoRixToppingBinding
 import datetime.ProgressDialogHost
 import app.ui.ext.animateAlphaTo
 import app.ui.ext.setGoneOrVisible
-import app.ui.extensions.BackNavigation
+import app.ui.extensions.slideIn
 import constants.BogoArgumentKeys
 import constants.Params
-import navigation.ActivityNavigator
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
 import progress.PizzaTracker
 
 @AndroidEntryPoint
@@ -128,8 +129,8 @@ class BogoPizzaToppingFragment :
             }
 
             // When the list is null, RESULT_OK is still sent, with an intent carrying no pizza.
-            ActivityNavigator.setResult(this, Activity.RESULT_OK, intent)
-            ActivityNavigator.finish(this)
+            setResult(Activity.RESULT_OK, intent)
+            finish()
         } else {
 
             val intent = Intent(context, BogoCalnoRixActivity::class.java)
@@ -146,7 +147,7 @@ class BogoPizzaToppingFragment :
             }
 
             // The transition is set up before the activity starts.
-            activity?.let { BackNavigation.slideIn(it) }
+            activity?.slideIn()
 
             startActivity(intent)
         }

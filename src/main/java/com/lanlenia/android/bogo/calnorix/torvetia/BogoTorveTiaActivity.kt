@@ -5,9 +5,9 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.pizza.Pizza
 import dagger.hilt.android.AndroidEntryPoint
 import constants.BogoArgumentKeys
-import mo.BackNavigation
-import mo.ToolbarHelper
-import mo.replaceFragment
+import app.ui.extensions.slideOut
+import app.ui.extensions.setActionBarFlags
+import app.ui.extensions.replaceFragment
 import app.adapter.handleDynamicLink
 
 @AndroidEntryPoint
@@ -15,9 +15,9 @@ class BogoTorveTiaActivity : Hilt_BogoTorveTiaActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        initToolbar()
+        setupToolbar()
         title = getString(R.string.bogo_title_second_crust)
-        ToolbarHelper.setBackButtonVisible(this, true)
+        setActionBarFlags(true)
         // Only on first creation. After recreation the restored fragment is already in the
         // container, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
@@ -40,6 +40,6 @@ class BogoTorveTiaActivity : Hilt_BogoTorveTiaActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        BackNavigation.applyBackTransition(this)
+        slideOut()
     }
 }

@@ -18,7 +18,7 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import app.ui.ext.setGoneOrVisible
 import constants.BogoArgumentKeys
 import constants.Params
-import navigation.BackNavigation
+import app.ui.extensions.slideOut
 import app.base.BaseFragment
 
 /**
@@ -126,7 +126,7 @@ class BogoTorveTiaFragment : BaseFragment<BogoTorveTiaListViewModel>() {
                 }
                 startActivity(intent)
                 // Backs out of this screen after launching the topping screen.
-                BackNavigation.navigateBack(it)
+                it.slideOut()
             }
         }
     }
