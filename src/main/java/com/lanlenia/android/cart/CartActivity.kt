@@ -6,13 +6,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import constants.ArgumentKeys
 import com.minor.pizzacompany.R
-import common.setup
 import dagger.hilt.android.AndroidEntryPoint
-import links.handleDynamicLink
-import ui.back
-import ui.forward
-import ui.replaceFragment
-import ui.setupToolbar
+import app.adapter.listenForDynamicLink
+import app.ui.extensions.slideOut
+import app.ui.extensions.slideIn
+import app.ui.extensions.replaceFragment
 
 @AndroidEntryPoint
 class CartActivity : Hilt_CartActivity<CartViewModel>() {
@@ -21,13 +19,13 @@ class CartActivity : Hilt_CartActivity<CartViewModel>() {
 
 	override fun onBackPressed() {
 		super.onBackPressed()
-		back()
+		slideOut()
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_fragment_container)
-		setup()
+		setupStatusBar()
 		setupToolbar()
 		setTitle(R.string.label_shopping_cart)
 
@@ -45,7 +43,7 @@ class CartActivity : Hilt_CartActivity<CartViewModel>() {
 
 	override fun onStart() {
 		super.onStart()
-		handleDynamicLink()
+		listenForDynamicLink()
 	}
 
 	companion object {
@@ -55,7 +53,7 @@ class CartActivity : Hilt_CartActivity<CartViewModel>() {
 		 */
 		fun start(activity: Activity) {
 			activity.startActivity(Intent(activity, CartActivity::class.java))
-			activity.forward()
+			activity.slideIn()
 		}
 	}
 }

@@ -70,14 +70,14 @@ import constants.Params
 import constant.ProductKeys
 import databinding.FragmentCartBinding
 import databinding.LayoutRecommendedProductsBinding
-import extensions.safeShow
+import app.ui.extensions.showDialogSafely
 import app.ui.extensions.slideIn
 import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
 import flashdeal.FlashDealEndedListener
 import app.textutil.formatPhoneNumber
 import datetime.ProgressDialogHost
-import navigation.closeScreen
+import app.ui.extensions.finish
 import progress.LoadingDialog
 import theme.getColorFromAttr
 import app.ui.ext.gone
@@ -291,8 +291,8 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
             card.loginBtn.setOnClickListener { openAuthentication() }
             card.promoAddBtn.setOnClickListener { applyPromoCode() }
             card.enterPromoCodeText.setText("")
-            unavailableLayout.btnBackToMenu.setOnClickListener { closeScreen() }
-            closeButton.setOnClickListener { closeScreen() }
+            unavailableLayout.btnBackToMenu.setOnClickListener { finish() }
+            closeButton.setOnClickListener { finish() }
             cartItemRecyclerView.run {
                 layoutManager = LinearLayoutManager(context)
                 adapter = CartAdapter(
@@ -724,7 +724,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
                 setFlashDealShown(true)
                 FlashDealEndedDialog.newInstance(
                     FlashDealEndedSource.Cart(promotion, position)
-                ).safeShow(childFragmentManager)
+                ).showDialogSafely(childFragmentManager)
             }
         }
         viewModel.couponsList.observe(viewLifecycleOwner) {
@@ -1040,7 +1040,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
             MyCouponsActivity.start(code, requireActivity())
 
             viewModel.setLoyaltyAction(null)
-            closeScreen()
+            finish()
         } else {
             openLoyaltyProgram(REQUEST_MY_COUPONS_LOYALTY)
         }

@@ -10,28 +10,26 @@ import com.lanlenia.android.common.entity.cart.SyncCart
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.HashMap
-import ui.addFragment
-import ui.getObjectExtra
-import ui.getParcelableListExtra
-import ui.setupToolbar
+import app.ui.extensions.addFragment
+import app.ui.extensions.setActionBarFlags
 
 @AndroidEntryPoint
 class CheckoutActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout)
-        initToolbar()
+        setupToolbar()
         title = getString(R.string.label_payment)
-        setupToolbar(isHome = true)
+        setActionBarFlags(true)
 
         // Only on first creation. After recreation the fragment manager restores CheckoutFragment,
         // and adding it again would stack a second copy.
         if(savedInstanceState == null) {
             // The cast throws unless the extra holds a SyncCart, so callers must open this screen
             // through start.
-            val syncCart = this.getObjectExtra(KEY_SYNC_CART) as SyncCart
-            val items = this.getParcelableListExtra<Item>(KEY_ITEMS)
-            addFragment(CheckoutFragment.create(syncCart, items), fragmentContainer = R.id.fragment_container)
+            val syncCart = intent.extras?.get(KEY_SYNC_CART) as SyncCart
+            val items = intent.getParcelableArrayListExtra<Item>(KEY_ITEMS)
+            addFragment(CheckoutFragment.create(syncCart, items), containerId = R.id.fragment_container)
         }
     }
 

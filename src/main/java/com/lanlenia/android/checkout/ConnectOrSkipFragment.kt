@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import com.minor.pizzacompany.R
-import mo.BackNavigation
+import app.ui.extensions.setFragmentActionBarFlags
 import app.binding2.FragmentInviteLoyaltyBinding
 
 class ConnectOrSkipFragment :
@@ -38,7 +38,7 @@ class ConnectOrSkipFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        activity?.let { BackNavigation.enable(it) }
+        setFragmentActionBarFlags()
         super.onViewCreated(view, savedInstanceState)
         // Without this flag onCreateOptionsMenu is never called, and the help menu does not
         // appear.

@@ -9,7 +9,7 @@ import com.minor.pizzacompany.R
 import constants.ArgumentKeys
 import constants.ExtraKeys2
 import constants.Params
-import deeplink.handleDynamicLink
+import app.adapter.listenForDynamicLink
 import ui.updateVisibility
 
 /**
@@ -49,7 +49,7 @@ class PromotionProductActivity : Hilt_PromotionProductActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, not only on creation.
-        handleDynamicLink()
+        listenForDynamicLink()
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.DeepLinkRouter
-import app.adapter.DynamicLinkHandler
+import app.adapter.listenForDynamicLink
 import constants.ExtraKeys
 import navigation.BackNavigation
 import navigation.FragmentNavigator
@@ -131,6 +131,6 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
         super.onStart()
         // Runs on every start, so links are checked each time the screen comes back to the
         // foreground.
-        DynamicLinkHandler.listenForDynamicLink(this)
+        listenForDynamicLink()
     }
 }

@@ -5,7 +5,7 @@ import com.minor.pizzacompany.R
 import constants.BogoArgumentKeys
 import app.ui.extensions.slideOut
 import app.ui.extensions.replaceFragment
-import app.adapter.DynamicLinkHandler
+import app.adapter.listenForDynamicLink
 
 class BogoPreCartActivity : Hilt_BogoPreCartActivity() {
 
@@ -36,6 +36,6 @@ class BogoPreCartActivity : Hilt_BogoPreCartActivity() {
     override fun onStart() {
         // Register on every start so links that arrive while the screen returns are still handled.
         super.onStart()
-        DynamicLinkHandler.listenForDynamicLink(this)
+        listenForDynamicLink()
     }
 }

@@ -1,8 +1,7 @@
 package com.lanlenia.android.checkout.pending
 
 import app.ui.extensions.findFragment
-import activityext.getExtra
-import activityext.setupToolbar
+import app.ui.extensions.setActionBarFlags
 import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.Order
@@ -13,9 +12,9 @@ class CheckoutPendingActivity : Hilt_CheckoutPendingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout_pending)
-        initActionBar()
+        setupToolbar()
         title = getString(R.string.label_payment)
-        this.setupToolbar(true)
+        this.setActionBarFlags(true)
 
         // Only on first creation; after recreation the fragment manager restores the fragment, and
         // replacing it again would discard its state.
@@ -23,7 +22,7 @@ class CheckoutPendingActivity : Hilt_CheckoutPendingActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(
                     R.id.fragment_container,
-                    CheckoutPendingFragment.newInstance(this.getExtra("order") as Order),
+                    CheckoutPendingFragment.newInstance(intent.extras?.get("order") as Order),
                     "javaClass"
                 )
                 .commitNow()

@@ -1,6 +1,5 @@
 package com.lanlenia.android.checkout.pending
 
-import activityext.closeActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -16,7 +15,7 @@ import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.CommonPopupDialog
-import fragmentext.finishActivity
+import app.ui.extensions.finishActivity
 import java.util.Locale
 
 @AndroidEntryPoint
@@ -63,7 +62,7 @@ class CheckoutPendingFragment :
                 null, order, this.viewModel.orderLiveData.value?.deliveryMethod
             )
             // Closing after the launch keeps back from returning to this pending screen.
-            it.closeActivity()
+            it.finish()
         }
     }
 

@@ -20,7 +20,7 @@ import mo.BackNavigation
 import mo.FragmentNavigator
 import mo.setupUpNavigation
 import app.adapter.DeepLinkRouter
-import app.adapter.DynamicLinkHandler
+import app.adapter.listenForDynamicLink
 import app.binding2.CartFabBinding
 
 class CalnoRixActivity : Hilt_CalnoRixActivity() {
@@ -109,7 +109,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
         super.onStart()
         // Runs on every start, not just on creation, so dynamic links are handled each time the
         // activity becomes visible.
-        DynamicLinkHandler.handle(this)
+        listenForDynamicLink()
     }
 
     override fun observeViewModel() {

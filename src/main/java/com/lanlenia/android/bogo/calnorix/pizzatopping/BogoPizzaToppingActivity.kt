@@ -1,6 +1,6 @@
 package com.lanlenia.android.bogo.calnorix.pizzatopping
 
-import app.adapter.DynamicLinkHandler
+import app.adapter.listenForDynamicLink
 import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
@@ -28,7 +28,7 @@ class BogoPizzaToppingActivity : BaseActivity() {
         super.onStart()
 
         // Listening is registered again on every start, not only at creation.
-        DynamicLinkHandler.listenForDynamicLink(this)
+        listenForDynamicLink()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import constants.BogoArgumentKeys
 import app.ui.extensions.slideOut
 import app.ui.extensions.setActionBarFlags
 import app.ui.extensions.replaceFragment
-import app.adapter.handleDynamicLink
+import app.adapter.listenForDynamicLink
 
 @AndroidEntryPoint
 class BogoTorveTiaActivity : Hilt_BogoTorveTiaActivity() {
@@ -35,7 +35,7 @@ class BogoTorveTiaActivity : Hilt_BogoTorveTiaActivity() {
         super.onStart()
         // Checked on every start, so a link that arrives while the screen is in the background is
         // still handled.
-        handleDynamicLink()
+        listenForDynamicLink()
     }
 
     override fun onBackPressed() {

@@ -6,9 +6,7 @@ import app.ui.ext.setViewVisible
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.read
-import helpers.replaceFragment
-import helpers.setupToolbar
+import app.ui.extensions.replaceFragment
 import keys.IntentKeys
 
 @AndroidEntryPoint
@@ -35,7 +33,7 @@ class FgfReceiptActivity : BaseActivity() {
         // first creation.
         if (savedInstanceState == null) {
             // Throws if the receipt extra is missing or not a String.
-            val receiptImageUrl = read(IntentKeys.RECEIPT) as String
+            val receiptImageUrl = intent.extras?.get(IntentKeys.RECEIPT) as String
             replaceFragment(FgfReceiptFragment.newInstance(receiptImageUrl), R.id.fragment_container)
         }
     }

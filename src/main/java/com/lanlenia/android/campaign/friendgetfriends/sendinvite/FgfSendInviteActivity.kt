@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.binding2.AppBarBinding
-import app.extensions.makeTransparentStatusBar
 import app.ui.ext.loadImage
 import app.ui.ext.setVisible
 import app.ui.kit.TitledFragmentPagerAdapter
@@ -16,9 +15,9 @@ import com.lanlenia.android.campaign.friendgetfriends.entity.RegisterCampaignRes
 import com.lanlenia.android.campaign.friendgetfriends.receipt.FgfReceiptActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ConfirmDialog
-import helpers.finishWithAnimation
-import helpers.setupToolbar
-import helpers.showSnackBarMessage
+import app.ui.extensions.slideOut
+import app.ui.ext.getContentView
+import app.ui.ext.createSnackbar
 import keys.IntentKeys
 import rules.RulesFragment
 
@@ -48,7 +47,7 @@ class FgfSendInviteActivity : Hilt_FgfSendInviteActivity<FgfViewModel>() {
         // skipped.
         viewModel.campaign.value = intent.getParcelableExtra(IntentKeys.CAMPAIGN)
 
-        makeTransparentStatusBar()
+        setupStatusBar()
         setupToolbar()
         title = ""
 
@@ -107,7 +106,7 @@ class FgfSendInviteActivity : Hilt_FgfSendInviteActivity<FgfViewModel>() {
 
         viewModel.errorEvent.observe(this) { error ->
             error?.message?.let { message ->
-                showSnackBarMessage(message, 0)
+                getContentView().createSnackbar(message)
             }
         }
     }
@@ -119,7 +118,7 @@ class FgfSendInviteActivity : Hilt_FgfSendInviteActivity<FgfViewModel>() {
         startActivity(intent)
 
         // The send screen is closed so that Back from the receipt does not return to it.
-        finishWithAnimation()
+        slideOut()
         finish()
     }
 }

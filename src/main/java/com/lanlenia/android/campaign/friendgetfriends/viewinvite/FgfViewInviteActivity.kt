@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.binding2.CollapsingToolbarBinding
 import app.campaign.ui.CampaignFragment
-import screen.setWindowFlags
+import app.ui.extensions.setActionBarFlags
 import app.textutil.daysFromNow
 import app.ui.ext.loadImage
 import app.ui.ext.setVisible
@@ -89,7 +89,7 @@ class FgfViewInviteActivity : Hilt_FgfViewInviteActivity() {
             viewModel.campaign.value = this
         }
 
-        setWindowFlags()
+        setupStatusBar()
 
         setActionBarFlags()
 

@@ -5,9 +5,8 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignVoucher
 import ji.VoucherExtras
 import app.ui.ext.gone
-import mo.getParcelableExtraCompat
-import mo.loadFragment
-import mo.setupToolbar
+import app.ui.extensions.replaceFragment
+import app.ui.extensions.setActionBarFlags
 import app.binding2.FragmentContainerBinding
 
 class FgfVoucherActivity : Hilt_FgfVoucherActivity() {
@@ -20,7 +19,7 @@ class FgfVoucherActivity : Hilt_FgfVoucherActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.coordinatorLayout)
-        setNavigationBack()
+        setActionBarFlags()
 
         setupToolbar()
         title = getString(R.string.title_campaign_voucher)
@@ -30,9 +29,9 @@ class FgfVoucherActivity : Hilt_FgfVoucherActivity() {
         // loading it again would stack a second copy.
         if (savedInstanceState == null) {
             // The non-null cast throws if the extra is missing or is not a CampaignVoucher.
-            val voucher = getParcelableExtraCompat(VoucherExtras.voucher) as CampaignVoucher
+            val voucher = intent.getParcelableExtra<CampaignVoucher>(VoucherExtras.voucher) as CampaignVoucher
             val fragment = FgfVoucherFragment.newInstance(voucher)
-            loadFragment(fragment, R.id.fragment_container)
+            replaceFragment(fragment, R.id.fragment_container)
         }
     }
 }

@@ -17,10 +17,10 @@ import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignVoucher
 import com.lanlenia.android.cart.CartActivity
 import constants.AuthenticationExtras
 import constants.CartExtras
-import mo.applyEnterTransition
-import mo.applyModalEnterTransition
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
 import app.ui.extensions.showToast
-import oo.closeScreen
+import app.ui.extensions.finish
 import app.binding2.FgfVoucherBinding
 
 class FgfVoucherFragment : Hilt_FgfVoucherFragment<FgfVoucherViewModel>() {
@@ -82,8 +82,8 @@ class FgfVoucherFragment : Hilt_FgfVoucherFragment<FgfVoucherViewModel>() {
         startActivity(intent)
 
         // The transition is applied after startActivity so it animates the cart's entry.
-        activity?.also { it.applyEnterTransition() }
-        closeScreen()
+        activity?.also { it.slideIn() }
+        finish()
     }
 
     @Suppress("DEPRECATION")
@@ -92,7 +92,7 @@ class FgfVoucherFragment : Hilt_FgfVoucherFragment<FgfVoucherViewModel>() {
         intent.putExtra(AuthenticationExtras.forResult, true)
         startActivityForResult(intent, RC_VOUCHER_AUTHENTICATION)
 
-        activity?.also { it.applyModalEnterTransition() }
+        activity?.also { it.slideInUp() }
     }
 
     companion object {

@@ -9,7 +9,7 @@ import constants.Params
 import constants.PizzaSize
 import mo.applyToolbar
 import mo.navigate
-import app.adapter.handleDynamicLink
+import app.adapter.listenForDynamicLink
 
 class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,6 +57,6 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, including returns from the background, not just the first launch.
-        handleDynamicLink(this)
+        listenForDynamicLink()
     }
 }
