@@ -1,8 +1,8 @@
 package com.lanlenia.android.checkout.taxinvoice
 
-import activities.ActivityNavigation
-import activities.FragmentTransactions
-import activities.ToolbarUtils
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
+import app.ui.extensions.setActionBarFlags
 import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
@@ -15,7 +15,7 @@ class AddTaxInvoiceDetailActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        ActivityNavigation.slideOut(this)
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,12 +23,12 @@ class AddTaxInvoiceDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_fragment_container)
         setupToolbar()
         title = getString(R.string.label_tax_invoice_detail)
-        ToolbarUtils.setupHome(this)
+        setActionBarFlags()
 
         // This runs only on first creation. After recreation the fragment manager restores the
         // existing fragment, and replacing it again would discard its state.
         if (savedInstanceState == null) {
-            FragmentTransactions.replace(this, AddTaxInvoiceDetailFragment.newInstance(), R.id.fragment_container)
+            replaceFragment(AddTaxInvoiceDetailFragment.newInstance(), R.id.fragment_container)
         }
     }
 }

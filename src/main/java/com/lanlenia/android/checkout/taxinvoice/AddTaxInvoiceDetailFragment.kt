@@ -20,7 +20,8 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.checkout.entity.TaxInvoice
 import dagger.hilt.android.AndroidEntryPoint
 import datetime.ProgressDialogHost
-import fragmentext.ActivityNavigator
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
 import progress.ProgressDialogHostImpl
 
 @AndroidEntryPoint
@@ -48,12 +49,11 @@ class AddTaxInvoiceDetailFragment : Hilt_AddTaxInvoiceDetailFragment<TaxInvoiceV
                 if (result != null) {
                     // The result is set before finish so the caller receives it when this screen
                     // closes.
-                    ActivityNavigator.setResult(
-                        this@AddTaxInvoiceDetailFragment,
+                    setResult(
                         Activity.RESULT_OK,
                         Intent().putExtra("tax_invoice", result.firstOrNull())
                     )
-                    ActivityNavigator.finish(this@AddTaxInvoiceDetailFragment)
+                    finish()
                 }
             })
         }

@@ -5,10 +5,10 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.checkout.entity.TaxInvoice
 import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import activityext.BackNavigation
-import activityext.FragmentNavigator
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
 import shared.IntentExtras
-import activityext.ToolbarHelper
+import app.ui.extensions.setActionBarFlags
 
 @AndroidEntryPoint
 class RequestTaxInvoiceActivity : BaseActivity() {
@@ -16,7 +16,7 @@ class RequestTaxInvoiceActivity : BaseActivity() {
      * BackNavigation runs before super, which closes the activity.
      */
     override fun onBackPressed() {
-        BackNavigation.onBackPressed(this)
+        slideOut()
         super.onBackPressed()
     }
 
@@ -25,16 +25,16 @@ class RequestTaxInvoiceActivity : BaseActivity() {
 
         // The layout must contain R.id.fragment_container for both branches below.
         setContentView(R.layout.activity_fragment_container)
-        initToolbar()
+        setupToolbar()
         title = getString(R.string.label_tax_invoice_detail)
-        ToolbarHelper.setup(this, true)
+        setActionBarFlags(true)
 
         // A "tax_invoice" extra means edit mode. Without it, the add form opens.
         val taxInvoice = IntentExtras.get<TaxInvoice>(this, "tax_invoice")
         if (taxInvoice != null) {
-            FragmentNavigator.replaceFragment(this, UpdateTaxInvoiceFragment.newInstance(taxInvoice), R.id.fragment_container)
+            replaceFragment(UpdateTaxInvoiceFragment.newInstance(taxInvoice), R.id.fragment_container)
         } else {
-            FragmentNavigator.replaceFragment(this, AddTaxInvoiceDetailFragment.newInstance(), R.id.fragment_container)
+            replaceFragment(AddTaxInvoiceDetailFragment.newInstance(), R.id.fragment_container)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.lanlenia.android.checkout.taxinvoice
 
-import activities.ActivityNavigation
+import app.ui.extensions.slideIn
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -23,7 +25,6 @@ import com.lanlenia.android.checkout.entity.TaxInvoice
 import com.lanlenia.android.common.chat.ChatClientConfig
 import com.lanlenia.android.common.chat.ChatHost
 import dialogs.DialogUtils
-import fragments.FragmentNavigation
 import views.ViewUtils
 import app.base.BaseFragment
 
@@ -114,7 +115,7 @@ class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost 
             setOnClickListener {
                 startActivity(Intent(context, AddTaxInvoiceDetailActivity::class.java))
                 activity?.let {
-                    ActivityNavigation.slideIn(it)
+                    it.slideIn()
                 }
             }
             // Shown at first; the invoices observer then hides it when canAddInvoice is false.
@@ -135,8 +136,8 @@ class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost 
                             viewModel.clearSelection()
                             val data = Intent()
                             data.putExtra("tax_invoice", invoice)
-                            FragmentNavigation.setResult(this@RequestTaxInvoiceFragment, Activity.RESULT_OK, data)
-                            FragmentNavigation.finish(this@RequestTaxInvoiceFragment)
+                            setResult(Activity.RESULT_OK, data)
+                            finish()
                         }
                     }
                 }
@@ -196,7 +197,7 @@ class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost 
             intent.putExtra("tax_invoice", invoice)
             startActivity(intent)
             activity?.let {
-                ActivityNavigation.slideIn(it)
+                it.slideIn()
             }
         }
     }
@@ -208,8 +209,8 @@ class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost 
         val invoice = viewModel.selectedInvoice
         val data = Intent()
         data.putExtra("tax_invoice", invoice)
-        FragmentNavigation.setResult(this, Activity.RESULT_OK, data)
-        FragmentNavigation.finish(this)
+        setResult(Activity.RESULT_OK, data)
+        finish()
     }
 
     companion object Factory {

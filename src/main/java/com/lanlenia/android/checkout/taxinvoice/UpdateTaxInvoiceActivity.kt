@@ -1,9 +1,9 @@
 package com.lanlenia.android.checkout.taxinvoice
 
-import activities.ActivityNavigation
-import activities.FragmentTransactions
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
 import shared.IntentExtras
-import activities.ToolbarUtils
+import app.ui.extensions.setActionBarFlags
 import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.checkout.entity.TaxInvoice
@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class UpdateTaxInvoiceActivity : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
-        ActivityNavigation.slideOut(this)
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,14 +22,14 @@ class UpdateTaxInvoiceActivity : BaseActivity() {
         setContentView(R.layout.activity_fragment_container)
         setupToolbar()
         title = getString(R.string.label_update_tax_invoice)
-        ToolbarUtils.setHomeEnabled(this, true)
+        setActionBarFlags(true)
 
         // On recreation the restored fragment keeps its own arguments, so the extra is read and
         // the fragment added only the first time.
         if (savedInstanceState == null) {
             // The cast throws if the "tax_invoice" extra is missing or is not a TaxInvoice.
             val invoice = IntentExtras.get(this, "tax_invoice") as TaxInvoice
-            FragmentTransactions.replace(this, UpdateTaxInvoiceFragment.newInstance(invoice), R.id.fragment_container)
+            replaceFragment(UpdateTaxInvoiceFragment.newInstance(invoice), R.id.fragment_container)
         }
     }
 }

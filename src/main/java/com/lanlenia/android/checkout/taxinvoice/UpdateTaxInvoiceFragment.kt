@@ -16,7 +16,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.minor.pizzacompany.R
 import com.lanlenia.android.checkout.entity.TaxInvoice
-import oo.ActivityNavigator
+import app.ui.extensions.setActivityResult
+import app.ui.extensions.finishActivity
 import app.binding2.FragmentUpdateTaxInvoiceBinding
 import app.ui.ext.setVisible
 import chat.ChatUIClient as ChatUiClient
@@ -165,15 +166,14 @@ class UpdateTaxInvoiceFragment :
         result?.let {
             // The result is set before finishing, so the caller receives the first invoice under
             // the same key used for the argument.
-            ActivityNavigator.setActivityResult(
-                this,
+            setActivityResult(
                 Activity.RESULT_OK,
                 Intent().putExtra(
                     ARGUMENT_TAX_INVOICE,
                     result.first(),
                 ),
             )
-            ActivityNavigator.finishActivity(this)
+            finishActivity()
         }
     }
 

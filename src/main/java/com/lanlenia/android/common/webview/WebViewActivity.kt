@@ -6,12 +6,12 @@ import app.binding2.FragmentContainerBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
 import app.ui.ext.fadeOut
-import extras.getHtmlExtra
-import extras.getTitleExtra
-import extras.getUrlExtra
-import fragments.replaceFragment
-import navigation.BackNavigation
-import navigation.ToolbarHelper
+import app.webview.getHtml
+import app.webview.getWebViewTitle
+import app.webview.getUrl
+import app.utils.replaceFragment
+import app.ui.extensions.slideOut
+import app.ui.extensions.setActionBarFlags
 
 class WebViewActivity : BaseActivity() {
 
@@ -22,21 +22,21 @@ class WebViewActivity : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         setResult(Activity.RESULT_CANCELED)
-        BackNavigation.navigateBack(this)
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.coordinatorLayout)
-        setupContent()
-        title = getTitleExtra()
+        setupToolbar()
+        title = getWebViewTitle()
         binding.imageBackground.fadeOut()
-        ToolbarHelper.setup(this, true)
+        setActionBarFlags(true)
         if (savedInstanceState == null) {
             supportFragmentManager.replaceFragment(
                     WebViewFragment.newInstance(
-                        getUrlExtra(),
-                            getHtmlExtra()
+                        getUrl(),
+                            getHtml()
                     ),
                     R.id.fragment_container,
                     false
