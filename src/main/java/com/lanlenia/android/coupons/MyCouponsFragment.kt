@@ -41,7 +41,7 @@ import com.lanlenia.android.databinding.FragmentMyCouponsBinding
 import app.coupons.MixedCouponAdapter
 import extensions.scrollToItem
 import extensions.whenAllNonNull
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import app.ui.util.getColorOrBlack
 import viewbinding.viewBinding
 import app.ui.ext.setVisible

@@ -16,7 +16,7 @@ import com.lanlenia.android.databinding.FragmentFlashDealsBinding
 import app.coupon.binding.attachFilterScrollBehavior
 import app.coupon.binding.selectFilterTab
 import dagger.hilt.android.AndroidEntryPoint
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import viewbinding.viewBinding
 import app.ui.ext.hide
 import app.ui.ext.show

@@ -18,7 +18,7 @@ import app.binding2.CouponsBinding
 import app.binding2.CouponsFilterBinding
 import delegate.viewBinding
 import dimens.toPx
-import toolbarext.setupToolbar
+import app.cart.toolbar.setupToolbar
 import app.ui.ext.setInvisible
 import viewext.setMargins
 import app.ui.ext.setTextColorFromRes

@@ -12,7 +12,7 @@ import com.lanlenia.android.databinding.FragmentPartnerCouponsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.coupons.exclusive.ExclusiveItemAdapter
 import app.coupons.exclusive.ExclusiveItemSpacingDecoration
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

@@ -21,8 +21,8 @@ import app.ui.ext.hide
 import app.ui.ext.show
 import app.coupon.binding.attachFilterScrollBehavior
 import app.coupon.binding.selectFilterTab
-import navigator.ActivityNavigator
-import toolbar.setupToolbar
+import app.ui.extensions.finish
+import app.cart.toolbar.setupToolbar
 import app.ui.util.getColorOrBlack
 
 @AndroidEntryPoint
@@ -43,7 +43,7 @@ class ReadyToUseFragment :
             // Links from this flow go back through ActivityNavigator rather than this fragment's
             // nav controller.
             if (args.deeplinkFlow == "membercard_specialforyou") {
-                ActivityNavigator.navigateBack(this@ReadyToUseFragment)
+                finish()
             } else {
                 findNavController().Y()
             }

@@ -17,7 +17,7 @@ import app.action.NoOp
 import app.action.OpenHelp
 import app.action.ShowLoading
 import states.Success
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import app.ui.ext.hide
 import app.ui.ext.show
 

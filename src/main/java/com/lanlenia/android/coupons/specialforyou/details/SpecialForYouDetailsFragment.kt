@@ -23,7 +23,7 @@ import app.coupon.binding.bindCouponDetail
 import dagger.hilt.android.AndroidEntryPoint
 import app.textutil.formatNumber
 import app.extensions.ActivityHelper
-import navigation.ActivityNavigator
+import app.ui.extensions.finish
 import toolbar.setupToolbarCart
 import viewbinding.viewBinding
 import app.action.NavigateToCouponsCode
@@ -290,7 +290,7 @@ class SpecialForYouDetailsFragment :
         // navigates back.
         activity?.let {
             MainActivity.LAUNCHER.startWithTab(it, R.id.navigation_menu, Message = getString(R.string.label_menu_coupon_copied))
-            ActivityNavigator.navigateBack(this)
+            finish()
         }
     }
 }
