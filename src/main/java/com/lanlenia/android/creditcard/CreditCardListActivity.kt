@@ -6,8 +6,8 @@ import app.binding2.FragmentContainerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ext.applyTopInset
 import extra.Keys
-import navigation.FragmentNavigator
-import navigation.ToolbarHelper
+import app.ui.extensions.findFragment
+import app.ui.extensions.addFragment
 
 @AndroidEntryPoint
 class CreditCardListActivity : Hilt_CreditCardListActivity() {
@@ -19,7 +19,7 @@ class CreditCardListActivity : Hilt_CreditCardListActivity() {
     override fun onBackPressed() {
         // No fragment under this tag means the activity simply finishes.
         val tag = CreditCardListFragment::class.java.toString()
-        when (val fragment = FragmentNavigator.findFragment(this, tag)) {
+        when (val fragment = findFragment(tag)) {
             is CreditCardListFragment -> {
                 fragment.handleBackPress()
             }
@@ -31,7 +31,7 @@ class CreditCardListActivity : Hilt_CreditCardListActivity() {
         super.onCreate(instance)
         setContentView(binding.coordinatorLayout)
         setupStatusBar()
-        ToolbarHelper.setupToolbar(this)
+        setupToolbar()
         title = getString(R.string.label_credit_cards)
         // Skipped on recreation, when the fragment manager restores the fragment; adding it again
         // would duplicate it.
@@ -40,7 +40,7 @@ class CreditCardListActivity : Hilt_CreditCardListActivity() {
             val bool = intent.getBooleanExtra(Keys.BUSY, false)
             val arguments = intent.getBooleanExtra(Keys.SWAP_SCREEN, false)
             val fragment = CreditCardListFragment.newInstance(bool, arguments)
-            FragmentNavigator.showFragment(this, fragment, R.id.fragment_container, true)
+            addFragment(fragment, R.id.fragment_container, true)
         }
         applyTopInset(binding.imageBackground)
     }

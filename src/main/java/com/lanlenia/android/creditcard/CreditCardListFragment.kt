@@ -23,10 +23,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
 import extra.Keys
 import kit.TpcDialogFragment
-import navigation.applyEnterTransition
+import app.ui.extensions.slideIn
 import payment.card.CardItemBase
-import result.finishActivity
-import result.setActivityResult
+import app.ui.extensions.finishActivity
+import app.ui.extensions.setActivityResult
 import util.buildConfirmDialog
 
 @AndroidEntryPoint
@@ -121,7 +121,7 @@ class CreditCardListFragment :
             } else {
                 startActivityForResult(intent, 1008)
             }
-            safeContext.applyEnterTransition()
+            safeContext.slideIn()
         }
     }
 

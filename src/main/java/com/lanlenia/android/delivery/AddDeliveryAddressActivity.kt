@@ -4,8 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
-import mo.replaceFragment
-import mo.setupStatusBar
+import app.ui.extensions.replaceFragment
 import app.ui.ext.applyBackground
 
 @AndroidEntryPoint

@@ -25,9 +25,8 @@ import com.lanlenia.android.main.MainActivity
 import constants.ArgumentKeys
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.LocationDialog
-import messages.showErrorMessage
-import navigation.finishActivity
-import navigation.setActivityResult
+import app.ui.extensions.finishActivity
+import app.ui.extensions.setActivityResult
 import progress.LoadingDialog
 import textinput.clearDropdownIcon
 import textinput.setDropdownErrorIcon

@@ -5,9 +5,8 @@ import android.os.Bundle
 import android.view.View
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
-import mo.applyExitTransition
-import mo.replaceFragment
-import mo.setupStatusBar
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
 import app.ui.ext.applyBackground
 
 @AndroidEntryPoint
@@ -45,6 +44,6 @@ internal class DeliveryAddressActivity : Hilt_DeliveryAddressActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        applyExitTransition()
+        slideOut()
     }
 }

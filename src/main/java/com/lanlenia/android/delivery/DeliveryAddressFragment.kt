@@ -31,8 +31,8 @@ import constants.PermissionRequest
 import databinding.FragmentDeliveryBinding
 import app.ui.progress.ProgressDialog
 import app.ui.ext.updateMargins
-import navigation.finish
-import navigation.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 import app.ui.util.hasPermission
 import viewbinding.viewBinding
 import app.ui.ext.setVisible

@@ -12,10 +12,11 @@ import constants.ArgumentKeys
 import constants.MenuArgumentKeys
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.DiningDetailBinding
-import extensions.navigate
-import extensions.navigateForward
-import extensions.showBackButton
-import extensions.showFlashBottomWarningMessage
+import app.ui.extensions.replaceFragment
+import app.ui.extensions.slideIn
+import app.ui.extensions.setActionBarFlags
+import app.ui.ext.getContentView
+import app.ui.ext.createSnackbar
 
 @AndroidEntryPoint
 class DiningDetailActivity : Hilt_DiningDetailActivity<DiningDetailViewModel>() {
@@ -37,18 +38,18 @@ class DiningDetailActivity : Hilt_DiningDetailActivity<DiningDetailViewModel>() 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 
-        setupToolbar()
+        initToolbar()
 
-        navigate(
+        replaceFragment(
             DiningDetailFragment.getInstance(intent.getBooleanExtra(ArgumentKeys.IS_MINIMUM_ORDER_AMOUNT_NOT_REACHED, false),
             intent.getBooleanExtra(MenuArgumentKeys.IS_FOR_MENU, false)),
             R.id.fragment_container
         )
     }
 
-    private fun setupToolbar() {
+    private fun initToolbar() {
         setSupportActionBar(binding.toolbar)
-        showBackButton()
+        setActionBarFlags()
         setTitle(getString(R.string.title_select_delivery_time))
     }
 
@@ -72,7 +73,7 @@ class DiningDetailActivity : Hilt_DiningDetailActivity<DiningDetailViewModel>() 
             setResult(Activity.RESULT_OK)
             finish()
         }else {
-            showFlashBottomWarningMessage(getString(R.string.label_please_complete_information))
+            getContentView().createSnackbar(getString(R.string.label_please_complete_information))
         }
     }
 
@@ -106,7 +107,7 @@ class DiningDetailActivity : Hilt_DiningDetailActivity<DiningDetailViewModel>() 
                     }
                 // The result goes to the fragment's onActivityResult under requestCode.
                 fragment.startActivityForResult(intent,requestCode)
-                it.navigateForward()
+                it.slideIn()
             }
         }
     }

@@ -7,8 +7,7 @@ import com.lanlenia.android.delivery.entity.Location
 import constants.ArgumentKeys
 import constants.ExtraKeys
 import dagger.hilt.android.AndroidEntryPoint
-import ui.hideShadow
-import ui.replace
+import app.ui.extensions.replaceFragment
 
 @AndroidEntryPoint
 class AddressMapActivity : BaseActivity() {
@@ -17,10 +16,10 @@ class AddressMapActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_fragment_container)
 
-    setTransparentStatusBar()
+    setupStatusBar()
 
     title = getString(R.string.title_delivery_map)
-    hideShadow()
+    supportActionBar?.elevation = 0f
 
     // Runs only on first creation; after recreation the restored fragment is kept instead of being
     // replaced and losing its state.
@@ -33,7 +32,7 @@ class AddressMapActivity : BaseActivity() {
 
       // previousRequest reads the literal key "set_selected_address" and falls back to false when
       // the intent is null.
-      replace(
+      replaceFragment(
         AddressMapFragment.newInstance(showAddress, setSelectedAddress, location, previousRequest = intent?.getBooleanExtra("set_selected_address", false) ?: false),
         R.id.fragment_container,
       )

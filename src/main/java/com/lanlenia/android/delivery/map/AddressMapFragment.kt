@@ -34,9 +34,9 @@ import com.lanlenia.android.delivery.search.SearchAddressActivity
 import ji.ArgumentKeys2
 import constants.ExtraKeys
 import constants.PermissionRequest
-import mo.BackNavigation
-import oo.finish
-import oo.setResult
+import app.ui.extensions.slideIn
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 import app.extensions.DefaultLocation
 import app.extensions.whenAllNonNull
 
@@ -200,7 +200,7 @@ class AddressMapFragment : Hilt_AddressMapFragment<AddressMapViewModel>(), OnMap
         activity?.let {
             val intent = Intent(it, SearchAddressActivity::class.java)
             startActivityForResult(intent, 7000)
-            BackNavigation.overrideTransition(it)
+            it.slideIn()
         }
     }
 

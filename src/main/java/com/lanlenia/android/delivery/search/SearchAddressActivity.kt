@@ -2,8 +2,7 @@ package com.lanlenia.android.delivery.search
 
 import android.os.Bundle
 import com.minor.pizzacompany.R
-import ui.replaceFragment
-import ui.setFullscreen
+import app.ui.extensions.replaceFragment
 
 class SearchAddressActivity : Hilt_SearchAddressActivity() {
 
@@ -11,7 +10,7 @@ class SearchAddressActivity : Hilt_SearchAddressActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_fragment_container)
     setupToolbar()
-    setFullscreen()
+    setupStatusBar()
 
     // The fragment manager restores the fragment on recreation, so adding it again would stack a
     // duplicate.

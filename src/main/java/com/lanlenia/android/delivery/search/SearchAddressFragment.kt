@@ -19,8 +19,8 @@ import com.lanlenia.android.delivery.entity.Location
 import app.binding2.SearchAddressBinding
 import datetime.ProgressDialogHost
 import constants.ExtraKeys
-import navigation.finishActivity
-import navigation.setActivityResult
+import app.ui.extensions.finishActivity
+import app.ui.extensions.setActivityResult
 import progress.PizzaTracker
 import app.ui.extensions.showKeyboard
 import app.ui.ext.doOnNextLayout
