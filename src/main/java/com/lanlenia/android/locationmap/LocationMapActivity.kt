@@ -10,7 +10,7 @@ import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import constants.DeliveryMethod
 import constants.IntentExtraKeys
-import mo.applyTransition
+import app.ui.extensions.slideIn
 import app.ui.extensions.findFragment
 import app.ui.ext.show
 import app.ui.ext.setGoneOrVisible
@@ -38,7 +38,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
             activity.startActivity(intent)
             // The transition is applied after startActivity, so it animates the launch that was
             // just started.
-            applyTransition(activity)
+            activity.slideIn()
         }
 
     }

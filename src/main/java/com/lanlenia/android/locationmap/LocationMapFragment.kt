@@ -50,12 +50,11 @@ import constants.DeliveryMethod
 import constants.PermissionRequest
 import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 import app.ui.extensions.hideKeyboard
-import extensions.showErrorSnackbar
 import maps.addMarker
 import maps.defaultLocation
 import app.store.model.StoreUiModel
-import navigation.finish
-import navigation.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 import app.ui.ext.gone
 import views.hideIf
 import views.showIf
@@ -96,7 +95,7 @@ class LocationMapFragment :
         viewModel.run {
             errorEvent.observe(viewLifecycleOwner) { error ->
                 error?.let {
-                    showErrorSnackbar(it.message)
+                    showErrorMessage(it.message.orEmpty())
                 }
             }
 

@@ -34,8 +34,9 @@ import ji.ArgumentKeys2
 import constants.DeliveryMethod
 import constants.ExtraKeys
 import constants.PermissionRequest
-import mo.ToolbarHelper
-import oo.ActivityNavigator
+import app.ui.extensions.showFragmentToastText
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
 import com.lanlenia.android.locationmap.LocationMapBinding
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
@@ -86,12 +87,12 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
         // With flagM set, RESULT_OK goes back to the caller. Otherwise MainActivity is brought
         // forward with CLEAR_TOP before this screen closes.
         if (viewModel.flagM) {
-            ActivityNavigator.setResult(this, Activity.RESULT_OK)
-            ActivityNavigator.finish(this)
+            setResult(Activity.RESULT_OK)
+            finish()
         } else {
 
             returnToMain()
-            ActivityNavigator.finish(this)
+            finish()
         }
     }
 
@@ -149,7 +150,7 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
         }
 
         startActivity(mainIntent)
-        ActivityNavigator.finish(this)
+        finish()
     }
 
     private fun onSelectSavedAddress(index: Int) {
@@ -254,7 +255,7 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
 
             errorMessage3.observe(viewLifecycleOwner, Observer { errorMessage ->
                 errorMessage?.let {
-                    ToolbarHelper.showToast(this@LocationMapFragment2, errorMessage)
+                    showFragmentToastText(errorMessage)
                 }
             })
 

@@ -55,11 +55,10 @@ import app.ui.ext.visible
 import location.ui.LocationAdapter
 import location.ui.MapInfoWindowAdapter
 import maps.defaultLatLng
-import navigation.finishActivity
-import navigation.setActivityResult
+import app.ui.extensions.finishActivity
+import app.ui.extensions.setActivityResult
 import com.lanlenia.android.locationmap.SavedAddressAdapter
 import app.ui.extensions.hideKeyboard
-import utils.showErrorSnackbar
 
 class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapViewModel>(), OnMapReadyCallback,
     MapView {
@@ -399,7 +398,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
 
             errorEvent.observe(viewLifecycleOwner) { errorResponse ->
                 errorResponse
-                    ?.let { showErrorSnackbar(it.message) }
+                    ?.let { showErrorMessage(it.message.orEmpty()) }
             }
 
             selectedLocation.observe(viewLifecycleOwner) { location ->

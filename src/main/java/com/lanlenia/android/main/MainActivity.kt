@@ -76,11 +76,11 @@ import app.ui.ext.resetScrollingBehavior
 import app.ui.ext.setAppBarScrollingBehavior
 import app.ui.ext.setVisible
 import app.ui.extensions.findFragment
-import util.replaceFragment
-import util.showSafely
+import app.ui.extensions.replaceFragment
+import app.ui.extensions.showDialogSafely
 import app.ui.extensions.showToast
-import util.slideInFromBottom
-import util.slideInFromRight
+import app.ui.extensions.slideInUp
+import app.ui.extensions.slideIn
 
 class MainActivity : Hilt_MainActivity(),
     ProgressDialogHost,
@@ -159,7 +159,7 @@ class MainActivity : Hilt_MainActivity(),
         val intent = Intent(this, PizzaListActivity::class.java)
         intent.putExtra(PizzaListExtras.pizzaListKey, pizzaList)
         startActivity(intent)
-        slideInFromRight()
+        slideIn()
     }
 
     private fun openCalnoRix(pizzaId: Int?) {
@@ -305,7 +305,7 @@ class MainActivity : Hilt_MainActivity(),
         val intent = Intent(this, FgfVoucherActivity::class.java)
         intent.putExtra(CampaignExtras.voucherKey, voucher)
         startActivity(intent)
-        slideInFromBottom()
+        slideInUp()
     }
 
     private fun openCart(shippingFee: String? = null) {
@@ -320,7 +320,7 @@ class MainActivity : Hilt_MainActivity(),
                 intent.putExtra(CartExtras.cartKey, shippingFee)
             }
             startActivity(intent)
-            slideInFromRight()
+            slideIn()
         } else {
             openAuthentication()
         }
@@ -330,7 +330,7 @@ class MainActivity : Hilt_MainActivity(),
         val intent = Intent(this, SelectStoreActivity::class.java)
         intent.putExtra(SelectStoreExtras.storeKey, false)
         startActivity(intent)
-        slideInFromRight()
+        slideIn()
     }
 
     fun openLocationMap() {
@@ -350,7 +350,7 @@ class MainActivity : Hilt_MainActivity(),
                 updatePickupAlertMessage()
             }
             pickupMessageLiveData.observe(this@MainActivity) { (title, message) ->
-                MessageDialog.newInstance(title, message).showSafely(supportFragmentManager)
+                MessageDialog.newInstance(title, message).showDialogSafely(supportFragmentManager)
             }
             loginEvent.observe(this@MainActivity) {
                 showDialogWithLifecycle(lifecycle, it)
@@ -559,7 +559,7 @@ class MainActivity : Hilt_MainActivity(),
         // navigation_menu.
         binding.bnvMain.menu.findItem(R.id.navigation_menu).isChecked = true
         CategoryActivity.start(this, slug = slug)
-        slideInFromRight()
+        slideIn()
     }
 
     fun navigateToInbox(shouldSelectTab: Boolean = false) {

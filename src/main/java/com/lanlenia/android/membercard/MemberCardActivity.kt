@@ -7,7 +7,7 @@ import androidx.navigation.findNavController
 import com.minor.pizzacompany.R
 import app.binding2.MemberCardBinding
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.setup
+import app.ui.extensions.slideIn
 
 @AndroidEntryPoint
 class MemberCardActivity : Hilt_MemberCardActivity() {
@@ -89,7 +89,7 @@ class MemberCardActivity : Hilt_MemberCardActivity() {
                 putExtra(EXTRA_KEY_CARD_TYPE, cardType)
             }
             activity.startActivity(intent)
-            setup(activity)
+            activity.slideIn()
         }
     }
 }

@@ -22,7 +22,6 @@ import app.ui.binding.viewBinding2
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 import app.ui.ext.setVisible
-import app.ui.navigation.navigateUp
 import app.ui.util.getColorOrBlack
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -49,7 +48,7 @@ class MemberCardListFragment :
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            navigateUp()
+            findNavController().navigateUp()
         }
     }
 
@@ -95,8 +94,7 @@ class MemberCardListFragment :
     }
 
     private fun setupViews() {
-        setupToolbar(
-            binding.lToolbar,
+        binding.lToolbar.setupToolbar(
             activity,
             getString(R.string.title_pizza_club_card),
             true,

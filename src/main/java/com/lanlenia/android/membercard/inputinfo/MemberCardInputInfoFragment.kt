@@ -17,11 +17,11 @@ import com.lanlenia.android.databinding.FragmentMemberCardInputInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.addTextChangeListener
 import app.ui.ext.setEmptyFieldError
-import keyboard.ToolbarHelper
-import navigation.ActivityNavigator
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.finish
 import app.textutil.ifNotEmpty
 import app.textutil.toLocalDate2
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import viewbinding.viewBinding
 import java.util.Calendar
 
@@ -38,8 +38,8 @@ class MemberCardInputInfoFragment :
             // The two deep link flows leave through ActivityNavigator; any other flow, including
             // an empty one, pops back to memberCardFragment without removing it.
             when (viewModel.flow) {
-                "DEEPLINK_SCAN_CARD_FLOW" -> ActivityNavigator.navigateBack(fragment = this@MemberCardInputInfoFragment)
-                "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW" -> ActivityNavigator.navigateBack(fragment = this@MemberCardInputInfoFragment)
+                "DEEPLINK_SCAN_CARD_FLOW" -> finish()
+                "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW" -> finish()
                 else -> findNavController().popBackStack(R.id.memberCardFragment, false)
             }
         }
@@ -106,11 +106,11 @@ class MemberCardInputInfoFragment :
         if (viewModel.expireDate.isNotEmpty()) {
             val date = viewModel.parseDate(viewModel.expireDate)
             date?.also {
-                ToolbarHelper.hideKeyboard(view = etMemberCardInputInfoCardNumber)
+                etMemberCardInputInfoCardNumber.hideKeyboard()
                 etMemberCardInputInfoExpireDate.requestFocus()
                 etMemberCardInputInfoExpireDate.setText(viewModel.formatDisplayDate(date))
                 etMemberCardInputInfoExpireDate.clearFocus()
-                ToolbarHelper.hideKeyboard(view = etMemberCardInputInfoExpireDate)
+                etMemberCardInputInfoExpireDate.hideKeyboard()
 
                 val localDate = date.toLocalDate2()
                 val day = localDate.dayOfMonth
@@ -126,7 +126,7 @@ class MemberCardInputInfoFragment :
         lToolbar.setupToolbar(
             activity = requireActivity(),
             title = getString(R.string.title_member_card_input_info),
-            hasBackAction = true
+            showHomeAsUp = true
         )
 
         if (viewModel.cardNumber.isNotEmpty()) {
@@ -165,11 +165,11 @@ class MemberCardInputInfoFragment :
             requireContext(),
             { _, year, month, day ->
                 calendar.set(year, month, day)
-                ToolbarHelper.hideKeyboard(view = etMemberCardInputInfoCardNumber)
+                etMemberCardInputInfoCardNumber.hideKeyboard()
                 etMemberCardInputInfoExpireDate.requestFocus()
                 etMemberCardInputInfoExpireDate.setText(viewModel.formatDisplayDate(calendar.time))
                 etMemberCardInputInfoExpireDate.clearFocus()
-                ToolbarHelper.hideKeyboard(view = etMemberCardInputInfoExpireDate)
+                etMemberCardInputInfoExpireDate.hideKeyboard()
 
                 updateSubmitButton()
 

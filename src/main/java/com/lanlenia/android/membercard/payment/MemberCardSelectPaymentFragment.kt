@@ -30,7 +30,7 @@ import app.payment.bindAddNewCard
 import app.payment.bindChangeCard
 import payment.selectCreditCardRadio
 import payment.selectTrueMoneyRadio
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import viewbinding.viewBinding
 
 @AndroidEntryPoint

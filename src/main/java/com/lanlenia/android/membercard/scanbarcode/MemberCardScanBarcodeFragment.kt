@@ -36,8 +36,7 @@ import app.action.EmptyUiEvent
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import messages.showMessage
-import navigation.navigateBack
+import app.ui.extensions.finish
 import toolbars.setupToolbar
 import viewbinding.viewBinding
 import app.ui.ext.hide
@@ -77,11 +76,11 @@ class MemberCardScanBarcodeFragment :
             // the typed args say.
             val fromDeeplink = arguments?.getString("deeplinkFlow") != null
             if (fromDeeplink) {
-                navigateBack()
+                finish()
             } else {
                 when {
-                    args.deepLinkFlow == "DEEPLINK_SCAN_CARD_FLOW" -> navigateBack()
-                    args.deepLinkFlow == "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW" -> navigateBack()
+                    args.deepLinkFlow == "DEEPLINK_SCAN_CARD_FLOW" -> finish()
+                    args.deepLinkFlow == "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW" -> finish()
                     // Coming from a result screen, back opens the member card screen instead of
                     // popping up the stack.
                     args.isFromResult -> navigateToMemberCard()

@@ -18,9 +18,10 @@ import app.loyaltyotp.LoyaltyOtpVerificationFragmentArgs
 import app.binding2.FragmentLoyaltyOtpVerificationBinding
 import app.ui.ext.addTextChangeListener
 import app.ui.ext.showDismissibleSnackbar
-import keyboard.ToolbarHelper
-import navigation.finishActivity
-import navigation.setActivityResult
+import app.ui.extensions.hideKeyboard
+import app.ui.extensions.showKeyboard
+import app.ui.extensions.finishActivity
+import app.ui.extensions.setActivityResult
 import app.ui.util.getColorOrBlack
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
@@ -124,7 +125,7 @@ internal class LoyaltyOtpVerificationFragment : BaseFragment<LoyaltyOtpVerificat
      */
     override fun onDestroy() {
         super.onDestroy()
-        ToolbarHelper.hideKeyboard(binding.etLoyaltyOptVerificationTransparent)
+        binding.etLoyaltyOptVerificationTransparent.hideKeyboard()
         if (receiverRegistered) {
             context?.unregisterReceiver(smsReceiver)
         }
@@ -169,7 +170,7 @@ internal class LoyaltyOtpVerificationFragment : BaseFragment<LoyaltyOtpVerificat
 
     private fun focusOtpInput(view: View?) {
         binding.etLoyaltyOptVerificationTransparent.requestFocus()
-        ToolbarHelper.showKeyboard(binding.etLoyaltyOptVerificationTransparent)
+        binding.etLoyaltyOptVerificationTransparent.showKeyboard()
     }
 
     private fun navigateBack(view: View?) {

@@ -14,7 +14,7 @@ import app.ui.ext.linkify
 import app.ui.ext.showDismissibleSnackbar
 import app.ui.ext.getPdpaLink
 import app.ui.util.getColorOrBlack
-import app.notification.ActivityNavigator
+import app.share.openUrl as openInBrowser
 import com.minor.pizzacompany.R
 import com.lanlenia.android.loyalty_program.domain.model.RegisterLoyaltyResponse
 import app.binding2.LoyaltyProgramRegistrationBinding
@@ -110,7 +110,7 @@ class LoyaltyProgramRegistrationFragment : BaseFragment<LoyaltyProgramRegistrati
     private fun openUrl(url: String?) {
         // A missing link does nothing.
         url?.let {
-            ActivityNavigator.openUrl(this, it)
+            openInBrowser(it)
         }
     }
 }

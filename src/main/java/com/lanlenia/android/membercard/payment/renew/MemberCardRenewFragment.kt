@@ -29,7 +29,6 @@ import com.lanlenia.android.payment.PaymentActivity
 import creditcards.DeliveryAddressCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import io.PaymentMethod
-import navigation.BackNavigation
 import viewbinding.viewBinding
 import java.util.UUID
 
@@ -162,7 +161,7 @@ class MemberCardRenewFragment :
 
     private fun openAddCreditCard() {
         addCreditCardLauncher.launch(Intent(requireContext(), AddCreditCardActivity::class.java))
-        BackNavigation.finishActivity(requireActivity())
+        requireActivity().finish()
     }
 
     private fun openCreditCardList() {
@@ -170,7 +169,7 @@ class MemberCardRenewFragment :
             putExtra(DeliveryAddressCallbacks.key(), true)
         }
         creditCardListLauncher.launch(intent)
-        BackNavigation.finishActivity(requireActivity())
+        requireActivity().finish()
     }
 
     private fun openPayment() {
@@ -183,7 +182,7 @@ class MemberCardRenewFragment :
             putExtra("EXTRA_KEY_UUID", UUID.randomUUID().toString())
         }
         paymentLauncher.launch(intent)
-        BackNavigation.finishActivity(requireActivity())
+        requireActivity().finish()
     }
 
     private fun openAuthorizingPayment(url: String) {
@@ -195,7 +194,7 @@ class MemberCardRenewFragment :
             )
         }
         authorizingPaymentLauncher.launch(intent)
-        BackNavigation.finishActivity(requireActivity())
+        requireActivity().finish()
     }
 
     private fun navigateToResult() {
