@@ -94,9 +94,9 @@ import deeplink.isSelectStoreLink
 import deeplink.isSpecialForYouLink
 import deeplink.isUsePointsLink
 import progress.LoadingDialog
-import extensions.showAllowingStateLoss
+import app.ui.extensions.showDialogSafely
 import app.ui.extensions.slideIn
-import extensions.slideUp
+import app.ui.extensions.slideInUp
 import images.loadDrawable
 import keys.AuthKeys
 import keys.CartKeys
@@ -1165,7 +1165,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             if (it.isDestroyed) return
             val dialog = PopupDialog.newInstance(onAction = { it.slideIn() })
             // The default popup may be committed after the state is saved.
-            dialog.showAllowingStateLoss(childFragmentManager, "javaClass")
+            dialog.showDialogSafely(childFragmentManager, "javaClass")
             viewModel.setPopupShown(true)
         }
     }
@@ -1309,7 +1309,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         // Request codes are routed in onActivityResult, and each one decides which action resumes
         // after a successful return.
         startActivityForResult(intent, requestCode)
-        activity?.slideUp()
+        activity?.slideInUp()
     }
 
     private fun openLoyaltyWithPhone(phone: String, action: MenuAction) {

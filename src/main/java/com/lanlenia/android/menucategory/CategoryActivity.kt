@@ -9,10 +9,10 @@ import android.util.TypedValue
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
-import activityext.overrideBackTransition
-import activityext.overrideForwardTransition
-import activityext.overrideModalTransition
-import activityext.setupToolbar
+import app.ui.extensions.slideOut
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
+import app.ui.extensions.setActionBarFlags
 import app.appbar.ToolbarScrollHost
 import app.callback.Callback
 import menu.category.ui.CategoryFragmentAdapter
@@ -204,7 +204,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
             finish()
         } else super.onBackPressed()
         // The back transition is applied on both paths.
-        activity.overrideBackTransition()
+        activity.slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -212,7 +212,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
         binding = DataBindingUtil.setContentView(this, R.layout.activity_category)
         setSupportActionBar(binding.toolbar)
         activity.setTitle(toolbarTitle)
-        activity.setupToolbar()
+        activity.setActionBarFlags()
         setupAppBarListener()
         adjustAnimation(binding.cartFab, binding.shadowView, binding.toolbar, true)
         setupViews()
@@ -268,7 +268,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
     private fun openCart() {
         if (viewModel.isSignedIn) {
             startActivityForResult(Intent(this, CartActivity::class.java), 2001)
-            activity.overrideForwardTransition()
+            activity.slideIn()
         } else openAuthentication()
     }
 
@@ -284,7 +284,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
         val intent = Intent(this, AuthenticationActivity::class.java)
         intent.putExtra(AuthenticationArgs.requireSignInKey, true)
         startActivityForResult(intent, 1001)
-        activity.overrideModalTransition()
+        activity.slideInUp()
     }
 
     private fun showCategory(item: Category?) {

@@ -21,8 +21,8 @@ import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import intro.OnBoardingFragment
 import location.OnBoardingFragment2
-import ui.applyTransitionAnimation
-import ui.replaceFragment
+import app.ui.extensions.slideIn
+import app.ui.extensions.replaceFragment
 
 @AndroidEntryPoint
 internal class OnBoardingActivity : Hilt_OnBoardingActivity() {
@@ -60,9 +60,9 @@ internal class OnBoardingActivity : Hilt_OnBoardingActivity() {
         // OnBoardingFragment2.
         savedInstanceState ?: when (intent.getStringExtra("screen_type")) {
             "intro" ->
-                replaceFragment(this, OnBoardingFragment.newInstance(), R.id.container, true, "javaClass")
+                replaceFragment(OnBoardingFragment.newInstance(), R.id.container, true, "javaClass")
             else ->
-                replaceFragment(this, OnBoardingFragment2.newInstance(), R.id.container, true, "javaClass")
+                replaceFragment(OnBoardingFragment2.newInstance(), R.id.container, true, "javaClass")
 
         }
         // Runs on every onCreate, including recreation.
@@ -99,7 +99,7 @@ internal class OnBoardingActivity : Hilt_OnBoardingActivity() {
 
     private fun navigateToMain() {
         startActivity(Intent(this, MainActivity::class.java))
-        applyTransitionAnimation(this)
+        slideIn()
         // Finishing after the start keeps onboarding off the back stack, so Back from main cannot
         // return here.
         finish()
@@ -110,7 +110,7 @@ internal class OnBoardingActivity : Hilt_OnBoardingActivity() {
             enterTransition = Slide(Gravity.END)
             exitTransition = Slide(Gravity.START)
         }
-        replaceFragment(this, fragment, R.id.container, true, "javaClass")
+        replaceFragment(fragment, R.id.container, true, "javaClass")
     }
 
     private fun requestNotificationPermission() {

@@ -33,6 +33,7 @@ import app.ui.ext.setDrawablesFromRes
 import app.ui.ext.lastClickTime
 import app.ui.ext.setVisible
 import app.ui.extensions.slideOut
+import app.ui.extensions.slideIn
 import app.ui.extensions.showDialogSafely
 import app.ui.extensions.showFragmentToast
 import app.extensions.LiveDataNotifier
@@ -204,7 +205,7 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
                 startActivity(intent)
                 // The filter screen is started before this screen is left. Nothing happens when
                 // the fragment is detached or there is no pizza.
-                activity.slideOut()
+                activity.slideIn()
             }
         }
     }

@@ -11,11 +11,11 @@ import app.action.NoOp
 import app.action.ShowError
 import app.action.ShowLoading
 import app.action.ShowWebView
-import app.activity.goBack
+import app.ui.extensions.slideIn
 import app.binding.viewBinding
 import app.cart.toolbar.setupToolbar
-import app.fragment.finish
-import app.fragment.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 import app.ui.ext.addTextChangeListener
 import app.webview.getTitleKey
 import app.webview.getUrlKey
@@ -142,6 +142,6 @@ class DorbeTorWalletFragment : Hilt_DorbeTorWalletFragment<DorbeTorWalletViewMod
       putExtra(getTitleKey(), getString(R.string.title_activity_dorbetor))
     }
     walletResultLauncher.launch(intent)
-    requireActivity().goBack()
+    requireActivity().slideIn()
   }
 }

@@ -18,7 +18,7 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import app.ui.ext.setGoneOrVisible
 import constants.BogoArgumentKeys
 import constants.Params
-import app.ui.extensions.slideOut
+import app.ui.extensions.slideIn
 import app.base.BaseFragment
 
 /**
@@ -126,7 +126,7 @@ class BogoTorveTiaFragment : BaseFragment<BogoTorveTiaListViewModel>() {
                 }
                 startActivity(intent)
                 // Backs out of this screen after launching the topping screen.
-                it.slideOut()
+                it.slideIn()
             }
         }
     }

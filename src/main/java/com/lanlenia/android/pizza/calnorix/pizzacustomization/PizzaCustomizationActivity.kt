@@ -7,8 +7,8 @@ import constants.ExtraKeys
 import model.HalfSelection
 import constants.Params
 import constants.PizzaSize
-import mo.applyToolbar
-import mo.navigate
+import app.ui.extensions.setActionBarFlags
+import app.ui.extensions.replaceFragment
 import app.adapter.listenForDynamicLink
 
 class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
@@ -16,8 +16,8 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_fragment_container)
-        initToolbar()
-        applyToolbar(true)
+        setupToolbar()
+        setActionBarFlags(true)
 
         // Build the fragment only on first creation; after recreation the fragment manager
         // restores the one already shown.
@@ -28,7 +28,7 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
                 title = pizza.name
                 // Missing int extras read as 0, except defaultCrustId, which falls back to -1.
                 // Other fallbacks are the LEFT half, MEDIUM size and a full pan.
-                navigate(
+                replaceFragment(
                         PizzaCustomizationFragment.newInstance(
                                 pizzaPrice = it.getInt("pizza_price"),
                                 pizzaAmount = it.getInt("pizza_amount"),
