@@ -20,7 +20,7 @@ import constants.PanType
 import constants.PanTypeKeys
 import constants.Params
 import app.binding2.PizzaListContainerBinding
-import navigation.finish
+import app.ui.extensions.finish
 import app.ui.extensions.slideIn
 import app.ui.ext.animateAlphaTo
 import app.ui.ext.setDrawablesFromRes

@@ -15,7 +15,7 @@ import app.base.BaseFragment
 import app.tracking.TrackingListAdapter
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
-import app.ui.extensions.BackNavigation
+import app.ui.extensions.slideIn
 import com.minor.pizzacompany.R
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivity
@@ -124,7 +124,7 @@ class PizzaTrackingFragment : BaseFragment<PizzaTrackingViewModel>(), ProgressDi
             return
         }
         OrderStatusActivity.launch(requireActivity(), order = order, deliveryMethod = deliveryMethod)
-        activity?.let { BackNavigation.slideIn(it) }
+        activity?.slideIn()
     }
 
     fun setLoading(loading: Boolean) {

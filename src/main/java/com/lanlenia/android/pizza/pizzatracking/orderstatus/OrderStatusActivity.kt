@@ -10,8 +10,8 @@ import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import constants.DeliveryMethod
 import app.extensions.ActivityHelper
-import ui.FragmentNavigator
-import ui.ToolbarHelper
+import app.ui.extensions.replaceFragment
+import app.ui.extensions.findFragment
 
 @AndroidEntryPoint
 class OrderStatusActivity : Hilt_OrderStatusActivity<OrderStatusViewModel>() {
@@ -44,7 +44,7 @@ class OrderStatusActivity : Hilt_OrderStatusActivity<OrderStatusViewModel>() {
         setContentView(R.layout.activity_fragment_container)
         ActivityHelper.setupWindow(this)
         setTitle(getString(R.string.title_order_status))
-        ToolbarHelper.setToolbar(this, true)
+        setupToolbar()
     }
 
     override fun observeViewModel() {
@@ -67,14 +67,12 @@ class OrderStatusActivity : Hilt_OrderStatusActivity<OrderStatusViewModel>() {
             if (deliveryMethod == DeliveryMethod.DELIVERY) {
                 // Both fragments use the same "javaClass" tag so onBackPressed can look either one
                 // up.
-                FragmentNavigator.replaceFragment(
-                    this,
+                replaceFragment(
                     OrderStatusDeliveryFragment.newInstance(shouldShowStoreRating, shouldBackToMain),
                     R.id.fragment_container, true, "javaClass"
                 )
             } else {
-                FragmentNavigator.replaceFragment(
-                    this,
+                replaceFragment(
                     OrderStatusPickUpFragment.newInstance(shouldShowStoreRating, shouldBackToMain),
                     R.id.fragment_container, true, "javaClass"
                 )
@@ -99,9 +97,9 @@ class OrderStatusActivity : Hilt_OrderStatusActivity<OrderStatusViewModel>() {
                 // cast makes a fragment mismatch a no-op.
                 val delivery = viewModel.deliveryMethod.value
                 if (delivery == DeliveryMethod.DELIVERY) {
-                    (FragmentNavigator.findFragment(this, "javaClass") as? OrderStatusDeliveryFragment)?.onBackToStore()
+                    (findFragment("javaClass") as? OrderStatusDeliveryFragment)?.onBackToStore()
                 } else {
-                    (FragmentNavigator.findFragment(this, "javaClass") as? OrderStatusPickUpFragment)?.onPopBack()
+                    (findFragment("javaClass") as? OrderStatusPickUpFragment)?.onPopBack()
                 }
             }
         }

@@ -29,10 +29,10 @@ import datetime.ProgressDialogHost
 import dialog.ConfirmDialog
 import dialog.DismissableDialog
 import dimens.dp
-import extensions.applyOpenTransition
+import app.ui.extensions.slideIn
 import extensions.isValid
-import extensions.showSafely
-import navigation.activityBack
+import app.ui.extensions.showDialogSafely
+import app.ui.extensions.finish
 import progress.ProgressDialogV2
 import `in`.RatingDialogFragment
 import `in`.RatingSubmitListener
@@ -252,9 +252,9 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
-            activityBack()
+            finish()
         } else {
-            activityBack()
+            finish()
         }
     }
 
@@ -269,7 +269,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                 }
                 startActivity(trackerIntent)
             }
-            activity.applyOpenTransition()
+            activity.slideIn()
         }
     }
 
@@ -288,7 +288,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
         // An invalid activity skips the dialog, so it is not shown at all rather than deferred.
         if (activity != null && activity.isValid()) {
             DismissableDialog.create { dialogFragment -> dialogFragment.dismiss() }
-                .showSafely(childFragmentManager, "javaClass")
+                .showDialogSafely(childFragmentManager, "javaClass")
         }
     }
 
@@ -317,7 +317,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
         val activity = activity
         if (activity != null && activity.isValid()) {
             val rating = RatingDialogFragment.newInstance(surveyForm)
-            rating.showSafely(childFragmentManager)
+            rating.showDialogSafely(childFragmentManager)
         }
     }
 
@@ -472,8 +472,8 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
         // Back first closes an expanded sheet; from any other state it leaves the screen.
         when (behavior.state) {
             BottomSheetBehavior.STATE_EXPANDED -> behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
-            BottomSheetBehavior.STATE_COLLAPSED -> activityBack()
-            else -> activityBack()
+            BottomSheetBehavior.STATE_COLLAPSED -> finish()
+            else -> finish()
         }
     }
 

@@ -24,11 +24,12 @@ import keys.IntentKeys
 import app.binding2.OrderStatusPickUpBinding
 import dialog.InfoDialogFragment
 import extensions.ActivityChecks
-import app.ui.extensions.BackNavigation
-import app.ui.extensions.FragmentNavigator
+import app.ui.extensions.slideIn
+import app.ui.extensions.showDialogSafely
+import app.utils.showDialog
 import java.util.Date
 import java.util.Locale
-import navigation.ActivityNavigator
+import app.ui.extensions.finish
 import datetime.ProgressDialogHost
 import `in`.RatingDialogFragment
 import `in`.RatingSubmitListener
@@ -237,7 +238,7 @@ class OrderStatusPickUpFragment :
                 intent.putExtra(IntentKeys.storeIdKey, storeId)
                 startActivity(intent)
             }
-            BackNavigation.slideIn(it)
+            it.slideIn()
         }
     }
 
@@ -253,8 +254,7 @@ class OrderStatusPickUpFragment :
         // Skipped when the activity is null or not alive, so no dialog is shown on a finishing
         // activity.
         if (activity?.let { ActivityChecks.isAlive(it) } != true) return
-        FragmentNavigator.showDialogSafely(
-            InfoDialogFragment.newInstance { dialogFragment: DialogFragment -> dialogFragment.dismiss() },
+        InfoDialogFragment.newInstance { dialogFragment: DialogFragment -> dialogFragment.dismiss() }.showDialogSafely(
             childFragmentManager,
             "javaClass"
         )
@@ -265,7 +265,7 @@ class OrderStatusPickUpFragment :
         // Back leaves the screen only when the sheet is out of view. An expanded sheet is hidden
         // instead, and any other state ignores the press.
         if (bottomSheet.state == BottomSheetBehavior.STATE_HIDDEN || bottomSheet.state == BottomSheetBehavior.STATE_COLLAPSED) {
-            ActivityNavigator.navigateBack(this)
+            finish()
         } else if (bottomSheet.state == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
@@ -288,9 +288,8 @@ class OrderStatusPickUpFragment :
         // dialog is showing.
         if (childFragmentManager.findFragmentByTag("javaClass") != null) return
         if (activity?.let { ActivityChecks.isAlive(it) } != true) return
-        FragmentNavigator.showDialog(
-            RatingDialogFragment.newInstance(form),
-            childFragmentManager
+        childFragmentManager.showDialog(
+            RatingDialogFragment.newInstance(form)
         )
     }
 

@@ -8,10 +8,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import ji.ExtraKey
 
-import mo.handleBackNavigation
-import mo.hideToolbarLogo
-import mo.intExtraOrNull
-import mo.showFragment
+import app.ui.extensions.slideOut
+import app.ui.extensions.addFragment
 
 @AndroidEntryPoint
 class ShowOnMapActivity : Hilt_ShowOnMapActivity() {
@@ -20,16 +18,16 @@ class ShowOnMapActivity : Hilt_ShowOnMapActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_fragment_container)
-        showActionBarBackButton()
+        setupToolbar()
         setTitle(getString(R.string.label_pick_store))
-        hideToolbarLogo()
+        supportActionBar?.setDisplayUseLogoEnabled(false)
 
         // Only on first creation. After recreation the fragment manager restores the fragment, so
         // adding it again would stack a second copy. With no store id extra, the container stays
         // empty.
         if (savedInstanceState == null) {
-            intExtraOrNull(ExtraKey.STORE_ID.key)?.let {
-                showFragment(
+            (intent.extras?.get(ExtraKey.STORE_ID.key) as? Int)?.let {
+                addFragment(
                     ShowOnMapFragment.newInstance(it.toInt()),
                     R.id.fragment_container,
                 )
@@ -39,6 +37,6 @@ class ShowOnMapActivity : Hilt_ShowOnMapActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        handleBackNavigation()
+        slideOut()
     }
 }
