@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.bogo.calnorix.dorlazo.StickerViewModel
 import com.lanlenia.android.common.entity.pizza.Sticker
 import com.lanlenia.android.common.entity.pizza.StickerCategory
-import mo.FragmentNavigator
+import app.ui.extensions.showDialogSafely
 import app.binding2.StickerSelectionBinding
 import app.sticker.StickerAdapter
 import app.sticker.StickerCategoryAdapter
@@ -83,7 +83,7 @@ class StickerDialogFragment : BaseActivity2() {
     }
 
     private fun showDialog(description: String) {
-        FragmentNavigator.show(AddressView.newInstance(description), childFragmentManager, "javaClass")
+        AddressView.newInstance(description).showDialogSafely(childFragmentManager, "javaClass")
     }
 
     private fun onCloseClicked(view: View) {

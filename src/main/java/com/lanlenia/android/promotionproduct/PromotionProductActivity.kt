@@ -2,9 +2,8 @@ package com.lanlenia.android.promotionproduct
 
 import android.os.Bundle
 import android.view.View
-import activity.applyBackTransition
-import activity.replaceFragment
-import activity.setupStatusBar
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
 import com.minor.pizzacompany.R
 import constants.ArgumentKeys
 import constants.ExtraKeys2
@@ -19,7 +18,7 @@ class PromotionProductActivity : Hilt_PromotionProductActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        applyBackTransition()
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

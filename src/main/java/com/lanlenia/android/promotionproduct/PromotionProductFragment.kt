@@ -15,8 +15,8 @@ import constants.ArgumentKeys
 import constants.ExtraKeys
 import constants.Params
 import extensions.applyPadding
-import navigation.finish
-import navigation.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 import ui.loadImage
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible

@@ -10,8 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.adapter.DeepLinkRouter
 import app.adapter.listenForDynamicLink
 import constants.ExtraKeys
-import navigation.BackNavigation
-import navigation.FragmentNavigator
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
+import app.ui.extensions.findFragment
 import app.textutil.isUnset
 import app.textutil.toIntOrUnset
 
@@ -47,7 +48,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
      */
     override fun onBackPressed() {
         finish()
-        BackNavigation.navigateBack(this)
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,9 +71,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                     // A last segment that is not an integer gives null.
                     val promotionId = promotionSlugAndId.toIntOrNull()
 
-                    FragmentNavigator
-                        .replace(
-                            activity = this,
+                    replaceFragment(
                             fragment = PromotionSetFragment.launch(promotionId.toIntOrUnset(),
                                 categorySlug = categorySlug),
                             containerId = R.id.fragment_container,
@@ -80,9 +79,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                         )
                 }
             } else {
-                FragmentNavigator
-                    .replace(
-                        activity = this,
+                replaceFragment(
                         fragment = PromotionSetFragment.launch(
                             promotionId = intent.getIntExtra(ExtraKeys.promotionIdKey(), -1),
                             categoryId = intent.getIntExtra(ExtraKeys.categoryIdKey(), -1),
@@ -106,16 +103,14 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                 val promotionSlugAndId = data.pathSegments[data.pathSegments.size - 1]
                 val promotionId = promotionSlugAndId.toIntOrNull()
 
-                val fragment = FragmentNavigator
-                    .findFragment(this@PromotionSetActivity, PromotionSetFragment::class.java.toString())
+                val fragment = findFragment(PromotionSetFragment::class.java.toString())
                 // An existing fragment is updated through the view model rather than having a new
                 // one stacked on top.
                 if (fragment != null) {
                     val categoryId = viewModel.getCategoryIdBySlug(categorySlug)
                     viewModel.setCategoryPromotionId(Pair(categoryId, promotionId))
                 } else {
-                    FragmentNavigator.replace(
-                        activity = this@PromotionSetActivity,
+                    replaceFragment(
                         fragment = PromotionSetFragment.launch(
                             promotionId = promotionId.toIntOrUnset(),
                             categorySlug = categorySlug),

@@ -31,13 +31,13 @@ import app.binding2.PromotionSetFragmentBinding
 import datetime.ProgressDialogHost
 import app.ui.extensions.setFragmentActionBarFlags
 import app.ui.extensions.showFragmentToast
-import extensions.showSafely
+import app.ui.extensions.showDialogSafely
 import app.ui.extensions.slideIn
 import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
 import flashdeal.FlashDealListener
-import navigation.finishActivity
-import navigation.setSupportToolbar
+import app.ui.extensions.finishActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.textutil.toIntOrUnset
 import progress.PizzaTracker
 import app.ui.ext.loadImage
@@ -209,7 +209,7 @@ class PromotionSetFragment :
                 flashDealEndedSource =
                 FlashDealEndedSource.PromotionSet(promotion = promotion)
             )
-            dialog.showSafely(childFragmentManager)
+            dialog.showDialogSafely(childFragmentManager)
         })
         viewModel.categories.observe(viewLifecycleOwner, {
             val bundle = arguments
@@ -275,7 +275,7 @@ class PromotionSetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setSupportToolbar(binding.toolbar)
+        (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
 
         setFragmentActionBarFlags()
         // Clears the activity title so the toolbar shows none.

@@ -6,8 +6,7 @@ import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.realtimetracker.entity.TrackingInfo
 import constants.BundleKeys
 import dagger.hilt.android.AndroidEntryPoint
-import ui.replaceFragment
-import ui.setupStatusBar
+import app.ui.extensions.replaceFragment
 
 @AndroidEntryPoint
 class RealtimePizzaTrackerActivity : Hilt_RealtimePizzaTrackerActivity() {

@@ -38,7 +38,7 @@ import app.ui.util.createDialog
 import app.extensions.LiveDataNotifier
 import app.ui.kit.buildBoundsUpdate
 import app.ui.kit.createMarkerOptions
-import navigation.ActivityNavigator
+import app.ui.extensions.finishActivity
 import app.ui.ext.setVisible
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -254,7 +254,7 @@ class RealtimeTrackerFragment : Hilt_RealtimePizzaTrackerFragment<RealtimeTracke
         if (message.contains("Order not found")) {
             showOrderArrivedDialog()
         } else {
-            ActivityNavigator.finishActivity(this)
+            finishActivity()
         }
     }
 
@@ -285,11 +285,11 @@ class RealtimeTrackerFragment : Hilt_RealtimePizzaTrackerFragment<RealtimeTracke
                 positiveTextRes = R.string.label_ok,
                 positiveListener = { dialog, _ ->
                     dialog?.dismiss()
-                    ActivityNavigator.finishActivity(this)
+                    finishActivity()
                 },
                 cancelListener = { dialog ->
                     dialog?.dismiss()
-                    ActivityNavigator.finishActivity(this)
+                    finishActivity()
                 })?.show()
     }
 

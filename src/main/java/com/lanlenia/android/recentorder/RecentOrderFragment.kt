@@ -25,8 +25,9 @@ import databinding.RecentOrderBinding
 import datetime.ProgressDialogHost
 import extras.AuthIntentKeys
 import extras.CategoryIntentKeys
-import app.ui.extensions.BackNavigation
-import app.ui.extensions.ToolbarHelper
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
+import app.ui.extensions.showFragmentToastText
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 
@@ -85,8 +86,7 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
 
     fun onAddToCartClick(position: Int) {
         viewModel.deleteOrder(position)
-        ToolbarHelper.showFragmentToastText(
-            this,
+        showFragmentToastText(
             getString(R.string.alert_item_add_to_cart),
         )
     }
@@ -97,7 +97,7 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
             viewModel.getItemType(orderPosition, itemPosition)
         itemType.putInto(intent, CategoryIntentKeys.itemKey)
         startActivity(intent)
-        activity?.let { BackNavigation.slideIn(it) }
+        activity?.slideIn()
     }
 
     fun onCheckOutClick(position: Int) {
@@ -184,7 +184,7 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
         if (viewModel.isSignedIn()) {
             activity?.let { context ->
                 startActivity(Intent(context, CartActivity::class.java))
-                BackNavigation.slideIn(context)
+                context.slideIn()
             }
         } else {
             startAuthentication()
@@ -194,7 +194,7 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
     private fun startCheckout(cart: SyncCart) {
         activity?.let { context ->
             CheckoutActivity.start(context, cart)
-            BackNavigation.slideIn(context)
+            context.slideIn()
         }
     }
 
@@ -208,7 +208,7 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
             1001,
         )
         activity?.let {
-            BackNavigation.slideInUp(activity = it)
+            it.slideInUp()
         }
     }
 

@@ -5,8 +5,10 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
 import constants.IntentExtraKeys
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.FragmentNavigator
-import navigation.ToolbarHelper
+import app.ui.extensions.findFragment
+import app.ui.extensions.addFragment
+import app.ui.extensions.setActionBarFlags
+
 
 @AndroidEntryPoint
 class SelectStoreActivity : BaseActivity() {
@@ -17,7 +19,7 @@ class SelectStoreActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         val fragmentTag = MapFragment::class.java.toString()
-        when (val currentFragment = FragmentNavigator.findFragment(this, fragmentTag)) {
+        when (val currentFragment = findFragment(fragmentTag)) {
             is MapFragment -> {
                 when {
                     currentFragment.isStoreListExpanded() -> currentFragment.closeSearch()
@@ -32,8 +34,8 @@ class SelectStoreActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        showBackButton()
-        ToolbarHelper.setupToolbar(this)
+        setActionBarFlags()
+        setupToolbar()
         // Runs only on first creation, because after recreation the fragment manager restores the
         // existing MapFragment and adding another would duplicate it.
         if (savedInstanceState == null) {
@@ -41,7 +43,7 @@ class SelectStoreActivity : BaseActivity() {
             val nearMe = intent.getBooleanExtra(IntentExtraKeys.nearMe(), true)
             val isRestrictedToDelivery = intent.getBooleanExtra("restricted_store", false)
             val fragment = MapFragment.newInstance(nearMe, isRestrictedToDelivery)
-            FragmentNavigator.showFragment(this, fragment, R.id.fragment_container, true)
+            addFragment(fragment, R.id.fragment_container, true)
         }
     }
 }

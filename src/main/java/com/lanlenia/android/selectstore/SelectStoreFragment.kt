@@ -43,7 +43,8 @@ import extensions.addMarker
 import extensions.setRecyclerPadding
 import app.extensions.styleSearchText
 import app.extensions.tintSearchIcon
-import helpers.ActivityNavigator
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
 import app.ui.extensions.hideKeyboard
 import app.ui.util.openMap
 import app.ui.ext.setVisible
@@ -163,8 +164,8 @@ class SelectStoreFragment :
                     putExtra("pick_up_branch", store)
                 }
 
-            ActivityNavigator.setResult(this, Activity.RESULT_OK, resultIntent)
-            ActivityNavigator.finish(this)
+            setResult(Activity.RESULT_OK, resultIntent)
+            finish()
         }
     }
 
