@@ -71,8 +71,8 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
                             // Absent "pizza_id" and quantity read as Int.MIN_VALUE, while the size
                             // and crust ids read as 0. This full-pan fragment is not put on the
                             // back stack.
-                            FragmentNavigator.add(
-                                this,
+                            addFragment(
+
                                 CalnoRixFragment.newInstance(
                                     pizza = extras.getParcelable("pizza"),
                                     pizzaId = extras.getInt("pizza_id", Int.MIN_VALUE),
