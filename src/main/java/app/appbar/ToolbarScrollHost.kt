@@ -6,10 +6,10 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.ui.util.getColorOrBlack
 import com.google.android.material.appbar.AppBarLayout
-import app.utils.DrawableUtils
+import app.utils.applyColorFilter
 import com.minor.pizzacompany.R
 import app.ui.ext.setEndAction
-import views.setVisibleAnimated
+import app.ui.ext.fadeIn
 import kotlin.math.abs
 
 interface ToolbarScrollHost {
@@ -31,7 +31,7 @@ interface ToolbarScrollHost {
                 ?.setDuration(500)
                 ?.setStartDelay(300)
                 ?.setEndAction {
-                    dropShadowView?.setVisibleAnimated()
+                    dropShadowView?.fadeIn()
                 }
                 ?.start()
         appBarLayout?.run {
@@ -87,7 +87,8 @@ interface ToolbarScrollHost {
         activity.window.statusBarColor = statusBarColor
         if (toolbar != null) {
             toolbar.navigationIcon?.let { navigationIcon ->
-                DrawableUtils.tint(navigationIcon, foregroundColor)
+                navigationIcon.applyColorFilter(foregroundColor)
+
             }
             toolbar.setTitleTextColor(foregroundColor)
         }

@@ -1,30 +1,29 @@
 package app.core
 
-import a4.a0_2
-import a4.g0_2
-import a4.n_2
-import a4.r_2
-import a4.s_2
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+import androidx.navigation.NavController
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavDestination
 import android.os.Bundle
 import androidx.core.net.toUri
 
-fun n_2.navigateToRoute(
+fun NavController.navigateToRoute(
     route: String,
     args: Bundle,
-    navOptions: a0_2? = null,
-    navigatorExtras: g0_2.a_2? = null
+    navOptions: NavOptions? = null,
+    navigatorExtras: Navigator.Extras? = null
 ) {
     // Navigate to the destination matching the route's deep link with args, or by route when none matches.
-    r_2.a_2
-        .d
-        .a(s_2.K.a(route).toUri())
-        .a()
+    NavDeepLinkRequest.Builder
+        .fromUri(NavDestination.createRoute(route).toUri())
+        .build()
         .let {
             // Null when no destination matches the route's deep link.
-            val result = C().z(it)
+            val result = graph.matchDeepLink(it)
 
             result?.let { navDestination ->
-                this.P(navDestination.h().t(), args, navOptions, navigatorExtras)
-            }?: run { T(route,navOptions,navigatorExtras)}
+                this.navigate(navDestination.destination.id, args, navOptions, navigatorExtras)
+            }?: run { navigate(route,navOptions,navigatorExtras)}
         }
 }
