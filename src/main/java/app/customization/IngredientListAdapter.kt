@@ -3,7 +3,7 @@ package app.customization
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.loadImage
-import app.ui.ext.updateVisibility
+import app.ui.ext.setGoneOrVisible
 import com.minor.pizzacompany.R
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.IngredientViewHolder
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel
@@ -25,7 +25,7 @@ internal class IngredientListAdapter(
             holder.nameTextView.text = ingredient.name
             holder.priceTextView.text = "+ ฿ ${ingredient.getIngredientPrice(viewModel.selectedSize, viewModel.isEditable)}"
             holder.ingredientImageView.loadImage(ingredient.imageUrl.orEmpty())
-            holder.ingredientSelectedImageView.updateVisibility()
+            holder.ingredientSelectedImageView.setGoneOrVisible()
 
             // The count is read from the view model by ingredient id, so it survives recycling.
             holder.addButton.productCount = viewModel.getIngredientAmount(ingredient.id)

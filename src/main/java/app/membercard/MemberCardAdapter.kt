@@ -4,7 +4,6 @@ import a7.z_2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.loadImageResource
-import textutil.dimenPixels
 import ui.loadImage
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
@@ -76,7 +75,7 @@ class MemberCardAdapter(val viewModel: BenefitViewModel) : RecyclerView.Adapter<
             }
             // One corner object, built from the dimension resource, is shared by every resource
             // load below.
-            val roundedCardCorner = z_2(holder.itemView.context.dimenPixels(R.dimen.membership_card_corner_radius))
+            val roundedCardCorner = z_2(holder.itemView.context.resources.getDimensionPixelSize(R.dimen.membership_card_corner_radius))
             if (memberCard.isExpired) {
                 // An expired card always shows the expired artwork, even if it has an image URL.
                 holder.memberCardImageView.loadImageResource(R.drawable.ic_ta_member_card_expired,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.updateMargins
-import app.ui.util.getRealScreenSize
+import app.ui.util.realScreenSize
 import viewholder.BannerViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -16,7 +16,7 @@ import kotlin.math.min
 
 class BannerAdapter(private val context:Context, private val viewModel: MenuViewModel) : RecyclerView.Adapter<BannerViewHolder>() {
     private var onItemClick: ((View, Int) -> Unit)? = null
-    private val screenWidth = context.getRealScreenSize().x
+    private val screenWidth = context.realScreenSize.x
     private val outerMargin = context.resources.getDimension(R.dimen.main_menu_banner_item_outer_margin).toInt()
     private val innerMargin = context.resources.getDimension(R.dimen.main_menu_banner_item_inner_margin).toInt()
     /**

@@ -16,7 +16,7 @@ import app.adapter.PointDetailsAdapter
 import app.binding2.FragmentPointDetailsBinding
 import app.extensions.setRecyclerPadding
 import app.share.showBanner
-import app.textutil.dp
+import app.textutil.dpToPx
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 import app.viewbinding.viewBinding
@@ -89,7 +89,7 @@ class PointDetailsFragment : Fragment(R.layout.fragment_point_details) {
             pointDetailsRecyclerView.apply {
                 layoutManager = LinearLayoutManager(root.context)
                 setHasFixedSize(true)
-                setRecyclerPadding(bottom = 20.dp)
+                setRecyclerPadding(bottom = 20.dpToPx())
                 // The fragment's adapter, not the RecyclerView's own property
                 this.adapter = this@PointDetailsFragment.adapter
             }

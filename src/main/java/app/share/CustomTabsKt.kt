@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import app.browser.ShareHelper
-import app.ui.util.getColorCompat
+import app.ui.util.getColorValue
 import app.utils.CustomTabsLauncher
 import app.webview.WebViewNavigator
 import com.minor.pizzacompany.R
@@ -16,7 +16,7 @@ internal fun Fragment.openUrl(url: String, @ColorRes toolbarColor: Int = R.color
     val context = activity ?: return
     val customTabsIntent = CustomTabsIntent.Builder()
         .addDefaultShareMenuItem()
-        .setToolbarColor(context.getColorCompat(toolbarColor))
+        .setToolbarColor(context.getColorValue(toolbarColor))
         .setShowTitle(true)
         .build()
     ShareHelper.prepareIntent(context, customTabsIntent.intent)

@@ -5,7 +5,7 @@ import androidx.lifecycle.b0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.delivery.LocationViewHolder
 import com.lanlenia.android.delivery.entity.Location
-import uiext.setGone
+import app.ui.ext.makeGone
 
 /**
  * Items are read from data.value on every bind and count. A null value gives an empty list.
@@ -24,7 +24,7 @@ class LocationAdapter(private val data: b0_2<List<Location>>) :
         if (location != null && holder is LocationViewHolder) {
             holder.locationNameView.text = location.name
             holder.locationInfoView.text = location.address
-            holder.locationOptionView.setGone()
+            holder.locationOptionView.makeGone()
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.textutil.formatInt
 import app.ui.ext.loadImage
-import app.ui.ext.makeInvisible
+import app.ui.ext.setInvisible
 import app.ui.ext.makeVisible
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
@@ -84,7 +84,7 @@ internal class BogoPizzaAdapter(
                         R.string.bogo_pizza_price,
                         (basePrice.formatInt() + " ")
                 )
-                holder.pizzaPriceTextView.makeInvisible()
+                holder.pizzaPriceTextView.setInvisible()
                 // The extra ingredients price is shown only when it is non-zero.
                 holder.pizzaPriceTextView.setVisible(afterPromotionPrice != 0)
                 holder.pizzaPriceTextView.text = holder.itemView.context.getString(
@@ -97,8 +97,8 @@ internal class BogoPizzaAdapter(
                 } else {
                     pizzaSet.secondPizzaTotalPrice
                 }
-                holder.freeLabelTextView.makeInvisible()
-                holder.freePriceTextView.makeInvisible()
+                holder.freeLabelTextView.setInvisible()
+                holder.freePriceTextView.setInvisible()
                 holder.pizzaPriceTextView.makeVisible()
                 holder.pizzaPriceTextView.text = holder.itemView.context.getString(
                         R.string.bogo_pizza_price,

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.HalfImageLoader
 import app.ui.ext.loadImage
 import app.ui.ext.setGoneOrVisible
-import app.ui.ext.setHiddenWithOffset
+import app.ui.ext.setInvisible
 import app.ui.ext.setLayoutGravity
 import app.ui.ext.setVisible
-import app.ui.ext.setVisibleWithOffset
-import app.ui.util.getColorCompat
+import app.ui.ext.makeVisible
+import app.ui.util.getColorValue
 import app.ui.util.getColorOrBlack
 import app.viewholder.BogoSetViewHolder
 import app.viewholder.PizzaViewHolder
@@ -90,7 +90,7 @@ class CartAdapter(
                         // The shown set price is the minimum plus the extra for the chosen
                         // options, e.g. 299 + 50 shows "฿ 349".
                         holder.setPriceTextView.text = "฿ ${item.minimumPrice + item.additionalPrice}"
-                        holder.setPriceTextView.setVisibleWithOffset()
+                        holder.setPriceTextView.makeVisible()
                         holder.removeTextView.setLayoutGravity(Gravity.LEFT)
                         // For a cart promotion, a fresh PromotionSetAdapter is built on every
                         // bind, carrying this bind's position and item.
@@ -156,7 +156,7 @@ class CartAdapter(
                     }
                     is RecentOrderPromotion -> {
                         holder.setNameTextView.text = item.name
-                        holder.setPriceTextView.setVisibleWithOffset()
+                        holder.setPriceTextView.makeVisible()
                         holder.setPriceTextView.text =
                             holder.itemView.context.resources.getString(
                                 R.string.label_thb, item.price
@@ -246,7 +246,7 @@ class CartAdapter(
                     // Plain products have no description. The text is cleared and hidden so a
                     // recycled holder does not show a previous item's text.
                     holder.descriptionTextView.text = ""
-                    holder.descriptionTextView.setHiddenWithOffset()
+                    holder.descriptionTextView.setInvisible()
                     // The listener is detached first, for the same reason as in the bogo row
                     // above.
                     holder.addButton.setOnProductCountChanged(null)
@@ -445,7 +445,7 @@ class CartAdapter(
                         holder.itemView.context?.run {
                             // Unlike the cart half-and-half above, the recent-order description
                             // uses a fixed colour resource instead of a theme attribute.
-                            val textColor = getColorCompat(R.color.yellow_text_color)
+                            val textColor = getColorValue(R.color.yellow_text_color)
                             holder.descriptionTextView.text = item.getPizzaHnHDescription(textColor)
                             holder.descriptionTextView.setGoneOrVisible(holder.descriptionTextView.text.isNullOrEmpty())
                         }
@@ -462,8 +462,8 @@ class CartAdapter(
                         }
                         // Recent-order half-and-half items get no availability check here. The
                         // not-available label and the remove button are always hidden.
-                        holder.notAvailableTextView.setHiddenWithOffset()
-                        holder.removeButton.setHiddenWithOffset()
+                        holder.notAvailableTextView.setInvisible()
+                        holder.removeButton.setInvisible()
                     }
                 }
             }

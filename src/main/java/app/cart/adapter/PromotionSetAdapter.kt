@@ -3,8 +3,8 @@ package app.cart.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.loadImage
-import app.ui.ext.setTextGone
-import app.ui.ext.setTextVisible
+import app.ui.ext.makeGone
+import app.ui.ext.makeVisible
 import app.ui.ext.setVisible
 import app.viewholder.ProductDetailViewHolder
 import com.minor.pizzacompany.R
@@ -100,7 +100,7 @@ class PromotionSetAdapter(
                     holder.menuImageView.loadImage(url = pizza.imageUrl.orEmpty())
                     holder.nameTextView.maxLines = 1
                     holder.nameTextView.text = pizza.name
-                    holder.productDetailTextView.setTextGone()
+                    holder.productDetailTextView.makeGone()
                     // The description is filled even though the view was just hidden.
                     holder.productDetailTextView.text = pizza.getPizzaDescription()
                 }
@@ -109,7 +109,7 @@ class PromotionSetAdapter(
                 holder.menuImageView.loadImage(url = this.product?.imageUrl.orEmpty())
                 holder.nameTextView.maxLines = 2
                 holder.nameTextView.text = this.product?.name
-                holder.productDetailTextView.setTextVisible()
+                holder.productDetailTextView.makeVisible()
             }
             else -> {
                 /*Do nothing*/
@@ -124,7 +124,7 @@ class PromotionSetAdapter(
                     holder.menuImageView.loadImage(url = pizza.imageUrl.orEmpty())
                     holder.nameTextView.maxLines = 1
                     holder.nameTextView.text = pizza.name
-                    holder.productDetailTextView.setTextGone()
+                    holder.productDetailTextView.makeGone()
                     holder.productDetailTextView.text = pizza.buildDescriptionText()
                 }
             }
@@ -132,7 +132,7 @@ class PromotionSetAdapter(
                 holder.menuImageView.loadImage(url = this.product?.imageUrl.orEmpty())
                 holder.nameTextView.maxLines = 2
                 holder.nameTextView.text = this.product?.name
-                holder.productDetailTextView.setTextVisible()
+                holder.productDetailTextView.makeVisible()
             }
             else -> {
                 /*Do nothing*/

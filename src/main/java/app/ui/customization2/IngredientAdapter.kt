@@ -3,7 +3,7 @@ package app.ui.customization2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.loadImage
-import app.ui.ext.setGoneDefault
+import app.ui.ext.makeGone
 import com.minor.pizzacompany.R
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.IngredientViewHolder
@@ -23,7 +23,7 @@ class IngredientAdapter(
             holderBogo.nameTextView.text = ingredient.name
             holderBogo.ingredientImageView.loadImage(ingredient.imageUrl ?: "")
             holderBogo.priceTextView.text = "+ ฿ ${ingredient.getIngredientPrice(viewModel.selectedSize, viewModel.priceDefaultsIncluded)}"
-            holderBogo.ingredientSelectedImageView.setGoneDefault()
+            holderBogo.ingredientSelectedImageView.makeGone()
 
             holderBogo.addButton.setProductCount(viewModel.getIngredientAmount(ingredient.id))
             // With New Yorker crust an increase is always allowed and skips

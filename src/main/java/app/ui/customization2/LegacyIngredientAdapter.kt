@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.loadImage
-import app.ui.ext.setGone
+import app.ui.ext.makeGone
 import com.minor.pizzacompany.R
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.IngredientViewHolder
@@ -33,7 +33,7 @@ class LegacyIngredientAdapter(val viewModel: BogoPizzaCustomizationViewModel) :
             holderBogo.priceEachTextView.text = holderBogo.itemView.context.getText(
                 if (ingredient.isDefault) R.string.label_included else R.string.label_ea
             )
-            holderBogo.ingredientSelectedImageView.setGone()
+            holderBogo.ingredientSelectedImageView.makeGone()
 
             holderBogo.addButton.setProductCount(amount)
             // A default ingredient can never be increased. Others must pass

@@ -81,7 +81,7 @@ import app.ui.extensions.finish
 import progress.LoadingDialog
 import theme.getColorFromAttr
 import app.ui.ext.gone
-import ui.goneIf
+import app.ui.ext.setGoneOrVisible
 import app.ui.ext.hide
 import ui.setTextAppearanceAttr
 import app.ui.ext.visible
@@ -591,7 +591,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
      * This does nothing until a recommended stub has inflated.
      */
     fun setProgressVisible(isLoading: Boolean) {
-        recommendedBinding?.progressRecommendedProducts?.goneIf(!isLoading)
+        recommendedBinding?.progressRecommendedProducts?.setGoneOrVisible(!isLoading)
     }
 
     fun handleLoading(isLoading: Boolean) {
@@ -621,7 +621,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
         }
         viewModel.productsLive.observe(viewLifecycleOwner) { list ->
             notifyRecommendedChanged()
-            recommendedBinding?.tvRecommendedProductsTitle?.goneIf(list?.isEmpty() ?: true)
+            recommendedBinding?.tvRecommendedProductsTitle?.setGoneOrVisible(list?.isEmpty() ?: true)
         }
         viewModel.recommendedOnTop.observe(viewLifecycleOwner) {
             showRecommendedDividers(it)
@@ -642,7 +642,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
         // The recommended card is hidden only when the cart is empty and delivery is not required.
         // A null list counts as empty.
         viewModel.cartItemsLive.observe(viewLifecycleOwner) {
-            binding.recommendedCard.goneIf((it?.isEmpty() ?: true) && !viewModel.isDeliveryRequired)
+            binding.recommendedCard.setGoneOrVisible((it?.isEmpty() ?: true) && !viewModel.isDeliveryRequired)
 
             if (it.isNullOrEmpty()) {
                 binding.cartItemRecyclerView.isVisible = false
@@ -958,7 +958,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
             cartContentLayout.visibleIf(!isBlocked)
             cartOptionsLayout.visibleIf(!isBlocked)
             checkoutButton.isEnabled = !isBlocked
-            cartCheckoutLayout.checkoutDetailLayout.goneIf(isBlocked)
+            cartCheckoutLayout.checkoutDetailLayout.setGoneOrVisible(isBlocked)
         }
     }
 
@@ -1232,7 +1232,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
             deliveryFeeLayout.isVisible = viewModel.isDeliveryFeeVisible
             txtDeliveryFeePrice.text = viewModel.formattedTotalDue
             // The discount row is hidden only when the discount is exactly 0.
-            discountLayout.goneIf(viewModel.discount == 0)
+            discountLayout.setGoneOrVisible(viewModel.discount == 0)
             discountTxt.text = viewModel.discountText
             remainsToSave.text = viewModel.savedDateTime
         }

@@ -5,7 +5,7 @@ import android.view.View
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.extensions.replaceFragment
-import app.ui.ext.applyBackground
+import app.ui.ext.setGoneOrVisible
 
 @AndroidEntryPoint
 internal class AddDeliveryAddressActivity : Hilt_AddDeliveryAddressActivity() {
@@ -24,6 +24,6 @@ internal class AddDeliveryAddressActivity : Hilt_AddDeliveryAddressActivity() {
             val frg = AddDeliveryAddressFragment.newInstance(intent)
             replaceFragment(frg, R.id.fragment_container)
         }
-        findViewById<View>(R.id.imageBackground).applyBackground()
+        findViewById<View>(R.id.imageBackground).setGoneOrVisible()
     }
 }

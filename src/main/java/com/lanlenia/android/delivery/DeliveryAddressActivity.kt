@@ -7,7 +7,7 @@ import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.extensions.slideOut
 import app.ui.extensions.replaceFragment
-import app.ui.ext.applyBackground
+import app.ui.ext.setGoneOrVisible
 
 @AndroidEntryPoint
 internal class DeliveryAddressActivity : Hilt_DeliveryAddressActivity() {
@@ -33,7 +33,7 @@ internal class DeliveryAddressActivity : Hilt_DeliveryAddressActivity() {
             )
             replaceFragment(addressFragment!!, R.id.fragment_container)
         }
-        findViewById<View>(R.id.imageBackground).applyBackground()
+        findViewById<View>(R.id.imageBackground).setGoneOrVisible()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

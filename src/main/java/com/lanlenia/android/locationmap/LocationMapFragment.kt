@@ -56,8 +56,8 @@ import app.store.model.StoreUiModel
 import app.ui.extensions.finish
 import app.ui.extensions.setResult
 import app.ui.ext.gone
-import views.hideIf
-import views.showIf
+import app.ui.ext.setGoneOrVisible
+import app.ui.ext.setVisibleOrGone
 import app.ui.ext.visible
 import app.ui.ext.visibleIf
 
@@ -513,7 +513,7 @@ class LocationMapFragment :
         binding.toolbarInclude.apply {
             titleText.text = store.getStoreAddress()
             // The distance line is hidden when there is no device location.
-            valueText.hideIf(deviceLocationLive.value == null)
+            valueText.setGoneOrVisible(deviceLocationLive.value == null)
             valueText.text =
                 store.getDisplayDistanceToLocation(deviceLocationLive.value)
             labelText.text = store.getName()
@@ -674,7 +674,7 @@ class LocationMapFragment :
                 // is shown only while the my-location layer is on.
                 map?.uiSettings?.isMyLocationButtonEnabled = false
 
-                binding.searchLayout.locationFab.showIf(map?.isMyLocationEnabled == true)
+                binding.searchLayout.locationFab.setVisibleOrGone(map?.isMyLocationEnabled == true)
 
                 onLocationReady { latitude, longitude ->
                     map?.isMyLocationEnabled = true

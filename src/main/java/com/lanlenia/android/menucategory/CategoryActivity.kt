@@ -34,7 +34,6 @@ import extras.LoyaltyArgs
 import app.textutil.applyTabFonts
 import app.ui.util.getColorOrBlack
 import app.ui.ext.findPageFragment
-import viewext.setDefaultVisibility
 import app.ui.ext.setGoneOrVisible
 import kotlin.math.abs
 
@@ -289,7 +288,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
 
     private fun showCategory(item: Category?) {
         if (item == null)
-            binding.appToolbarLayout.root.setDefaultVisibility()
+            binding.appToolbarLayout.root.setGoneOrVisible()
         else {
             // The not-available banner is hidden while the category is open.
             binding.appToolbarLayout.root.setGoneOrVisible(item.isOpen())

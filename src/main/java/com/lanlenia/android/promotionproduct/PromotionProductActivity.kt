@@ -9,7 +9,7 @@ import constants.ArgumentKeys
 import constants.ExtraKeys2
 import constants.Params
 import app.adapter.listenForDynamicLink
-import ui.updateVisibility
+import app.ui.ext.setGoneOrVisible
 
 /**
  * Hosts PromotionProductFragment for swapping one item of a promotion.
@@ -42,7 +42,7 @@ class PromotionProductActivity : Hilt_PromotionProductActivity() {
             val fragment = PromotionProductFragment.newInstance(promotionId, itemId, optionId, quantity, productId, cartItemId)
             replaceFragment(fragment, R.id.fragment_container)
         }
-        findViewById<View>(R.id.imageBackground).updateVisibility()
+        findViewById<View>(R.id.imageBackground).setGoneOrVisible()
     }
 
     override fun onStart() {

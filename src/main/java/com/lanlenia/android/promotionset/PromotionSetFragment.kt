@@ -41,7 +41,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.textutil.toIntOrUnset
 import progress.PizzaTracker
 import app.ui.ext.loadImage
-import views.visibleOrGone
+import app.ui.ext.setVisibleOrGone
 
 @AndroidEntryPoint
 class PromotionSetFragment :
@@ -200,7 +200,7 @@ class PromotionSetFragment :
                 })
             })
         viewModel.containerVisibleLiveData
-            .observe(viewLifecycleOwner, { show -> binding.firstContainer.visibleOrGone(show) })
+            .observe(viewLifecycleOwner, { show -> binding.firstContainer.setVisibleOrGone(show) })
         viewModel.addToCartEnabledLiveData.observe(viewLifecycleOwner, {
             binding.btnPromotionSetAddToCart.isEnabled = it
         })

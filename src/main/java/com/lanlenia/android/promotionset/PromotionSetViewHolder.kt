@@ -14,7 +14,7 @@ import app.ui.ext.setVisible
 import app.ui.ext.show
 import app.ui.ext.updateMargins
 
-import app.ui.util.getActionBarHeight
+import app.ui.util.actionBarHeight
 import app.ui.util.getColorOrBlack
 
 import com.minor.pizzacompany.R
@@ -92,7 +92,7 @@ class PromotionSetViewHolder(viewGroup: ViewGroup?, layoutId: Int) : RecyclerVie
         // When adapterPosition equals position, the bottom margin is twice the action bar height,
         // e.g. 56px gives 112px.
         if (adapterPosition == position) {
-            itemView.updateMargins(bottom = context.getActionBarHeight().times(2))
+            itemView.updateMargins(bottom = context.actionBarHeight.times(2))
         } else {
             itemView.updateMargins(bottom = context.resources.getDimension(R.dimen.activity_horizontal_margin_divided2).toInt())
         }

@@ -26,7 +26,7 @@ import constants.RequestCodes
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.BogoCalnoRixBinding
 import dipsauce.DippingSauceAdapter
-import extension.clickWithDebounce
+import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.lastClickTime
 import app.ui.ext.loadImage
 import app.ui.ext.setDrawablesFromRes
@@ -464,20 +464,20 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
 
         with(binding) {
             // OnClickListener for Medium SizeOption Frame
-            selectSizeLayout.pizzaSizeMediumLayout.clickWithDebounce {
+            selectSizeLayout.pizzaSizeMediumLayout.setDebouncedClickListener {
                 viewModel.sizeLiveData.value = PizzaSize.MEDIUM
             }
             // OnClickListener for Large SizeOption Frame
-            selectSizeLayout.pizzaSizeLargeLayout.clickWithDebounce {
+            selectSizeLayout.pizzaSizeLargeLayout.setDebouncedClickListener {
                 viewModel.sizeLiveData.value = PizzaSize.LARGE
             }
-            customizeButton.clickWithDebounce {
+            customizeButton.setDebouncedClickListener {
                 openCustomization()
             }
-            customizeIngredientsLayout.ingredientsCustomizeButton.clickWithDebounce {
+            customizeIngredientsLayout.ingredientsCustomizeButton.setDebouncedClickListener {
                 openCustomization()
             }
-            selectButton.clickWithDebounce {
+            selectButton.setDebouncedClickListener {
                 // When changing a pizza, the result goes back to the caller. Otherwise the first
                 // slot moves on to the filter screen and the second slot adds the pair to the
                 // cart. Any other key does nothing.

@@ -9,7 +9,7 @@ import app.ui.ext.hide
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 import app.ui.ext.setVisible
-import app.ui.util.getColorCompat
+import app.ui.util.getColorValue
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import androidx.appcompat.content.res.AppCompatResources as CompatResources
@@ -76,7 +76,7 @@ class AddProductButton : FrameLayout {
                 }
                 // Reached only when the count is at 99 or the increase was vetoed, so the plus
                 // icon is dimmed.
-                setPlusIconTint(context.getColorCompat(R.color.gray_100_primary_alpha40))
+                setPlusIconTint(context.getColorValue(R.color.gray_100_primary_alpha40))
             }
             decreaseText.setOnClickListener {
                 // Tapping the label adds only when starting from 0.

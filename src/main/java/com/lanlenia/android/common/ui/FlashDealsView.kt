@@ -11,7 +11,7 @@ import app.binding2.FlashDealsBinding
 import com.minor.pizzacompany.R
 import com.minor.pizzacompany.R.styleable as Styleable
 import datetime.CalendarDate
-import extensions.dpToPx
+import app.textutil.dpToPx
 import app.textutil.formatMillis
 import app.textutil.getShortDayName
 import app.textutil.parseDateTime

@@ -17,10 +17,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.CouponsBinding
 import app.binding2.CouponsFilterBinding
 import delegate.viewBinding
-import dimens.toPx
+import app.textutil.dpToPx
 import app.cart.toolbar.setupToolbar
 import app.ui.ext.setInvisible
-import viewext.setMargins
+import app.ui.ext.updateMargins
 import app.ui.ext.setTextColorFromRes
 import app.ui.ext.setVisible
 
@@ -145,9 +145,9 @@ class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewMod
                 attachFilterScrollBehavior(couponsHistoryList)
                 filterTitle.setInvisible()
                 filterFirst.isActivated = true
-                filterLayout.setMargins(0, 15.toPx(), 0, 15.toPx())
+                filterLayout.updateMargins(0, 15.dpToPx(), 0, 15.dpToPx())
                 filterFirst.run {
-                    height = 30.toPx()
+                    height = 30.dpToPx()
                     text = getString(R.string.label_used_coupon)
                     setTextColorFromRes(R.attr.textAppearanceSmallMedium)
                     setTextColor(getColorOrBlack(context, com.facebook.login.R.attr.colorPrimary))
@@ -157,7 +157,7 @@ class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewMod
                 }
 
                 filterSecond.run {
-                    height = 30.toPx()
+                    height = 30.dpToPx()
                     text = getString(R.string.label_expired_coupon)
                     setTextColorFromRes(R.attr.textAppearanceSmallMedium)
                     setTextColor(getColorOrBlack(context, com.facebook.login.R.attr.colorPrimary))

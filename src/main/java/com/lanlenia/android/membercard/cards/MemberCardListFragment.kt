@@ -16,7 +16,7 @@ import app.action.ShowCardInformation
 import app.action.ShowLoading
 import app.cart.toolbar.setupToolbar
 import app.clubcard.CardItemState
-import app.textutil.dp
+import app.textutil.dpToPx
 import app.textutil.ifNotEmpty
 import app.ui.binding.viewBinding2
 import app.ui.ext.makeGone
@@ -105,7 +105,7 @@ class MemberCardListFragment :
         // Leftover width beside one page, split as padding on both sides so the current page is
         // centered and its neighbours peek in. Example: dp(PAGER_WIDTH) at 1005 px on a 1080 px
         // screen leaves 75, so each side gets 37 px.
-        val width = metrics.widthPixels - dp(PAGER_WIDTH)
+        val width = metrics.widthPixels - PAGER_WIDTH.dpToPx()
 
         binding.pager.apply {
             // Both clipping flags are off so neighbouring pages draw inside the padding instead of
@@ -115,7 +115,7 @@ class MemberCardListFragment :
             // Keeps the adjacent pages laid out; otherwise the peeking neighbours would be blank.
             offscreenPageLimit = 1
             setPadding(width / 2, 0, width / 2, 0)
-            setPageTransformer(MarginPageTransformer(dp(PAGER_DISTANCE)))
+            setPageTransformer(MarginPageTransformer(PAGER_DISTANCE.dpToPx()))
         }
 
         if(arguments?.getString(BUNDLE_PARAM_DEEPLINK_FLOW) != null) {

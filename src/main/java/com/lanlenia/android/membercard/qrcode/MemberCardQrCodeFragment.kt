@@ -12,7 +12,7 @@ import app.action.ShowQrCode
 import app.binding2.MemberCardQrCodeBinding
 import app.cart.toolbar.setupToolbar
 import app.extensions.startCountDownTimer
-import app.textutil.dp
+import app.textutil.dpToPx
 import app.viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -86,8 +86,8 @@ class MemberCardQrCodeFragment : Hilt_MemberCardQrCodeFragment(R.layout.fragment
       val bitmap = BarcodeEncoder().encodeBitmap(
         qrCode,
         BarcodeFormat.QR_CODE,
-        dp(200),
-        dp(200)
+        200.dpToPx(),
+        200.dpToPx()
       )
       qrCodeImage.setImageBitmap(bitmap)
       startCountdown(serverTime, expiryDate)

@@ -36,8 +36,8 @@ import databinding.PizzaOptionBinding
 import ui.dialog.DipperWarningPopupDialogFragment
 import app.ui.ext.doOnNextLayout
 import app.ui.ext.setDrawablesFromRes
-import ext.setHidden
-import ext.setShown
+import app.ui.ext.makeGone
+import app.ui.ext.makeVisible
 import app.ui.ext.setVisible
 import app.ui.ext.updateMargins
 import app.ui.extensions.slideIn
@@ -54,7 +54,7 @@ import constants.ToppingType as ToppingTarget
 import app.ui.extensions.finish
 import app.ui.extensions.setResult
 import app.ui.kit.FillSpaceTransformation
-import util.getActionBarHeight
+import app.ui.util.actionBarHeight
 import app.ui.util.getColorOrBlack
 
 class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
@@ -115,7 +115,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         // context the margin is 0.
         binding.contentContainer.doOnNextLayout {
             binding.customizeIngredientsLayout.ingredientLayout.updateMargins(
-                0, 0, 0, context?.getActionBarHeight()?.times(2) ?: 0
+                0, 0, 0, context?.actionBarHeight?.times(2) ?: 0
             )
 
             with(binding.rootLayout) {
@@ -212,7 +212,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
      */
     private fun updateLeftView() {
         binding.run {
-            loadingProgress.setShown()
+            loadingProgress.makeVisible()
             productImage.alpha = 0.5f
             viewModel.pizzaLeftLiveData.value?.let {
                 // The selected crust's topping image takes precedence over the pizza's own image.
@@ -227,7 +227,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                         // posted to the main dispatcher.
                         withContext(Dispatchers.Main) {
                             productImage.setImageBitmap(bitmap)
-                            productImage.setShown()
+                            productImage.makeVisible()
                             productImage.alpha = 1.0f
                             loadingProgress.visibility = View.INVISIBLE
                         }
@@ -246,7 +246,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
      */
     private fun updateRightView() {
         binding.run {
-            spinner.setShown()
+            spinner.makeVisible()
             spinner.alpha = 0.5f
             productImage.alpha = 1.0f
             loadingProgress.visibility = View.INVISIBLE
@@ -260,7 +260,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                     GlobalScope.launch {
                         withContext(Dispatchers.Main) {
                             thumbnailImage.setImageBitmap(bitmap)
-                            thumbnailImage.setShown()
+                            thumbnailImage.makeVisible()
                             spinner.alpha = 1.0f
                             spinner.visibility = View.INVISIBLE
                         }
@@ -270,12 +270,12 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                 descriptionText.text = it.name
                 caloriesText.text = it.description
 
-                toolbarRow.setHidden()
-                crustLayout.setShown()
-                sizeLayout.setShown()
-                cancelButton.setShown()
+                toolbarRow.makeGone()
+                crustLayout.makeVisible()
+                sizeLayout.makeVisible()
+                cancelButton.makeVisible()
             } ?: run {
-                spinner.setHidden()
+                spinner.makeGone()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.lanlenia.android.campaign.friendgetfriends.receipt
 
 import android.os.Bundle
 import app.binding2.FragmentContainerBinding
-import app.ui.ext.setViewVisible
+import app.ui.ext.makeVisible
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +27,7 @@ class FgfReceiptActivity : BaseActivity() {
         autoStartFirebaseAnalyticsTrackScreen()
         setupToolbar()
         title = getString(R.string.title_invite_success)
-        binding.backgroundImage.setViewVisible()
+        binding.backgroundImage.makeVisible()
 
         // After recreation the fragment manager restores the fragment, so it is added only on
         // first creation.

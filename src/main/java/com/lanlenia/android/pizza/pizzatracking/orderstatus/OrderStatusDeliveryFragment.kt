@@ -28,7 +28,7 @@ import app.binding2.OrderStatusDeliveryBinding
 import datetime.ProgressDialogHost
 import dialog.ConfirmDialog
 import dialog.DismissableDialog
-import dimens.dp
+import app.textutil.dpToPx
 import app.ui.extensions.slideIn
 import extensions.isValid
 import app.ui.extensions.showDialogSafely
@@ -351,7 +351,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                 if (ViewCompat.isLaidOut(viewDriver) && !viewDriver.isLayoutRequested) {
                     // Sections 120 and 200 pixels tall give a peek of 320 plus dp(16).
                     behavior.setPeekHeight(
-                        viewSearchingDriver.height + viewDriver.height + dp(16),
+                        viewSearchingDriver.height + viewDriver.height + 16.dpToPx(),
                         true
                     )
                 } else {
@@ -372,7 +372,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                             // not on every later relayout.
                             view.removeOnLayoutChangeListener(this)
                             behavior.setPeekHeight(
-                                viewSearchingDriver.height + view.height + dp(16),
+                                viewSearchingDriver.height + view.height + 16.dpToPx(),
                                 true
                             )
                         }
@@ -400,7 +400,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                         val viewDriver: View = binding.bottomSheetInclude.driverSection
                         if (ViewCompat.isLaidOut(viewDriver) && !viewDriver.isLayoutRequested) {
                             behavior.setPeekHeight(
-                                view.height + viewDriver.height + dp(16),
+                                view.height + viewDriver.height + 16.dpToPx(),
                                 true
                             )
                         } else {
@@ -412,7 +412,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                                     ) {
                                         driverView.removeOnLayoutChangeListener(this)
                                         behavior.setPeekHeight(
-                                            view.height + driverView.height + dp(16),
+                                            view.height + driverView.height + 16.dpToPx(),
                                             true
                                         )
                                     }
@@ -426,7 +426,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
             val viewSearchingDriver: View = binding.bottomSheetInclude.findingDriverSection
             if (ViewCompat.isLaidOut(viewSearchingDriver) && !viewSearchingDriver.isLayoutRequested) {
                 // A finding section 120 pixels tall gives a peek of 120 plus dp(12).
-                behavior.setPeekHeight(viewSearchingDriver.height + dp(12), true)
+                behavior.setPeekHeight(viewSearchingDriver.height + 12.dpToPx(), true)
             } else {
                 viewSearchingDriver.addOnLayoutChangeListener(object :
                     View.OnLayoutChangeListener {
@@ -437,7 +437,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                         oldBottom: Int,
                     ) {
                         view.removeOnLayoutChangeListener(this)
-                        behavior.setPeekHeight(view.height + dp(12), true)
+                        behavior.setPeekHeight(view.height + 12.dpToPx(), true)
                     }
                 })
             }
