@@ -50,15 +50,14 @@ import constants.DeliveryMethod
 import constants.PermissionRequest
 import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 import app.ui.extensions.hideKeyboard
-import extensions.showErrorSnackbar
 import maps.addMarker
 import maps.defaultLocation
 import app.store.model.StoreUiModel
-import navigation.finish
-import navigation.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 import app.ui.ext.gone
-import views.hideIf
-import views.showIf
+import app.ui.ext.setGoneOrVisible
+import app.ui.ext.setVisibleOrGone
 import app.ui.ext.visible
 import app.ui.ext.visibleIf
 
@@ -66,7 +65,7 @@ import app.ui.ext.visibleIf
  * Map screen that shows the stores with a store list and a store detail bottom sheet.
  */
 class LocationMapFragment :
-    BaseFragment<LocationMapViewModel>(),
+    Hilt_LocationMapFragment<LocationMapViewModel>(),
     MapView,
     OnMapReadyCallback {
 
@@ -96,7 +95,7 @@ class LocationMapFragment :
         viewModel.run {
             errorEvent.observe(viewLifecycleOwner) { error ->
                 error?.let {
-                    showErrorSnackbar(it.message)
+                    showErrorMessage(it.message.orEmpty())
                 }
             }
 
@@ -514,7 +513,7 @@ class LocationMapFragment :
         binding.toolbarInclude.apply {
             titleText.text = store.getStoreAddress()
             // The distance line is hidden when there is no device location.
-            valueText.hideIf(deviceLocationLive.value == null)
+            valueText.setGoneOrVisible(deviceLocationLive.value == null)
             valueText.text =
                 store.getDisplayDistanceToLocation(deviceLocationLive.value)
             labelText.text = store.getName()
@@ -675,7 +674,7 @@ class LocationMapFragment :
                 // is shown only while the my-location layer is on.
                 map?.uiSettings?.isMyLocationButtonEnabled = false
 
-                binding.searchLayout.locationFab.showIf(map?.isMyLocationEnabled == true)
+                binding.searchLayout.locationFab.setVisibleOrGone(map?.isMyLocationEnabled == true)
 
                 onLocationReady { latitude, longitude ->
                     map?.isMyLocationEnabled = true

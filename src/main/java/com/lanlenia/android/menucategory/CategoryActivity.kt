@@ -9,10 +9,10 @@ import android.util.TypedValue
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
-import activityext.overrideBackTransition
-import activityext.overrideForwardTransition
-import activityext.overrideModalTransition
-import activityext.setupToolbar
+import app.ui.extensions.slideOut
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
+import app.ui.extensions.setActionBarFlags
 import app.appbar.ToolbarScrollHost
 import app.callback.Callback
 import menu.category.ui.CategoryFragmentAdapter
@@ -26,15 +26,14 @@ import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.main.MainActivity
 import app.binding2.MainActivityBinding
-import deeplink.listenForDynamicLink
+import app.adapter.listenForDynamicLink
 import extras.AuthenticationArgs
 import extras.AuthenticationResultArgs
 import extras.CategoryArgs
 import extras.LoyaltyArgs
-import tabs.applyTabFonts
+import app.textutil.applyTabFonts
 import app.ui.util.getColorOrBlack
 import app.ui.ext.findPageFragment
-import viewext.setDefaultVisibility
 import app.ui.ext.setGoneOrVisible
 import kotlin.math.abs
 
@@ -204,7 +203,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
             finish()
         } else super.onBackPressed()
         // The back transition is applied on both paths.
-        activity.overrideBackTransition()
+        activity.slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -212,7 +211,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
         binding = DataBindingUtil.setContentView(this, R.layout.activity_category)
         setSupportActionBar(binding.toolbar)
         activity.setTitle(toolbarTitle)
-        activity.setupToolbar()
+        activity.setActionBarFlags()
         setupAppBarListener()
         adjustAnimation(binding.cartFab, binding.shadowView, binding.toolbar, true)
         setupViews()
@@ -268,7 +267,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
     private fun openCart() {
         if (viewModel.isSignedIn) {
             startActivityForResult(Intent(this, CartActivity::class.java), 2001)
-            activity.overrideForwardTransition()
+            activity.slideIn()
         } else openAuthentication()
     }
 
@@ -284,12 +283,12 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
         val intent = Intent(this, AuthenticationActivity::class.java)
         intent.putExtra(AuthenticationArgs.requireSignInKey, true)
         startActivityForResult(intent, 1001)
-        activity.overrideModalTransition()
+        activity.slideInUp()
     }
 
     private fun showCategory(item: Category?) {
         if (item == null)
-            binding.appToolbarLayout.root.setDefaultVisibility()
+            binding.appToolbarLayout.root.setGoneOrVisible()
         else {
             // The not-available banner is hidden while the category is open.
             binding.appToolbarLayout.root.setGoneOrVisible(item.isOpen())

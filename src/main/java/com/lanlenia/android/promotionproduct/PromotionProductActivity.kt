@@ -2,15 +2,14 @@ package com.lanlenia.android.promotionproduct
 
 import android.os.Bundle
 import android.view.View
-import activity.applyBackTransition
-import activity.replaceFragment
-import activity.setupStatusBar
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
 import com.minor.pizzacompany.R
 import constants.ArgumentKeys
 import constants.ExtraKeys2
 import constants.Params
-import deeplink.handleDynamicLink
-import ui.updateVisibility
+import app.adapter.listenForDynamicLink
+import app.ui.ext.setGoneOrVisible
 
 /**
  * Hosts PromotionProductFragment for swapping one item of a promotion.
@@ -19,7 +18,7 @@ class PromotionProductActivity : Hilt_PromotionProductActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        applyBackTransition()
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,13 +42,13 @@ class PromotionProductActivity : Hilt_PromotionProductActivity() {
             val fragment = PromotionProductFragment.newInstance(promotionId, itemId, optionId, quantity, productId, cartItemId)
             replaceFragment(fragment, R.id.fragment_container)
         }
-        findViewById<View>(R.id.imageBackground).updateVisibility()
+        findViewById<View>(R.id.imageBackground).setGoneOrVisible()
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every start, not only on creation.
-        handleDynamicLink()
+        listenForDynamicLink()
     }
 
 }
