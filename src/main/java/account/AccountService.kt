@@ -16,7 +16,7 @@ import com.lanlenia.android.usermanager.domain.models.User
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
 import io.LocaleStyle
-import prefs.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 
 /**
  * Account operations over the API, stored preferences, the session and the cart. Results are

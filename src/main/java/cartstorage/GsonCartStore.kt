@@ -3,7 +3,7 @@ package cartstorage
 import android.content.Context
 import android.content.SharedPreferences
 import app.item.ItemDeserializer
-import app.preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -53,7 +53,7 @@ class GsonCartStore(private val context: Context, private val gson: Gson, privat
         // A TypeToken subclass keeps the ArrayList<Item> element type that Gson would otherwise
         // lose to erasure.
         val turnsType = CartItemListType().type
-        val cartItems = getPreferences().getString(PreferenceKeys.cartItemsKey(), null)
+        val cartItems = getPreferences().getString(PreferenceKeys.cartItemsKey, null)
         cartItems?.let {
             val original = cartItemGson.fromJson<Any>(cartItems, turnsType) as List<Item>
             return filterCartItems(original)
@@ -63,7 +63,7 @@ class GsonCartStore(private val context: Context, private val gson: Gson, privat
     }
 
     @Synchronized
-    private fun getPreferences(): SharedPreferences = context.getSharedPreferences(PreferenceKeys.preferencesName(), Context.MODE_PRIVATE)
+    private fun getPreferences(): SharedPreferences = context.getSharedPreferences(PreferenceKeys.preferencesName, Context.MODE_PRIVATE)
 
     @Synchronized
     private fun getEditor(): SharedPreferences.Editor = getPreferences().edit()
@@ -74,7 +74,7 @@ class GsonCartStore(private val context: Context, private val gson: Gson, privat
     }
 
     override fun saveCart(cart: CartImpl) {
-        setPersistenceObject(PreferenceKeys.cartItemsKey(), cart.getCartItemList().f())
+        setPersistenceObject(PreferenceKeys.cartItemsKey, cart.getCartItemList().f())
     }
 
     class CartItemListType : TypeToken<ArrayList<Item>>() {}
@@ -85,6 +85,6 @@ class GsonCartStore(private val context: Context, private val gson: Gson, privat
     override fun isCartEmpty(): Boolean {
         // Emptiness is judged after filtering, so a saved cart holding only dropped item types
         // counts as empty.
-        return !containsKey(PreferenceKeys.cartItemsKey()) || getCartItemList().isNullOrEmpty()
+        return !containsKey(PreferenceKeys.cartItemsKey) || getCartItemList().isNullOrEmpty()
     }
 }

@@ -3,7 +3,7 @@ package cartstorage
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import app.preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import com.google.gson.Gson
 import com.lanlenia.android.common.entity.PizzaConfig
 import crypto.AesCrypto
@@ -39,8 +39,8 @@ class SharedPreferenceStorage(private val context: Context) : PreferenceStorage 
      * afterwards.
      */
     override fun clear() {
-        val key = PreferenceKeys.bExpandedKey()
-        val key2 = PreferenceKeys.rbCreditCard()
+        val key = PreferenceKeys.bExpandedKey
+        val key2 = PreferenceKeys.rbCreditCard
         val stateX = getBoolean2(key, true)
         val stateY = getBoolean2(key2, false)
 
@@ -89,11 +89,11 @@ class SharedPreferenceStorage(private val context: Context) : PreferenceStorage 
 
     override fun getPizzaConfig(): PizzaConfig? {
         // The config is always stored unencrypted, matching setPizzaConfig.
-        return getPersistenceObject(PreferenceKeys.pizzaConfigKey(), PizzaConfig::class.java)
+        return getPersistenceObject(PreferenceKeys.pizzaConfigKey, PizzaConfig::class.java)
     }
 
     override fun setPizzaConfig(pizzaConfig: PizzaConfig?) {
-        setPersistenceObject(PreferenceKeys.pizzaConfigKey(), pizzaConfig)
+        setPersistenceObject(PreferenceKeys.pizzaConfigKey, pizzaConfig)
     }
 
     override fun removeKey(key: String) {

@@ -59,6 +59,150 @@ object AppKeys {
         val memberCardDetailKey: String
             get() = MEMBER_CARD_DETAIL_KEY
 
+        val authTokenKey: String
+            get() = AUTH_TOKEN_KEY
+
+        val bExpandedKey: String
+            get() = B_EXPANDED_KEY
+
+        val cartCouponKey: String
+            get() = CART_COUPON_KEY
+
+        val cartItemsKey: String
+            get() = CART_ITEMS_KEY
+
+        val couponAppliedKey: String
+            get() = COUPON_APPLIED_KEY
+
+        val dateTimeKey: String
+            get() = DATE_TIME_KEY
+
+        val dipSaucesKey: String
+            get() = DIP_SAUCES_KEY
+
+        val dipperRequiredKey: String
+            get() = DIPPER_REQUIRED_KEY
+
+        /**
+         * The first-run flag, the onboarding flag and the splash check are one stored value.
+         */
+        val firstRun: String
+            get() = FIRST_RUN_KEY
+
+        val isFirstRunKey: String
+            get() = FIRST_RUN_KEY
+
+        val onBoardingCompletedKey: String
+            get() = FIRST_RUN_KEY
+
+        val introSeenKey: String
+            get() = INTRO_SEEN_KEY
+
+        val ingredientListKey: String
+            get() = INGREDIENT_LIST_KEY
+
+        val ingredientsKey: String
+            get() = INGREDIENTS_KEY
+
+        val languageKey: String
+            get() = LANGUAGE_KEY
+
+        val loggedOutKey: String
+            get() = LOGGED_OUT_KEY
+
+        val loginFlagKey: String
+            get() = LOGIN_FLAG_KEY
+
+        val notificationsKey: String
+            get() = NOTIFICATIONS_KEY
+
+        val pizzaConfigKey: String
+            get() = PIZZA_CONFIG_KEY
+
+        val pizzasKey: String
+            get() = PIZZAS_KEY
+
+        val pizzaListKey: String
+            get() = PIZZA_LIST_KEY
+
+        val popUpShownKey: String
+            get() = POP_UP_SHOWN_KEY
+
+        val preferencesName: String
+            get() = PREFERENCES_NAME
+
+        val rbCreditCard: String
+            get() = RB_CREDIT_CARD_KEY
+
+        val resetFlagKey: String
+            get() = RESET_FLAG_KEY
+
+        val sauceListKey: String
+            get() = SAUCE_LIST_KEY
+
+        val sauceTypeKey: String
+            get() = SAUCE_TYPE_KEY
+
+        val saucesKey: String
+            get() = SAUCES_KEY
+
+        val savedLocationKey: String
+            get() = SAVED_LOCATION_KEY
+
+        val selectedLocationKey: String
+            get() = PREF_SELECTED_LOCATION_KEY
+
+        /**
+         * The selected pick-up store is one stored value under each of these names.
+         */
+        val storeKey: String
+            get() = STORE_KEY
+
+        val selectedStoreKey: String
+            get() = STORE_KEY
+
+        val savedStoreKey: String
+            get() = STORE_KEY
+
+        val pickUpStoreKey: String
+            get() = STORE_KEY
+
+        val storeIdKey: String
+            get() = STORE_ID_KEY
+
+        val storedStoreIdKey: String
+            get() = STORE_ID_KEY
+
+        val sessionFlagKey: String
+            get() = SESSION_FLAG_KEY
+
+        val signedInKey: String
+            get() = SIGNED_IN_KEY
+
+        val tempLocationKey: String
+            get() = TEMP_LOCATION_KEY
+
+        val tempAddressKey: String
+            get() = TEMP_LOCATION_KEY
+
+        val tokenKey: String
+            get() = TOKEN_KEY
+
+        val trackingFlagKey: String
+            get() = TRACKING_FLAG_KEY
+
+        val userAddressKey: String
+            get() = USER_ADDRESS_KEY
+
+        val userLoggedInKey: String
+            get() = USER_LOGGED_IN_KEY
+
+        val userNameKey: String
+            get() = USER_NAME_KEY
+
+        val userPhoneKey: String
+            get() = USER_PHONE_KEY
+
         /**
          * Renaming these constants leaves keys unchanged; editing the strings changes the key that
          * is read and written.
@@ -73,5 +217,44 @@ object AppKeys {
         private val LOYALTY_TOKEN_KEY = "loyalty_token"
         private val FCM_TOKEN_KEY = "fcm_token"
         private val REMOTE_CONFIG_KEY = "firebase_remote_config"
+        private val AUTH_TOKEN_KEY = "auth_token"
+        private val B_EXPANDED_KEY = "b_expanded"
+        private val CART_COUPON_KEY = "cart_coupon"
+        private val CART_ITEMS_KEY = "cart_items"
+        private val COUPON_APPLIED_KEY = "coupon_applied"
+        private val DATE_TIME_KEY = "date_time"
+        private val DIP_SAUCES_KEY = "dip_sauces"
+        private val DIPPER_REQUIRED_KEY = "dipper_required"
+        private val FIRST_RUN_KEY = "is_first_run"
+        private val INTRO_SEEN_KEY = "intro_seen"
+        private val INGREDIENT_LIST_KEY = "ingredient_list"
+        private val INGREDIENTS_KEY = "ingredients"
+        private val LANGUAGE_KEY = "language"
+        private val LOGGED_OUT_KEY = "logged_out"
+        private val LOGIN_FLAG_KEY = "login_flag"
+        private val NOTIFICATIONS_KEY = "notifications"
+        private val PIZZA_CONFIG_KEY = "pizza_config"
+        private val PIZZAS_KEY = "pizzas"
+        private val PIZZA_LIST_KEY = "pizza_list"
+        private val POP_UP_SHOWN_KEY = "pop_up_shown"
+        private val PREFERENCES_NAME = "preferences"
+        private val RB_CREDIT_CARD_KEY = "rb_credit_card"
+        private val RESET_FLAG_KEY = "reset_flag"
+        private val SAUCE_LIST_KEY = "sauce_list"
+        private val SAUCE_TYPE_KEY = "sauce_type"
+        private val SAUCES_KEY = "sauces"
+        private val SAVED_LOCATION_KEY = "saved_location"
+        private val PREF_SELECTED_LOCATION_KEY = "pref_selected_location"
+        private val STORE_KEY = "store"
+        private val STORE_ID_KEY = "store_id"
+        private val SESSION_FLAG_KEY = "session_flag"
+        private val SIGNED_IN_KEY = "signed_in"
+        private val TEMP_LOCATION_KEY = "temp_location"
+        private val TOKEN_KEY = "token"
+        private val TRACKING_FLAG_KEY = "tracking_flag"
+        private val USER_ADDRESS_KEY = "user_address"
+        private val USER_LOGGED_IN_KEY = "user_logged_in"
+        private val USER_NAME_KEY = "user_name"
+        private val USER_PHONE_KEY = "user_phone"
     }
 }

@@ -14,7 +14,7 @@ import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
 import reflection.TypeToken
-import preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 
 /**

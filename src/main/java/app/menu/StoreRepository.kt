@@ -4,7 +4,7 @@ import androidx.lifecycle.b0_2
 import api.PizzaApi
 import constants.CategoryKeys.CategoryTypeNames
 import constants.DeliveryMethod
-import app.common.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import app.extensions.ApiCallExecutor
 import io.AppKeys
 import app.location2.selectLocation
@@ -288,7 +288,7 @@ class StoreRepository(
      */
     fun getSavedStore(): Store? {
         // Attempt to get the saved store from preferences; returns null if not available.
-        val store = preferenceStorage.getPersistenceObject<Store>(PreferenceKeys.getSavedStoreKey(), Store::class.java)
+        val store = preferenceStorage.getPersistenceObject<Store>(PreferenceKeys.savedStoreKey, Store::class.java)
         // Return the retrieved store or null if missing.
         return store
     }
@@ -304,8 +304,8 @@ class StoreRepository(
      */
     fun getSavedLocation(): Location? {
         // Retrieve the saved location object from persistent preferences.
-        val location = preferenceStorage.getPersistenceObject<Location>(PreferenceKeys.getSavedLocationKey(), Location::class.java)
-        // This reads PreferenceKeys.getSavedLocationKey(), not the AppKeys selected-location key
+        val location = preferenceStorage.getPersistenceObject<Location>(PreferenceKeys.savedLocationKey, Location::class.java)
+        // This reads PreferenceKeys.savedLocationKey, not the AppKeys selected-location key
         // read by fetchCurrentLocation. Within this class, only saveLocation writes both.
         return location // Return the location (or null if none exists).
     }
@@ -322,7 +322,7 @@ class StoreRepository(
     fun hasSeenIntro(): Boolean {
         // Retrieve the stored boolean value from local preferences.
         // Default to false if the key does not exist.
-        val introStatus = preferenceStorage.getBoolean(PreferenceKeys.getIntroSeenKey(), false)
+        val introStatus = preferenceStorage.getBoolean(PreferenceKeys.introSeenKey, false)
         // A missing key reads as false, so the intro counts as unseen until setIntroSeen(true)
         // stores the flag.
         return introStatus // Return true if intro has been seen, else false.
@@ -339,7 +339,7 @@ class StoreRepository(
     fun saveLocation(tempAddress: Location) {
         // Save the current address under the saved-location key in local storage.
         // This allows the app to track the user's newly selected location.
-        val locationKey = PreferenceKeys.getSavedLocationKey()
+        val locationKey = PreferenceKeys.savedLocationKey
         // The flag is set on the caller's own object before it is stored, so the caller's instance
         // also reports isTemporary = true afterwards.
         tempAddress.isTemporary=true;
@@ -360,7 +360,7 @@ class StoreRepository(
      */
     fun setIntroSeen(isSeen: Boolean) {
         // Save the 'intro seen' status to local preference storage.
-        preferenceStorage.putBoolean(PreferenceKeys.getIntroSeenKey(), isSeen)
+        preferenceStorage.putBoolean(PreferenceKeys.introSeenKey, isSeen)
     }
 
     /**

@@ -7,7 +7,7 @@ import cartstorage.PreferenceStorage
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.models.ErrorResponse
 import io.LocaleStyle
-import ji.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 
 class OrderTrackingRepositoryImpl(
     private val api: PizzaApi,
@@ -27,12 +27,12 @@ class OrderTrackingRepositoryImpl(
 
     override fun isPreferenceEnabled(): Boolean {
         // Returns false until a value has been stored under this key.
-        return preferenceStorage.getBoolean2(PreferenceKeys.trackingFlagKey(), false)
+        return preferenceStorage.getBoolean2(PreferenceKeys.trackingFlagKey, false)
     }
 
     override fun enablePreference(enable: Boolean) {
         // Writes under the same key that isPreferenceEnabled reads, so the stored value is read
         // back there.
-        preferenceStorage.putBoolean2(PreferenceKeys.trackingFlagKey(), enable)
+        preferenceStorage.putBoolean2(PreferenceKeys.trackingFlagKey, enable)
     }
 }

@@ -16,7 +16,7 @@ import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.models.ErrorResponse
 import constants.CategoryKeys
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 import reflection.TypeHolder
 

@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 
 class CartRepositoryImpl(
     private val api: PizzaApi,

@@ -11,7 +11,7 @@ import com.lanlenia.models.ErrorResponse
 import app.extensions.ApiCallExecutor
 import io.AppKeys
 import location.selectLocation
-import preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import app.user.UserSession
 
 /**

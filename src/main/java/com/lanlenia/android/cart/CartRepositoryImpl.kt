@@ -25,7 +25,7 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import com.lanlenia.android.usermanager.domain.models.User
 import com.lanlenia.models.ErrorResponse
 import constants.DeliveryMethod
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 import kotlinx.coroutines.flow.Flow
 import reflect.TypeReference

@@ -20,7 +20,7 @@ import com.lanlenia.models.ErrorResponse
 import io.AppKeys
 import io.PaymentMethod
 import constants.DeliveryMethod
-import settings.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import kotlinx.coroutines.flow.Flow
 
 class CheckoutRepositoryImpl(
@@ -48,10 +48,10 @@ class CheckoutRepositoryImpl(
     }
 
     override fun resetStoreSelection() {
-        preferenceStorage.removeKey(PreferenceKeys.storedStoreIdKey())
+        preferenceStorage.removeKey(PreferenceKeys.storedStoreIdKey)
         // Clearing the stored store also resets the first-time flag, so isFirstTimeUser returns
         // true again.
-        preferenceStorage.putBoolean(PreferenceKeys.firstTimeKey(), true) // ✅ Mark first-time user
+        preferenceStorage.putBoolean(PreferenceKeys.firstTimeKey, true) // ✅ Mark first-time user
     }
 
     override fun getPendingProcess(): CheckoutPendingProcess? {
@@ -69,12 +69,12 @@ class CheckoutRepositoryImpl(
     }
 
     override fun getStoredStoreId(): String? =
-        preferenceStorage.getString(PreferenceKeys.storedStoreIdKey())
+        preferenceStorage.getString(PreferenceKeys.storedStoreIdKey)
 
     /**
      * Defaults to true when the key has never been written.
      */
-    override fun isFirstTimeUser(): Boolean = preferenceStorage.getBoolean(PreferenceKeys.firstTimeKey(), true)
+    override fun isFirstTimeUser(): Boolean = preferenceStorage.getBoolean(PreferenceKeys.firstTimeKey, true)
 
     override fun fetchStoreDetail(lat: Double, lng: Double, onSuccess: (StoreDetail) -> Unit, onFailure: (ErrorResponse) -> Unit) {
         // The store detail is cached before onSuccess runs, so isBcpStore already sees the new
@@ -174,7 +174,7 @@ class CheckoutRepositoryImpl(
     override fun fetchStore(onSuccess: ( Store) -> Unit, onFailure: (ErrorResponse?) -> Unit) {
         // Reads only the saved store and makes no request. A missing store is reported as
         // onFailure(null).
-        preferenceStorage.getPersistenceObject(PreferenceKeys.storeKey(), Store::class.java)?.let {
+        preferenceStorage.getPersistenceObject(PreferenceKeys.storeKey, Store::class.java)?.let {
             onSuccess(it)
         } ?: onFailure(null)
     }

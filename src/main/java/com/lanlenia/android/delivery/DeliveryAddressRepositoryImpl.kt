@@ -12,7 +12,7 @@ import com.lanlenia.android.delivery.entity.UpdateAddressRequest
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
 import network.executeWith
-import preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 
 class DeliveryAddressRepositoryImpl(private val api: PizzaApi,
                                     private val preferenceStorage: PreferenceStorage,

@@ -13,7 +13,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.menu.entity.StoreDetail
 import com.lanlenia.models.ErrorResponse
 import constants.DeliveryMethod
-import preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 
 class DiningDetailRepository(

@@ -7,7 +7,7 @@ import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
 import constants.DeliveryMethod
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 import network.async
 import retrofit2.Call

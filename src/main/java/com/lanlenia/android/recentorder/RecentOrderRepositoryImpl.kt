@@ -14,7 +14,7 @@ import com.lanlenia.android.recentitem.entity.RecentItem
 import com.lanlenia.android.recentorder.entity.RecentOrder
 import com.lanlenia.models.ErrorResponse
 import constants.DeliveryMethod
-import preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async

@@ -10,7 +10,7 @@ import com.lanlenia.android.common.entity.PizzaConfig
 import com.lanlenia.android.common.entity.cart.Cart
 import io.LocaleStyle
 import io.AppKeys
-import storage.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import com.lanlenia.android.common.thirdparty.CrashLogger
 import com.lanlenia.android.common.thirdparty.OneSignalManager
 import com.lanlenia.models.ErrorResponse
@@ -49,7 +49,7 @@ class SplashScreenRepository(
 
     fun fetchPizzaConfig(successHandler: ((PizzaConfig) -> Unit), failureHandler: ((ErrorResponse) -> Unit)) {
         ApiCallExecutor.execute(api.getConfigs(), {
-            preferenceStorage.setPersistenceObject(PreferenceKeys.getPizzaConfigKey(), it)
+            preferenceStorage.setPersistenceObject(PreferenceKeys.pizzaConfigKey, it)
             successHandler(it)
         }, failureHandler)
     }
@@ -57,7 +57,7 @@ class SplashScreenRepository(
     /**
      * Returns false when the key has never been written.
      */
-    fun isFirstRun(): Boolean = preferenceStorage.getBoolean(PreferenceKeys.getIsFirstRunKey(), false)
+    fun isFirstRun(): Boolean = preferenceStorage.getBoolean(PreferenceKeys.isFirstRunKey, false)
 
     fun getAppLanguage(): LocaleStyle = userManager.getLanguage()
 
@@ -71,6 +71,6 @@ class SplashScreenRepository(
     }
 
     fun setFirstRun(firstRun: Boolean) {
-        preferenceStorage.putBoolean(PreferenceKeys.getIsFirstRunKey(), firstRun)
+        preferenceStorage.putBoolean(PreferenceKeys.isFirstRunKey, firstRun)
     }
 }

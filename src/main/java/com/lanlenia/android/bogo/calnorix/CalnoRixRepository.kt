@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.models.ErrorResponse
 import constants.CategoryKeys.CategoryTypeNames
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 
 /**

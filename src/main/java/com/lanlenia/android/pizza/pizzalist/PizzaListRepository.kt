@@ -13,7 +13,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
 import constants.CategoryKeys.CategoryTypeNames
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 
 class PizzaListRepository(
     private val api: PizzaApi,
