@@ -83,17 +83,17 @@ object AppKeys {
         val dipperRequiredKey: String
             get() = DIPPER_REQUIRED_KEY
 
-        /**
-         * The first-run flag, the onboarding flag and the splash check are one stored value.
-         */
         val firstRun: String
             get() = FIRST_RUN_KEY
 
+        /**
+         * The onboarding flag is the one the splash reads as its first-run check.
+         */
         val isFirstRunKey: String
-            get() = FIRST_RUN_KEY
+            get() = ONBOARDING_COMPLETED_KEY
 
         val onBoardingCompletedKey: String
-            get() = FIRST_RUN_KEY
+            get() = ONBOARDING_COMPLETED_KEY
 
         val introSeenKey: String
             get() = INTRO_SEEN_KEY
@@ -146,8 +146,11 @@ object AppKeys {
         val saucesKey: String
             get() = SAUCES_KEY
 
+        /**
+         * The saved location is the temporary one, under each of these names.
+         */
         val savedLocationKey: String
-            get() = SAVED_LOCATION_KEY
+            get() = TEMP_LOCATION_KEY
 
         val selectedLocationKey: String
             get() = PREF_SELECTED_LOCATION_KEY
@@ -225,7 +228,8 @@ object AppKeys {
         private val DATE_TIME_KEY = "date_time"
         private val DIP_SAUCES_KEY = "dip_sauces"
         private val DIPPER_REQUIRED_KEY = "dipper_required"
-        private val FIRST_RUN_KEY = "is_first_run"
+        private val FIRST_RUN_KEY = "first_run"
+        private val ONBOARDING_COMPLETED_KEY = "onboarding_completed"
         private val INTRO_SEEN_KEY = "intro_seen"
         private val INGREDIENT_LIST_KEY = "ingredient_list"
         private val INGREDIENTS_KEY = "ingredients"
@@ -237,15 +241,14 @@ object AppKeys {
         private val PIZZAS_KEY = "pizzas"
         private val PIZZA_LIST_KEY = "pizza_list"
         private val POP_UP_SHOWN_KEY = "pop_up_shown"
-        private val PREFERENCES_NAME = "preferences"
+        private val PREFERENCES_NAME = "cart_preferences"
         private val RB_CREDIT_CARD_KEY = "rb_credit_card"
         private val RESET_FLAG_KEY = "reset_flag"
         private val SAUCE_LIST_KEY = "sauce_list"
         private val SAUCE_TYPE_KEY = "sauce_type"
         private val SAUCES_KEY = "sauces"
-        private val SAVED_LOCATION_KEY = "saved_location"
         private val PREF_SELECTED_LOCATION_KEY = "pref_selected_location"
-        private val STORE_KEY = "store"
+        private val STORE_KEY = "selected_store"
         private val STORE_ID_KEY = "store_id"
         private val SESSION_FLAG_KEY = "session_flag"
         private val SIGNED_IN_KEY = "signed_in"
