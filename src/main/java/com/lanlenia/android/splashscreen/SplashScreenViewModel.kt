@@ -18,7 +18,7 @@ import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.common.thirdparty.PamFcmManager
 import inbox.NotificationItemFactory
 import inbox.UserTokenProvider
-import messagedetails.MessageDetailsMapper
+import app.inbox.toMessageDetailsParcel
 import com.lanlenia.android.inbox.messagedetails.MessageDetailsParcel
 import com.lanlenia.android.splashscreen.entity.ForceUpdate
 import auth.CheckIsSignedInUseCase
@@ -156,7 +156,7 @@ class SplashScreenViewModel(
     private fun handlePamNotification(bundle: Bundle, pam: String) {
         val notificationData = getNotificationItemUseCase.parseNotification(bundle, pam)
         notificationData.trackPixel()
-        this.mutableMessageDetails.value = MessageDetailsMapper.map(notificationData, getAppLanguageUseCase.getToken())
+        this.mutableMessageDetails.value = notificationData.toMessageDetailsParcel(getAppLanguageUseCase.getToken())
     }
 
     fun handleIntent(intent: Intent) {
