@@ -68,6 +68,18 @@ public class StickerCategoryBinding2 extends StickerCategoryBinding {
 	}
 
 	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (7 == variableId) {
+			setStickerCategory((StickerCategory) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+	@Override
 	protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
 		// The constructor registers no observable fields (local field count 0), so every field
 		// change is ignored.
@@ -79,7 +91,7 @@ public class StickerCategoryBinding2 extends StickerCategoryBinding {
 
 	@Override
 	public void setStickerCategory(@Nullable StickerCategory stickerCategory) {
-		this.mStickerCategory = stickerCategory;
+		this.stickerCategory = stickerCategory;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -98,7 +110,7 @@ public class StickerCategoryBinding2 extends StickerCategoryBinding {
 		}
 		android.graphics.drawable.Drawable backgroundValue = null;
 		java.lang.String imageUrl = null;
-		com.lanlenia.android.common.entity.pizza.StickerCategory stickerCategory = mStickerCategory;
+		com.lanlenia.android.common.entity.pizza.StickerCategory stickerCategory = this.stickerCategory;
 		boolean isSelected = false;
 
 		if ((dirtyFlags & 0x3L) != 0) {

@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
-import io.AppKeys.PreferenceKeys
+import constants.PreferenceKeys
 
 class CartRepositoryImpl(
     private val api: PizzaApi,
