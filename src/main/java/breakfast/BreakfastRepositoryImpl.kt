@@ -37,7 +37,7 @@ class BreakfastRepositoryImpl(
          */
         val type = CategoryListType().getType()
         // Use the cached categories when present, otherwise fetch and cache them
-        preferenceStorage.getString(AppKeys.categoryListKey)?.let { json ->
+        preferenceStorage.getString2(AppKeys.categoryListKey)?.let { json ->
             successHandler(gson.fromJson(json, type))
         } ?: ApiCallExecutor.execute(api.getCategories(), { data ->
             preferenceStorage.setPersistenceObject(AppKeys.categoryListKey, data)

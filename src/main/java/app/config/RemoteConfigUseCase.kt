@@ -10,11 +10,11 @@ class RemoteConfigUseCase constructor(
   private val firebaseRepository: RemoteConfigSource,
   private val userManager: UserSession
 ) {
-  operator fun invoke(): Flow<FirebaseRemoteConfigValue> = flow {
+  operator fun invoke(): Flow<FirebaseRemoteConfigValue?> = flow {
     val config = firebaseRepository.fetchRemoteConfig()
     // The session gets the config before it is emitted, so collectors reading the session
     // afterwards see the fetched value.
-    userManager.setRemoteConfig(config)
+    userManager.remoteConfig = config
     emit(config)
   }
 }

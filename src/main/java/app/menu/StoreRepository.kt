@@ -4,7 +4,7 @@ import androidx.lifecycle.b0_2
 import api.PizzaApi
 import constants.CategoryKeys.CategoryTypeNames
 import constants.DeliveryMethod
-import app.common.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import app.extensions.ApiCallExecutor
 import io.AppKeys
 import app.location2.selectLocation
@@ -57,7 +57,7 @@ class StoreRepository(
         val type = object : TypeCapture<List<Category>>() {}.getCapturedType()
 
         // Retrieve the stored category list JSON from the preference storage.
-        val categoryListString: String? = preferenceStorage.getString(AppKeys.categoryListKey)
+        val categoryListString: String? = preferenceStorage.getString2(AppKeys.categoryListKey)
 
         // If JSON data exists, deserialize it back into a list of Category objects.
         if (categoryListString != null) {
@@ -90,7 +90,7 @@ class StoreRepository(
         val type = object : TypeCapture<List<Category>>() {}.getCapturedType()
 
         // Check if cached categories already exist inside local preference storage.
-        val categoryListString: String? = preferenceStorage.getString(AppKeys.categoryListKey)
+        val categoryListString: String? = preferenceStorage.getString2(AppKeys.categoryListKey)
 
         // If a cached copy exists, convert the JSON string back into a List<Category> and return it.
         if (categoryListString != null) {
@@ -141,7 +141,7 @@ class StoreRepository(
         // --- 1. Primary API Call: Try fetching promotions based on the provided category ID ---
         // We only attempt this if the categoryId is NOT null.
         if (categoryId != null) {
-            val call = api.getPromotionsByCategory(categoryId)
+            val call = api.getPromotions(categoryId)
 
             // Execute the API call. If the executor returns a non-null call,
             // the execution stops here and the handlers receive the result.
@@ -161,7 +161,7 @@ class StoreRepository(
         // getRecommendedCategoryId reads only the cached categories. It is null when nothing is
         // cached or when no cached category has isRecommended == true.
         if (recommendedCategoryId != null) {
-            val call = api.getPromotionsByCategory(recommendedCategoryId)
+            val call = api.getPromotions(recommendedCategoryId)
 
             // Execute the call using the recommended ID as fallback.
             if (ApiCallExecutor.execute(call, successHandler, failureHandler) != null) {
@@ -182,7 +182,7 @@ class StoreRepository(
                 if (finalRecommendedId != null) {
                     // Execute the call using this newly found recommended ID.
                     // If successful, the execute method will handle the success or failure from here.
-                    if (ApiCallExecutor.execute(api.getPromotionsByCategory(finalRecommendedId), successHandler, failureHandler) != null) {
+                    if (ApiCallExecutor.execute(api.getPromotions(finalRecommendedId), successHandler, failureHandler) != null) {
                         // This returns from the lambda only. Reaching failureHandler(null) below
                         // means no recommended category was found or execute gave null. The caller
                         // then receives null rather than an ErrorResponse, just as it does when
@@ -269,7 +269,7 @@ class StoreRepository(
      */
     fun getRegion(): DeliveryMethod {
         // Fetch the stored delivery method string from preferences (default empty).
-        val regionString = preferenceStorage.getString(AppKeys.deliveryMethodKey) ?: ""
+        val regionString = preferenceStorage.getString2(AppKeys.deliveryMethodKey) ?: ""
         // Convert the stored string into the corresponding DeliveryMethod enum value.
         val region = DeliveryMethod.fromValue(regionString)
         // Return the resolved delivery method.
@@ -322,7 +322,7 @@ class StoreRepository(
     fun hasSeenIntro(): Boolean {
         // Retrieve the stored boolean value from local preferences.
         // Default to false if the key does not exist.
-        val introStatus = preferenceStorage.getBoolean(PreferenceKeys.getIntroSeenKey(), false)
+        val introStatus = preferenceStorage.getBoolean2(PreferenceKeys.getIntroSeenKey(), false)
         // A missing key reads as false, so the intro counts as unseen until setIntroSeen(true)
         // stores the flag.
         return introStatus // Return true if intro has been seen, else false.
@@ -360,7 +360,7 @@ class StoreRepository(
      */
     fun setIntroSeen(isSeen: Boolean) {
         // Save the 'intro seen' status to local preference storage.
-        preferenceStorage.putBoolean(PreferenceKeys.getIntroSeenKey(), isSeen)
+        preferenceStorage.putBoolean2(PreferenceKeys.getIntroSeenKey(), isSeen)
     }
 
     /**
@@ -590,7 +590,7 @@ class StoreRepository(
     ) {
 
         // Perform a Retrofit API call to fetch promotions (CategoryID = 1)
-        ApiCallExecutor.execute(api.getPromotionsByCategory(1), successHandler, failureHandler)
+        ApiCallExecutor.execute(api.getPromotions(1), successHandler, failureHandler)
     }
 
     /**

@@ -62,7 +62,7 @@ class PromotionRepositoryImpl(
     ) {
         // Results are not cached, so every call hits the API.
         executeApiCall(
-            call = api.getPromotionsByCategory(category),
+            call = api.getPromotions(category),
             successHandler = successHandler,
             failureHandler = failureHandler
         )

@@ -10,7 +10,7 @@ class GetCampaignPickupUseCase(private val getPizzaConfigUseCase: PizzaConfigUse
      * Returns null when no config is loaded or it has no pickup campaign.
      */
     operator fun invoke(): CampaignPickup? {
-        val config: PizzaConfig? = getPizzaConfigUseCase()
+        val config: PizzaConfig? = getPizzaConfigUseCase.getPizzaConfig()
         return config?.campaignPickup
     }
 }

@@ -12,6 +12,6 @@ class GetDeliveryMethodUseCase(
      */
     operator fun invoke(): DeliveryMethod =
         DeliveryMethod.fromValue(
-            preferenceStorage.getString(AppKeys.deliveryMethodKey).orEmpty()
+            preferenceStorage.getString2(AppKeys.deliveryMethodKey).orEmpty()
         )
 }

@@ -10,7 +10,7 @@ class GetPickupAlertMessageUseCase(private val getPizzaConfigUseCase: PizzaConfi
      * Null when either the config or its pickup alert message is absent.
      */
     operator fun invoke(): PickupAlertMessage? {
-        val config: PizzaConfig? = getPizzaConfigUseCase()
+        val config: PizzaConfig? = getPizzaConfigUseCase.getPizzaConfig()
         return config?.pickupAlertMessage
     }
 

@@ -11,6 +11,6 @@ class SaveDeliveryMethodUseCase(
      * Stores the enum's value under the key GetDeliveryMethodUseCase reads.
      */
     operator fun invoke(deliveryMethod: DeliveryMethod) {
-        preferenceStorage.putString(AppKeys.deliveryMethodKey, deliveryMethod.value)
+        preferenceStorage.putString2(AppKeys.deliveryMethodKey, deliveryMethod.value)
     }
 }

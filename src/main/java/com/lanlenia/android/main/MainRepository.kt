@@ -23,7 +23,7 @@ class MainRepository @Inject constructor(
     ): Flow<Popup> = flowTransform {
         api.getPopup(
             id,
-            isTest,
+            isTest.orEmpty(),
         )
     }
 
@@ -32,14 +32,14 @@ class MainRepository @Inject constructor(
         failureHandler: (errorResponse: ErrorResponse) -> Unit,
     ) {
         ApiCallExecutor.execute(
-            call = api.getUserInfo(),
-            success = { response ->
+            responseFactory = api.getUserInfo(),
+            successHandler = { response ->
                 val user = response ?: return@execute
-                user.paymentMethod = userManager.getPaymentMethod()
-                userManager.setUser(user)
+                user.paymentMethod = userManager.getPaymentMethod() ?: user.paymentMethod
+                userManager.user = user
                 successHandler(user)
             },
-            fail = failureHandler,
+            errorHandler = failureHandler,
         )
     }
 
@@ -47,22 +47,22 @@ class MainRepository @Inject constructor(
      * Every config flag reads false when no PizzaConfig is stored.
      */
     fun isPopupEnabled(): Boolean {
-        val pizzaConfig: PizzaConfig? = preferences.pizzaConfig
+        val pizzaConfig: PizzaConfig? = preferences.getPizzaConfig()
         return pizzaConfig?.isEnablePopup ?: false
     }
 
     fun isVideoPopupEnabled(): Boolean {
-        val pizzaConfig: PizzaConfig? = preferences.pizzaConfig
+        val pizzaConfig: PizzaConfig? = preferences.getPizzaConfig()
         return pizzaConfig?.enableVideoPopup ?: false
     }
 
     fun getVideoPopupId(): String? {
-        val pizzaConfig: PizzaConfig? = preferences.pizzaConfig
+        val pizzaConfig: PizzaConfig? = preferences.getPizzaConfig()
         return pizzaConfig?.videoPopupId
     }
 
     fun isPopupShown(): Boolean {
-        val pizzaConfig: PizzaConfig? = preferences.pizzaConfig
+        val pizzaConfig: PizzaConfig? = preferences.getPizzaConfig()
         return pizzaConfig?.isPopUpShown ?: false
     }
 
@@ -71,13 +71,13 @@ class MainRepository @Inject constructor(
      * setPizzaConfig.
      */
     fun setPopupShown(shown: Boolean) {
-        val pizzaConfig: PizzaConfig? = preferences.pizzaConfig
-        pizzaConfig?.setPopUpShown(shown)
+        val pizzaConfig: PizzaConfig? = preferences.getPizzaConfig()
+        pizzaConfig?.isPopUpShown = shown
         preferences.setPizzaConfig(pizzaConfig)
     }
 
     fun isSpecialThemeEnabled(): Boolean {
-        val pizzaConfig: PizzaConfig? = preferences.pizzaConfig
+        val pizzaConfig: PizzaConfig? = preferences.getPizzaConfig()
         return pizzaConfig?.enableSpecialTheme ?: false
     }
 }

@@ -15,7 +15,7 @@ internal class OnBoardingRepositoryImpl(
 
     override fun setOnBoardingCompleted(value: Boolean) {
         // Passing false clears the completed state under the same key.
-        preferenceStorage.putBoolean(PreferenceKeys.onBoardingCompletedKey, value)
+        preferenceStorage.putBoolean2(PreferenceKeys.onBoardingCompletedKey, value)
     }
 
 }

@@ -10,7 +10,7 @@ import com.lanlenia.android.common.entity.PizzaConfig
 import com.lanlenia.android.common.entity.cart.Cart
 import io.LocaleStyle
 import io.AppKeys
-import storage.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import com.lanlenia.android.common.thirdparty.CrashLogger
 import com.lanlenia.android.common.thirdparty.OneSignalManager
 import com.lanlenia.models.ErrorResponse
@@ -22,7 +22,7 @@ class SplashScreenRepository(
     private val userManager: UserSession,
 ) {
     fun trackCustomerId() {
-        val customerId = userManager.getCustomerId()
+        val customerId = userManager.customerId
         // A null or empty id is never sent to OneSignal. Instead an InvalidInputException is
         // logged with the bad value.
         if (!customerId.isNullOrEmpty()) {
@@ -57,11 +57,11 @@ class SplashScreenRepository(
     /**
      * Returns false when the key has never been written.
      */
-    fun isFirstRun(): Boolean = preferenceStorage.getBoolean(PreferenceKeys.getIsFirstRunKey(), false)
+    fun isFirstRun(): Boolean = preferenceStorage.getBoolean2(PreferenceKeys.getIsFirstRunKey(), false)
 
-    fun getAppLanguage(): LocaleStyle = userManager.getLanguage()
+    fun getAppLanguage(): LocaleStyle = userManager.language
 
-    fun getCustomerId(): String? = userManager.getCustomerId()
+    fun getCustomerId(): String? = userManager.customerId
 
     fun refreshAccessToken() {
         ApiCallExecutor.execute(api.refreshToken(), {
@@ -71,6 +71,6 @@ class SplashScreenRepository(
     }
 
     fun setFirstRun(firstRun: Boolean) {
-        preferenceStorage.putBoolean(PreferenceKeys.getIsFirstRunKey(), firstRun)
+        preferenceStorage.putBoolean2(PreferenceKeys.getIsFirstRunKey(), firstRun)
     }
 }

@@ -70,7 +70,7 @@ class SplashScreenViewModel(
         // The customer id goes to PamFcmManager only through this callback, which runs when
         // consent is not required.
         PamFcmManager.instance.loadConsentPermissions(
-            onConsentNotRequired = {
+            onConsentPermissionsLoaded = {
                 trackOpenAppEvent()
             },
         )
