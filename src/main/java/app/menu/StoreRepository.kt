@@ -1,6 +1,6 @@
 package app.menu
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import api.PizzaApi
 import constants.CategoryKeys.CategoryTypeNames
 import constants.DeliveryMethod
@@ -8,7 +8,7 @@ import io.AppKeys.PreferenceKeys
 import app.extensions.ApiCallExecutor
 import io.AppKeys
 import app.location2.selectLocation
-import app.reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 import app.user.UserSession
 import cartstorage.PreferenceStorage
 import com.google.gson.Gson
@@ -54,7 +54,7 @@ class StoreRepository(
      */
     fun getCategories(): List<Category>? {
         // Define the target type for Gson to correctly deserialize the JSON list.
-        val type = object : TypeCapture<List<Category>>() {}.getCapturedType()
+        val type = object : TypeToken<List<Category>>() {}.type
 
         // Retrieve the stored category list JSON from the preference storage.
         val categoryListString: String? = preferenceStorage.getString2(AppKeys.categoryListKey)
@@ -87,7 +87,7 @@ class StoreRepository(
         failureHandler: (ErrorResponse) -> Unit
     ) {
         // Define the expected object type so Gson can correctly deserialize the categories list.
-        val type = object : TypeCapture<List<Category>>() {}.getCapturedType()
+        val type = object : TypeToken<List<Category>>() {}.type
 
         // Check if cached categories already exist inside local preference storage.
         val categoryListString: String? = preferenceStorage.getString2(AppKeys.categoryListKey)
@@ -481,7 +481,7 @@ class StoreRepository(
         failureHandler: (ErrorResponse) -> Unit
     ) {
         // Start API call to fetch the banners from the server
-        ApiCallExecutor.execute(api.getBanners(categoryId,type), successHandler, failureHandler)
+        ApiCallExecutor.execute(api.getBanners(categoryId,type.orEmpty()), successHandler, failureHandler)
     }
 
     /**
@@ -497,7 +497,7 @@ class StoreRepository(
     fun getCartItemCount(): Int {
 
         // Get the number of items in the local cart.
-        return cart.getCartItemCount()
+        return cart.cartItemCount
     }
 
     /**
@@ -509,17 +509,17 @@ class StoreRepository(
      *
      * @return Observable list of all cart items.
      */
-    fun getCartItems(): b0_2<ArrayList<Item>> {
+    fun getCartItems(): MutableLiveData<ArrayList<Item>> {
 
         // Fetch the current list of cart items.
-        return cart.getCartItemList()
+        return cart.cartItemList
     }
 
     /**
      * Returns the current user's name from the user manager.
      *
      * Steps:
-     * 1. Use `userManager.getName()` to access the stored name.
+     * 1. Use `userManager.name` to access the stored name.
      * 2. If a name is available, return it.
      * 3. If no name is available, return an empty string.
      *
@@ -529,7 +529,7 @@ class StoreRepository(
 
         // Retrieve the user's name from the user manager.
         // Return empty string if name is null.
-        return userManager.getName() ?: ""
+        return userManager.name ?: ""
     }
 
     /**

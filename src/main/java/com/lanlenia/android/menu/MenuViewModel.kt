@@ -22,6 +22,7 @@ import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.menu.entity.Banner
 import com.lanlenia.android.menu.entity.LoyaltyResult
+import com.lanlenia.android.menu.entity.PizzaHighlight
 import com.lanlenia.android.menu.entity.PizzaHighlightHeader
 import com.lanlenia.android.menu.entity.PizzaHighlightItem
 import com.lanlenia.android.menu.entity.StoreDetail
@@ -43,12 +44,12 @@ import app.base.BaseViewModel
 import api.error.ApiErrorException
 import view.ext.isFlashDealActive
 import app.livedata.SingleLiveEvent
-import app.action.ViewState
+import app.action.Action as ViewState
 import app.action.Idle
-import app.action.OpenLoyaltyPoints
-import app.action.OpenMemberCardSection
-import app.action.OpenPizzaClub
-import app.action.OpenRewards
+import app.action.OpenMyCoupons as OpenLoyaltyPoints
+import app.action.OpenMyPoints as OpenMemberCardSection
+import app.action.OpenMemberCard as OpenPizzaClub
+import app.action.OpenScanMemberCard as OpenRewards
 import app.action.NavigateToMemberCardLink
 import app.action.NavigateToSignIn
 import app.action.NavigateToVerifyOtp
@@ -142,7 +143,7 @@ class MenuViewModel(
     private val viewStateEvents = SingleLiveEvent<ViewState>()
     private val viewState: LiveData<ViewState> = viewStateEvents
 
-    private val loyaltyPoints: LiveData<Int?> = loyaltyResult.map { it?.loyalty?.point }
+    private val loyaltyPoints: LiveData<Int?> = loyaltyResult.map { LoyaltyCreditAmountMapper(it) }
     private val loyaltyIdentityId: LiveData<String?> = loyaltyResult.map { it?.loyalty?.loyaltyIdentityId }
     /**
      * Recomputed only when loyaltyResult changes. Sign-in state is read at that moment, not
@@ -199,8 +200,8 @@ class MenuViewModel(
         if (checkIsSignedIn()) {
             // The flow emits (user, result, phoneNumber). The checks below are independent, so one
             // emission can post more than one view state, in this order.
-            checkVerifyOtpAndLoyaltyFlagUseCase.check(switchToStoreMenu)
-                .flowOn(dispatchersProvider.viewModel)
+            checkVerifyOtpAndLoyaltyFlagUseCase(switchToStoreMenu)
+                .flowOn(dispatchersProvider.flow)
                 .onStart { loading.value = true }
                 .onCompletion { loading.value = false }
                 .catch { error -> handleError((error as? ApiErrorException)?.response) }
@@ -262,7 +263,7 @@ class MenuViewModel(
         // Locale.ROOT keeps upper-casing independent of the device locale.
         val locale = getAppLanguageUseCase.token.uppercase(Locale.ROOT)
         val memberCode = loyaltyResult.value?.loyalty?.loyaltyIdentityId
-        val gameId = getPizzaConfigUseCase()?.gameId
+        val gameId = getPizzaConfigUseCase.getPizzaConfig()?.gameId
         val url = "https://cross-brand.game.example/game/?memberCode=" + memberCode + "&game=" +
                 gameId + "&locale=" + locale + "&brand=TPC"
         viewStateEvents.value = OpenCrossedBrandGameWebView(url)
@@ -303,7 +304,7 @@ class MenuViewModel(
         bannerLoading.value = true
         menuRepository.fetchBanners(getSelectedStoreId(), getOrderTypeCode(), {
             bannerLoading.value = false
-            banners.value = it
+            banners.value = it?.filterNotNull()
         }, { handleError(it) })
     }
 
@@ -367,13 +368,13 @@ class MenuViewModel(
     fun isClubCardLimitReached(): Boolean {
         // Without config or a card limit, the limit is never reached. A null physical limit counts
         // as 5; for example, 5 physical cards then returns true.
-        val limit = getPizzaConfigUseCase()?.pizzaClubCardLimit ?: return false
+        val limit = getPizzaConfigUseCase.getPizzaConfig()?.pizzaClubCardLimit ?: return false
         return memberCardCount >= (limit.physical ?: 5)
     }
 
     fun getBannerImageAndLink(): Pair<String?, String?> {
         val orderType = if (getOrderMethod() == DeliveryMethod.DELIVERY) "delivery" else "pickup"
-        val dynamicBanner = getPizzaConfigUseCase.invoke()?.dynamicBanner
+        val dynamicBanner = getPizzaConfigUseCase.getPizzaConfig()?.dynamicBanner
         val homePageImage = dynamicBanner?.firstOrNull { it?.diningOption == orderType }
         // A missing store id is looked up as 0 in both lists.
         val isByStoreId = homePageImage?.excludeStore?.contains(getSelectedStoreId() ?: 0) == true
@@ -427,8 +428,8 @@ class MenuViewModel(
         // Member cards are fetched only after loyalty data has loaded.
         if (loyaltyResult.value == null) return
 
-        getMemberCardListUseCase()
-            .flowOn(dispatchersProvider.viewModel)
+        getMemberCardListUseCase.getMemberCards()
+            .flowOn(dispatchersProvider.flow)
             .onStart { loading.value = true }
             .onCompletion { loading.value = false }
             .catch { error ->
@@ -496,7 +497,7 @@ class MenuViewModel(
 
     fun getPizzaFilters(allTorveTia: Boolean) {
         getPizzaFiltersUseCase.fetchFilters(allTorveTia)
-            .flowOn(dispatchersProvider.viewModel)
+            .flowOn(dispatchersProvider.flow)
             .onStart { promotionLoading.value = true }
             .catch {
                 promotionLoading.value = false
@@ -517,8 +518,8 @@ class MenuViewModel(
     }
 
     fun buildPizzaHighlights() {
-        val highlights = mutableListOf<Any>()
-        getPizzaConfigUseCase()?.pizzaHighlight?.forEach { highlight ->
+        val highlights = mutableListOf<PizzaHighlight>()
+        getPizzaConfigUseCase.getPizzaConfig()?.pizzaHighlight?.forEach { highlight ->
             if (highlight.torveTia.isNotEmpty()) {
                 val title =
                     if (getAppLanguageUseCase.token == LocaleStyle.ENGLISH.value) highlight.titleEn else highlight.titleTh
@@ -574,12 +575,12 @@ class MenuViewModel(
         // Requires no earlier showing, a store id from the location event (used for pickup too),
         // and popups enabled. The video popup takes precedence over the fetched one. The shown
         // state is not written here; callers use setPopupState.
-        if (!checkIsAlreadyShowPopupUseCase.isAlreadyShown() && locationId != null && checkPopupIsEnableUseCase.shouldShow()) {
-            if (checkVideoPopupIsEnableUseCase.isNearMeEnabled()) {
+        if (!checkIsAlreadyShowPopupUseCase() && locationId != null && checkPopupIsEnableUseCase()) {
+            if (checkVideoPopupIsEnableUseCase()) {
                 viewStateEvents.value = ShowVideoPopup
             } else {
-                getPopupUseCase.getPopup(locationId, orderMethod)
-                    .flowOn(dispatchersProvider.viewModel)
+                getPopupUseCase(locationId, orderMethod)
+                    .flowOn(dispatchersProvider.flow)
                     .catch { /* popup errors are ignored */ }
                     .onEach { popup ->
                         if (popup != null) {
@@ -616,7 +617,7 @@ class MenuViewModel(
                 99,
                 "purchase"
             )
-                .flowOn(dispatchersProvider.viewModel)
+                .flowOn(dispatchersProvider.flow)
                 .onStart { loading.value = true }
                 .onCompletion { loading.value = false }
                 .catch { viewStateEvents.value = ShowEmptyReadyToUseCoupon }
@@ -651,7 +652,7 @@ class MenuViewModel(
 
     fun isStoreSelected(): Boolean {
         val orderType = if (getOrderMethod() == DeliveryMethod.DELIVERY) "delivery" else "pickup"
-        val homePageImage = getPizzaConfigUseCase.invoke()?.dynamicBanner?.firstOrNull {
+        val homePageImage = getPizzaConfigUseCase.getPizzaConfig()?.dynamicBanner?.firstOrNull {
             it?.diningOption == orderType
         }
         // True only when the dynamic banner for the current dining option exists and has enable ==
@@ -666,8 +667,8 @@ class MenuViewModel(
         fromCheckoutSheet: Boolean = true
     ) {
         if (checkIsSignedIn()) {
-            getLoyaltyUseCase()
-                .flowOn(dispatchersProvider.viewModel)
+            getLoyaltyUseCase.loadLoyalty()
+                .flowOn(dispatchersProvider.flow)
                 .onStart { loading.value = true }
                 .onCompletion { loading.value = false }
                 .onEach { result ->
@@ -703,7 +704,7 @@ class MenuViewModel(
     }
 
     private fun loadPizzaOfTheMonth() {
-        val config = getPizzaConfigUseCase.invoke()
+        val config = getPizzaConfigUseCase.getPizzaConfig()
         if (config?.isShowPizzaOfTheMonth == true) {
             getPizzaFilters(true)
         } else {
@@ -738,7 +739,7 @@ class MenuViewModel(
     private fun isDynamicHomeSectionEnabled(section: HomeSection): Boolean {
         // A missing config, list or entry counts as enabled. Only an explicit entry with enable !=
         // 1 hides a section.
-        val config = getPizzaConfigUseCase.invoke() ?: return true
+        val config = getPizzaConfigUseCase.getPizzaConfig() ?: return true
         val dynamicSections = config.dynamicHomeSections ?: return true
         val dynamicSection = dynamicSections.find { it?.section == section } ?: return true
         return dynamicSection.enable == 1
@@ -864,7 +865,7 @@ class MenuViewModel(
     }
 
     fun isFirstTimeUser(): Boolean {
-        return checkIsFirstTimeUserUseCase.isLoggedIn()
+        return checkIsFirstTimeUserUseCase.isLoggedIn
     }
 
     fun getLocationError(): SingleLiveEvent<Boolean> {
@@ -912,7 +913,7 @@ class MenuViewModel(
     }
 
     fun getFlashDealStartTimeInMinutes(): Long {
-        return getFlashDealStartTimeInMinutesUseCase.invoke()
+        return getFlashDealStartTimeInMinutesUseCase.getFlashDealShow()
     }
 
     fun getDefaultCategoryId(): Int? {
@@ -984,7 +985,7 @@ class MenuViewModel(
     }
 
     fun getCategoryName(): String {
-        return selectedCategory?.name ?: menuRepository.getRegion()
+        return selectedCategory?.name ?: menuRepository.getRegion().value
     }
 
     fun getLocationEvents(): SingleLiveEvent<Location?> {
@@ -996,7 +997,7 @@ class MenuViewModel(
     }
 
     fun hasPizzaHighlights(): Boolean {
-        return getPizzaConfigUseCase.invoke()?.pizzaHighlight.isNullOrEmpty().not()
+        return getPizzaConfigUseCase.getPizzaConfig()?.pizzaHighlight.isNullOrEmpty().not()
     }
 
     fun getSelectedStore(): Store? {
@@ -1020,7 +1021,7 @@ class MenuViewModel(
     }
 
     fun updateOrderMethod(orderMethod: DeliveryMethod = DeliveryMethod.DELIVERY) {
-        updateDeliveryMethodUseCase.saveDeliveryMethod(orderMethod)
+        updateDeliveryMethodUseCase(orderMethod)
     }
 
     fun getPizzaEvent(): LiveData<Unit> {

@@ -18,6 +18,9 @@ data class Category(
     @SerializedName("start_time") val startTime: String? = null,
     @SerializedName("end_time") val endTime: String? = null,
     @SerializedName("text_start_time") val textStartTime: String? = null,
+    @SerializedName("is_recommended") val isRecommended: Boolean? = null,
+    @SerializedName("is_pizza") val isPizza: Boolean = false,
+    @SerializedName("is_pizza_of_the_month") val isPizzaOfTheMonth: Boolean? = null,
 ) : Parcelable {
 
     constructor(source: Parcel) : this(
@@ -28,7 +31,10 @@ data class Category(
         source.readString(),
         source.readString(),
         source.readString(),
-        source.readString()
+        source.readString(),
+        source.readValue(Boolean::class.java.classLoader) as Boolean?,
+        source.readInt() != 0,
+        source.readValue(Boolean::class.java.classLoader) as Boolean?
     )
 
     /**
@@ -47,6 +53,9 @@ data class Category(
         dest.writeString(startTime)
         dest.writeString(endTime)
         dest.writeString(textStartTime)
+        dest.writeValue(isRecommended)
+        dest.writeInt(if (isPizza) 1 else 0)
+        dest.writeValue(isPizzaOfTheMonth)
     }
 
     override fun describeContents() = 0
