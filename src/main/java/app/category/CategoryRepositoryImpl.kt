@@ -12,5 +12,5 @@ class CategoryRepositoryImpl(
      * Each call builds a new flow around the API request through flowTransform.
      */
     override fun getCategories(): Flow<List<Category>> =
-        flowTransform { appApi.getCategories() }
+        flowTransform { appApi.fetchCategories() }
 }

@@ -3,16 +3,16 @@ package menu.category.ui
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.checkout.CheckoutFragment
+import app.checkout.PromotionsAndProductsFragment
 import app.mirivo.list.PizzaFragment
-import app.promotions.PromotionFragment
+import app.promotions.PromotionListFragment
 import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.menucategory.CategoryViewModel
 import com.lanlenia.android.menucategory.LocationFragmentFactory
-import datetime.DefaultFragment
+import com.lanlenia.android.breakfast.BreakfastListFragment
 import constants.CategoryKeys
 import torvetia.TorveTiaFragment
-import sn.ListFragment
+import com.lanlenia.android.menucategory.CategoryFragment
 
 /**
  * Only the visible page's fragment is resumed; the other pages stay at most started.
@@ -24,8 +24,8 @@ class CategoryFragmentAdapter(
 
     override fun getItem(position: Int): Fragment {
 
-        // A null category list yields DefaultFragment, but a position outside the list throws.
-        return viewModel.categories.value?.get(position)?.let {
+        // A null category list yields BreakfastListFragment, but a position outside the list throws.
+        return viewModel.getCategories().value?.get(position)?.let {
             when (it.type) {
                 // The second argument is false for regular pizza pages and true for special pizza
                 // pages.
@@ -34,32 +34,32 @@ class CategoryFragmentAdapter(
                     it,
                     true
                 )
-                CategoryKeys.promotionType() -> PromotionFragment.newInstance(it)
-                CategoryKeys.sideType() -> ListFragment.newInstance(it)
+                CategoryKeys.promotionType() -> PromotionListFragment.create(it)
+                CategoryKeys.sideType() -> CategoryFragment.create(it)
                 CategoryKeys.locationType(), CategoryKeys.locationAltType() -> LocationFragmentFactory.newInstance(
                     it
                 )
-                // Both cart types and the checkout type open CheckoutFragment.
-                CategoryKeys.cartType(), CategoryKeys.cartAltType() -> CheckoutFragment.newInstance(
+                // Both cart types and the checkout type open PromotionsAndProductsFragment.
+                CategoryKeys.cartType(), CategoryKeys.cartAltType() -> PromotionsAndProductsFragment.newInstance(
                     it
                 )
-                CategoryKeys.checkoutType() -> CheckoutFragment.newInstance(it)
+                CategoryKeys.checkoutType() -> PromotionsAndProductsFragment.newInstance(it)
                 CategoryKeys.pizzaListType() -> PizzaFragment.newInstance(
                     it
                 )
-                else -> DefaultFragment.newInstance()
+                else -> BreakfastListFragment.newInstance()
             }
-        } ?: DefaultFragment.newInstance()
+        } ?: BreakfastListFragment.newInstance()
     }
 
     /**
      * Zero pages until categories are loaded.
      */
-    override fun getCount(): Int = viewModel.categories.value?.size ?: 0
+    override fun getCount(): Int = viewModel.getCategories().value?.size ?: 0
 
     /**
      * Empty title while the category list is null.
      */
     override fun getPageTitle(position: Int): CharSequence =
-        viewModel.categories.value?.get(position)?.name ?: ""
+        viewModel.getCategories().value?.get(position)?.name ?: ""
 }

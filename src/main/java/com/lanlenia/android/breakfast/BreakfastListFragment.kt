@@ -134,5 +134,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
         (activity as? CategoryActivity)?.updateCartCount(cartCount)
     }
 
-    companion object
+    companion object {
+        fun newInstance() = BreakfastListFragment()
+    }
 }

@@ -29,8 +29,8 @@ class CategoryViewModel(
     fun isProductAvailable(position: Int): Boolean {
         // A missing postal code, fulfillment type or store conditions counts as available, so
         // products are never greyed out without that data.
-        val postalCode = repository.getDeliveryLocation()?.postalCode ?: return true
-        val orderType = repository.getFulfillmentType() ?: return true
+        val postalCode = repository.deliveryLocation?.postalCode ?: return true
+        val orderType = repository.fulfillmentType ?: return true
         return products.value?.get(position)?.storeConditions?.isAvailable(
             orderType,
             postalCode
@@ -90,9 +90,9 @@ class CategoryViewModel(
     }
 
     val cartItemCount: Int
-        get() = repository.getCartItemCount()
+        get() = repository.cartItemCount
     val cartItems: MutableLiveData<ArrayList<Item>>
-        get() = repository.getCartItemList()
+        get() = repository.cartItemList as MutableLiveData<ArrayList<Item>>
 
     private val products = MutableLiveData<List<Product>>()
 
@@ -123,18 +123,18 @@ class CategoryViewModel(
     fun getProducts(): MutableLiveData<List<Product>> = products
     fun getProductCount() = products.value?.size ?: 0
 
-    override fun onCategorySelected(category: Category) {
+    fun onCategorySelected(category: Category) {
         loadProducts(category)
     }
 
-    override fun loadCategories() {
+    fun loadCategories() {
         loading.value = true
 
         repository.fetchCategories(
             { categories ->
                 loading.value = false
 
-                val menuFragmentShouldPromptUpsell = repository.isPromotionHidden()
+                val menuFragmentShouldPromptUpsell = repository.isPromotionHidden
                 val categoryList =
                     when {
                         // When promotions are hidden, categories of the excluded type are dropped.
@@ -166,7 +166,7 @@ class CategoryViewModel(
         )
     }
 
-    override fun findCategoryPosition(id: Int): Int {
+    fun findCategoryPosition(id: Int): Int {
         if (id < 0) return 0
         val position = categories.value?.let { categoryList ->
             categoryList.indexOf(categoryList.find { it.id == id })

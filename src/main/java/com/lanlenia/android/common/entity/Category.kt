@@ -21,6 +21,7 @@ data class Category(
     @SerializedName("is_recommended") val isRecommended: Boolean? = null,
     @SerializedName("is_pizza") val isPizza: Boolean = false,
     @SerializedName("is_pizza_of_the_month") val isPizzaOfTheMonth: Boolean? = null,
+    @SerializedName("slug") val slug: String? = null,
 ) : Parcelable {
 
     constructor(source: Parcel) : this(
@@ -34,7 +35,8 @@ data class Category(
         source.readString(),
         source.readValue(Boolean::class.java.classLoader) as Boolean?,
         source.readInt() != 0,
-        source.readValue(Boolean::class.java.classLoader) as Boolean?
+        source.readValue(Boolean::class.java.classLoader) as Boolean?,
+        source.readString()
     )
 
     /**
@@ -56,6 +58,7 @@ data class Category(
         dest.writeValue(isRecommended)
         dest.writeInt(if (isPizza) 1 else 0)
         dest.writeValue(isPizzaOfTheMonth)
+        dest.writeString(slug)
     }
 
     override fun describeContents() = 0

@@ -28,7 +28,7 @@ class MenuCategoryViewModel(
     val categories: LiveData<List<Category>> = mutableCategories
 
     val cartItemSize: Int
-        get() = getCartItemSizeUseCase.cartItemCount
+        get() = getCartItemSizeUseCase.getCartItemCount()
 
     fun isSignedIn(): Boolean = checkIsSignedInUseCase.invoke()
 
@@ -39,12 +39,12 @@ class MenuCategoryViewModel(
         // flowOn moves only the use case to dispatchersProvider.flow. onCompletion also runs after
         // a failure, so loading is reset. Errors other than ApiErrorException reach onError2 as
         // null, and errors thrown in onEach are not caught.
-        getCategoriesUseCase.invoke()
+        getCategoriesUseCase.getCategories()
             .flowOn(dispatchersProvider.flow)
-            .onStart { loading.p(true) }
-            .onCompletion { loading.p(false) }
-            .catch { e -> onError2((e as? ApiErrorException)?.response) }
-            .onEach { categories -> mutableCategories.p(categories) }
+            .onStart { loading.postValue(true) }
+            .onCompletion { loading.postValue(false) }
+            .catch { e -> handleError((e as? ApiErrorException)?.response) }
+            .onEach { categories -> mutableCategories.postValue(categories) }
             .launchIn(viewModelScope)
     }
 
