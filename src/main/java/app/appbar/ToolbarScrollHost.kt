@@ -13,9 +13,9 @@ import views.setVisibleAnimated
 import kotlin.math.abs
 
 interface ToolbarScrollHost {
-    val activity: Activity?
+    val hostActivity: Activity?
     val appBarLayout: AppBarLayout?
-    val title: String?
+    val toolbarTitle: String?
 
     /**
      * Fades in the scroll view background and keeps the status bar, the toolbar colours and the activity title
@@ -36,7 +36,7 @@ interface ToolbarScrollHost {
                 ?.start()
         appBarLayout?.run {
             addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                val activity = this@ToolbarScrollHost.activity
+                val activity = this@ToolbarScrollHost.hostActivity
                 if (activity != null) {
                     // isActivityTransitionRunning exists only from API 26, so older versions check
                     // just finishing and destroyed.
@@ -60,7 +60,7 @@ interface ToolbarScrollHost {
                             updateStatusBar(activity, true, toolbar)
                             dropShadowView?.elevation = 0f
                             scrollViewBackground?.alpha = 0f
-                            val hostTitle = this@ToolbarScrollHost.title
+                            val hostTitle = this@ToolbarScrollHost.toolbarTitle
                             if (activity.title != hostTitle) {
                                 activity.title = hostTitle
                             }

@@ -61,7 +61,7 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
     private fun navigateToCategory(categoryId: Int) {
         activity?.let { appCompatActivity ->
             CategoryActivity.start(
-                context = appCompatActivity,
+                activity = appCompatActivity,
                 categoryId = categoryId
             )
             BackNavigation.slideIn(appCompatActivity)

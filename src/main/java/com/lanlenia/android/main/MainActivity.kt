@@ -4,7 +4,7 @@ import app.action.DismissAll
 import app.action.EmptyResult
 import app.action.MainActivityNavigateToSignInVerifyOtp
 import app.action.MainActivityNavigateToVerifyOtp
-import analytics.Tracker
+import com.lanlenia.android.common.thirdparty.AppEventsTracker
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Outline
@@ -43,7 +43,6 @@ import com.lanlenia.android.points.MyPointsActivity
 import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.lanlenia.android.selectstore.SelectStoreActivity
 import app.textutil.disableShifting
-import common.onNotEmpty
 import constants.CampaignExtras
 import constants.CartExtras
 import constants.DeliveryMethod
@@ -52,10 +51,10 @@ import constants.PizzaListExtras
 import constants.SelectStoreExtras
 import app.binding2.MainBinding
 import app.binding2.InboxBadgeBinding
-import deeplink.dispatchDeepLink
-import deeplink.listenForDynamicLink
-import deeplink.routeDeepLink
-import app.ui.progress.ProgressDialog
+import app.adapter.dispatch
+import app.adapter.listenForDynamicLink
+import app.adapter.route
+import progress.LoadingDialog
 import extensions.applyDefaults
 import extensions.applyLabelMode
 import app.extensions.whenAllNonNull2
@@ -67,29 +66,33 @@ import account.MoreFragment
 import ui.navigation.AuthenticationNavigator
 import ui.navigation.AuthenticationNavigatorImpl
 import ui.navigation.MenuNavigator
-import navigation.MenuNavigatorImpl
+import ui.navigation.DeeplinkNavigator
 import ui.navigation.OrderStatusNavigator
 import ui.navigation.OrderStatusNavigatorImpl
 import datetime.ProgressDialogHost
-import theme.getThemeColor
-import ui.resetScrollingBehavior
-import ui.setAppBarScrollingBehavior
-import ui.setVisible
+import app.ui.util.getColorOrBlack
+import app.ui.ext.resetScrollingBehavior
+import app.ui.ext.setAppBarScrollingBehavior
+import app.ui.ext.setVisible
 import app.ui.extensions.findFragment
-import util.replaceFragment
-import util.showSafely
+import app.ui.extensions.replaceFragment
+import app.ui.extensions.showDialogSafely
 import app.ui.extensions.showToast
-import util.slideInFromBottom
-import util.slideInFromRight
+import app.ui.extensions.slideInUp
+import app.ui.extensions.slideIn
 
-class MainActivity : Hilt_MainActivity(),
+class MainActivity(
+    private val menuNavigator: DeeplinkNavigator = DeeplinkNavigator(),
+    private val authenticationNavigator: AuthenticationNavigatorImpl = AuthenticationNavigatorImpl(),
+    private val orderStatusNavigator: OrderStatusNavigatorImpl = OrderStatusNavigatorImpl(),
+) : Hilt_MainActivity(),
     ProgressDialogHost,
-    MenuNavigator by MenuNavigatorImpl(),
-    AuthenticationNavigator by AuthenticationNavigatorImpl(),
-    OrderStatusNavigator by OrderStatusNavigatorImpl() {
+    MenuNavigator by menuNavigator,
+    AuthenticationNavigator by authenticationNavigator,
+    OrderStatusNavigator by orderStatusNavigator {
 
     lateinit var binding: MainBinding
-    lateinit var tracker: Tracker
+    lateinit var tracker: AppEventsTracker
     private var badgeBinding: InboxBadgeBinding? = null
     private var exitPending: Boolean = false
     private var selectedNavItem: Int = 0
@@ -98,14 +101,14 @@ class MainActivity : Hilt_MainActivity(),
     private val menuViewModel: MenuViewModel by viewModels()
 
     override val dialogFragmentManager: FragmentManager by lazy { supportFragmentManager }
-    override val progressDialog: ProgressDialog by lazy { ProgressDialog() }
+    override val progressDialog: LoadingDialog by lazy { LoadingDialog() }
 
     private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == -1) {
             viewModel.loadUserProfile(
                 EmptyResult,
                 true,
-                menuViewModel.loyaltyResult.value != null
+                menuViewModel.getLoyaltyResult().value != null
             )
         }
     }
@@ -140,7 +143,7 @@ class MainActivity : Hilt_MainActivity(),
         var fragment: Fragment = findFragment(MenuCategoryFragment::class.java.toString())
             ?: MenuCategoryFragment.newInstance()
         // A slug handed over by the launching intent opens that category once
-        intent.getStringExtra(MainExtras.slugKey)?.onNotEmpty {
+        intent.getStringExtra(MainExtras.slugKey)?.takeIf { it.isNotEmpty() }?.let {
             val bundle = Bundle()
             with(MainExtras) {
                 bundle.putString(slugKey, it)
@@ -159,7 +162,7 @@ class MainActivity : Hilt_MainActivity(),
         val intent = Intent(this, PizzaListActivity::class.java)
         intent.putExtra(PizzaListExtras.pizzaListKey, pizzaList)
         startActivity(intent)
-        slideInFromRight()
+        slideIn()
     }
 
     private fun openCalnoRix(pizzaId: Int?) {
@@ -182,7 +185,7 @@ class MainActivity : Hilt_MainActivity(),
     private fun restoreSelectedTab() {
         intent?.let {
             val tabId = it.getIntExtra(MainExtras.tabKey, R.id.navigation_home)
-            binding.bnvMain.selectedItemId = tabId
+            binding.bottomNavigationView.selectedItemId = tabId
             selectTab(tabId)
         }
     }
@@ -206,7 +209,7 @@ class MainActivity : Hilt_MainActivity(),
                 true
             }
             R.id.navigation_tracking -> {
-                binding.bnvMain.applyLabelMode(3)
+                binding.bottomNavigationView.applyLabelMode(3)
                 showPizzaTracking()
                 true
             }
@@ -216,7 +219,7 @@ class MainActivity : Hilt_MainActivity(),
 
     private fun setupClipOutline() {
         with(binding) {
-            ivLogo.outlineProvider = object : ViewOutlineProvider() {
+            logoImage.outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View?, outline: Outline?) {
                     // The logo is clipped to an oval filling its bounds; a 48 by 48 view gives a
                     // circle of diameter 48.
@@ -225,12 +228,12 @@ class MainActivity : Hilt_MainActivity(),
                     }
                 }
             }
-            ivLogo.clipToOutline = true
+            logoImage.clipToOutline = true
         }
     }
 
     private fun updateInboxBadge(unreadCount: Int) {
-        val inboxItemView = binding.bnvMain
+        val inboxItemView = binding.bottomNavigationView
             .findViewById<BottomNavigationItemView>(R.id.navigation_message)
         // The badge view is inflated once, and only after the inbox item view exists; later calls
         // reuse it.
@@ -267,13 +270,13 @@ class MainActivity : Hilt_MainActivity(),
             window.statusBarColor = 0
         } else {
             window.decorView.systemUiVisibility = 8448
-            window.statusBarColor = getThemeColor(com.facebook.login.R.attr.colorPrimaryDark)
+            window.statusBarColor = getColorOrBlack(com.facebook.login.R.attr.colorPrimaryDark)
         }
     }
 
     private fun updateLocation() {
         val manager = getSystemService("location") as LocationManager
-        val location = LocationProvider.getLastKnownLocation(this, manager)
+        val location = LocationProvider.lastKnownLocation(this, manager)
         if (location != null) {
             // Without a last known location the view model keeps whatever it had.
             viewModel.setLocation(location)
@@ -295,7 +298,7 @@ class MainActivity : Hilt_MainActivity(),
 
     private fun removeInboxBadge() {
         badgeBinding?.let {
-            binding.bnvMain
+            binding.bottomNavigationView
                 .findViewById<BottomNavigationItemView>(R.id.navigation_message)
                 ?.removeView(it.root)
         }
@@ -305,7 +308,7 @@ class MainActivity : Hilt_MainActivity(),
         val intent = Intent(this, FgfVoucherActivity::class.java)
         intent.putExtra(CampaignExtras.voucherKey, voucher)
         startActivity(intent)
-        slideInFromBottom()
+        slideInUp()
     }
 
     private fun openCart(shippingFee: String? = null) {
@@ -320,7 +323,7 @@ class MainActivity : Hilt_MainActivity(),
                 intent.putExtra(CartExtras.cartKey, shippingFee)
             }
             startActivity(intent)
-            slideInFromRight()
+            slideIn()
         } else {
             openAuthentication()
         }
@@ -330,7 +333,7 @@ class MainActivity : Hilt_MainActivity(),
         val intent = Intent(this, SelectStoreActivity::class.java)
         intent.putExtra(SelectStoreExtras.storeKey, false)
         startActivity(intent)
-        slideInFromRight()
+        slideIn()
     }
 
     fun openLocationMap() {
@@ -350,10 +353,10 @@ class MainActivity : Hilt_MainActivity(),
                 updatePickupAlertMessage()
             }
             pickupMessageLiveData.observe(this@MainActivity) { (title, message) ->
-                MessageDialog.newInstance(title, message).showSafely(supportFragmentManager)
+                MessageDialog.newInstance(title, message).showDialogSafely(supportFragmentManager)
             }
             loginEvent.observe(this@MainActivity) {
-                showDialog(lifecycle, it)
+                showDialogWithLifecycle(lifecycle, it)
             }
             viewStateLiveData.observe(this@MainActivity) {
                 when (it) {
@@ -384,11 +387,11 @@ class MainActivity : Hilt_MainActivity(),
     fun refreshAfterAuth(isFromLogin: Boolean = false, registerLoyalty: Boolean = false) {
         // The old loyalty result is cleared first, so a later profile reload sees it as not yet
         // loaded.
-        menuViewModel.loyaltyResult.value = null
+        menuViewModel.getLoyaltyResult().value = null
         if (registerLoyalty) {
             navigateToRegisterLoyalty(10005)
         } else {
-            menuViewModel.checkLoyaltyMember(isFromLogin = isFromLogin)
+            menuViewModel.checkLoyaltyMember(fromCheckoutSheet = isFromLogin)
         }
     }
 
@@ -431,25 +434,25 @@ class MainActivity : Hilt_MainActivity(),
                     viewModel.loadUserProfile(
                         EmptyResult,
                         true,
-                        menuViewModel.loyaltyResult.value != null
+                        menuViewModel.getLoyaltyResult().value != null
                     )
                 }
             }
             10003 -> {
                 if (resultCode == -1) {
-                    binding.bnvMain.selectedItemId = R.id.navigation_tracking
+                    binding.bottomNavigationView.selectedItemId = R.id.navigation_tracking
                 }
             }
             1001 -> {
                 // A positive result while on the More tab refreshes the profile; any other outcome
                 // falls back to the home tab. The loyalty check runs in both cases.
-                if (resultCode == -1 && binding.bnvMain.selectedItemId == R.id.navigation_more) {
+                if (resultCode == -1 && binding.bottomNavigationView.selectedItemId == R.id.navigation_more) {
                     val fragment = findFragment(MoreFragment::class.java.toString())
                     if (fragment != null) {
                         (fragment as MoreFragment).refreshProfile()
                     }
                 } else {
-                    binding.bnvMain.selectedItemId = R.id.navigation_home
+                    binding.bottomNavigationView.selectedItemId = R.id.navigation_home
                 }
                 menuViewModel.checkLoyaltyMember()
             }
@@ -467,7 +470,7 @@ class MainActivity : Hilt_MainActivity(),
         // starting the exit countdown. When no MenuFragment exists yet, back goes straight to the
         // exit logic.
         if (fragment != null && !fragment.isVisible) {
-            binding.bnvMain.selectedItemId = R.id.navigation_home
+            binding.bottomNavigationView.selectedItemId = R.id.navigation_home
             replaceFragment(fragment, R.id.fragment_container, true)
             return
         }
@@ -484,25 +487,25 @@ class MainActivity : Hilt_MainActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        initAuthFlow(this, viewModel, menuViewModel)
-        initSession(this, viewModel)
-        initNotifications(this, true)
+        menuNavigator.attach(this, viewModel, menuViewModel)
+        authenticationNavigator.bind(this, viewModel)
+        orderStatusNavigator.bind(this, true)
         with(binding) {
             lifecycleOwner = this@MainActivity
-            viewModel = viewModel
+            viewModel = this@MainActivity.viewModel
             // The launch intent goes through the same extras handling as later intents, so a
             // scheduled-order notification that starts the activity also opens the cart.
             onNewIntent(intent)
-            applyDefaults()
+            executePendingBindings()
             setupClipOutline()
-            ivLogo.setOnClickListener {
+            logoImage.setOnClickListener {
                 showMenuCategory()
-                bnvMain.selectedItemId = R.id.navigation_menu
+                bottomNavigationView.selectedItemId = R.id.navigation_menu
                 // selectTab has no branch for navigation_menu, so the selection listener returns
                 // false and the item has to be checked by hand.
-                bnvMain.menu.findItem(R.id.navigation_menu).isChecked = true
+                bottomNavigationView.menu.findItem(R.id.navigation_menu).isChecked = true
             }
-            bnvMain.apply {
+            bottomNavigationView.apply {
                 // The listener is installed before restoreSelectedTab, so restoring a tab goes
                 // through the same selectTab path as a user tap.
                 setOnItemSelectedListener { selectTab(it.itemId) }
@@ -554,20 +557,20 @@ class MainActivity : Hilt_MainActivity(),
     }
 
     fun openCategory(slug: String) {
-        binding.bnvMain.selectedItemId = R.id.navigation_menu
+        binding.bottomNavigationView.selectedItemId = R.id.navigation_menu
         // Same manual check as the logo click, because selectTab returns false for
         // navigation_menu.
-        binding.bnvMain.menu.findItem(R.id.navigation_menu).isChecked = true
+        binding.bottomNavigationView.menu.findItem(R.id.navigation_menu).isChecked = true
         CategoryActivity.start(this, slug = slug)
-        slideInFromRight()
+        slideIn()
     }
 
     fun navigateToInbox(shouldSelectTab: Boolean = false) {
         val fragment = findFragment(InboxFragment::class.java.toString())
         replaceFragment(fragment ?: InboxFragment.newInstance(), R.id.fragment_container, true)
         if (shouldSelectTab) {
-            binding.bnvMain.apply {
-                // Selection waits until bnvMain has been laid out, so it can come from a deep link
+            binding.bottomNavigationView.apply {
+                // Selection waits until bottomNavigationView has been laid out, so it can come from a deep link
                 // handled before the first layout.
                 doOnLayout {
                     selectedItemId = R.id.navigation_message
@@ -593,7 +596,7 @@ class MainActivity : Hilt_MainActivity(),
     }
 
     private fun handleDeepLink(uri: Uri) {
-        uri.dispatchDeepLink(
+        uri.dispatch(
             { lastPathSegment -> openCart(lastPathSegment) },
             { lastPathSegment -> openCalnoRix(lastPathSegment.toIntOrNull()) },
             { lastPathSegment -> openPizzaList(lastPathSegment) },
@@ -605,7 +608,7 @@ class MainActivity : Hilt_MainActivity(),
                 // Signed-in users land on the home tab; others are sent to authentication marked
                 // as coming from a deep link.
                 if (viewModel.isSignedIn()) {
-                    binding.bnvMain.selectedItemId = R.id.navigation_home
+                    binding.bottomNavigationView.selectedItemId = R.id.navigation_home
                 } else {
                     openAuthentication(fromDeepLink = true)
                 }
@@ -619,15 +622,15 @@ class MainActivity : Hilt_MainActivity(),
             onReadyToUseCoupons = { navigateToMyCoupons("readytouse") },
             onSpecialCoupons = { navigateToMyCoupons("specialforyou") },
             onUsePointsCoupons = { navigateToMyCoupons("usepoints") },
-            onPizzaClub = { openPizzaClub() },
-            onCardDetails = { cardNumber, expiryDate -> submitCardDetails(cardNumber, expiryDate) }
+            onPizzaClub = { menuNavigator.openPizzaClub() },
+            onCardDetails = { cardNumber, expiryDate -> menuNavigator.linkPizzaClubCard(cardNumber, expiryDate) }
         )
     }
 
     private fun handleIntentData() {
         val data = intent.data
         if (data != null) {
-            routeDeepLink(data, this)
+            data.route(this)
         }
     }
 }

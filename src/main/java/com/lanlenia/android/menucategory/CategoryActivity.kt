@@ -25,6 +25,7 @@ import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.main.MainActivity
+import constants.Params
 import app.binding2.MainActivityBinding
 import deeplink.listenForDynamicLink
 import extras.AuthenticationArgs
@@ -34,7 +35,7 @@ import extras.LoyaltyArgs
 import tabs.applyTabFonts
 import app.ui.util.getColorOrBlack
 import app.ui.ext.findPageFragment
-import viewext.setDefaultVisibility
+import app.ui.ext.gone
 import app.ui.ext.setGoneOrVisible
 import kotlin.math.abs
 
@@ -50,7 +51,9 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
 
     private var collapsedToolbar = false
 
-    override val activity get() = this
+    private val activity get() = this
+
+    override val hostActivity get() = this
 
     override val toolbarTitle get() = getString(R.string.label_menu)
 
@@ -59,11 +62,13 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
             activity: Activity,
             categoryId: Int? = null,
             categoryName: String? = null,
-            intentFlags: Int? = null
+            intentFlags: Int? = null,
+            slug: String? = null
         ) {
             val intent = Intent(activity, CategoryActivity::class.java)
             intent.putExtra(CategoryArgs.categoryIdKey, categoryId)
             intent.putExtra(CategoryArgs.categoryNameKey, categoryName)
+            intent.putExtra(Params.categorySlugKey, slug)
             // Replaces any existing flags rather than adding to them.
             intentFlags?.let { intent.flags = it }
             activity.startActivity(intent)
@@ -72,12 +77,12 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
 
     private fun setupAppBarListener() {
         val binding = this.binding
-        binding.ablCategory.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBar, offset ->
             when {
                 // Colors change only when fully expanded (offset 0) or fully collapsed (|offset|
                 // at least totalScrollRange). Partial offsets keep the last state.
                 offset == 0 -> updateToolbarColors(false)
-                abs(offset) >= binding.ablCategory.totalScrollRange -> updateToolbarColors(true)
+                abs(offset) >= binding.appBar.totalScrollRange -> updateToolbarColors(true)
             }
         })
     }
@@ -118,7 +123,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
                     binding.secondViewPager.setCurrentItem(position, true)
                     // A null list yields a null category, which resets the banner to its default
                     // visibility.
-                    val category = activity.viewModel.categories.value?.get(position)
+                    val category = activity.viewModel.getCategories().value?.get(position)
                     activity.showCategory(category)
                     Log.d("categoryViewPager", "onPageSelected $position")
                 }
@@ -141,7 +146,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
             ).toInt()
         }
 
-        binding.tlCategory.run {
+        binding.tabLayout.run {
             setupWithViewPager(binding.viewPager)
             applyTabFonts(6)
         }
@@ -157,7 +162,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
         val textColor = if (!collapsed) primaryDark else primaryInverse
         // Color 0 is fully transparent, so the expanded tab bar shows the header behind it.
         val bgColor = if (!collapsed) 0 else primaryDark
-        binding.tlCategory.run {
+        binding.tabLayout.run {
             setBackgroundColor(bgColor)
             setTabTextColors(textColor, textColor)
             setSelectedTabIndicatorColor(textColor)
@@ -167,13 +172,13 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.run {
-            categories.observe(this@CategoryActivity) {
+            getCategories().observe(this@CategoryActivity) {
                 binding.viewPager.adapter?.notifyDataSetChanged()
                 binding.secondViewPager.adapter?.notifyDataSetChanged()
-                binding.tlCategory.applyTabFonts(6)
+                binding.tabLayout.applyTabFonts(6)
             }
             cartItems.observe(this@CategoryActivity) { if (it != null) updateCartCount(viewModel.cartItemCount) }
-            selectedIndex.observe(this@CategoryActivity) { id ->
+            getSelectedIndex().observe(this@CategoryActivity) { id ->
                 scrollPagerDelayed(viewModel.findCategoryPosition(id))
             }
         }
@@ -200,7 +205,7 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
         // When this screen is the task root, back opens the main screen on the home tab instead of
         // leaving the app.
         if (isTaskRoot) {
-            MainActivity.startWithTab(this, R.id.navigation_home)
+            MainActivity.startMainActivity(this, R.id.navigation_home)
             finish()
         } else super.onBackPressed()
         // The back transition is applied on both paths.
@@ -228,8 +233,8 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
             override fun onPageSelected(position: Int) {
                 // LiveData delivers the current list at once if it is already loaded, so the
                 // selected category id is pushed to the view model as soon as categories exist.
-                viewModel.categories.observe(activity) {
-                    viewModel.selectCategory(it[position].id)
+                viewModel.getCategories().observe(activity) {
+                    viewModel.setSelectedIndex(it[position].id)
                 }
             }
         })
@@ -263,17 +268,17 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
     }
 
     override val appBarLayout: AppBarLayout
-        get() = binding.ablCategory
+        get() = binding.appBar
 
     private fun openCart() {
-        if (viewModel.isSignedIn) {
+        if (viewModel.isSignedIn()) {
             startActivityForResult(Intent(this, CartActivity::class.java), 2001)
             activity.overrideForwardTransition()
         } else openAuthentication()
     }
 
     private fun openLoyaltyProgram() {
-        if (viewModel.isSignedIn) {
+        if (viewModel.isSignedIn()) {
             val intent = Intent(this, LoyaltyProgramActivity::class.java)
             intent.putExtra(LoyaltyArgs.skipIntroKey, false)
             startActivityForResult(intent, 10002)
@@ -289,11 +294,11 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
 
     private fun showCategory(item: Category?) {
         if (item == null)
-            binding.appToolbarLayout.root.setDefaultVisibility()
+            binding.appToolbarLayout.root.gone()
         else {
             // The not-available banner is hidden while the category is open.
             binding.appToolbarLayout.root.setGoneOrVisible(item.isOpen())
-            binding.appToolbarLayout.notAvailableText.text =
+            binding.appToolbarLayout.textView.text =
                 getString(R.string.label_category_not_available, item.textStartTime)
         }
     }

@@ -50,7 +50,7 @@ class PromotionSetFragment :
 
     private lateinit var binding: PromotionSetFragmentBinding
 
-    override fun getTitle(): String {
+    override val toolbarTitle: String get() {
         return getString(R.string.label_promotion_set)
     }
 
@@ -263,7 +263,7 @@ class PromotionSetFragment :
 
     /** Fragment setup section ------------------------------------------------------------------ */
 
-    override fun getHostActivity(): Activity? = activity
+    override val hostActivity: Activity? get() = activity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Observers and handlers below read binding, which is assigned only here; touching it
@@ -323,7 +323,7 @@ class PromotionSetFragment :
         showDialog(lifecycle, isLoading)
     }
 
-    override fun getAppBarLayout() = binding.ablPromotionSet
+    override val appBarLayout get() = binding.ablPromotionSet
 
     companion object Factory {
 

@@ -87,7 +87,7 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
         // happen either way.
         activity?.let {
             BackNavigation.goBack(it)
-            CategoryActivity.start(it, flags = Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            CategoryActivity.start(it, intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
     }
 
