@@ -11,7 +11,7 @@ import com.lanlenia.android.pizza.pizzalist.PizzaListActivity
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
 import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.lanlenia.android.selectstore.SelectStoreActivity
-import extensions.orDefault
+import app.textutil.toIntOrUnset
 import constants.ArgumentKeys
 import constants.Params
 import keys.SelectStoreKeys
@@ -140,8 +140,8 @@ fun Uri.route(activity: Activity) {
         isPromotion() -> {
             PromotionSetActivity.launch(
                 activity,
-                promotionId = pathSegments[pathSegments.size - 1].toIntOrNull().orDefault(),
-                title = pathSegments[pathSegments.size - 2] ?: ""
+                promotionId = pathSegments[pathSegments.size - 1].toIntOrNull().toIntOrUnset(),
+                categorySlug = pathSegments[pathSegments.size - 2] ?: ""
             )
         }
         // These casts turn into no-ops when the caller is not that type, so the same link may do
@@ -155,13 +155,13 @@ fun Uri.route(activity: Activity) {
             activity.startActivity(intent)
         }
         isLoyalty() -> {
-            (activity as? MenuNavigator)?.navigateToRegisterLoyalty(fromDynamicLink = true)
+            (activity as? MenuNavigator)?.navigateToRegisterLoyalty(isDeeplink = true)
         }
         isSignup() -> {
             (activity as? AuthenticationNavigator)?.requestAuthentication()
         }
         isInbox() -> {
-            (activity as? MainActivity)?.showInbox(true)
+            (activity as? MainActivity)?.navigateToInbox(true)
         }
         isTracker() -> {
             // A tracker id that overflows Int yields null, and then no screen opens.
@@ -174,10 +174,10 @@ fun Uri.route(activity: Activity) {
             (activity as? MainActivity)?.openLocationMap()
         }
         isHome() -> {
-            MainActivity.launch(activity)
+            MainActivity.start(activity)
         }
         isCoupons() -> {
-            (activity as? MainActivity)?.navigateToCoupons()
+            (activity as? MainActivity)?.navigateToMyCoupons()
         }
         isExclusives() -> {
             (activity as? MainActivity)?.navigateToMyCoupons("EXCLUSIVE_FLOW")
@@ -195,7 +195,7 @@ fun Uri.route(activity: Activity) {
             (activity as? MainActivity)?.navigateToMyCoupons("usepoints")
         }
         isThePizzaClub() -> {
-            (activity as? MainActivity)?.startAuthFlow()
+            (activity as? MainActivity)?.openPizzaClub()
         }
         // "thepizzaclub_link/a/b" passes "a" then "b".
         isThePizzaClubLink() -> {

@@ -53,8 +53,7 @@ class PromotionsAndProductsFragment :
             PromotionSetActivity.launch(
                 activity = requireActivity(),
                 categoryId = viewModel.category?.id.toIntOrUnset(),
-                promotionId = viewModel.getPromotion(position)?.itemId.toIntOrUnset(),
-                promotionSetOrHeroImageId = position
+                promotionId = viewModel.getPromotion(position)?.itemId.toIntOrUnset()
             )
             slideIn()
         }

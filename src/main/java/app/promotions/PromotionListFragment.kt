@@ -102,8 +102,7 @@ class PromotionListFragment : BaseViewModelFragment<PromotionListViewModel>() {
             PromotionSetActivity.launch(
                 requireActivity(),
                 promotion?.categoryId.toIntOrUnset(),
-                promotion?.itemId.toIntOrUnset(),
-                selectedPosition = position
+                promotion?.itemId.toIntOrUnset()
             )
             // Applied after the launch so the transition targets the new activity.
             it.slideIn()

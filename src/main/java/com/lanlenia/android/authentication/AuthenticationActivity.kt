@@ -109,7 +109,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
         // Only the email login flow leaves for the main screen. Otherwise a successful result
         // keeps this activity open.
         if (viewModel.isEmailLoginFlow) {
-            MainActivity.startWithTab(this, R.id.navigation_home)
+            MainActivity.startMainActivity(this, R.id.navigation_home)
             finish()
             applyCloseTransition()
         }

@@ -120,7 +120,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
 
             PromotionSetActivity.launch(
                 requireActivity(),
-                promotionCategoryId, promotionItemId, position = position
+                promotionCategoryId, promotionItemId
             )
 
             slideIn(activity)

@@ -175,7 +175,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
      */
     override fun onNavigationCancelled() {
         activity?.let {
-            MainActivity.start(it, R.id.navigation_menu)
+            MainActivity.startMainActivity(it, R.id.navigation_menu)
             finishActivity()
         }
     }

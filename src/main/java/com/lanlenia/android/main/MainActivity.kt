@@ -55,7 +55,6 @@ import app.adapter.dispatch
 import app.adapter.listenForDynamicLink
 import app.adapter.route
 import progress.LoadingDialog
-import extensions.applyDefaults
 import extensions.applyLabelMode
 import app.extensions.whenAllNonNull2
 import inbox.InboxFragment
@@ -78,6 +77,7 @@ import app.ui.extensions.findFragment
 import app.ui.extensions.replaceFragment
 import app.ui.extensions.showDialogSafely
 import app.ui.extensions.showToast
+import app.ui.extensions.showToastText
 import app.ui.extensions.slideInUp
 import app.ui.extensions.slideIn
 
@@ -124,7 +124,8 @@ class MainActivity(
             activity: Activity,
             tabId: Int,
             shouldShowPickupAlert: Boolean = false,
-            slug: String? = null
+            slug: String? = null,
+            message: String? = null
         ) {
             val intent = Intent(activity, MainActivity::class.java)
             with(MainExtras) {
@@ -133,6 +134,7 @@ class MainActivity(
                 if (slug != null) {
                     intent.putExtra(slugKey, slug)
                 }
+                intent.putExtra("message", message)
             }
             intent.flags = 335544320
             activity.startActivity(intent)
@@ -526,6 +528,8 @@ class MainActivity(
             }
         }
         viewModel.loadPickupMessage()
+        // A message handed over by the launching screen, such as a copied coupon code.
+        intent.getStringExtra("message")?.let { showToastText(it) }
         // This defaults to true, while startMainActivity writes false unless asked, so launches
         // through start() or from outside still look up the location.
         if (intent.getBooleanExtra("should_show_pickup_alert_popup", true)) {
@@ -580,6 +584,15 @@ class MainActivity(
         }
     }
 
+    fun openPizzaClub() = menuNavigator.openPizzaClub()
+
+    fun submitCardDetails(cardNumber: String, expiryDate: String) =
+        menuNavigator.linkPizzaClubCard(cardNumber, expiryDate)
+
+    fun showLocationLoading(isLoading: Boolean) {
+        showDialogWithLifecycle(lifecycle, isLoading)
+    }
+
     private fun openMyPoints() {
         MyPointsActivity.start(this)
     }
@@ -587,7 +600,7 @@ class MainActivity(
     private fun openPromotionSet(categorySlug: String, promotionId: Int?) {
         // Nothing opens when the promotion id from the link is not a number.
         whenAllNonNull2(categorySlug, promotionId) { slug, id ->
-            PromotionSetActivity.start(this, promotionId = id, categorySlug = slug)
+            PromotionSetActivity.launch(this, promotionId = id, categorySlug = slug)
         }
     }
 
@@ -622,8 +635,8 @@ class MainActivity(
             onReadyToUseCoupons = { navigateToMyCoupons("readytouse") },
             onSpecialCoupons = { navigateToMyCoupons("specialforyou") },
             onUsePointsCoupons = { navigateToMyCoupons("usepoints") },
-            onPizzaClub = { menuNavigator.openPizzaClub() },
-            onCardDetails = { cardNumber, expiryDate -> menuNavigator.linkPizzaClubCard(cardNumber, expiryDate) }
+            onPizzaClub = { openPizzaClub() },
+            onCardDetails = { cardNumber, expiryDate -> submitCardDetails(cardNumber, expiryDate) }
         )
     }
 

@@ -588,10 +588,10 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 val segment = uri.pathSegments[uri.pathSegments.size - 2] ?: ""
                 val id = uri.pathSegments[uri.pathSegments.size - 1].toIntOrNull().orZero()
 
-                PromotionSetActivity.start(
+                PromotionSetActivity.launch(
                     activity,
-                    itemId = id,
-                    title = segment
+                    promotionId = id,
+                    categorySlug = segment
                 )
             }
 
@@ -1040,11 +1040,10 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     private fun openPromotionFromHighlight(position: Int) {
         if (activity != null) {
             viewModel.getPromotion(position)?.let { promotion ->
-                PromotionSetActivity.start(
+                PromotionSetActivity.launch(
                     requireActivity(),
                     promotion.categoryId.orZero(),
-                    promotion.itemId,
-                    position = position
+                    promotion.itemId
                 )
                 activity?.slideIn()
             }
@@ -1061,7 +1060,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     private fun openPromotionSet(promotion: Promotion?, position: Int) {
         viewModel.setSelectedPromotionPosition(position)
         promotion?.let {
-            PromotionSetActivity.start(
+            PromotionSetActivity.launch(
                 requireActivity(),
                 it.categoryId.orZero(),
                 it.itemId

@@ -150,7 +150,7 @@ class PromotionSetFragment :
     private fun openMainMenu() {
         // The menu is opened and this activity finished only while attached to an activity.
         activity?.let {
-            MainActivity.startWithTab(it, R.id.navigation_menu)
+            MainActivity.startMainActivity(it, R.id.navigation_menu)
             finishActivity()
         }
     }

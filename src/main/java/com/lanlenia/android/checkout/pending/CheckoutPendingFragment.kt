@@ -102,7 +102,7 @@ class CheckoutPendingFragment :
 
     private fun navigateToMenu() {
         this.activity?.let {
-            MainActivity.LAUNCHER.startWithTab(it, R.id.navigation_menu)
+            MainActivity.startMainActivity(it, R.id.navigation_menu)
 
             this.finishActivity()
         }

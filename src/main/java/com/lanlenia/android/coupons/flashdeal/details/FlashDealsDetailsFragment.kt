@@ -151,7 +151,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
 
     private fun navigateToMenu() {
         activity?.let {
-            MainActivity.startWithTab(it, R.id.navigation_menu, message = getString(R.string.label_menu_coupon_copied))
+            MainActivity.startMainActivity(it, R.id.navigation_menu, message = getString(R.string.label_menu_coupon_copied))
             // The current activity finishes after MainActivity starts; both steps are skipped when
             // the fragment is detached.
             ActivityNavigator.finish(this)

@@ -94,7 +94,7 @@ class ReadyToUseDetailsFragment :
     private fun showCouponCopiedMessage() {
         // Does nothing if the fragment is already detached from its activity.
         activity?.let {
-            MainActivity.startWithTab(
+            MainActivity.startMainActivity(
                 activity = it,
                 tabId = R.id.navigation_menu,
                 message = getString(R.string.label_menu_coupon_copied)

@@ -289,7 +289,7 @@ class SpecialForYouDetailsFragment :
         // Nothing happens when detached; otherwise the main screen is started before this one
         // navigates back.
         activity?.let {
-            MainActivity.LAUNCHER.startWithTab(it, R.id.navigation_menu, Message = getString(R.string.label_menu_coupon_copied))
+            MainActivity.startMainActivity(it, R.id.navigation_menu, message = getString(R.string.label_menu_coupon_copied))
             ActivityNavigator.navigateBack(this)
         }
     }

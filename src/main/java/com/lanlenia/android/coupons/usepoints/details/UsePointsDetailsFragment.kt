@@ -251,7 +251,7 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
 
     private fun goToMenu() {
         activity?.let {
-            MainActivity.LAUNCHER.startWithTab(it,
+            MainActivity.startMainActivity(it,
                 R.id.navigation_menu,
                 message = getString(R.string.label_menu_coupon_copied))
             // The current flow is finished only after MainActivity has been started, and only when

@@ -91,7 +91,7 @@ class OrderStatusActivity : ViewModelActivity<OrderStatusViewModel>() {
             val shouldBackToMain =
                 it.getBoolean("should_back_to_main", false)
             if (shouldBackToMain) {
-                MainActivity.start(this, R.id.navigation_home)
+                MainActivity.startMainActivity(this, R.id.navigation_home)
                 // Finishing here keeps this screen off the stack behind MainActivity.
                 finish()
             } else {
