@@ -1,6 +1,7 @@
 package com.lanlenia.android.cart
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
@@ -22,57 +23,57 @@ import kotlinx.coroutines.flow.Flow
  * value.
  */
 interface CartDataSource {
-    fun getCoupon(): CartCoupon
-    fun getUserFlow(): Flow<User>
+    val coupon: CartCoupon?
+    val userFlow: Flow<User?>
 
-    fun getPizzaCount(): Int
+    val cartSize: Int
 
     fun checkDipperAvailability(
         onSuccess: (Boolean) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun loadStore(
-        onSuccess: (Store) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onSuccess: (Store?) -> Unit,
+        onError: (ErrorResponse?) -> Unit
     )
 
     /**
      * code and promoCode can be observed for changes; discount is a plain value read at access
      * time.
      */
-    val code: LiveData<String?>
+    val code: MutableLiveData<String>
     val discount: Int
     val promoCode: LiveData<PromoCode?>
 
-    fun getCouponName(): String?
-    fun getCartStateFlow(): DeliveryMethod
+    val couponName: String?
+    val cartStateFlow: DeliveryMethod
 
-    fun getStoreId(): String
+    val storeId: String?
 
-    fun isCouponApplied(): Boolean
+    val isCouponApplied: Boolean
 
     fun loadCategories(
-        onSuccess: (List<Category>) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onSuccess: (List<Category?>?) -> Unit,
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun loadIngredients(
-        onSuccess: (List<Ingredient>) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onSuccess: (List<Ingredient>?) -> Unit,
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun syncCart(
         cart: SyncCart,
-        onSuccess: (SyncCart) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onSuccess: (SyncCart?) -> Unit,
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun addProduct(product: Product, quantity: Int)
 
-    fun getAddressLabel(): String?
+    val userId: String?
 
-    fun setItems(items: ArrayList<Item>?)
+    fun setItems(items: ArrayList<Item>)
     fun clearCart()
 
     fun mergeAndRemoveItemInCart(item: Item)
@@ -80,32 +81,40 @@ interface CartDataSource {
     fun fetchDeliveryLocation(
         isRefresh: Boolean,
         fromSavedAddresses: Boolean,
-        onSuccess: (Location) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onSuccess: (Location?) -> Unit,
+        onError: (ErrorResponse?) -> Unit
     )
 
-    fun isDelivery(): Boolean
-    fun isPickup(): Boolean
+    val isDelivery: Boolean
+    val isPickup: Boolean
 
     fun removeItem(item: Item)
 
     /**
      * Totals and subtotal are plain Ints with no currency attached.
      */
-    fun getTotalPrice(): Int
+    val totalPrice: Int
 
     fun applyPromotion(promotion: Promotion)
     fun applyCoupon(coupon: CartCoupon)
 
-    /**
-     * May return null, so callers need a fallback when no items LiveData is available.
-     */
-    fun getCartItems(): LiveData<ArrayList<Item>>?
+    val cartItems: MutableLiveData<ArrayList<Item>>
     fun updateOrRemoveCartItemQuantity(item: Item, quantity: Int)
     fun applyRecentOrderPromotion(promotion: RecentOrderPromotion)
 
-    fun searchProducts(query: String, onSuccess: (List<Product>) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun searchProducts(query: String, onSuccess: (List<Product?>?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
-    fun getTotalProductPrice(): Int
-    fun getSubtotal(): Int
+    val localPrice: Int
+    val localDeliveryFee: Int
+
+    /**
+     * The order time chosen on the dining-detail screen: now, or the stored date and time.
+     */
+    fun isOrderNow(): Boolean
+    fun getSelectedDateTime(): String?
+
+    /**
+     * True when the cart holds items taken over from a recent order.
+     */
+    fun isReorder(): Boolean
 }

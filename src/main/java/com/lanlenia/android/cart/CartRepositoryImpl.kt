@@ -1,11 +1,12 @@
 package com.lanlenia.android.cart
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.extensions.ApiCallExecutor
 import app.extensions.flowTransform
 import app.extensions.whenAllNonNull2
-import address.selectLocation
-import api.ApiService
+import app.location2.selectLocation
+import api.PizzaApi as ApiService
 import app.user.UserSession
 import cartstorage.PreferenceStorage
 import com.google.gson.Gson
@@ -21,6 +22,8 @@ import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.menu.entity.StoreDetail
+import com.lanlenia.android.recentorder.entity.RecentOrderPizza
+import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import com.lanlenia.android.usermanager.domain.models.User
 import com.lanlenia.models.ErrorResponse
@@ -43,10 +46,10 @@ class CartRepositoryImpl(
 ) : CartDataSource {
 
     override val storeId: String?
-        get() = preferenceStorage.getString(PreferenceKeys.storeIdKey)
+        get() = preferenceStorage.getString2(PreferenceKeys.storeIdKey)
 
     override val cartStateFlow: DeliveryMethod
-        get() = DeliveryMethod.fromValue(preferenceStorage.getString(AppKeys.deliveryMethodKey) ?: "")
+        get() = DeliveryMethod.fromValue(preferenceStorage.getString2(AppKeys.deliveryMethodKey) ?: "")
 
 
     override fun searchProducts(
@@ -76,7 +79,7 @@ class CartRepositoryImpl(
             // On refresh the stored location is matched by id against the latest addresses, so
             // edits to it are picked up and saved.
             if (refresh) {
-                ApiCallExecutor.execute(api.getAddresses(), onSuccess = { addresses ->
+                ApiCallExecutor.execute(api.getAddresses(), successHandler = { addresses ->
                     val updatedLocation = addresses?.firstOrNull { it.id == existingLocation.id }
 
                     if (updatedLocation != null) {
@@ -89,7 +92,7 @@ class CartRepositoryImpl(
                         }
 
                         // Without both coordinates no store lookup is made and the location is reported directly
-                        updatedLocation.latitude.whenAllNonNull2(updatedLocation.longitude) { lat, lng ->
+                        whenAllNonNull2(updatedLocation.latitude, updatedLocation.longitude) { lat, lng ->
                             loadStoreDetail(lat,
                                 lng,
                                 { storeDetail -> successHandler(updatedLocation) },
@@ -100,22 +103,22 @@ class CartRepositoryImpl(
                         // error body, and the stale selection stays stored.
                         failureHandler(null)
                     }
-                }, onFailure = failureHandler)
+                }, errorHandler = failureHandler)
             } else {
                 // Store lookup runs even without the early callback; both its outcomes end in
                 // success with the location.
                 if (!skipInitialCallback)
                     successHandler(existingLocation)
 
-                existingLocation.latitude.whenAllNonNull2(existingLocation.longitude) { lat, lng ->
+                whenAllNonNull2(existingLocation.latitude, existingLocation.longitude) { lat, lng ->
                     loadStoreDetail(lat,
                         lng,
                         { storeDetail -> successHandler(existingLocation) },
                         { error -> successHandler(existingLocation) })
                 } ?: successHandler(existingLocation)
             }
-        } ?: ApiCallExecutor.execute(api.getAddresses(), onSuccess = { location ->
-            location?.selectLocation()?.let { loc ->
+        } ?: ApiCallExecutor.execute(api.getAddresses(), successHandler = { location ->
+            selectLocation(location)?.let { loc ->
                 preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, loc)
 
                 if (!skipInitialCallback) {
@@ -124,39 +127,39 @@ class CartRepositoryImpl(
 
                 // The fetched location's store lookup mirrors the stored path: either outcome
                 // reports the location, and missing coordinates report it at once.
-                loc.latitude.whenAllNonNull2(loc.longitude) { lat, lng ->
+                whenAllNonNull2(loc.latitude, loc.longitude) { lat, lng ->
                     loadStoreDetail(lat,
                         lng,
                         { successHandler.invoke(loc) },
                         { successHandler(loc) })
                 } ?: successHandler(loc)
             } ?: failureHandler(null)
-        }, onFailure = failureHandler)
+        }, errorHandler = failureHandler)
     }
 
     private fun loadStoreDetail(lat: Double, lng: Double, successHandler: (StoreDetail) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         // Coordinates go out via toString, e.g. 41.9 becomes "41.9". Store detail is persisted
         // before successHandler runs.
-        ApiCallExecutor.execute(api.getStoreDetail(lat.toString(), lng.toString()), onSuccess = { storeDetail ->
+        ApiCallExecutor.execute(api.getStoreDetail(lat.toString(), lng.toString()), successHandler = { storeDetail ->
             preferenceStorage.setPersistenceObject(AppKeys.storeDetailKey, storeDetail)
             successHandler.invoke(storeDetail)
-        }, onFailure = failureHandler)
+        }, errorHandler = failureHandler)
     }
 
     override fun loadIngredients(successHandler: (List<Ingredient>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         // The anonymous TypeReference subclass keeps List<Ingredient> at runtime for Gson; a plain
         // class literal would lose the element type.
         val type = object : TypeReference<List<Ingredient>>() {}.type
-        val data = preferenceStorage.getString(PreferenceKeys.ingredientListKey)
+        val data = preferenceStorage.getString2(PreferenceKeys.ingredientListKey)
         // Any cached list is served as is and never refreshed here; only an absent entry triggers
         // a network call.
         if (data != null) {
             successHandler.invoke(gson.fromJson(data, type))
         } else {
-            ApiCallExecutor.execute(api.getIngredients(), onSuccess = {
+            ApiCallExecutor.execute(api.getIngredients(), successHandler = {
                 preferenceStorage.setPersistenceObject(PreferenceKeys.ingredientListKey, it)
                 successHandler.invoke(it)
-            }, onFailure = failureHandler)
+            }, errorHandler = failureHandler)
         }
     }
 
@@ -169,23 +172,23 @@ class CartRepositoryImpl(
     override fun checkDipperAvailability(successHandler: (Boolean) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         // True only when an address list arrives and selectLocation picks an entry from it; the
         // list is not stored.
-        ApiCallExecutor.execute(api.getAddresses(), onSuccess = { location ->
-            successHandler.invoke(location != null && location.selectLocation() != null)
-        }, onFailure = failureHandler)
+        ApiCallExecutor.execute(api.getAddresses(), successHandler = { location ->
+            successHandler.invoke(location != null && selectLocation(location) != null)
+        }, errorHandler = failureHandler)
     }
 
     override fun loadCategories(successHandler: (List<Category?>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         // Same cache-first pattern as ingredients, under a separate key.
         val type = object : TypeReference<List<Category?>?>() {}.type
-        val data = preferenceStorage.getString(AppKeys.categoryListKey)
+        val data = preferenceStorage.getString2(AppKeys.categoryListKey)
 
         if (data != null) {
             successHandler.invoke(gson.fromJson(data, type))
         } else {
-            ApiCallExecutor.execute(api.getCategories(), onSuccess = {
+            ApiCallExecutor.execute(api.getCategories(), successHandler = {
                 preferenceStorage.setPersistenceObject(AppKeys.categoryListKey, it)
                 successHandler.invoke(it)
-            }, onFailure = failureHandler)
+            }, errorHandler = failureHandler)
         }
 
 
@@ -215,7 +218,7 @@ class CartRepositoryImpl(
         get() = userManager.userId
 
 
-    override val cartItems: LiveData<ArrayList<Item>>
+    override val cartItems: MutableLiveData<ArrayList<Item>>
         get() = cart.cartItemList
 
 
@@ -228,7 +231,7 @@ class CartRepositoryImpl(
         get() = cart.promoCode
 
 
-    override val code: LiveData<String?>
+    override val code: MutableLiveData<String>
         get() = cart.code
 
 
@@ -236,7 +239,7 @@ class CartRepositoryImpl(
      * With no stored flag the coupon counts as applied.
      */
     override val isCouponApplied: Boolean
-        get() = preferenceStorage.getBoolean(PreferenceKeys.couponAppliedKey, true)
+        get() = preferenceStorage.getBoolean2(PreferenceKeys.couponAppliedKey, true)
 
 
     override val cartSize: Int
@@ -261,7 +264,7 @@ class CartRepositoryImpl(
      * Delivery needs a dipper in the cart and a stored method other than pick-up.
      */
     override val isDelivery: Boolean
-        get() = cart.isHaveDipperInCart && cartStateFlow != DeliveryMethod.PICK_UP
+        get() = cart.isHaveDipperInCart() && cartStateFlow != DeliveryMethod.PICK_UP
 
     override fun updateOrRemoveCartItemQuantity(item: Item, quantity: Int) {
         cart.updateOrRemoveCartItemQuantity(item, quantity)
@@ -288,6 +291,14 @@ class CartRepositoryImpl(
         cart.removeCartItem(promotion)
     }
 
+
+    override fun isOrderNow(): Boolean = preferenceStorage.getBoolean2(PreferenceKeys.dipperRequiredKey, true)
+
+    override fun getSelectedDateTime(): String? = preferenceStorage.getString2(PreferenceKeys.dateTimeKey)
+
+    override fun isReorder(): Boolean = cart.cartItemList.value.orEmpty().any {
+        it is RecentOrderPromotion || it is RecentOrderPizza || it is RecentOrderPizzaHnH
+    }
 
     companion object
 

@@ -22,6 +22,9 @@ import com.lanlenia.android.common.entity.cart.CutleryOption
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.cart.SyncCartCoupon
 import com.lanlenia.android.common.entity.cart.SyncCartFreeItem
+import com.lanlenia.android.common.entity.cart.SyncCartHnHPizza
+import com.lanlenia.android.common.entity.cart.SyncCartPizza
+import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
@@ -40,8 +43,8 @@ import constants.DeliveryMethod
 import discount.DiscountType
 import com.lanlenia.android.common.entity.Item.ItemType
 import app.livedata.SingleLiveEvent
-import event.call
-import extensions.refresh
+import app.livedata.emit
+import app.extensions.notifyChanged
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -55,9 +58,8 @@ import app.config.FlashDealUseCase
 import app.config.PizzaConfigUseCase
 import settings.DisableScheduleDeliveryUseCase
 import settings.RecommendedProductsOnTopUseCase
-import settings.UpdateUserUseCase
-import utils.formatPrice
-import utils.ifNotNull
+import account.UpdateUserUseCase
+import app.textutil.formatNumber
 import app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase
 import app.action.EmptyViewState
 import app.action.NavigateToSignIn
@@ -180,20 +182,21 @@ class CartViewModel(
                 if (repository.code.value != null) {
                     SyncCart(
                         pizzas = null,
-                        hnh = null,
-                        singles = null,
-                        couponCode = repository.code.value.orEmpty(),
-                        selections = null,
+                        halfAndHalfPizzas = null,
+                        products = null,
+                        promocode = repository.code.value.orEmpty(),
+                        promotionSets = null,
+                        saving = 0,
                         discount = getDiscount(),
                         price = repository.totalPrice,
                         storeId = getSelectedStoreOrLocationId(),
-                        deliveryMethod = getDeliveryMethod().value,
-                        lat = locationLiveData.value?.latitude.toString(),
-                        lng = locationLiveData.value?.longitude.toString(),
-                        deliveryDate = if (isOrderNow().not()) {
+                        shippingMethod = getDeliveryMethod().value,
+                        latitude = locationLiveData.value?.latitude.toString(),
+                        longitude = locationLiveData.value?.longitude.toString(),
+                        orderDateTime = if (isOrderNow().not()) {
                             val dateTime = repository.getSelectedDateTime()
                             if (!dateTime.isNullOrEmpty()) {
-                                DateTimeUtils.toServerFormat(dateTime)
+                                DateTimeUtils.toGmtIsoString(dateTime)
                             } else {
                                 ""
                             }
@@ -215,12 +218,12 @@ class CartViewModel(
                 val pizzas = arrayListOf<SyncCartPizza>()
                 val hnhPizzas = arrayListOf<SyncCartHnHPizza>()
                 val singles = arrayListOf<SyncCartSingleProduct>()
-                val selections = arrayListOf<List<SyncCartProduct>>()
+                val selections = arrayListOf<SyncCartPromotionSet>()
                 // BogoPizza expands into several pizza entries. Item types not listed here are not
                 // sent.
                 items.forEach { item ->
                     when (item) {
-                        is Pizza -> pizzas.add(item.getSyncCartFormat())
+                        is Pizza -> pizzas.add(item.syncCartFormat)
                         is RecentOrderPizza -> pizzas.add(item.getSyncCartFormat())
                         is PizzaHnH -> hnhPizzas.add(item.getSyncCartFormat())
                         is RecentOrderPizzaHnH -> hnhPizzas.add(item.getSyncCartFormat())
@@ -232,20 +235,21 @@ class CartViewModel(
                 }
                 SyncCart(
                     pizzas = pizzas,
-                    singles = singles,
-                    hnh = hnhPizzas,
-                    couponCode = repository.code.value.orEmpty(),
-                    selections = selections,
+                    products = singles,
+                    halfAndHalfPizzas = hnhPizzas,
+                    promocode = repository.code.value.orEmpty(),
+                    promotionSets = selections,
+                    saving = 0,
                     discount = getDiscount(),
                     price = repository.totalPrice,
                     storeId = getSelectedStoreOrLocationId(),
-                    deliveryMethod = getDeliveryMethod().value,
-                    lat = locationLiveData.value?.latitude.toString(),
-                    lng = locationLiveData.value?.longitude.toString(),
-                    deliveryDate = if (isOrderNow().not()) {
+                    shippingMethod = getDeliveryMethod().value,
+                    latitude = locationLiveData.value?.latitude.toString(),
+                    longitude = locationLiveData.value?.longitude.toString(),
+                    orderDateTime = if (isOrderNow().not()) {
                         val dateTime = repository.getSelectedDateTime()
                         if (!dateTime.isNullOrEmpty()) {
-                            DateTimeUtils.toServerFormat(dateTime)
+                            DateTimeUtils.toGmtIsoString(dateTime)
                         } else {
                             ""
                         }
@@ -352,7 +356,7 @@ class CartViewModel(
 
     fun getAutoCoupons(): List<SyncCartCoupon> {
         return cartLiveData.value?.coupons?.filter {
-            it.isAuto
+            it.isAuto()
         } ?: emptyList()
     }
 
@@ -365,9 +369,9 @@ class CartViewModel(
             val syncCart = buildSyncCart()
             if (syncCart != null) {
 
-                getLoadingLiveData().value = true
+                loading.value = true
                 repository.syncCart(syncCart, { syncedCart ->
-                    getLoadingLiveData().value = false
+                    loading.value = false
                     cartLiveData.apply {
                         syncedCart?.isCartValid = true
                         syncedCart?.cutleryOptions?.let {
@@ -376,14 +380,14 @@ class CartViewModel(
                         value = syncedCart
                     }
                 }, {
-                    getLoadingLiveData().value = false
-                    onError(it)
+                    loading.value = false
+                    handleError(it)
                     // The previous cart is kept but marked invalid with its free items cleared.
                     // These are in-place edits, which LiveData does not report on its own, hence
                     // refresh().
                     cartLiveData.value?.isCartValid = false
                     cartLiveData.value?.freeItems = arrayListOf()
-                    cartLiveData.refresh()
+                    cartLiveData.notifyChanged()
                 })
             }
         }
@@ -398,9 +402,9 @@ class CartViewModel(
             val syncCart = buildSyncCart(true)
             if (syncCart != null) {
 
-                getLoadingLiveData().value = true
+                loading.value = true
                 repository.syncCart(syncCart, { syncedCart ->
-                    getLoadingLiveData().value = false
+                    loading.value = false
                     cartLiveData.apply {
                         syncedCart?.isCartValid = true
                         value = syncedCart
@@ -411,12 +415,12 @@ class CartViewModel(
                         itemsWithCartEvent.value = items to syncedCart
                     }
                 }, {
-                    getLoadingLiveData().value = false
-                    onError(it)
+                    loading.value = false
+                    handleError(it)
                     cartLiveData.value?.isCartValid = false
                     // A failed sync here also drops the coupon code, so the next build sends none.
                     repository.code.value = ""
-                    cartLiveData.refresh()
+                    cartLiveData.notifyChanged()
                 })
             }
         }
@@ -430,7 +434,7 @@ class CartViewModel(
         if (isCartEmpty()) return
         getCartCouponUseCase().flowOn(dispatchersProvider.io())
             .onEach { coupon ->
-                coupon?.couponCode.ifNotNull { code ->
+                coupon?.couponCode?.let { code ->
                     applyCouponCode(code)
                 } ?: applyCouponCode(repository.code.value.orEmpty())
             }.launchIn(viewModelScope)
@@ -442,9 +446,9 @@ class CartViewModel(
      */
     fun getFormattedTotal(): String {
         return if (isLoggedInNow() && isCartValid() && hasDeliveryFee()) {
-            "฿ ${repository.totalPrice.formatPrice()}"
+            "฿ ${repository.totalPrice.toDouble().formatNumber()}"
         } else
-            "฿ ${repository.getSubtotal()}"
+            "฿ ${repository.localPrice}"
     }
 
     /**
@@ -455,9 +459,9 @@ class CartViewModel(
         if (checkIsSignedInUseCase()) {
             val syncCart = buildSyncCart()
             if (syncCart != null) {
-                getLoadingLiveData().value = true
+                loading.value = true
                 repository.syncCart(syncCart, { syncedCart ->
-                    getLoadingLiveData().value = false
+                    loading.value = false
                     cartLiveData.apply {
                         syncedCart?.isCartValid = true
                         value = syncedCart
@@ -473,14 +477,14 @@ class CartViewModel(
                     // entered.
                     updateCouponList(
                         syncedCart?.coupons?.filter {
-                            !it.isAuto
+                            !it.isAuto()
                         } ?: emptyList()
                     )
                 }, {
-                    getLoadingLiveData().value = false
-                    onError(it)
+                    loading.value = false
+                    handleError(it)
                     repository.code.value = ""
-                    cartLiveData.refresh()
+                    cartLiveData.notifyChanged()
                 })
             }
         }
@@ -511,15 +515,15 @@ class CartViewModel(
                 }
 
                 lastTotalPrice = total.toDouble() // Assign the result to lastTotalPrice
-                "฿ ${total.toDouble().formatPrice()}"
+                "฿ ${total.toDouble().formatNumber()}"
             }
 
             else -> {
                 // Calculate total as price + delivery fee if the delivery method is delivery
                 val total = if (isDeliveryMethodDelivery()) {
-                    repository.getSubtotal() + repository.getDeliveryFee()
+                    repository.localPrice + repository.localDeliveryFee
                 } else {
-                    repository.getSubtotal()
+                    repository.localPrice
                 }
 
                 lastTotalPrice = total.toDouble() // Assign the result to lastTotalPrice
@@ -565,11 +569,11 @@ class CartViewModel(
             checkVerifyOtpAndLoyaltyFlagUseCase(recentChatOpen)
                 .flowOn(dispatchersProvider.io())
                 .onStart {
-                    getLoadingLiveData().value = true
+                    loading.value = true
                 }.onCompletion {
-                    getLoadingLiveData().value = false
+                    loading.value = false
                 }.catch {
-                    onError((it as? ApiErrorException)?.response)
+                    handleError((it as? ApiErrorException)?.response)
                 }.onEach {
                     it.also { (user, result, phoneNumber) ->
                         if (user != null) {
@@ -598,14 +602,14 @@ class CartViewModel(
     fun updateUser() {
         updateUserUseCase().flowOn(dispatchersProvider.io())
             .onStart {
-                getLoadingLiveData().value = true
+                loading.value = true
             }.onCompletion {
-                getLoadingLiveData().value = false
+                loading.value = false
             }.catch {
-                onError((it as? ApiErrorException)?.response)
+                handleError((it as? ApiErrorException)?.response)
             }
             .onEach {
-                navigationEvent.call()
+                navigationEvent.emit()
             }.launchIn(viewModelScope)
     }
 
@@ -615,11 +619,11 @@ class CartViewModel(
      * cart.
      */
     fun loadCategories() {
-        repository.getCategories({
+        repository.loadCategories({
             categoriesLiveData.value = it
             categoryNamesById = it?.associate { category -> category.id to category.name }
         }, {
-            onError(it)
+            handleError(it)
         })
     }
 
@@ -634,13 +638,13 @@ class CartViewModel(
             val itemList = getAvailableItems()
             var nearestCategory = itemList.first()
             if (itemList.size > 1) {
-                var nearestStart = DateTimeUtils.toMinutes(getCategoryStartText(nearestCategory))
+                var nearestStart = DateTimeUtils.timeToMinutes(getCategoryStartText(nearestCategory))
                 // The iterator starts at the first item again; that item can never beat itself, so
                 // the result does not change.
                 val itr = itemList.iterator()
                 while (itr.hasNext()) {
                     val temp = itr.next()
-                    val start = DateTimeUtils.toMinutes(
+                    val start = DateTimeUtils.timeToMinutes(
                         getCategoryStartText(
                             temp
                         )
@@ -685,12 +689,12 @@ class CartViewModel(
 
             if (isDeliveryMethodDelivery()) {
                 val fee2 = cartLiveData.value?.deliveryFee ?: 50
-                "฿ ${fee2.formatPrice()}"
+                "฿ ${fee2.toDouble().formatNumber()}"
             } else {
                 "฿ " + 0
             }
         } else if (isDeliveryMethodDelivery()) {
-            "฿ ${repository.getDeliveryFee().formatPrice()}"
+            "฿ ${repository.localDeliveryFee.toDouble().formatNumber()}"
         } else {
             "฿ " + 0
         }
@@ -729,22 +733,22 @@ class CartViewModel(
     }
 
     override fun loadCartValidity() {
-        getLoadingLiveData().value = true
-        repository.checkCartStatus({ isValid ->
+        loading.value = true
+        repository.checkDipperAvailability({ isValid ->
             pizzaCountEvent.value = isValid
-            getLoadingLiveData().value = false
+            loading.value = false
         }, {
-            getLoadingLiveData().value = false
+            loading.value = false
         })
     }
 
     override fun loadIngredients() {
-        repository.getIngredients({ ingredients ->
+        repository.loadIngredients({ ingredients ->
             if (ingredients != null) {
                 ingredientsLiveData.value = ingredients
             }
         }, {
-            onError(it)
+            handleError(it)
         })
     }
 
@@ -777,30 +781,30 @@ class CartViewModel(
         isPartialUpdate: Boolean,
         forceUpdate: Boolean
     ) {
-        getLoadingLiveData().value = true
-        when (repository.getDeliveryMethod()) {
+        loading.value = true
+        when (repository.cartStateFlow) {
             DeliveryMethod.DELIVERY -> {
-                repository.getDeliveryLocation(isRecentOrder, isPartialUpdate, {
+                repository.fetchDeliveryLocation(isRecentOrder, isPartialUpdate, {
                     getLocationLiveData().value = it
                     cartLiveData.value?.let {
-                        getLoadingLiveData().value = false
+                        loading.value = false
                     }
                     if (forceUpdate) {
-                        getNavigationEventDelivery().call()
+                        getNavigationEventDelivery().emit()
                     }
                     checkoutCart()
                 }, {
-                    getLoadingLiveData().value = false
+                    loading.value = false
                 })
             }
 
             DeliveryMethod.PICK_UP -> {
-                repository.getSelectedStore({
+                repository.loadStore({
                     getStoreLiveData().value = it
-                    getLoadingLiveData().value = false
+                    loading.value = false
                     checkoutCart()
                 }, {
-                    getLoadingLiveData().value = false
+                    loading.value = false
                 })
             }
 
@@ -860,9 +864,9 @@ class CartViewModel(
 
         if (isLoggedInNow() && loyaltyResultLiveData.value != null) {
             getCouponListUseCase("Active", 1, 99, "purchase").flowOn(dispatchersProvider.io()).onStart {
-                getLoadingLiveData().value = true
+                loading.value = true
             }.onCompletion {
-                getLoadingLiveData().value = false
+                loading.value = false
             }.catch {
                 viewStateEvent.value = ShowEmpty
             }.onEach {
@@ -895,13 +899,13 @@ class CartViewModel(
         repository.addProduct(product, qty)
         selectedCategoryIndex.value = pos
         productsLiveData.value?.removeAt(pos)
-        getItemsLiveData().refresh()
-        productsLiveData.refresh()
+        getItemsLiveData().notifyChanged()
+        productsLiveData.notifyChanged()
         firebaseEventTracker.trackAddToCart(product, position)
     }
 
     fun updateItems(items: ArrayList<Item>) {
-        repository.removeItems(items)
+        repository.setItems(items)
         refreshCartIfNeeded()
     }
 
@@ -944,7 +948,7 @@ class CartViewModel(
             }
 
             repository.mergeAndRemoveItemInCart(item)
-            getItemsLiveData().refresh()
+            getItemsLiveData().notifyChanged()
         }
     }
 
@@ -953,7 +957,7 @@ class CartViewModel(
         // Results replace the suggestion list as a mutable copy, which addProduct later edits in
         // place.
         if (query != null) {
-            repository.getSuggestedProducts(query, {
+            repository.searchProducts(query, {
                 searchLoadingLiveData.value = false
                 if (it != null) {
                     productsLiveData.value = it.toMutableList()
@@ -978,13 +982,13 @@ class CartViewModel(
             }
 
             repository.mergeAndRemoveItemInCart(item)
-            getItemsLiveData().refresh()
+            getItemsLiveData().notifyChanged()
         }
     }
 
     fun removePromotionSelection(promotion: Promotion, position: Int) {
-        repository.removePromotion(promotion)
-        getItemsLiveData().refresh()
+        repository.applyPromotion(promotion)
+        getItemsLiveData().notifyChanged()
 
         firebaseEventTracker.trackRemoveFromCart(promotion, position)
     }
@@ -1011,14 +1015,14 @@ class CartViewModel(
                 index?.let {
                     item.selections?.getOrNull(it)?.pizza = pizza
                 }
-                getItemsLiveData().refresh()
+                getItemsLiveData().notifyChanged()
             }
         }
     }
 
     fun removeRecentOrderPromotion(promotion: RecentOrderPromotion, position: Int) {
-        repository.removeRecentOrderPromotion(promotion)
-        getItemsLiveData().refresh()
+        repository.applyRecentOrderPromotion(promotion)
+        getItemsLiveData().notifyChanged()
 
         firebaseEventTracker.trackRemoveFromCart(promotion, position)
     }
@@ -1033,7 +1037,7 @@ class CartViewModel(
         items.forEach { item ->
             if (item is Promotion && item.hashCode() == parentHash && selectedPromotionIndex != -1) {
                 item.selections?.get(position)?.product = product
-                getItemsLiveData().refresh()
+                getItemsLiveData().notifyChanged()
             }
         }
     }
@@ -1046,8 +1050,8 @@ class CartViewModel(
         val date = repository.getSelectedDateTime() ?: return ""
         return String.format(
             formattedDateTime,
-            DateTimeUtils.formatDate(date, repository.getLanguage()),
-            DateTimeUtils.formatTime(date, repository.getLanguage())
+            DateTimeUtils.formatDayLabel(date, repository.couponName.orEmpty()),
+            DateTimeUtils.formatTimeLocalized(date, repository.couponName.orEmpty())
         )
     }
 
@@ -1124,7 +1128,7 @@ class CartViewModel(
     }
 
     fun getItemsLiveData(): MutableLiveData<ArrayList<Item>> {
-        return repository.getCartItems()
+        return repository.cartItems
     }
 
     fun setCutleryOptions(cutleryOptions: List<CutleryOption>) {
@@ -1195,7 +1199,7 @@ class CartViewModel(
     }
 
     fun isCartEmpty(): Boolean {
-        return repository.getItemCount() == 0
+        return repository.cartSize == 0
     }
 
     fun isCartValid(): Boolean {
@@ -1215,7 +1219,7 @@ class CartViewModel(
     }
 
     fun getDiscountText(): String {
-        return "- ฿ " + getDiscount().formatPrice()
+        return "- ฿ " + getDiscount().toDouble().formatNumber()
     }
 
     fun isOrderNow(): Boolean {
@@ -1282,7 +1286,7 @@ class CartViewModel(
     }
 
     fun getFormattedCouponCode(): String {
-        return repository.getFormattedCouponCode()
+        return repository.code.value.orEmpty()
     }
 
     fun isCheckingOutFlag(): Boolean {
@@ -1310,15 +1314,15 @@ class CartViewModel(
     }
 
     fun triggerCloseEvent() {
-        closeEvent.call()
+        closeEvent.emit()
     }
 
     fun triggerRefreshEvent() {
-        refreshEvent.call()
+        refreshEvent.emit()
     }
 
     fun triggerClearCartEvent() {
-        clearCartEvent.call()
+        clearCartEvent.emit()
     }
 
     fun selectPromotion(promotion: Promotion, position: Int) {
@@ -1354,7 +1358,7 @@ class CartViewModel(
     }
 
     override fun getDeliveryMethod(): DeliveryMethod {
-        return repository.getDeliveryMethod()
+        return repository.cartStateFlow
     }
 
     fun setSavedDateTime(dateTime: String?) {
@@ -1386,10 +1390,10 @@ class CartViewModel(
     }
 
     fun isScheduledOrder(): Boolean {
-        return repository.isScheduledOrder()
+        return !repository.isOrderNow()
     }
 
     fun getPrimaryCount(): Int {
-        return repository.getItemCount()
+        return repository.cartSize
     }
 }
