@@ -7,6 +7,6 @@ class CartItemCountUseCase(private val cart: Cart) {
     /**
      * Reads the count from the injected cart on every call; nothing is cached.
      */
-    fun getCartItemCount() = cart.getCartItemCount()
+    fun getCartItemCount() = cart.cartItemCount
 
 }

@@ -11,7 +11,7 @@ class GetCartCouponUseCase(
     fun observe(): Flow<CartCoupon?> {
         // Cold flow, so the coupon is read once per collection and later changes are not emitted.
         return flow {
-            emit(cartRepository.getCoupon())
+            emit(cartRepository.coupon)
         }
     }
 }

@@ -10,7 +10,7 @@ class RemoveCartCouponUseCase(
         if (couponId.isNullOrEmpty()) {
             cartRepository.clearCart()
         } else {
-            val coupon = cartRepository.getCoupon()
+            val coupon = cartRepository.coupon
             if (coupon != null && coupon.shopCartId == couponId) {
                 cartRepository.clearCart()
             }

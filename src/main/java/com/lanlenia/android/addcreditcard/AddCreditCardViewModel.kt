@@ -10,8 +10,8 @@ import co.solvilix.android.models.Token
 import com.lanlenia.android.common.entity.LiveChatHelper
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.creditcard.entity.CreditCard
-import user.GetUserUseCase
-import profile.UpdateUserUseCase
+import app.user.GetUserUseCase
+import account.UpdateUserUseCase
 import com.lanlenia.models.ErrorResponse
 import io.PaymentMethod
 import kotlinx.coroutines.flow.catch
@@ -35,13 +35,13 @@ class AddCreditCardViewModel(
     val userDataTriggerLiveData: LiveData<Unit> = userDataTrigger
 
     // Refreshes the user first when no Solvilix id is known yet
-    fun getUserData() {
+    fun loadUserData() {
         val user = getUserUseCase.execute()
         // A null user counts the same as a missing or empty id. Observers are signalled only after
         // the update emits. A failed update reports the error and sends no signal.
         if (user?.solvilixId.isNullOrEmpty()) {
             updateUserUseCase.execute()
-                .flowOn(dispatcherProvider.getFlow())
+                .flowOn(dispatcherProvider.flow)
                 .onStart { loading.value = true }
                 .onCompletion { loading.value = false }
                 .catch { error ->

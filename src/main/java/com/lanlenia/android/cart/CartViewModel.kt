@@ -432,7 +432,7 @@ class CartViewModel(
      */
     fun loadCartCoupon() {
         if (isCartEmpty()) return
-        getCartCouponUseCase().flowOn(dispatchersProvider.io())
+        getCartCouponUseCase.observe().flowOn(dispatchersProvider.flow)
             .onEach { coupon ->
                 coupon?.couponCode?.let { code ->
                     applyCouponCode(code)
@@ -567,7 +567,7 @@ class CartViewModel(
     fun loadUserProfile(viewState: ViewState = EmptyViewState, recentChatOpen: Boolean = false) {
         if (isLoggedInNow()) {
             checkVerifyOtpAndLoyaltyFlagUseCase(recentChatOpen)
-                .flowOn(dispatchersProvider.io())
+                .flowOn(dispatchersProvider.flow)
                 .onStart {
                     loading.value = true
                 }.onCompletion {
@@ -600,7 +600,7 @@ class CartViewModel(
 
 
     fun updateUser() {
-        updateUserUseCase().flowOn(dispatchersProvider.io())
+        updateUserUseCase().flowOn(dispatchersProvider.flow)
             .onStart {
                 loading.value = true
             }.onCompletion {
@@ -863,7 +863,7 @@ class CartViewModel(
         if (isCartEmpty()) return
 
         if (isLoggedInNow() && loyaltyResultLiveData.value != null) {
-            getCouponListUseCase("Active", 1, 99, "purchase").flowOn(dispatchersProvider.io()).onStart {
+            getCouponListUseCase("Active", 1, 99, "purchase").flowOn(dispatchersProvider.flow).onStart {
                 loading.value = true
             }.onCompletion {
                 loading.value = false
@@ -920,7 +920,7 @@ class CartViewModel(
      */
     fun removeCoupon(goPizza: Boolean = false) {
         repository.code.value = ""
-        removeCartCouponUseCase()
+        removeCartCouponUseCase.removeCoupon()
         if (goPizza) {
             checkoutWithCode()
         } else {
@@ -1076,7 +1076,7 @@ class CartViewModel(
     }
 
     fun checkLoyaltyResult() {
-        getLoyaltyUseCase().flowOn(dispatchersProvider.io()).catch {
+        getLoyaltyUseCase.loadLoyalty().flowOn(dispatchersProvider.flow).catch {
             loyaltyResultLiveData.value = null
         }.onEach {
             loyaltyResultLiveData.value = it
@@ -1278,7 +1278,7 @@ class CartViewModel(
     }
 
     fun getFlashDealStartTimeInMinutes(): Long {
-        return getFlashDealStartTimeInMinutesUseCase()
+        return getFlashDealStartTimeInMinutesUseCase.getFlashDealShow()
     }
 
     fun isLoggedInNow(): Boolean {

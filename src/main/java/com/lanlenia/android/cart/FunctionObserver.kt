@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class FunctionObserver<T : Any?>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Equality goes by the wrapped function, so a new wrapper around the same lambda matches an
      * observer registered earlier, for example on removeObserver.

@@ -75,7 +75,7 @@ interface CheckoutRepository {
 
     fun isFirstTimeUser():Boolean
 
-    fun getPayment(): PaymentMethod
+    fun getPayment(): PaymentMethod?
 
     fun checkout(checkout: Checkout): Flow<Order>
 }

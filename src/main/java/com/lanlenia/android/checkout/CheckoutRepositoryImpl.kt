@@ -3,7 +3,7 @@ package com.lanlenia.android.checkout
 import api.PizzaApi
 import app.extensions.ApiCallExecutor
 import app.extensions.flowTransform
-import location.selectLocation
+import app.location2.selectLocation
 import app.user.UserSession
 import cartstorage.PreferenceStorage
 import com.lanlenia.android.checkout.entity.Checkout
@@ -37,7 +37,7 @@ class CheckoutRepositoryImpl(
     }
 
     override fun getOrderType(): DeliveryMethod {
-        return DeliveryMethod.fromValue(preferenceStorage.getString(AppKeys.deliveryMethodKey) ?: "")
+        return DeliveryMethod.fromValue(preferenceStorage.getString2(AppKeys.deliveryMethodKey) ?: "")
     }
 
     override fun savePendingProcess(checkoutPendingProcess: CheckoutPendingProcess) {
@@ -48,10 +48,10 @@ class CheckoutRepositoryImpl(
     }
 
     override fun resetStoreSelection() {
-        preferenceStorage.removeKey(PreferenceKeys.storedStoreIdKey())
-        // Clearing the stored store also resets the first-time flag, so isFirstTimeUser returns
-        // true again.
-        preferenceStorage.putBoolean(PreferenceKeys.firstTimeKey(), true) // ✅ Mark first-time user
+        preferenceStorage.removeKey(PreferenceKeys.dateTimeKey)
+        // Clearing the stored order time also sets the order-now flag again, so isFirstTimeUser
+        // returns true again.
+        preferenceStorage.putBoolean2(PreferenceKeys.dipperRequiredKey, true)
     }
 
     override fun getPendingProcess(): CheckoutPendingProcess? {
@@ -61,7 +61,7 @@ class CheckoutRepositoryImpl(
     }
 
     override fun getUserId(): String {
-        return userManager.getLanguage().lang
+        return userManager.language.value
     }
 
     override fun savePayment(payment: PaymentMethod) {
@@ -69,26 +69,26 @@ class CheckoutRepositoryImpl(
     }
 
     override fun getStoredStoreId(): String? =
-        preferenceStorage.getString(PreferenceKeys.storedStoreIdKey())
+        preferenceStorage.getString2(PreferenceKeys.dateTimeKey)
 
     /**
-     * Defaults to true when the key has never been written.
+     * The order-now flag that the dining-detail screen keeps; true when it has never been written.
      */
-    override fun isFirstTimeUser(): Boolean = preferenceStorage.getBoolean(PreferenceKeys.firstTimeKey(), true)
+    override fun isFirstTimeUser(): Boolean = preferenceStorage.getBoolean2(PreferenceKeys.dipperRequiredKey, true)
 
     override fun fetchStoreDetail(lat: Double, lng: Double, onSuccess: (StoreDetail) -> Unit, onFailure: (ErrorResponse) -> Unit) {
         // The store detail is cached before onSuccess runs, so isBcpStore already sees the new
         // store inside the callback.
         ApiCallExecutor.execute(
                 api.getStoreDetail(lat.toString(), lng.toString()),
-                onSuccessCallback = {
+                successHandler = {
                     preferenceStorage.setPersistenceObject(
                         AppKeys.storeDetailKey,
                         it
                     )
                     onSuccess(it)
                 },
-                onErrorCallback = onFailure
+                errorHandler = onFailure
             )
     }
 
@@ -122,8 +122,8 @@ class CheckoutRepositoryImpl(
 
             ApiCallExecutor.execute(
                 this,
-                onSuccessCallback = onSuccess,
-                onErrorCallback = onFailure
+                successHandler = onSuccess,
+                errorHandler = onFailure
             )
         }
     }
@@ -152,7 +152,7 @@ class CheckoutRepositoryImpl(
             // When the response is null or selectLocation gives null, neither callback runs.
             ApiCallExecutor.execute(
                 api.getAddresses(),
-                onSuccessCallback = {
+                successHandler = {
                     it?.let(::selectLocation)?.let { selectedAddress ->
                         preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, selectedAddress)
                         // Reached only after the location is persisted, so the next call is served
@@ -160,7 +160,7 @@ class CheckoutRepositoryImpl(
                         onSuccess(selectedAddress)
                     }
                 },
-                onErrorCallback = onFailure
+                errorHandler = onFailure
             )
         }
     }
@@ -174,7 +174,7 @@ class CheckoutRepositoryImpl(
     override fun fetchStore(onSuccess: ( Store) -> Unit, onFailure: (ErrorResponse?) -> Unit) {
         // Reads only the saved store and makes no request. A missing store is reported as
         // onFailure(null).
-        preferenceStorage.getPersistenceObject(PreferenceKeys.storeKey(), Store::class.java)?.let {
+        preferenceStorage.getPersistenceObject(PreferenceKeys.storeKey, Store::class.java)?.let {
             onSuccess(it)
         } ?: onFailure(null)
     }

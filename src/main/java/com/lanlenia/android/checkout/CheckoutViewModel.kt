@@ -37,7 +37,7 @@ import com.lanlenia.android.menu.entity.LoyaltyResult
 import com.lanlenia.android.menu.entity.StoreDetail
 import com.lanlenia.android.dorbetor.data.model.CheckoutDorbeTorRequest
 import com.lanlenia.models.ErrorResponse
-import datetime.DateTimeParser
+import datetime.DateTimeUtils as DateTimeParser
 import io.PaymentMethod
 import constants.DeliveryMethod
 import kotlinx.coroutines.flow.catch
@@ -47,9 +47,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import chat.ChatUI
-import extensions.whenAllNonNull
+import app.extensions.whenAllNonNull2
 import dorbetor.toDorbeTorRequest
-import user.UserUseCase
+import app.user.GetUserUseCase as UserUseCase
 
 class CheckoutViewModel(
     private val repository: CheckoutRepository,
@@ -201,7 +201,7 @@ class CheckoutViewModel(
                         paymentMethod = PaymentMethod.CASH.value
                     }
 
-                    orderAsap = isNowOrder
+                    isOrderAsap = isNowOrder
                     // Empty for ASAP orders or when no date time is stored; otherwise the stored
                     // value is converted to a GMT ISO string.
                     orderDateTime =
@@ -215,7 +215,7 @@ class CheckoutViewModel(
                         // invoices.
                         taxInvoiceType = if (eTaxInvoice) "E_TAX_INVOICE" else "TAX_INVOICE"
                         taxInvoice?.let {
-                            taxReceipt = true
+                            isTaxInvoiceRequire = true
                             taxInvoiceDetailId = it.invoiceId
                         }
                         if (eTaxInvoice) taxInvoiceEmail = email
@@ -262,7 +262,7 @@ class CheckoutViewModel(
         loading.value = true
         // The stored order type decides whether a location or a store is fetched; loading is
         // cleared on success and failure alike.
-        when (repository.storedOrderType) {
+        when (repository.getOrderType()) {
             DeliveryMethod.DELIVERY -> {
                 orderType = DeliveryMethod.DELIVERY
                 repository.fetchLocation(
@@ -312,7 +312,7 @@ class CheckoutViewModel(
      * Checks pending order, and completes or clears pending process
      */
     fun checkPendingOrder() {
-        repository.pendingProcess?.let { process ->
+        repository.getPendingProcess()?.let { process ->
             loading.value = true
             repository.fetchPendingStatus(
                 process.order.id,
@@ -347,11 +347,11 @@ class CheckoutViewModel(
      * formattedDateTime is a format pattern taking the date first and the time second; the result
      * is empty when no date time is stored.
      */
-    fun formatDateTime(formattedDateTime: String): String = repository.storedDateTime?.let {
+    fun formatDateTime(formattedDateTime: String): String = repository.getStoredStoreId()?.let {
         String.format(
             formattedDateTime,
-            DateTimeParser.getFormattedDate(it, repository.userId),
-            DateTimeParser.getTimeFormat(it, repository.userId)
+            DateTimeParser.formatDayLabel(it, repository.getUserId()),
+            DateTimeParser.formatTimeLocalized(it, repository.getUserId())
         )
     } ?: ""
 
@@ -450,7 +450,7 @@ class CheckoutViewModel(
         if (location == null) return
 
         // Store detail is fetched only when both coordinates are present.
-        whenAllNonNull(
+        whenAllNonNull2(
             location.latitude,
             location.longitude
         ) { lat, lng ->
@@ -487,16 +487,16 @@ class CheckoutViewModel(
     /**
      * Accessors & helpers
      */
-    val isFutureOrder get() = repository.isBcpStore
-    val isNowOrder get() = repository.isFirstTimeUser
+    val isFutureOrder get() = repository.isBcpStore()
+    val isNowOrder get() = repository.isFirstTimeUser()
     /**
      * The stored payment is read on every access, so payWithCash takes effect at once.
      */
-    val isCreditCardPayment get() = repository.getStoredPayment() == PaymentMethod.CREDIT_CARD
-    val isDorbeTorPayment get() = repository.getStoredPayment() == PaymentMethod.DORBETOR
+    val isCreditCardPayment get() = repository.getPayment() == PaymentMethod.CREDIT_CARD
+    val isDorbeTorPayment get() = repository.getPayment() == PaymentMethod.DORBETOR
     val isTaxInvoiceRequested get() = taxInvoiceRequested
     val isDelivery get() = orderType == DeliveryMethod.DELIVERY
-    val selectedDateTime: String get() = repository.storedDateTime ?: ""
+    val selectedDateTime: String get() = repository.getStoredStoreId() ?: ""
     fun getOrderType() = orderType
     fun getEmail(): String? {
         // Replaces any email set through setEmail with the user's email, which may be null.
@@ -512,7 +512,7 @@ class CheckoutViewModel(
     fun savePendingProcess(checkoutPendingProcess: CheckoutPendingProcess) =
         repository.savePendingProcess(checkoutPendingProcess)
 
-    fun payWithCash() = repository.storePayment(PaymentMethod.CASH)
+    fun payWithCash() = repository.savePayment(PaymentMethod.CASH)
 
     /**
      * Checkout setters

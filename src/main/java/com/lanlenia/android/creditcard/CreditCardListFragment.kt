@@ -80,7 +80,7 @@ class CreditCardListFragment :
     fun handleBackPress() {
         when {
             // no card selected: offer switching to cash payment before leaving
-            viewModel.allCardsDefault() && viewModel.getBusy() -> {
+            viewModel.allCardsDefault() && viewModel.busy -> {
                 // Confirming chooses cash and finishes without setting a result.
                 activity?.buildConfirmDialog(getString(R.string.label_no_card_selected_change_to_cash)) { _, _ ->
                     viewModel.chooseCashPayment()
@@ -105,7 +105,7 @@ class CreditCardListFragment :
                     finishActivity()
                 }
                 1008 -> {
-                    viewModel.loadCreditCards()
+                    viewModel.getCreditCardList()
                 }
             }
         }
@@ -115,7 +115,7 @@ class CreditCardListFragment :
         // Nothing starts while detached from an activity.
         activity?.let { safeContext ->
             val intent = Intent(context, AddCreditCardActivity::class.java)
-            if (viewModel.getBusy()) {
+            if (viewModel.busy) {
                 startActivityForResult(intent, 1009)
             } else {
                 startActivityForResult(intent, 1008)
@@ -142,13 +142,13 @@ class CreditCardListFragment :
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         // Loaded after setupViews so the busy flag and adapter are set before state arrives.
-        viewModel.loadCreditCards()
+        viewModel.getCreditCardList()
     }
 
     private fun setupViews() {
         val binding = binding
         // A missing BUSY argument counts as busy, whereas the activity's intent default is false.
-        viewModel.setBusy(arguments?.getBoolean(Keys.BUSY, true) ?: true)
+        viewModel.busy = arguments?.getBoolean(Keys.BUSY, true) ?: true
         binding.cardList.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())

@@ -86,7 +86,7 @@ class CreditCardListViewModel(
     fun deleteCreditCard(index: Int) {
         val card = creditCards[index]
         deleteCreditCardUseCase(card?.id.orEmpty())
-            .flowOn(dispatchersProvider.getFlow())
+            .flowOn(dispatchersProvider.flow)
             .onStart {
                 mutableState.value = ShowLoading()
             }
@@ -95,7 +95,7 @@ class CreditCardListViewModel(
             }
             .catch {
                 // Only an ApiErrorException carries a response; other errors pass null.
-                onError2((it as? ApiErrorException)?.response)
+                handleError((it as? ApiErrorException)?.response)
             }.onEach {
                 // A successful delete reloads the list rather than removing the card locally.
                 getCreditCardList()
@@ -116,7 +116,7 @@ class CreditCardListViewModel(
 
     fun getCreditCardList() {
         getCreditCardListUseCase()
-            .flowOn(dispatchersProvider.getFlow())
+            .flowOn(dispatchersProvider.flow)
             .onStart {
                 mutableState.value = ShowLoading()
             }
@@ -126,7 +126,7 @@ class CreditCardListViewModel(
             .catch {
                 // The list is still shown on failure, with whatever cards were held before the
                 // call.
-                onError2((it as? ApiErrorException)?.response)
+                handleError((it as? ApiErrorException)?.response)
                 mutableState.value = ShowCardList(buildListItems())
             }.onEach { list ->
                 creditCards.clear()
@@ -153,7 +153,7 @@ class CreditCardListViewModel(
     fun setDefaultCreditCard() {
         getSelectedCard()?.let { selectedCard ->
             setDefaultCreditCardUseCase(selectedCard.id.orEmpty())
-                .flowOn(dispatchersProvider.getFlow())
+                .flowOn(dispatchersProvider.flow)
                 .onStart {
                     mutableState.value = ShowLoading()
                 }
@@ -161,7 +161,7 @@ class CreditCardListViewModel(
                     mutableState.value = NoOp
                 }
                 .catch {
-                    onError2((it as? ApiErrorException)?.response)
+                    handleError((it as? ApiErrorException)?.response)
                 }.onEach {
                     getCreditCardList()
                     mutableState.value = EmptyShortcut

@@ -1,6 +1,6 @@
 package com.lanlenia.android.creditcard
 
-import api.ApiService
+import api.PizzaApi as ApiService
 import app.user.UserSession
 import io.PaymentMethod
 

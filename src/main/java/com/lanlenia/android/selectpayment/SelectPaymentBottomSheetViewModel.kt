@@ -11,7 +11,7 @@ class SelectPaymentBottomSheetViewModel(
 ) : BaseViewModel() {
 
     val selectedPaymentMethod get() = repository.getPayment()
-    val isPaymentAvailable get() = repository.isBcp
+    val isPaymentAvailable get() = repository.isBcp()
 
     fun selectCash() = repository.setPayment(PaymentMethod.CASH)
 

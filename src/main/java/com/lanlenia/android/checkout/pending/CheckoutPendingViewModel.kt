@@ -3,7 +3,7 @@ package com.lanlenia.android.checkout.pending
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.checkout.CheckoutRepository
 import com.lanlenia.android.common.entity.CheckoutPendingProcess

@@ -36,11 +36,11 @@ class TaxInvoiceViewModel @Inject constructor(
 
         // The event is logged only after a successful update, once the list is published.
         repository.updateTaxInvoice(tax,
-            complete = {
+            onSuccess = {
             loading.value = false
             submitResult.value = it
             firebaseEventTracker.trackEvent("tax_invoice_address_created")
-        }, error = ::handleError)
+        }, onFailure = ::handleError)
     }
 
     /**
@@ -51,11 +51,11 @@ class TaxInvoiceViewModel @Inject constructor(
         loading.value = true
 
         repository.updateTaxInvoice(tax,
-            complete = {
+            onSuccess = {
             loading.value = false
 
             fetchResult.value = it
-        }, error = ::handleError)
+        }, onFailure = ::handleError)
     }
 
     fun trackFormViewed() {

@@ -1,0 +1,21 @@
+package account
+
+import api.PizzaApi
+import app.extensions.flowTransform
+import app.user.UserSession
+import com.lanlenia.android.usermanager.domain.models.User
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Loads the signed-in user again (GET m2/my_user) and keeps it in the session before it is
+ * emitted, so that collectors reading the session see the fresh user.
+ */
+class UpdateUserUseCase(
+    private val api: PizzaApi,
+    private val userSession: UserSession
+) {
+    operator fun invoke(): Flow<User> = flowTransform { api.getUser() }.onEach { userSession.user = it }
+
+    fun execute(): Flow<User> = invoke()
+}
