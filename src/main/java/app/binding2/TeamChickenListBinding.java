@@ -77,7 +77,7 @@ public class TeamChickenListBinding extends TeamChickenFragmentBinding {
 
   @Override
   public void setViewModel(@Nullable com.lanlenia.android.teamchicken.TeamChickenListViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // 0x4 is in both masks, so a new view model re-reads and re-registers both LiveData values.
       mDirtyFlags |= 0x4L;
@@ -85,6 +85,18 @@ public class TeamChickenListBinding extends TeamChickenFragmentBinding {
     // Observers of property id 9 are notified before the rebind is requested.
     notifyPropertyChanged(9);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    if (9 == variableId) {
+      setViewModel((com.lanlenia.android.teamchicken.TeamChickenListViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -132,7 +144,7 @@ public class TeamChickenListBinding extends TeamChickenFragmentBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.lanlenia.android.teamchicken.TeamChickenListViewModel viewModel = mViewModel;
+    com.lanlenia.android.teamchicken.TeamChickenListViewModel viewModel = this.viewModel;
     int titleVisibility = 0;
     int subtitleVisibility;
 
