@@ -11,7 +11,7 @@ import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
-import ff.a_2
+import com.google.gson.reflect.TypeToken
 import io.AppKeys
 import constants.DeliveryMethod
 
@@ -32,9 +32,9 @@ class CartRepositoryImpl(private val api: PizzaApi,
 
     override fun fetchCategories(successHandler: (categoryList: List<Category>) -> Unit, failureHandler: (failureResponse: ErrorResponse) -> Unit) {
         // Target type for parsing the cached category JSON.
-        val categoryType = object : a_2<List<Category>>() {}.d()
+        val categoryType = object : TypeToken<List<Category>>() {}.type
         // Categories cached in preferences are served without calling the API
-        val categoryListJson: String? = preferenceStorage.getString(AppKeys.categoryListKey)
+        val categoryListJson: String? = preferenceStorage.getString2(AppKeys.categoryListKey)
         if (categoryListJson != null) {
             // Once stored, this list is returned on every later call. This class never clears the
             // key.
@@ -49,7 +49,7 @@ class CartRepositoryImpl(private val api: PizzaApi,
 
     override val fulfillmentType: DeliveryMethod
         get() {
-            val method = preferenceStorage.getString(AppKeys.deliveryMethodKey)
+            val method = preferenceStorage.getString2(AppKeys.deliveryMethodKey)
             // A missing value and one fromString cannot map both fall back to DELIVERY.
             return if (method == null) DeliveryMethod.DELIVERY else DeliveryMethod.fromString(method) ?: DeliveryMethod.DELIVERY
         }
@@ -69,7 +69,7 @@ class CartRepositoryImpl(private val api: PizzaApi,
         get() = preferenceStorage.getPizzaConfig()?.isHidePromotion ?: false
 
     override val cartItemCount: Int
-        get() = cart.getCartItemCount()
+        get() = cart.cartItemCount
 
     override val cartItemList: LiveData<ArrayList<Item>>
         get() = cart.cartItemList

@@ -28,5 +28,5 @@ class CreditCardRepositoryImpl(private val appApi: PizzaApi) : CreditCardReposit
         }
     }
 
-    override fun getDefaultCreditCard(): Flow<CreditCard> = flowTransform { appApi.getDefaultCard() }
+    override fun getDefaultCreditCard(): Flow<CreditCard> = flowTransform { appApi.fetchDefaultCard() }
 }

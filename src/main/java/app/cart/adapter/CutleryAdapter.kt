@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.cart.CutleryOption
-import i7.i_2
+import com.bumptech.glide.request.RequestOptions
 
 class CutleryAdapter(
     private val onChangedSwitchOption: (List<CutleryOption>) -> Unit
@@ -24,6 +24,7 @@ class CutleryAdapter(
     /**
      * Replaces the whole list and rebinds every row.
      */
+    @JvmName("replaceOptions")
     fun setOptions(value: List<CutleryOption>) {
         options = value
         notifyDataSetChanged()
@@ -37,7 +38,7 @@ class CutleryAdapter(
 
         Glide.with(holder.icon.context)
             .load(options[position].imageUrl)
-            .apply(i_2.z0())
+            .apply(RequestOptions.circleCropTransform())
             .into(holder.icon)
 
         // Only quantity 1 counts as on; any other value shows the switch off.

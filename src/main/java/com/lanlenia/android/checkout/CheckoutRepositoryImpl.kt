@@ -132,7 +132,7 @@ class CheckoutRepositoryImpl(
         ApiCallExecutor.execute(api.getDefaultCard(), onSuccess, onFailure)
     }
 
-    override fun getPayment(): PaymentMethod {
+    override fun getPayment(): PaymentMethod? {
         return userManager.getPaymentMethod()
     }
 
