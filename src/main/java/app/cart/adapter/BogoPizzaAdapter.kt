@@ -29,7 +29,7 @@ internal class BogoPizzaAdapter(
 
     override fun onBindViewHolder(holder: BogoPizzaViewHolder, position: Int) {
         // If the set is missing, the holder is left showing whatever it was last bound to.
-        val set = viewModel.getBogoPizza(setIndex) ?: return
+        val set = viewModel.getBogoPizzaAt(setIndex) ?: return
         when (position) {
             0 -> bindPizza(holder, set, set.firstPizza, position)
             1 -> bindPizza(holder, set, set.secondPizza, position)

@@ -58,7 +58,7 @@ class CartAdapter(
      * type. A position past the end, or a null list, falls through to viewTypeProduct.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = viewModel.itemsLiveData.value?.getOrNull(position)
+        val item = viewModel.getItemsLiveData().value?.getOrNull(position)
         return when {
             item is Pizza -> viewTypePizza
             item is RecentOrderPizza -> viewTypePizza
@@ -81,7 +81,7 @@ class CartAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // When the LiveData holds no list, getItemCount is 0, so this is not reached for an empty
         // cart.
-        val item = viewModel.itemsLiveData.value?.get(position)
+        val item = viewModel.getItemsLiveData().value?.get(position)
         when (holder) {
             is SetCartViewHolder -> {
                 when (item) {
@@ -106,17 +106,17 @@ class CartAdapter(
                         // Both containers follow the same availability flag. The remove container
                         // is used for an available category, and the not-available container
                         // otherwise.
-                        holder.removeSetContainer.setVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        holder.notAvailableSetContainer.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        if (viewModel.isCategoryAvailable(item.categoryId)) {
+                        holder.removeSetContainer.setVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        holder.notAvailableSetContainer.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        if (viewModel.isDeliveryAvailableForCategory(item.categoryId)) {
                             holder.removeSetContainer.setOnClickListener {
                                 // This captures the position at bind time, so it stays correct
                                 // only while the row is rebound after items move.
-                                viewModel.selectPromotion(item, position)
+                                viewModel.removePromotionSelection(item, position)
                             }
                         } else {
                             holder.removeButton.setOnClickListener {
-                                viewModel.selectPromotion(item, position)
+                                viewModel.removePromotionSelection(item, position)
                             }
                             holder.notAvailableTextView.text = holder.itemView.context.getString(
                                 R.string.cart_not_available_label_text_view,
@@ -124,7 +124,7 @@ class CartAdapter(
                             )
                             // This runs during binding, so it is called again each time an
                             // unavailable row is rebound or scrolled back into view.
-                            viewModel.checkingOut(true)
+                            viewModel.setCheckingOut(true)
                         }
                         // isFlashDeal is nullable, and null counts as not a flash deal.
                         if (item.isFlashDeal == true) {
@@ -134,7 +134,7 @@ class CartAdapter(
                                 startTime = item.flashDealStartTime,
                                 endDate = item.flashDealEndDate,
                                 endTime = item.flashDealEndTime,
-                                now = viewModel.getFlashDealStartTime(),
+                                now = viewModel.getFlashDealStartTimeInMinutes(),
                                 item.flashDealApplyDay ?: emptyList()
                             )
                             // Only an ongoing deal shows a countdown. A deal that has not started
@@ -186,11 +186,11 @@ class CartAdapter(
                         holder.notAvailableSetContainer.setGoneOrVisible(item.available)
                         if (item.available) {
                             holder.removeSetContainer.setOnClickListener {
-                                viewModel.selectRecentPromotion(item, position)
+                                viewModel.removeRecentOrderPromotion(item, position)
                             }
                         } else {
                             holder.removeButton.setOnClickListener {
-                                viewModel.selectRecentPromotion(item, position)
+                                viewModel.removeRecentOrderPromotion(item, position)
                             }
                             // With no category on the recent order, the label names the nearest
                             // category text instead.
@@ -198,7 +198,7 @@ class CartAdapter(
                                 R.string.cart_not_available_label_text_view,
                                 viewModel.getNearestCategoryText()
                             )
-                            viewModel.checkingOut(true)
+                            viewModel.setCheckingOut(true)
                         }
                     }
                 }
@@ -260,14 +260,14 @@ class CartAdapter(
                             quantity = quantity
                         )
                     }
-                    holder.addButton.setVisible(viewModel.isCategoryAvailable(item.categoryId))
-                    holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                    if (viewModel.isCategoryAvailable(item.categoryId)) {
+                    holder.addButton.setVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                    holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                    if (viewModel.isDeliveryAvailableForCategory(item.categoryId)) {
                         // Resource id 0 removes the background. This clears the unavailable
                         // outline a recycled holder may still carry.
                         holder.backgroundView.setBackgroundResource(0)
-                        holder.notAvailableTextView.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
+                        holder.notAvailableTextView.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
                     } else {
                         // An unavailable item is outlined, and its remove button removes it from
                         // the cart instead of changing its quantity.
@@ -284,7 +284,7 @@ class CartAdapter(
                         }
                         // This is called on every bind of an unavailable row, as in the set
                         // branch.
-                        viewModel.checkingOut(true)
+                        viewModel.setCheckingOut(true)
                     }
                 }
             }
@@ -309,14 +309,14 @@ class CartAdapter(
                                 quantity = quantity
                             )
                         }
-                        holder.addButton.setVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        if (viewModel.isCategoryAvailable(item.categoryId)) {
+                        holder.addButton.setVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        if (viewModel.isDeliveryAvailableForCategory(item.categoryId)) {
                             // This resets the outline left by an unavailable item on a recycled
                             // holder.
                             holder.backgroundView.setBackgroundResource(0)
-                            holder.notAvailableTextView.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                            holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
+                            holder.notAvailableTextView.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                            holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
                         } else {
                             holder.backgroundView.setBackgroundResource(R.drawable.bg_rounded_corner_10dp_primary_dark_stroke_on_surface)
                             holder.notAvailableTextView.text = holder.itemView.context.getString(
@@ -329,7 +329,7 @@ class CartAdapter(
                                     position = position
                                 )
                             }
-                            viewModel.checkingOut(true)
+                            viewModel.setCheckingOut(true)
                         }
                     }
                     is RecentOrderPizza -> {
@@ -371,7 +371,7 @@ class CartAdapter(
                                     position = position
                                 )
                             }
-                            viewModel.checkingOut(true)
+                            viewModel.setCheckingOut(true)
                         }
                     }
                 }
@@ -412,12 +412,12 @@ class CartAdapter(
                                 quantity = quantity
                             )
                         }
-                        holder.addButton.setVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        if (viewModel.isCategoryAvailable(item.categoryId)) {
+                        holder.addButton.setVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        if (viewModel.isDeliveryAvailableForCategory(item.categoryId)) {
                             holder.backgroundView.setBackgroundResource(0)
-                            holder.notAvailableTextView.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                            holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
+                            holder.notAvailableTextView.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                            holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
                         } else {
                             holder.backgroundView.setBackgroundResource(R.drawable.bg_rounded_corner_10dp_primary_dark_stroke_on_surface)
                             holder.notAvailableTextView.text = holder.itemView.context.getString(
@@ -430,7 +430,7 @@ class CartAdapter(
                                     position = position
                                 )
                             }
-                            viewModel.checkingOut(true)
+                            viewModel.setCheckingOut(true)
                         }
                     }
                     is RecentOrderPizzaHnH -> {
@@ -509,6 +509,6 @@ class CartAdapter(
 
     override fun getItemCount(): Int {
         // A list that has not been set yet counts as an empty cart.
-        return viewModel.itemsLiveData.value?.size ?: 0
+        return viewModel.getItemsLiveData().value?.size ?: 0
     }
 }

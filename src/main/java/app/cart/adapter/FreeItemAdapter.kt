@@ -23,13 +23,13 @@ internal class FreeItemAdapter(
      * Count and items are read from the view model on each call, so changes there must be followed
      * by an adapter notify.
      */
-    override fun getItemCount(): Int = viewModel.freeItems.size
+    override fun getItemCount(): Int = viewModel.getFreeItems().size
 
     /**
      * FREE_ITEM gets the product layout; AUTO_PROMO and any other type share the free-item layout.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (viewModel.freeItems[position].type) {
+        return when (viewModel.getFreeItems()[position].type) {
             DiscountType.FREE_ITEM -> freeItemViewType
             DiscountType.AUTO_PROMO -> autoPromoViewType
             else -> autoPromoViewType
@@ -37,7 +37,7 @@ internal class FreeItemAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val freeItem = viewModel.freeItems[position]
+        val freeItem = viewModel.getFreeItems()[position]
 
         when (holder) {
             is FreeProductViewHolder -> {

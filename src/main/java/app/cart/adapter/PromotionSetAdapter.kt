@@ -37,10 +37,10 @@ class PromotionSetAdapter(
     override fun onBindViewHolder(holder: ProductDetailViewHolder, position: Int) {
         // This source choice must match getItemCount, or positions would index a different list.
         val promotionItem = if (rootPromotionItem is Promotion) {
-            val promotion = viewModel.getPromotion(promotionIndex)
+            val promotion = viewModel.getPromotionAt(promotionIndex)
             promotion?.selections?.get(position)
         } else {
-            val recentOrderPromotion = viewModel.getRecentOrderPromotion(promotionIndex)
+            val recentOrderPromotion = viewModel.getRecentOrderPromotionAt(promotionIndex)
             recentOrderPromotion?.selections?.get(position)
         }
         // A selection of any other type binds nothing, so the holder keeps its recycled content.
@@ -51,7 +51,7 @@ class PromotionSetAdapter(
                     is Promotion -> {
                         // For a Promotion, the change button needs both a changeable selection and
                         // an available category.
-                        val available = viewModel.isCategoryAvailable(rootPromotionItem.categoryId)
+                        val available = viewModel.isDeliveryAvailableForCategory(rootPromotionItem.categoryId)
                         holder.changeButton.setVisible(promotionItem.canChange && available)
                     }
                     else -> {
@@ -78,8 +78,8 @@ class PromotionSetAdapter(
      * A missing promotion or null selections gives zero rows.
      */
     override fun getItemCount(): Int = when (rootPromotionItem) {
-        is Promotion -> viewModel.getPromotion(promotionIndex)?.selections?.size ?: 0
-        else -> viewModel.getRecentOrderPromotion(promotionIndex)?.selections?.size ?: 0
+        is Promotion -> viewModel.getPromotionAt(promotionIndex)?.selections?.size ?: 0
+        else -> viewModel.getRecentOrderPromotionAt(promotionIndex)?.selections?.size ?: 0
     }
 
     /**

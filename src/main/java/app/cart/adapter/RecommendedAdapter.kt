@@ -22,7 +22,7 @@ class RecommendedAdapter(private val viewModel: CartViewModel) :
     override fun onBindViewHolder(holder: RecommendedItemViewHolder, position: Int) {
         // Reads the live product list at bind time. A null list binds nothing and leaves the
         // recycled holder as it was.
-        viewModel.products.value?.get(position)?.let { product ->
+        viewModel.getProductsLiveData().value?.get(position)?.let { product ->
             product.quantity = 1
 
             holder.recommendedItemImage.loadImage(url = product.imageUrl.orEmpty())
@@ -52,7 +52,7 @@ class RecommendedAdapter(private val viewModel: CartViewModel) :
 
     override fun getItemCount(): Int {
         // A null list counts as zero rows, matching the null guard in onBindViewHolder.
-        return viewModel.products.value?.size ?: 0
+        return viewModel.getProductsLiveData().value?.size ?: 0
     }
 
     fun setCategoryClickListener(listener: ((categoryId: Int) -> Unit)?) {

@@ -1,5 +1,7 @@
 package com.lanlenia.android.cart
 
+import constants.DeliveryMethod
+
 /**
  * What the cart screen asks of its view model.
  */
@@ -11,4 +13,12 @@ interface CartActions {
     fun refreshCart()
 
     fun loadCartValidity()
+
+    fun loadIngredients()
+
+    fun searchProducts(query: String?)
+
+    fun loadDeliveryDetails(isRecentOrder: Boolean, isPartialUpdate: Boolean, forceUpdate: Boolean)
+
+    fun getDeliveryMethod(): DeliveryMethod
 }

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.action.Action as CartAction
+import app.action.ViewState as CartAction
 import app.action.Idle
 import app.action.OpenAuthentication
 import app.action.OpenLoyaltyRegistration
@@ -30,7 +30,7 @@ import app.action.ShowCouponApplied
 import app.action.ShowCouponInvalid
 import app.action.ShowEmptyCoupons
 import app.action.ShowJoinRewards
-import app.action.ShowNoPromoCode
+import app.action.ResetForm as ShowNoPromoCode
 import app.cart.adapter.CartAdapter
 import app.cart.adapter.CartCouponAdapter
 import adapter.CartItemDecoration
@@ -53,6 +53,7 @@ import com.lanlenia.android.delivery.AddDeliveryAddressActivity
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.diningdetail.DiningDetailActivity
 import com.lanlenia.android.locationmap.LocationMapActivity
+import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.menu.dialog.FlashDealEndedSource
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
@@ -68,7 +69,7 @@ import constants.DeliveryMethod as OrderMethod
 import constants.PanType
 import constants.Params
 import constant.ProductKeys
-import databinding.FragmentCartBinding
+import app.binding2.CartBaseBinding as FragmentCartBinding
 import app.binding2.LayoutRecommendedProductsBinding
 import extensions.safeShow
 import app.ui.extensions.slideIn
@@ -87,7 +88,7 @@ import ui.setTextAppearanceAttr
 import app.ui.ext.visible
 import app.ui.ext.visibleIf
 
-class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost, FlashDealEndedListener {
+class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, FlashDealEndedListener {
 
     override val progressDialog: LoadingDialog by lazy {
         LoadingDialog()
@@ -131,14 +132,14 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     private val loyaltySignupLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                viewModel.updateLoyalty(RefreshCoupons, true)
+                viewModel.loadUserProfile(RefreshCoupons, true)
             }
         }
 
     private val loyaltyLinkLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                viewModel.updateLoyalty(OpenMyCoupons, true)
+                viewModel.loadUserProfile(OpenMyCoupons, true)
             }
         }
 
@@ -148,7 +149,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     private val loyaltyRegisterLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                viewModel.updateLoyalty(ProceedCheckout, true)
+                viewModel.loadUserProfile(ProceedCheckout, true)
             } else {
                 viewModel.setLoyaltyAction(null)
             }
@@ -208,9 +209,9 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
 
     private fun showClearCartDialog() {
         ClearCartDialog.newInstance(
-            viewModel.clearCartMessage,
+            viewModel.getNearestCategoryText(),
             {
-                viewModel.clearCart()
+                viewModel.removeUnavailableItems()
                 it.dismiss()
             },
             {
@@ -219,11 +220,11 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         ).show(childFragmentManager, "javaClass")
     }
 
-    private fun createInvalidCouponDialog(): InvalidCouponDialog {
-        return InvalidCouponDialog.newInstance(
+    private fun createInvalidCouponDialog(): CartDialogFragment {
+        return CartDialogFragment.create(
             {
                 // Loading is switched on before removal starts. Both buttons dismiss the dialog.
-                viewModel.loadingLive.value = true
+                viewModel.loading.value = true
                 viewModel.removeCoupon(true)
                 it.dismiss()
             },
@@ -268,29 +269,29 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                 adapter =
                     RecommendedAdapter(viewModel).apply {
                         setCategoryClickListener {
-                            viewModel.addRecommendedProduct(it)
+                            CategoryActivity.start(requireActivity(), it)
                         }
                     }
             }
         }
-        fragmentBinding.recommendedStubUp.setOnInflateListener(onRecommendedStubInflated)
-        fragmentBinding.recommendedStubDown.setOnInflateListener(onRecommendedStubInflated)
+        fragmentBinding.recommendedProductsTopStub.setOnInflateListener(onRecommendedStubInflated)
+        fragmentBinding.recommendedProductsBottomStub.setOnInflateListener(onRecommendedStubInflated)
         binding = fragmentBinding
         return fragmentBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
         setHasOptionsMenu(true)
         setCheckoutBlocked(viewModel.isCheckoutBlocked)
-        togglePromoSection(viewModel.checkinEnabled)
-        viewModel.cacheCategories()
+        togglePromoSection(viewModel.isLoggedInNow())
+        viewModel.loadCategories()
         binding.run {
-            card.loginBtn.setOnClickListener { openAuthentication() }
-            card.promoAddBtn.setOnClickListener { applyPromoCode() }
-            card.enterPromoCodeText.setText("")
-            unavailableLayout.btnBackToMenu.setOnClickListener { closeScreen() }
+            redeemCodeLayout.cancelButton.setOnClickListener { openAuthentication() }
+            redeemCodeLayout.submitButton.setOnClickListener { applyPromoCode() }
+            redeemCodeLayout.editText.setText("")
+            emptyCartLayout.actionButton.setOnClickListener { closeScreen() }
             closeButton.setOnClickListener { closeScreen() }
             cartItemRecyclerView.run {
                 layoutManager = LinearLayoutManager(context)
@@ -310,10 +311,10 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                 layoutManager = LinearLayoutManager(context)
                 adapter = FreeItemAdapter(viewModel)
             }
-            layoutMyCoupons.btMainMenuMyCouponsViewAll.setOnClickListener {
+            layoutMyCoupons.viewAllButton.setOnClickListener {
                 onMyCouponsClick()
             }
-            cartDiscountsLayout.rvCartDiscounts.run {
+            cartDiscountsLayout.recyclerView.run {
                 layoutManager = LinearLayoutManager(context)
                 adapter = couponAdapter
             }
@@ -331,7 +332,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         }
 
         // Codes typed from here on are upper-cased before they reach applyPromoCode.
-        binding.card.enterPromoCodeText.filters = arrayOf(InputFilter.AllCaps())
+        binding.redeemCodeLayout.editText.filters = arrayOf(InputFilter.AllCaps())
 
         // When delivery was prompted, dining detail opens at once in checkout mode.
         if (viewModel.deliveryPrompted) {
@@ -345,16 +346,16 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     override fun onResume() {
         super.onResume()
         setLoyaltyUi()
-        viewModel.loadMyCoupons()
-        viewModel.fetchCart()
+        viewModel.getReadyToUseCoupons()
+        viewModel.checkoutCart()
     }
 
     private fun openDiningDetail(isCheckout: Boolean = false) {
-        DiningDetailActivity.start(
+        DiningDetailActivity.launch(
             this,
             true,
             isCheckout,
-            viewModel.diningDetail,
+            false,
             REQUEST_DINING_DETAIL
         )
     }
@@ -370,7 +371,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         if (activity != null) {
             // The quantity update runs before the product screen opens. ORDER_ITEM_INDEX and
             // PROMOTION_ID are read back from its result.
-            viewModel.updateItemQuantity(position)
+            viewModel.setSelectedPromotionIndex(position)
             startActivityForResult(
                 Intent(activity, PromotionProductActivity::class.java).apply {
                     putExtra(ExtraKeys2.CATEGORY_ID, c)
@@ -407,7 +408,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                     if (data?.getBooleanExtra(ArgumentKeys.IS_OPEN_LOYALTY, false) == true) {
                         openLoyaltyProgramFromStart()
                     } else {
-                        togglePromoSection(viewModel.checkinEnabled)
+                        togglePromoSection(viewModel.isLoggedInNow())
                         viewModel.refreshSavedCoupons()
                         setLoyaltyUi()
                         viewModel.syncCart()
@@ -437,26 +438,26 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                 } else {
                     // When the screen is cancelled, only the loyalty state is refreshed; the cart
                     // is not synced.
-                    viewModel.refreshLoyaltyState()
+                    viewModel.checkLoyaltyResult()
                 }
             }
 
             REQUEST_LOYALTY_PROGRAM -> {
                 if (resultCode == RESULT_OK) {
-                    togglePromoSection(viewModel.checkinEnabled)
+                    togglePromoSection(viewModel.isLoggedInNow())
                     viewModel.refreshSavedCoupons()
                     setLoyaltyUi()
                     viewModel.syncCart()
                     binding.checkoutButton.performClick()
                     onCheckoutSummaryChanged()
-                    viewModel.updateLoyalty(RefreshCoupons, true)
+                    viewModel.loadUserProfile(RefreshCoupons, true)
                 }
             }
 
             REQUEST_PROMOTION_PRODUCT -> {
                 if (resultCode == RESULT_OK) {
                     data?.run {
-                        viewModel.updateProduct(
+                        viewModel.setPromotionSelectionProduct(
                             getParcelableExtra(ExtraKeys2.PRODUCT),
                             getIntExtra(ArgumentKeys.PROMOTION_ID, -1),
                             getIntExtra(ExtraKeys2.ORDER_ITEM_INDEX, -1)
@@ -469,7 +470,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
             REQUEST_PIZZA_OPTION -> {
                 if (resultCode == RESULT_OK) {
                     data?.run {
-                        viewModel.updatePizza(
+                        viewModel.setPromotionSelectionPizza(
                             getIntExtra("pizza_id", -1),
                             getParcelableExtra(ExtraKeys2.PIZZA),
                             getIntExtra(ExtraKeys2.ORDER_ITEM_INDEX, -1),
@@ -483,7 +484,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
             REQUEST_BOGO_PIZZA_OPTION -> {
                 if (resultCode == RESULT_OK) {
                     data?.run {
-                        viewModel.updateBogoPizza(
+                        viewModel.addPizzaToBogo(
                             getParcelableExtra("pizza"),
                             getIntExtra(ArgumentKeys.PROMOTION_ID, -1)
                         )
@@ -495,7 +496,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
             REQUEST_BOGO_PIZZA_OPTION2 -> {
                 if (resultCode == RESULT_OK) {
                     data?.run {
-                        viewModel.updateSecondBogoPizza(
+                        viewModel.addPizzaToBogoSecond(
                             getParcelableExtra("pizza"),
                             getIntExtra(ArgumentKeys.PROMOTION_ID, -1)
                         )
@@ -531,7 +532,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
             }
 
             else -> {
-                viewModel.loadingLive.value = false
+                viewModel.loading.value = false
             }
         }
     }
@@ -599,35 +600,35 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             handleLoading(it)
         }
-        viewModel.deliveryLocation.observe(viewLifecycleOwner) { location ->
+        viewModel.getLocationLiveData().observe(viewLifecycleOwner) { location ->
             location?.let {
                 showDeliveryLocation(it)
             }
         }
-        viewModel.pickupStore.observe(viewLifecycleOwner) { store ->
+        viewModel.getStoreLiveData().observe(viewLifecycleOwner) { store ->
             store?.let {
                 showPickupStore(it)
             }
         }
-        viewModel.cartManager.promoCode.observe(viewLifecycleOwner) {
+        viewModel.getCartRepository().promoCode.observe(viewLifecycleOwner) {
             setCheckoutBlocked(viewModel.isCheckoutBlocked)
-            togglePromoSection(viewModel.checkinEnabled)
+            togglePromoSection(viewModel.isLoggedInNow())
             viewModel.refreshSavedCoupons()
             onCheckoutSummaryChanged()
         }
-        viewModel.productsLive.observe(viewLifecycleOwner) { list ->
+        viewModel.getProductsLiveData().observe(viewLifecycleOwner) { list ->
             notifyRecommendedChanged()
             recommendedBinding?.tvRecommendedProductsTitle?.goneIf(list?.isEmpty() ?: true)
         }
-        viewModel.recommendedOnTop.observe(viewLifecycleOwner) {
+        viewModel.getRecommendedProductsOnTopLiveData().observe(viewLifecycleOwner) {
             showRecommendedDividers(it)
         }
         // Negative indexes are ignored. The removal is animated in the recommended list, while the
         // cart list is fully rebound.
-        viewModel.removedItemIndex.observe(viewLifecycleOwner) {
+        viewModel.getSelectedCategoryIndex().observe(viewLifecycleOwner) {
             it?.let {
                 if (it >= 0) {
                     recommendedBinding?.rvRecommendedProducts?.adapter?.notifyItemRemoved(it)
@@ -635,22 +636,22 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                 }
             }
         }
-        viewModel.isRecommendedLoading.observe(viewLifecycleOwner) {
+        viewModel.getSearchLoadingLiveData().observe(viewLifecycleOwner) {
             it?.let { setProgressVisible(it) }
         }
         // The recommended card is hidden only when the cart is empty and delivery is not required.
         // A null list counts as empty.
-        viewModel.cartItemsLive.observe(viewLifecycleOwner) {
-            binding.recommendedCard.goneIf((it?.isEmpty() ?: true) && !viewModel.isDeliveryRequired)
+        viewModel.getItemsLiveData().observe(viewLifecycleOwner) {
+            binding.cartCouponsLayout.goneIf((it?.isEmpty() ?: true) && !viewModel.isDeliveryMode())
 
             if (it.isNullOrEmpty()) {
                 binding.cartItemRecyclerView.isVisible = false
-                binding.cartCheckoutLayout.cartCheckoutLayoutRoot.isVisible = false
+                binding.cartCheckoutLayout.topContainer.isVisible = false
                 binding.freeItemSeparator.isVisible = false
                 binding.cartCheckoutSeparator.isVisible = false
             } else {
                 binding.cartItemRecyclerView.isVisible = true
-                binding.cartCheckoutLayout.cartCheckoutLayoutRoot.isVisible = true
+                binding.cartCheckoutLayout.topContainer.isVisible = true
                 binding.freeItemSeparator.isVisible = true
                 binding.cartCheckoutSeparator.isVisible = true
             }
@@ -659,27 +660,27 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
 
             // The loyalty state refresh runs once per fragment instance, because the flag lives
             // only in memory. Without check-in, the summary is recomputed on every emission.
-            if (viewModel.checkinEnabled) {
+            if (viewModel.isLoggedInNow()) {
                 if (isLoyaltyPromptedFlag().not()) {
                     setLoyaltyPrompted(true)
-                    viewModel.refreshLoyaltyState()
+                    viewModel.checkLoyaltyResult()
                 }
             } else {
                 onCheckoutSummaryChanged()
             }
         }
         // The emitted count is used as the inserted item's position.
-        viewModel.cartCount.observe(viewLifecycleOwner) {
+        viewModel.getSelectedStoreIndex().observe(viewLifecycleOwner) {
             it?.let {
                 binding.cartItemRecyclerView.adapter?.notifyItemInserted(it)
             }
         }
-        viewModel.cartCountChanged.observe(viewLifecycleOwner) {
+        viewModel.getCheckoutEventSecond().observe(viewLifecycleOwner) {
             it?.let {
                 binding.cartItemRecyclerView.adapter?.notifyDataSetChanged()
             }
         }
-        viewModel.cutleryOptions.observe(viewLifecycleOwner) { options ->
+        viewModel.getCutleryOptionsLiveData().observe(viewLifecycleOwner) { options ->
             setCutleryOptions(options)
         }
         // true opens the map under REQUEST_CHANGE_ADDRESS_DELIVERY with an address required. false
@@ -688,18 +689,18 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
             if (isOpenLocationMap) {
                 openDeliveryLocationMap(true, true)
             } else {
-                viewModel.deliveryLocation.value?.let {
+                viewModel.getLocationLiveData().value?.let {
                     openAddDeliveryAddress(it)
                 }
             }
         }
-        viewModel.cartLive.observe(viewLifecycleOwner) {
-            viewModel.onCartUpdated(it)
+        viewModel.getCartLiveData().observe(viewLifecycleOwner) {
+            viewModel.refreshSavedCoupons()
         }
         viewModel.openDiningDetailEvent.observe(viewLifecycleOwner) {
             openDiningDetail()
         }
-        viewModel.openLocationMapEvent.observe(viewLifecycleOwner) {
+        viewModel.getNavigationEventDelivery().observe(viewLifecycleOwner) {
             openDeliveryLocationMap()
         }
         viewModel.switchOrderMethodEvent.observe(viewLifecycleOwner) {
@@ -707,18 +708,18 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         }
         // With a coupon applied, checkout may be replaced by removing the coupon; see
         // openCheckoutIfCouponValid.
-        viewModel.checkoutEvent.observe(viewLifecycleOwner) { (items, cart) ->
-            if (viewModel.appliedCoupon != null) {
+        viewModel.getItemsWithCartEvent().observe(viewLifecycleOwner) { (items, cart) ->
+            if (viewModel.isCouponApplied()) {
                 openCheckoutIfCouponValid(items, cart)
             } else {
                 openCheckout(items, cart)
             }
         }
-        viewModel.performCheckoutEvent.observe(viewLifecycleOwner) {
+        viewModel.getLoyaltyEvent().observe(viewLifecycleOwner) {
             binding.checkoutButton.performClick()
         }
         // The dialog is shown at most once until onFlashDealEnded clears the flag.
-        viewModel.flashDealLive.observe(viewLifecycleOwner) { (promotion, position) ->
+        viewModel.getPromotionSelectionLiveData().observe(viewLifecycleOwner) { (promotion, position) ->
             if (isFlashDealShown().not()) {
                 setFlashDealShown(true)
                 FlashDealEndedDialog.newInstance(
@@ -726,16 +727,16 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                 ).safeShow(childFragmentManager)
             }
         }
-        viewModel.couponsList.observe(viewLifecycleOwner) {
+        viewModel.getSyncCartCouponsLiveData().observe(viewLifecycleOwner) {
             showCartDiscounts(it)
         }
-        viewModel.checkoutFlow.observe(viewLifecycleOwner) {
+        viewModel.getCheckoutEventForwarder().observe(viewLifecycleOwner) {
             proceedCheckoutFlow()
         }
-        viewModel.loyaltyResult.observe(viewLifecycleOwner) {
-            viewModel.loadMyCoupons()
+        viewModel.getLoyaltyResultLiveData().observe(viewLifecycleOwner) {
+            viewModel.getReadyToUseCoupons()
         }
-        viewModel.actionLive.observe(viewLifecycleOwner) { action ->
+        viewModel.getViewStateLiveData().observe(viewLifecycleOwner) { action ->
             when (action) {
                 Idle -> Unit
                 OpenMyCoupons -> onMyCouponsClick()
@@ -753,28 +754,28 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     }
 
     /**
-     * The checks run in this order and the first match returns. Inside viewModel.run these names
-     * resolve to view model members, so isLoyaltyPrompted here is not this fragment's
-     * loyaltyPrompted flag.
+     * The checks run in this order and the first match returns: items closed at the order time,
+     * sign-in, a delivery address, a deliverable location, the loyalty profile. Inside
+     * viewModel.run these names resolve to view model members.
      */
     private fun proceedCheckoutFlow() {
         viewModel.run {
-            if (isLoyaltyPrompted) {
+            if (getNearestCategoryText().isNotEmpty()) {
                 showClearCartDialog()
                 return
             }
-            if (checkinEnabled.not()) {
+            if (isLoggedInNow().not()) {
                 openAuthentication()
                 return
             }
-            if (orderMethod == OrderMethod.DELIVERY && deliveryLocation.value?.addressId == null) {
+            if (getDeliveryMethod() == OrderMethod.DELIVERY && getLocationLiveData().value?.addressId == null) {
                 showAddressRequired()
                 return
             }
 
-            if (isPickupStoreSelected()) {
-                openLocationMap(location = deliveryLocation.value)
-            } else if (loyaltyState.not()) {
+            if (isDeliveryMode() && !canDeliverToLocation()) {
+                openLocationMap(location = getLocationLiveData().value)
+            } else if (getLoyaltyResultLiveData().value == null) {
                 openLoyaltyCheckout(phoneNumber)
             } else {
                 checkoutWithCode()
@@ -797,7 +798,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     }
 
     private fun applyPromoCode() {
-        viewModel.applyCouponCode(binding.card.enterPromoCodeText.text.toString())
+        viewModel.applyCouponCode(binding.redeemCodeLayout.editText.text.toString())
     }
 
     private fun removeCoupon() {
@@ -806,25 +807,25 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
 
     private fun showEmptyMyCoupons() {
         binding.layoutMyCoupons.run {
-            clMainMenuMyCoupons.visible()
-            textViewTitle.text = getString(R.string.label_empty_my_coupon)
-            btMainMenuMyCouponsViewAll.text = getString(R.string.label_empty_my_coupon_collect_now)
+            couponsLayout.visible()
+            availableText.text = getString(R.string.label_empty_my_coupon)
+            viewAllButton.text = getString(R.string.label_empty_my_coupon_collect_now)
         }
     }
 
     private fun showJoinRewardsCoupons() {
         binding.layoutMyCoupons.run {
-            clMainMenuMyCoupons.visible()
-            textViewTitle.text = getString(R.string.label_get_special_rewards_my_coupon)
-            btMainMenuMyCouponsViewAll.text = getString(R.string.label_my_coupon_join_now)
+            couponsLayout.visible()
+            availableText.text = getString(R.string.label_get_special_rewards_my_coupon)
+            viewAllButton.text = getString(R.string.label_my_coupon_join_now)
         }
     }
 
     private fun showAvailableCoupons(size: Int) {
         binding.layoutMyCoupons.run {
-            clMainMenuMyCoupons.visible()
-            textViewTitle.text = getString(R.string.label_available_coupon, size)
-            btMainMenuMyCouponsViewAll.text = getString(R.string.label_view_all)
+            couponsLayout.visible()
+            availableText.text = getString(R.string.label_available_coupon, size)
+            viewAllButton.text = getString(R.string.label_view_all)
         }
     }
 
@@ -834,13 +835,13 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
      */
     private fun showRecommendedDividers(isOnTop: Boolean) {
         if (isOnTop) {
-            if (!binding.recommendedStubUp.isInflated) {
-                binding.recommendedStubUp.viewStub?.inflate()
+            if (!binding.recommendedProductsTopStub.isInflated) {
+                binding.recommendedProductsTopStub.viewStub?.inflate()
                 binding.vRecommendedProductsTopDivider.visible()
             }
         } else {
-            if (!binding.recommendedStubDown.isInflated) {
-                binding.recommendedStubDown.viewStub?.inflate()
+            if (!binding.recommendedProductsBottomStub.isInflated) {
+                binding.recommendedProductsBottomStub.viewStub?.inflate()
                 binding.vRecommendedProductsBottomDivider.visible()
             }
         }
@@ -853,7 +854,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         binding.run {
             tvCartCouponCodeDescription.text = ""
             tvCartCouponCodeDescription.gone()
-            card.run {
+            redeemCodeLayout.run {
                 enterPromoCodeText.setText("")
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6)
                 enterPromoCodeText.setTextColor(getColorFromAttr(context, R.attr.itemTextColor))
@@ -863,7 +864,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                 }
             }
             promoApplied.llPromoCondition.gone()
-            promoApplied.promoAppliedTitle.text = ""
+            promoApplied.tvPromoCondition.text = ""
         }
     }
 
@@ -875,7 +876,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         binding.run {
             tvCartCouponCodeDescription.text = ""
             tvCartCouponCodeDescription.gone()
-            card.run {
+            redeemCodeLayout.run {
                 enterPromoCodeText.setText(voucher?.couponCode)
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
                 enterPromoCodeText.setTextColor(getColorFromAttr(context, com.facebook.login.R.attr.colorError))
@@ -885,7 +886,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                 }
             }
             promoApplied.llPromoCondition.visible()
-            promoApplied.promoAppliedTitle.text = voucher?.condition
+            promoApplied.tvPromoCondition.text = voucher?.condition
         }
     }
 
@@ -897,7 +898,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         binding.run {
             tvCartCouponCodeDescription.text = coupon.title
             tvCartCouponCodeDescription.visible()
-            card.run {
+            redeemCodeLayout.run {
                 enterPromoCodeText.setText(coupon.couponCode)
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
                 enterPromoCodeText.setTextColor(getColorFromAttr(context, com.facebook.login.R.attr.colorPrimary))
@@ -907,7 +908,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                 }
             }
             promoApplied.llPromoCondition.gone()
-            promoApplied.promoAppliedTitle.text = ""
+            promoApplied.tvPromoCondition.text = ""
         }
     }
 
@@ -915,15 +916,15 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
      * Non-members see the login button; members see the code input.
      */
     private fun togglePromoSection(isMember: Boolean) {
-        binding.card.loginBtn.visibleIf(!isMember)
-        binding.card.promoCodeInputLayout.visibleIf(isMember)
+        binding.redeemCodeLayout.cancelButton.visibleIf(!isMember)
+        binding.redeemCodeLayout.formContainer.visibleIf(isMember)
     }
 
     /**
-     * This only pushes the schedule label into viewModel.scheduleLabel.
+     * This only pushes the schedule label into the view model as its saved date and time.
      */
     private fun setLoyaltyUi() {
-        viewModel.scheduleLabel.value = getScheduleLabel()
+        viewModel.setSavedDateTime(getScheduleLabel())
     }
 
     /**
@@ -933,15 +934,15 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
      */
     private fun getScheduleLabel(): String {
         return with(viewModel) {
-            when (isCheckingOut) {
-                true -> when (orderMethod) {
+            when (isCheckingOutFlag()) {
+                true -> when (getDeliveryMethod()) {
                     OrderMethod.DELIVERY -> getString(R.string.label_delivery_asap)
                     OrderMethod.PICK_UP -> getString(R.string.label_pick_up_asap)
                 }
 
-                else -> when (orderMethod) {
-                    OrderMethod.DELIVERY -> formatSchedule(getString(R.string.deliver_label_format))
-                    OrderMethod.PICK_UP -> formatSchedule(getString(R.string.schedule_label_format))
+                else -> when (getDeliveryMethod()) {
+                    OrderMethod.DELIVERY -> getFormattedDateTime(getString(R.string.deliver_label_format))
+                    OrderMethod.PICK_UP -> getFormattedDateTime(getString(R.string.schedule_label_format))
                 }
             }
         }
@@ -953,11 +954,11 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
      */
     private fun setCheckoutBlocked(isBlocked: Boolean) {
         binding.run {
-            unavailableLayout.unavailableContainer.visibleIf(isBlocked)
+            emptyCartLayout.contentLayout.visibleIf(isBlocked)
             cartContentLayout.visibleIf(!isBlocked)
-            cartOptionsLayout.visibleIf(!isBlocked)
+            cartFooterLayout.visibleIf(!isBlocked)
             checkoutButton.isEnabled = !isBlocked
-            cartCheckoutLayout.checkoutDetailLayout.goneIf(isBlocked)
+            cartCheckoutLayout.contentLayout.goneIf(isBlocked)
         }
     }
 
@@ -966,7 +967,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
      * REQUEST_CHANGE_LOCATION.
      */
     private fun switchOrderMethod() {
-        val newOrderMethod = when (viewModel.orderMethod) {
+        val newOrderMethod = when (viewModel.getDeliveryMethod()) {
             OrderMethod.DELIVERY -> OrderMethod.PICK_UP
             OrderMethod.PICK_UP -> OrderMethod.DELIVERY
         }
@@ -993,7 +994,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                 Intent(it, LocationMapActivity::class.java).apply {
                     putExtra(IntentExtraKeys.IS_ADDRESS_REQUIRED, isAddressRequired)
                     putExtra(IntentExtraKeys.IS_FROM_CART, true)
-                    putExtra(IntentExtraKeys.ORDER_METHOD, viewModel.orderMethod.value)
+                    putExtra(IntentExtraKeys.ORDER_METHOD, viewModel.getDeliveryMethod().value)
                     putExtra(IntentExtraKeys.IS_RETURN_RESULT, true)
                 },
                 if (isChangeAddress) REQUEST_CHANGE_ADDRESS_DELIVERY else REQUEST_CHANGE_LOCATION
@@ -1033,8 +1034,8 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
      * loyalty program opens under REQUEST_MY_COUPONS_LOYALTY, whose result only clears loading.
      */
     private fun onMyCouponsClick() {
-        if (viewModel.loyaltyResult.value != null) {
-            val code = viewModel.selectedStoreOrLocationId
+        if (viewModel.getLoyaltyResultLiveData().value != null) {
+            val code = viewModel.getSelectedStoreOrLocationId()
 
             MyCouponsActivity.start(code, requireActivity())
 
@@ -1046,7 +1047,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     }
 
     private fun openLoyaltyProgram(code: Int) {
-        if (viewModel.checkinEnabled) {
+        if (viewModel.isLoggedInNow()) {
             startActivityForResult(
                 Intent(requireActivity(), LoyaltyProgramActivity::class.java).apply {
                     // IS_OPEN_COUPONS is true only for REQUEST_LOYALTY_PROGRAM, so the call from
@@ -1080,22 +1081,22 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         when (viewModel.getItemType(i, idx)) {
             ItemType.PIZZA -> {
                 openCalnoRix(
-                    viewModel.getCategoryId(i),
+                    viewModel.getItemPromotionCategoryId(i),
                     viewModel.getPizza(i, idx),
-                    viewModel.getPromotionId(i),
-                    viewModel.getPromotionIndex(i, idx),
+                    viewModel.getItemPromotionHash(i),
+                    idx,
                     idx
                 )
             }
 
             else -> {
                 openPromotionProduct(
-                    viewModel.getCategoryId(i),
-                    viewModel.getPromotionIndex(i, idx),
-                    viewModel.getItemIndex(i, idx),
-                    viewModel.getPromotionId(i),
+                    viewModel.getItemPromotionCategoryId(i),
                     idx,
-                    viewModel.getProductId(i)
+                    i,
+                    viewModel.getItemPromotionHash(i),
+                    idx,
+                    viewModel.getItemPromotionItemId(i)
                 )
             }
         }
@@ -1136,7 +1137,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
      */
     private fun setCutleryOptions(data: List<CutleryOption>?) {
         binding.rvCutlery.adapter = CutleryAdapter {
-            viewModel.updateCutlery(it)
+            viewModel.setCutleryOptions(it)
         }.apply {
             data?.let {
                 setOptions(it)
@@ -1148,7 +1149,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         couponAdapter.submitList(coupons)
         couponAdapter.notifyDataSetChanged()
         // An empty list hides the discounts section.
-        binding.cartDiscountsLayout.clCartDiscountsSection.isVisible = coupons.isEmpty().not()
+        binding.cartDiscountsLayout.cartDiscountsContainer.isVisible = coupons.isEmpty().not()
     }
 
     private fun openCheckout(
@@ -1167,7 +1168,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     ) {
         // When delivery is required but the address is unconfirmed, the coupon is removed and
         // checkout does not open.
-        if (viewModel.isDeliveryRequired && !viewModel.isAddressConfirmed) {
+        if (viewModel.isDeliveryMode() && !viewModel.canDeliverToLocation()) {
             viewModel.removeCoupon(true)
         } else {
             openCheckout(items, cart)
@@ -1175,7 +1176,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     }
 
     private fun openBogoPizza(i: Int, idx: Int) {
-        openBogoCalnoRix(viewModel.getBogoPizza(i), idx, viewModel.getBogoIndex(i))
+        openBogoCalnoRix(viewModel.getBogoPizzaAt(i), idx, viewModel.getBogoPizzaHashAt(i))
     }
 
     /**
@@ -1223,43 +1224,43 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
 
     private fun onCheckoutSummaryChanged() {
         binding.cartCheckoutLayout.run {
-            txtItemCount.text = context?.getString(
+            titleText.text = context?.getString(
                 R.string.label_amount_unit,
-                viewModel.count
+                viewModel.getPrimaryCount()
             )
-            totalPayment.text = viewModel.formattedTotal
-            deliveryFeeLayout.isVisible = viewModel.isDeliveryFeeVisible
-            txtDeliveryFeePrice.text = viewModel.formattedTotalDue
+            summaryText.text = viewModel.getEffectiveTotal()
+            firstRow.isVisible = viewModel.isDeliveryMethodDelivery()
+            firstLabel.text = viewModel.getDeliveryFeeText()
             // The discount row is hidden only when the discount is exactly 0.
-            discountLayout.goneIf(viewModel.discount == 0)
-            discountTxt.text = viewModel.discountText
-            remainsToSave.text = viewModel.savedDateTime
+            secondRow.goneIf(viewModel.getDiscount() == 0)
+            secondLabel.text = viewModel.getDiscountText()
+            footerText.text = viewModel.getSavedDateTime()
         }
     }
 
     private fun showPickupStore(store: Store) {
-        binding.delivery.run {
-            deliveryAddressImage.setImageResource(R.drawable.ic_pickup)
-            deliveryTime.text = getScheduleLabel()
-            deliveryAddressTitle.text = store.name
-            deliveryAddressSubTitle.text = store.storeAddress
-            deliveryAddressSubTitle.visibleIf(store.storeAddress.isNotEmpty())
-            deliveryPhoneNumberTextView.hide()
-            changeDeliveryAddressButton.text = getString(R.string.button_change_to_delivery)
+        binding.cartDeliveryLayout.run {
+            productImage.setImageResource(R.drawable.ic_pickup)
+            priceText.text = getScheduleLabel()
+            nameText.text = store.name
+            descriptionText.text = store.storeAddress
+            descriptionText.visibleIf(store.storeAddress.isNotEmpty())
+            noteText.hide()
+            quantityText.text = getString(R.string.button_change_to_delivery)
         }
     }
 
     private fun showDeliveryLocation(location: Location) {
-        binding.delivery.run {
-            deliveryAddressImage.setImageResource(R.drawable.ic_delivery)
-            deliveryTime.text = getScheduleLabel()
-            deliveryAddressTitle.text = location.title
-            deliveryAddressSubTitle.text = location.fullAddress
+        binding.cartDeliveryLayout.run {
+            productImage.setImageResource(R.drawable.ic_delivery)
+            priceText.text = getScheduleLabel()
+            nameText.text = location.title
+            descriptionText.text = location.fullAddress
             // Empty or null address and phone fields hide their views.
-            deliveryAddressSubTitle.visibleIf(location.fullAddress.isNullOrEmpty().not())
-            deliveryPhoneNumberTextView.isVisible = location.phoneNumber.isNullOrEmpty().not()
-            deliveryPhoneNumberTextView.text = location.phoneNumber?.formatPhoneNumber()
-            changeDeliveryAddressButton.text = getString(R.string.button_change_to_pick_up)
+            descriptionText.visibleIf(location.fullAddress.isNullOrEmpty().not())
+            noteText.isVisible = location.phoneNumber.isNullOrEmpty().not()
+            noteText.text = location.phoneNumber?.formatPhoneNumber()
+            quantityText.text = getString(R.string.button_change_to_pick_up)
         }
     }
 
@@ -1270,7 +1271,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     override fun onFlashDealEnded(flashDealEndedSource: FlashDealEndedSource) {
         setFlashDealShown(false)
         if (flashDealEndedSource is FlashDealEndedSource.Cart) {
-            viewModel.applyFlashDealEnded(flashDealEndedSource.promotion, flashDealEndedSource.position)
+            viewModel.removePromotionSelection(flashDealEndedSource.promotion, flashDealEndedSource.position)
         }
     }
 

@@ -138,6 +138,24 @@ class CartViewModel(
     private val viewStateLiveData: LiveData<ViewState> = viewStateEvent
 
     private var isCheckingOut = false
+
+    /**
+     * The phone number the last profile check gave, for the loyalty screens the cart opens.
+     */
+    var phoneNumber: String? = null
+        private set
+
+    val changeAddressEvent = SingleLiveEvent<Boolean>()
+    val switchOrderMethodEvent = SingleLiveEvent<Unit>()
+    val openDiningDetailEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * The delivery address's title or the pick-up store's name, and whether a delivery phone
+     * number is shown, for the cart's delivery card.
+     */
+    private val deliveryDetailLiveData = MediatorLiveData<String>()
+    private val phoneVisibleLiveData: LiveData<Boolean> =
+        locationLiveData.map { isDeliveryMode() && !it?.phoneNumber.isNullOrEmpty() }
     private var categoryNamesById: Map<Int, String>? = null
 
     private var lastTotalPrice: Double? = null
@@ -165,6 +183,8 @@ class CartViewModel(
         }
         cartMediator.addSource(getItemsLiveData()) { combineItemsAndCart() }
         cartMediator.addSource(cartLiveData) { combineItemsAndCart() }
+        deliveryDetailLiveData.addSource(locationLiveData) { if (isDeliveryMode()) deliveryDetailLiveData.value = it?.title }
+        deliveryDetailLiveData.addSource(storeLiveData) { if (!isDeliveryMode()) deliveryDetailLiveData.value = it?.name }
         // Read once at construction; later changes to the setting are not picked up by this
         // instance.
         recommendedProductsOnTopLiveData.value = checkIsRecommendedProductsOnTopUseCase()
@@ -576,6 +596,7 @@ class CartViewModel(
                     handleError((it as? ApiErrorException)?.response)
                 }.onEach {
                     it.also { (user, result, phoneNumber) ->
+                        this.phoneNumber = phoneNumber ?: user?.phoneNumber ?: this.phoneNumber
                         if (user != null) {
                             if (loyaltyResultLiveData.value != null) {
                                 viewStateEvent.value = viewState
@@ -1396,4 +1417,49 @@ class CartViewModel(
     fun getPrimaryCount(): Int {
         return repository.cartSize
     }
+
+    /**
+     * Syncs the cart after the delivery location or pick-up store is loaded again; a changed
+     * address is fetched anew. With the coupon check, the stored cart coupon is applied again.
+     */
+    fun syncCart(isCheckCoupon: Boolean = true, isAddressChanged: Boolean = false) {
+        loadDeliveryDetails(isAddressChanged, false, false)
+        if (isCheckCoupon) loadCartCoupon()
+    }
+
+    /**
+     * A cart the chosen store takes through another channel only cannot be checked out here.
+     */
+    val isCheckoutBlocked: Boolean
+        get() = cartLiveData.value?.orderChannelLimit.let { it != null && it != "none" }
+
+    /**
+     * Delivery of a cart that needs the order time confirmed first.
+     */
+    val deliveryPrompted: Boolean
+        get() = repository.isDelivery
+
+    fun setLoyaltyAction(action: ViewState?) {
+        viewStateEvent.value = action ?: EmptyViewState
+    }
+
+    fun getCutleryOptionsLiveData(): LiveData<List<CutleryOption>?> = cutleryOptionsLiveData
+
+    fun getDeliveryDetailLiveData(): LiveData<String> = deliveryDetailLiveData
+
+    fun getPhoneVisibleLiveData(): LiveData<Boolean> = phoneVisibleLiveData
+
+    fun isDelivery(): Boolean = isDeliveryMode()
+
+    fun showAddressRequired() {
+        changeAddressEvent.value = true
+    }
+
+    fun onPhoneClick() {
+        changeAddressEvent.value = false
+    }
+
+    fun onChangeMethodClick() = switchOrderMethodEvent.emit()
+
+    fun onDetailClick() = openDiningDetailEvent.emit()
 }
