@@ -7,7 +7,7 @@ import cartstorage.PreferenceStorage
 import com.lanlenia.android.common.entity.Order
 import com.lanlenia.models.ErrorResponse
 import io.LocaleStyle
-import ji.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 
 class OrderTrackingRepositoryImpl(
     private val api: PizzaApi,

@@ -11,10 +11,10 @@ import com.lanlenia.android.pizza.pizzatracking.PizzaTrackingViewModel
  */
 class TrackingListAdapter(private val viewModel: PizzaTrackingViewModel) : RecyclerView.Adapter<OrderTrackingViewHolder>() {
 
-    override fun getItemCount() = viewModel.orderCount()
+    override fun getItemCount() = viewModel.orderCount
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderTrackingViewHolder {
-        return OrderTrackingViewHolder(parent, R.layout.viewholder_pizza_tracking, viewModel.orderClickListener())
+        return OrderTrackingViewHolder(parent, R.layout.viewholder_pizza_tracking, viewModel.onPageSelected)
     }
 
     override fun onBindViewHolder(holder: OrderTrackingViewHolder, position: Int) {
@@ -22,13 +22,13 @@ class TrackingListAdapter(private val viewModel: PizzaTrackingViewModel) : Recyc
         val context = holder.itemView.context ?: return
 
         // Rows are looked up by holder.adapterPosition rather than the position argument.
-        holder.dateTimeTextView.text = viewModel.orderDateTime(holder.adapterPosition)
-        holder.orderRefTextView.text = viewModel.orderRef(context.getString(R.string.label_order_ref), holder.adapterPosition)
+        holder.dateTimeTextView.text = viewModel.getEstimatedCompletionText(holder.adapterPosition)
+        holder.orderRefTextView.text = viewModel.getOrderLabelWithReference(context.getString(R.string.label_order_ref), holder.adapterPosition)
         // The label and address are joined by one space, e.g. "<label> <address>".
-        holder.deliveryTextView.text = "${viewModel.deliveryLabel(context.getString(R.string.label_order_deliver_to),
+        holder.deliveryTextView.text = "${viewModel.getDeliveryLabel(context.getString(R.string.label_order_deliver_to),
                                                       context.getString(R.string.label_order_pickup_to),
                                                       holder.adapterPosition)} " +
-                                       "${viewModel.deliveryAddress(holder.adapterPosition)}"
-        holder.orderStatusTextView.text = viewModel.orderStatus(holder.adapterPosition)
+                                       "${viewModel.getLocationName(holder.adapterPosition)}"
+        holder.orderStatusTextView.text = viewModel.getStatusTitle(holder.adapterPosition)
     }
 }

@@ -1,7 +1,7 @@
 package location.ui
 
 import android.view.ViewGroup
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.delivery.LocationViewHolder
 import com.lanlenia.android.delivery.entity.Location
@@ -10,7 +10,7 @@ import uiext.setGone
 /**
  * Items are read from data.value on every bind and count. A null value gives an empty list.
  */
-class LocationAdapter(private val data: b0_2<List<Location>>) :
+class LocationAdapter(private val data: MutableLiveData<List<Location>>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var clickListener: ((Int) -> Unit)? = null
@@ -22,9 +22,9 @@ class LocationAdapter(private val data: b0_2<List<Location>>) :
         // An out-of-range position or another holder type leaves the row's previous content in
         // place.
         if (location != null && holder is LocationViewHolder) {
-            holder.locationNameView.text = location.name
-            holder.locationInfoView.text = location.address
-            holder.locationOptionView.setGone()
+            holder.locationNameTextView.text = location.name
+            holder.locationInfoTextView.text = location.address
+            holder.locationOption.setGone()
         }
 
     }

@@ -3,7 +3,7 @@ package location.ui
 import android.annotation.SuppressLint
 import android.location.Location
 import android.view.ViewGroup
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.Store
@@ -11,11 +11,11 @@ import com.lanlenia.android.selectstore.StoreViewHolder
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisibleOrGone
 
-class StoreAdapter(private val data: b0_2<List<Store>>) :
+class StoreAdapter(private val data: MutableLiveData<List<Store>>) :
     RecyclerView.Adapter<StoreViewHolder>() {
 
     private var clickListener: ((Int) -> Unit)? = null
-    private var userLocation: b0_2<Location>? = null
+    private var userLocation: MutableLiveData<Location>? = null
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: StoreViewHolder, position: Int) {
@@ -55,7 +55,7 @@ class StoreAdapter(private val data: b0_2<List<Store>>) :
     /**
      * Only stored here. The value is read on each bind, so rows change only when rebound.
      */
-    fun setUserLocation(location: b0_2<Location>?) {
+    fun setUserLocation(location: MutableLiveData<Location>?) {
         userLocation = location
     }
 

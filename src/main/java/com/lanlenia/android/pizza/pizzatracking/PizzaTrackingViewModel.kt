@@ -42,9 +42,9 @@ class PizzaTrackingViewModel(
     ): String {
         val method = getDeliveryMethodName(position)
         return when {
-            method == DeliveryMethod.DELIVERY.code -> deliveryLabel
+            method == DeliveryMethod.DELIVERY.value -> deliveryLabel
             // Unknown or missing delivery methods give an empty label.
-            method == DeliveryMethod.PICK_UP.code -> pickupLabel
+            method == DeliveryMethod.PICK_UP.value -> pickupLabel
             else -> ""
         }
     }
@@ -75,16 +75,16 @@ class PizzaTrackingViewModel(
         loading.value = true
         // Only the success path clears loading here; failures go to handleError.
         repository.fetchOrders(
-            success = {
+            successHandler = {
                 orders.value = it?.toMutableList()
                 loading.value = false
             },
-            failure = this::handleError
+            failureHandler = this::handleError
         )
     }
 
     private fun getDeliveryMethodName(position: Int): String {
-        return orders.value?.get(position)?.deliveryMethod?.code ?: ""
+        return orders.value?.get(position)?.deliveryMethod?.value ?: ""
     }
 
     fun isRefreshNeeded(): Boolean = repository.isPreferenceEnabled()
@@ -102,5 +102,5 @@ class PizzaTrackingViewModel(
     fun getStatusTitle(pos: Int): String {
         return orders.value?.get(pos)?.orderStatus?.title.toString()
     }
-    fun setRefreshing(refresh: Boolean) = repository.setPreferenceEnabled(refresh)
+    fun setRefreshing(refresh: Boolean) = repository.enablePreference(refresh)
 }

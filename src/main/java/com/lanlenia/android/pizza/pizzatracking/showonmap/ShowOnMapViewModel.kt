@@ -2,7 +2,7 @@ package com.lanlenia.android.pizza.pizzatracking.showonmap
 
 import android.location.Location
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.lanlenia.android.common.entity.Store
 
@@ -18,19 +18,19 @@ class ShowOnMapViewModel @Inject constructor(
      * Stays 0 until setStoreId. loadStore uses whatever value is set when it is called.
      */
     private var storeId: Int = 0
-    private val storeLiveData = b0_2<Store>()
+    private val storeLiveData = MutableLiveData<Store>()
     private var lastLocation: Location? = null
 
     /**
      * loading turns true before the request and false on success. Failures go to handleError.
      */
     fun loadStore() {
-        loading.p(true)
+        loading.setValue(true)
         repository.loadStore(
             storeId,
             successHandler = {
-                storeLiveData.p(it)
-                loading.p(false)
+                storeLiveData.setValue(it)
+                loading.setValue(false)
             }, failureHandler = this::handleError,
         )
     }
@@ -43,7 +43,7 @@ class ShowOnMapViewModel @Inject constructor(
         lastLocation = location
     }
 
-    fun getStoreLiveData(): b0_2<Store> = storeLiveData
+    fun getStoreLiveData(): MutableLiveData<Store> = storeLiveData
 
     fun getLastLocation(): Location? = lastLocation
 }

@@ -7,13 +7,13 @@ import javax.inject.Inject
 
 import api.PizzaApi
 
-import app.extensions.executeApiCall
+import app.extensions.ApiCallExecutor
 
 class StoreRepositoryImpl @Inject constructor(private val api: PizzaApi) : StoreRepository {
 
     override fun loadStore(storeId: Int, successHandler: (Store) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
         // executeApiCall routes the getStore call's outcome to the matching handler passed in
         // here.
-        executeApiCall(api.getStore(storeId), successHandler, failureHandler)
+        ApiCallExecutor.execute(api.getStore(storeId), successHandler, failureHandler)
     }
 }
