@@ -2,6 +2,7 @@ package inbox2
 
 import api.PizzaApi
 import com.lanlenia.android.common.entity.cart.Cart
+import repository.InboxRepository
 
 /**
  * The item count is read from the Cart given at construction.
@@ -9,9 +10,9 @@ import com.lanlenia.android.common.entity.cart.Cart
 class InboxCartState(
     private val appApi: PizzaApi,
     private val cart: Cart
-) : CartProvider {
+) : InboxRepository {
 
-    override fun getCartItemCount(): Int {
-        return cart.getCartItemCount()
+    override fun getUnreadCount(): Int {
+        return cart.cartItemCount
     }
 }

@@ -6,7 +6,7 @@ import app.notification2.OptInState
 import app.textutil.formatLocalDate
 import app.textutil.isBeforeNow
 import app.textutil.toDateTimeOrNull
-import app.textutil.toLocalDate
+import app.textutil.toLocalDate2
 import com.lanlenia.android.inbox.messagedetails.MessageDetailsParcel
 
 /**
@@ -17,11 +17,11 @@ internal fun NotificationItem.toMessageDetailsParcel(language: String): MessageD
     // Empty strings stand in for missing fields. The call-to-action counts as present only when
     // the button text has a non-blank character.
     return MessageDetailsParcel(
-        id = this.c().orEmpty(),
-        title = this.g().orEmpty(),
+        id = this.deliverId.orEmpty(),
+        title = this.title.orEmpty(),
         date = this.formatDate(language).orEmpty(),
         message = this.getMessage(),
-        imageUrl = this.a().orEmpty(),
+        imageUrl = this.getImageSrc().orEmpty(),
         isHaveTnC = this.isHaveTnC(),
         tnC = this.getTnC(),
         isHaveCode = this.isHaveCode(),
@@ -41,12 +41,12 @@ internal fun List<NotificationItem>.toItems(
 ): List<NotificationItemData> =
     this.map { data: NotificationItem ->
         NotificationItemData(
-            title = data.g().orEmpty(),
-            message = data.d().orEmpty(),
-            isOpen = data.h() ?: false,
+            title = data.title.orEmpty(),
+            description = data.description.orEmpty(),
+            isOpen = data.isOpen ?: false,
             date = data.formatDate(language).orEmpty(),
-            imageUrl = data.f().orEmpty(),
-            deliverId = data.c().orEmpty(),
+            thumbnailUrl = data.thumbnailUrl.orEmpty(),
+            deliverId = data.deliverId.orEmpty(),
         )
     }
 
@@ -56,8 +56,8 @@ internal fun List<NotificationItem>.toItems(
 internal fun List<NotificationItem>.toInbox(
     language: String,
 ): OptInState {
-    return OptInState.FACTORY.create(
-        items = this.toItems(language),
+    return OptInState.Factory.create(
+        notificationItemData = this.toItems(language),
     )
 }
 
@@ -74,42 +74,42 @@ internal fun NotificationItem.isVisibleInbox(): Boolean {
 /**
  * Whether the payload flags the message to be shown in the inbox
  */
-private fun NotificationItem.isShowInbox(): Boolean = (this.e()?.get("isShowInbox") as? String) == "true"
+private fun NotificationItem.isShowInbox(): Boolean = (this.payload?.get("isShowInbox") as? String) == "true"
 
 /**
  * toString() on the looked-up value returns "null" when the key or payload is missing, so this
  * never returns null.
  */
-private fun NotificationItem.getDisplayPeriod(): String = this.e()?.get("displayPeriod").toString()
+private fun NotificationItem.getDisplayPeriod(): String = this.payload?.get("displayPeriod").toString()
 
 // Uses the item's date, falling back to the day part of the payload's created date
 private fun NotificationItem.formatDate(language: String): String? {
     // The payload's created date is used only when b() is null or fails to parse.
-    val date = this.b()?.toLocalDate() ?: this.getCreatedDate()?.toDateTimeOrNull()
+    val date = this.date?.toLocalDate2() ?: this.getCreatedDate()?.toDateTimeOrNull()?.toDate()?.toLocalDate2()
     return date?.formatLocalDate("dd MMM yyyy", language)
 }
 
 /**
  * Keeps only the text before the first space, dropping any time part that follows.
  */
-private fun NotificationItem.getCreatedDate(): String? = (this.e()?.get("created_date") as? String)?.split(" ")?.firstOrNull()
+private fun NotificationItem.getCreatedDate(): String? = (this.payload?.get("created_date") as? String)?.split(" ")?.firstOrNull()
 
-private fun NotificationItem.getMessage(): String = (this.e()?.get("message") as? String).orEmpty()
+private fun NotificationItem.getMessage(): String = (this.payload?.get("message") as? String).orEmpty()
 
 /**
  * True only for the exact string "true". A Boolean or "TRUE" in the payload fails this check and
  * reads as false. isHaveCode and isShowInbox follow the same rule.
  */
-private fun NotificationItem.isHaveTnC(): Boolean = (this.e()?.get("isHaveTnC") as? String) == "true"
+private fun NotificationItem.isHaveTnC(): Boolean = (this.payload?.get("isHaveTnC") as? String) == "true"
 
-private fun NotificationItem.getUrl(): String? = this.e()?.get("url") as? String
+private fun NotificationItem.getUrl(): String? = this.payload?.get("url") as? String
 
-private fun NotificationItem.getTnC(): String? = (this.e()?.get("TnC") as? String)
+private fun NotificationItem.getTnC(): String? = (this.payload?.get("TnC") as? String)
 
-private fun NotificationItem.isHaveCode(): Boolean = (this.e()?.get("isHaveCode") as? String) == "true"
+private fun NotificationItem.isHaveCode(): Boolean = (this.payload?.get("isHaveCode") as? String) == "true"
 
-private fun NotificationItem.getCode(): String? = (this.e()?.get("code") as? String)
+private fun NotificationItem.getCode(): String? = (this.payload?.get("code") as? String)
 
-private fun NotificationItem.getButtonText(): String? = (this.e()?.get("buttonText") as? String)
+private fun NotificationItem.getButtonText(): String? = (this.payload?.get("buttonText") as? String)
 
-private fun NotificationItem.getCallToActionUrl(): String? = (this.e()?.get("callToActionURL") as? String)
+private fun NotificationItem.getCallToActionUrl(): String? = (this.payload?.get("callToActionURL") as? String)

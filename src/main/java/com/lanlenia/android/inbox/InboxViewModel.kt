@@ -5,7 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.mapper.InboxMessageMapper
+import app.inbox.toInbox
+import app.inbox.toMessageDetailsParcel
 import app.notification2.NotificationItemData
 import app.notification2.OptInState
 import app.adapter.FlowProvider
@@ -61,7 +62,7 @@ class InboxViewModel(
         // token, so the screen state always follows the latest list.
         mutableMessageState.addSource(messageList) { items ->
             mutableMessageState.value =
-                InboxMessageMapper.toOptInState(items, getAppLanguageUseCase.getToken())
+                items.toInbox(getAppLanguageUseCase.getToken())
         }
     }
 
@@ -84,7 +85,7 @@ class InboxViewModel(
                 // the operators below run in viewModelScope, where LiveData values can be set
                 // directly.
                 checkIsPamPermissionAllowed()
-                    .flowOn(dispatchersProvider.getFlow())
+                    .flowOn(dispatchersProvider.flow)
                     // show loading while fetching
                     .onStart { loading.value = true }
                     // hide loading once the permission flow completes, with or without an error
@@ -98,7 +99,7 @@ class InboxViewModel(
                             getMessageListUseCase.getMessageList()
                         }
                     }
-                    .catch { onError(null) }
+                    .catch { handleError(null) }
                     .onEach { notificationItems ->
                         messageList.value = notificationItems
                     }
@@ -113,21 +114,21 @@ class InboxViewModel(
         messageList.value?.firstOrNull { it.deliverId == item.deliverId }?.let { notificationItem ->
             readMessageUseCase.handleNotification(notificationItem)
             mutableSelectedMessage.value =
-                InboxMessageMapper.toMessageDetails(notificationItem, getAppLanguageUseCase.getToken())
+                notificationItem.toMessageDetailsParcel(getAppLanguageUseCase.getToken())
         }
     }
 
     fun updateUserOptInOffer() {
         // Without a current user no request is sent.
-        userManager.getUser()?.let { currentUser ->
+        userManager.user?.let { currentUser ->
 
             val request = UpdateUserRequest(
-                firstName = currentUser.firstName,
+                name = currentUser.firstName,
                 lastName = currentUser.lastName,
-                countryCode = currentUser.phoneNumber,
-                mobile = currentUser.email,
-                birthDate = currentUser.dateOfBirth,
-                acceptOffer = true
+                phoneNumber = currentUser.phoneNumber,
+                emailAddress = currentUser.email,
+                dob = currentUser.dateOfBirth,
+                offersOptIn = true
             )
 
             // combine emits only after both flows emit at least once; if either fails, the state
@@ -139,7 +140,7 @@ class InboxViewModel(
             combine(updateProfile,submitPamConsents) { _,_ ->
                 refreshMessageState()
             }
-                .flowOn(dispatchersProvider.getFlow())
+                .flowOn(dispatchersProvider.flow)
                 .onStart { loading.value = true }
                 .onCompletion { loading.value = false }
                 .catch { mutableMessageState.value = OptInState.Empty }
@@ -148,7 +149,7 @@ class InboxViewModel(
     }
 
     private fun isAcceptOffersOptedIn() =
-        userManager.getUser()?.isAcceptOffersOptIn ?: false
+        userManager.user?.isAcceptOffersOptIn ?: false
 
     fun getUnreadCount() = inboxRepository.getUnreadCount()
 

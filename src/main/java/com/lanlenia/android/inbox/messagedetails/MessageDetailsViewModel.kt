@@ -114,7 +114,7 @@ class MessageDetailsViewModel(
         firebaseEventTracker.logEvent("select_content", analyticsParameter)
     }
 
-    fun getUnreadCount(): Int = inboxRepository.getUnreadMessageCount()
+    fun getUnreadCount(): Int = inboxRepository.getUnreadCount()
 
     fun checkIsSignedIn(): Boolean = checkIsSignedInUseCase()
 }
