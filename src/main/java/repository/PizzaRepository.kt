@@ -1,6 +1,6 @@
 package repository
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.SwapPizzaResult
 import com.lanlenia.android.common.entity.pizza.Ingredient
@@ -15,36 +15,36 @@ import com.lanlenia.models.ErrorResponse
 interface PizzaRepository {
     fun getPizzaCount(): Int
 
-    fun getSauces(onSuccess: (List<Sauce>) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun getSauces(onSuccess: (List<Sauce>) -> Unit, onError: (ErrorResponse?) -> Unit)
 
-    fun getIngredients(onSuccess: (List<Ingredient>) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun getIngredients(onSuccess: (List<Ingredient>) -> Unit, onError: (ErrorResponse?) -> Unit)
 
     fun getPizzasByCategory(
         categoryId: Int,
         onSuccess: (List<Pizza>) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     /**
      * Success may still deliver null, so absence is separate from onError.
      */
-    fun getPizzaById(pizzaId: Int, onSuccess: (Pizza?) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun getPizzaById(pizzaId: Int, onSuccess: (Pizza?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
     fun getHalfAndHalfOptions(
         pizzaId: Int,
         categoryName: String,
         onSuccess: (List<PizzaHnH>) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
     fun swapPizza(
         categoryId: Int,
         halfAndHalfId: Int,
         onSuccess: (SwapPizzaResult) -> Unit,
-        onError: (ErrorResponse) -> Unit
+        onError: (ErrorResponse?) -> Unit
     )
 
-    fun getSauceOptions(onSuccess: (List<Sauce>) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun getSauceOptions(onSuccess: (List<Sauce>) -> Unit, onError: (ErrorResponse?) -> Unit)
 
     /**
      * No callbacks, so callers get no success or failure signal.
@@ -55,5 +55,5 @@ interface PizzaRepository {
 
     fun getCartItemCount(): Int
 
-    fun getCartItemList(): b0_2<ArrayList<Item>>
+    fun getCartItemList(): MutableLiveData<ArrayList<Item>>
 }

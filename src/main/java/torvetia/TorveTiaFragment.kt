@@ -14,12 +14,11 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.pizza.torvetia.TorveTiaListViewModel
 import com.lanlenia.android.pizza.pizzalist.PizzaListActivity
 import app.binding2.TorveTiaListBinding
-import navigation.BackNavigation
 import constants.Params.cartCountKey
 import constants.Params.categoryKey
 import constants.Params.loadAllPromotionsKey
 import constants.Params.pizzaFilterIdKey
-import ui.setGoneOrVisible
+import app.ui.ext.setGoneOrVisible
 
 class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
 
@@ -101,7 +100,7 @@ class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
             intent.putExtra(pizzaFilterIdKey, torveTia?.id)
             startActivity(intent)
             // The host activity is finished after the list screen starts.
-            BackNavigation.finish(it)
+            it.finish()
         }
     }
 

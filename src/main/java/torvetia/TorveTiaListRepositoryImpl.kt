@@ -28,7 +28,7 @@ class TorveTiaListRepositoryImpl(
      */
     private fun getCategories(): List<Category>? {
         val typeToken = object : TypeToken<List<Category>>() {}.type
-        val categoryList: String? = preferenceStorage.getString(AppKeys.categoryListKey)
+        val categoryList: String? = preferenceStorage.getString2(AppKeys.categoryListKey)
         return categoryList?.let {
             gson.fromJson<List<Category>>(
                 it,
@@ -55,5 +55,5 @@ class TorveTiaListRepositoryImpl(
         cart.cartItemCount
 
     override fun getCartItemList(): MutableLiveData<ArrayList<Item>> =
-        cart.getCartItemList()
+        cart.cartItemList
 }

@@ -6,7 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import com.lanlenia.PizzaImageView
-import ui.loadImage
+import app.ui.ext.loadImage
 
 /**
  * attachToRoot is false because RecyclerView adds the itemView itself.

@@ -34,11 +34,11 @@ internal class CrustAdapter(
       viewModel.getCrustAt(position)?.crustAndSizeId
     ) {
       holder.crustNameTextView.setTextColor(
-        getColorOrBlack(holder.itemView.context, R.attr.colorPrimaryInverse)
+        holder.itemView.context.getColorOrBlack(R.attr.colorPrimaryInverse)
       )
     } else {
       holder.crustNameTextView.setTextColor(
-        getColorOrBlack(holder.itemView.context, R.attr.itemTextColor)
+        holder.itemView.context.getColorOrBlack(R.attr.itemTextColor)
       )
     }
     holder.crustImageView.loadImage(viewModel.getCrustAt(position)?.imageUrl ?: "")
@@ -55,6 +55,6 @@ internal class CrustAdapter(
 
   override fun getItemCount(): Int {
     // Zero rows while the available crust list is null.
-    return viewModel.getAvailableCrusts()?.size ?: 0
+    return viewModel.crusts?.size ?: 0
   }
 }

@@ -93,3 +93,8 @@ fun formatWithPattern(
  * percentOf(15, 200.0) is 30.0. The Float divisor is widened to Double.
  */
 fun percentOf(percent: Int, amount: Double): Double = percent * amount / 100f
+
+/**
+ * Whole amounts (prices, points) with the default grouping, e.g. 1234 prints "1,234".
+ */
+fun Int.formatNumber(): String = toDouble().formatNumber()

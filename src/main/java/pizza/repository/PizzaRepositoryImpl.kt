@@ -1,6 +1,6 @@
 package pizza.repository
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api.PizzaApi
 import app.extensions.ApiCallExecutor
 import cartstorage.PreferenceStorage
@@ -16,9 +16,10 @@ import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.models.ErrorResponse
 import constants.CategoryKeys
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
-import reflection.TypeHolder
+import repository.PizzaRepository
+import com.google.gson.reflect.TypeToken
 
 @Instrumented
 class PizzaRepositoryImpl(
@@ -34,7 +35,7 @@ class PizzaRepositoryImpl(
     ) {
         // The anonymous subclass keeps the generic List element type, which erasure would
         // otherwise hide from Gson.
-        val type = object : TypeHolder<List<Category>>() {}.type
+        val type = object : TypeToken<List<Category>>() {}.type
         val category = preferenceStorage.getString2(AppKeys.categoryListKey)
         category?.let {
             val list = gson.fromJson<List<Category>>(it, type)
@@ -58,7 +59,7 @@ class PizzaRepositoryImpl(
         successHandler: (List<Pizza>) -> Unit,
         failureHandler: () -> Unit
     ) {
-        val type = object : TypeHolder<List<Pizza>>() {}.type
+        val type = object : TypeToken<List<Pizza>>() {}.type
 
         // This reads the cache only and never calls the API; on a miss the caller decides where to
         // load from.
@@ -81,11 +82,11 @@ class PizzaRepositoryImpl(
         ApiCallExecutor.execute(this.api.getSwapPizzaOptions(pizzaId, otherPizzaId), successHandler, failureHandler)
     }
 
-    override fun loadSauces(
+    override fun getSauces(
         successHandler: (List<Sauce>) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        val type = object : TypeHolder<List<Sauce>>() {}.type
+        val type = object : TypeToken<List<Sauce>>() {}.type
         val sauces = preferenceStorage.getString2(PreferenceKeys.sauceListKey)
         sauces?.let {
             val list = gson.fromJson<List<Sauce>>(it, type)
@@ -101,12 +102,12 @@ class PizzaRepositoryImpl(
         }, failureHandler)
     }
 
-    override fun loadPizzasForCategory(
+    override fun getPizzasByCategory(
         categoryId: Int,
         successHandler: (List<Pizza>) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        val type = object : TypeHolder<List<Pizza>>() {}.type
+        val type = object : TypeToken<List<Pizza>>() {}.type
         // The cache key ignores categoryId, so a list stored for any category is returned for
         // every categoryId until it is overwritten.
         val pizzas = preferenceStorage.getString2(PreferenceKeys.pizzaListKey)
@@ -124,11 +125,11 @@ class PizzaRepositoryImpl(
         }, failureHandler)
     }
 
-    override fun loadSauceOptions(
+    override fun getSauceOptions(
         successHandler: (List<Sauce>) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        val type = object : TypeHolder<List<Sauce>>() {}.type
+        val type = object : TypeToken<List<Sauce>>() {}.type
         // Dip sauces use their own key, separate from sauceListKey, so the two sauce lists never
         // overwrite each other.
         val sauces = preferenceStorage.getString2(PreferenceKeys.sauceTypeKey)
@@ -146,11 +147,11 @@ class PizzaRepositoryImpl(
         }, failureHandler)
     }
 
-    override fun loadIngredients(
+    override fun getIngredients(
         successHandler: (List<Ingredient>) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        val type = object : TypeHolder<List<Ingredient>>() {}.type
+        val type = object : TypeToken<List<Ingredient>>() {}.type
 
         val ingredients = preferenceStorage.getString2(PreferenceKeys.ingredientListKey)
         ingredients?.let {
@@ -188,18 +189,18 @@ class PizzaRepositoryImpl(
             failureHandler)
     }
 
-    override fun addPizza(pizza: Pizza) {
+    override fun addPizzaToCart(pizza: Pizza) {
         cart.addOrMergeItemToCart(pizza, pizza.quantity)
     }
 
     /**
      * Falls back to 7 when there is no stored config or it has no maxExtraIngredient.
      */
-    override fun getMaxExtraIngredientCount(): Int =
+    override fun getPizzaCount(): Int =
         preferenceStorage.getPizzaConfig()?.maxExtraIngredient
             ?: 7
 
-    override fun loadFilteredPizzas(
+    override fun getHalfAndHalfOptions(
         pizzaTypeId: Int,
         filterId: String,
         successHandler: (List<PizzaHnH>) -> Unit,
@@ -211,15 +212,15 @@ class PizzaRepositoryImpl(
         )
     }
 
-    override fun getCartItemCount(): Int = cart.getCartItemCount()
+    override fun getCartItemCount(): Int = cart.cartItemCount
 
-    override fun getCartItemList(): LiveData<ArrayList<Item>> = cart.getCartItemList()
+    override fun getCartItemList(): MutableLiveData<ArrayList<Item>> = cart.cartItemList
 
     /**
      * Quantity comes from getAssignedQuantityOrDefault, whereas addPizza passes pizza.quantity
      * as-is.
      */
-    override fun addPizzaHnH(pizzaHnH: PizzaHnH) =
+    override fun addHalfAndHalfToCart(pizzaHnH: PizzaHnH) =
         cart.addOrMergeItemToCart(
             pizzaHnH,
             pizzaHnH.assignedQuantityOrDefault
@@ -228,7 +229,7 @@ class PizzaRepositoryImpl(
     // Looks the pizza up in the cached list first; otherwise loads the pizza category's pizzas from the API.
     override fun getPizzaById(
         pizzaId: Int,
-        successHandler: (Pizza) -> Unit,
+        successHandler: (Pizza?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) = loadPizzas({ pizza ->
         val pizzaItem = pizza?.firstOrNull { it.itemId == pizzaId }

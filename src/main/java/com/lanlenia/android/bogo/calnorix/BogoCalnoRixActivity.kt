@@ -1,9 +1,9 @@
 package com.lanlenia.android.bogo.calnorix
 
 import android.os.Bundle
-import activityutils.configureToolbar
-import activityutils.handleBackNavigation
-import activityutils.replaceFragment
+import app.ui.extensions.setActionBarFlags
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
 import com.minor.pizzacompany.R
 import constants.ArgumentKeys
 import constants.BogoArgumentKeys
@@ -13,17 +13,17 @@ class BogoCalnoRixActivity : Hilt_BogoCalnoRixActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        handleBackNavigation(this)
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_fragment_container)
-        initBaseViews()
+        setupToolbar()
         title = getString(R.string.title_pizza_option)
 
-        configureToolbar(this, true)
+        setActionBarFlags(true)
 
         // Build the fragment only on first creation; after recreation the fragment manager
         // restores the existing one, and adding another would stack a duplicate.

@@ -32,11 +32,13 @@ import app.ui.ext.loadImage
 import app.ui.ext.setDrawablesFromRes
 import app.ui.ext.lastClickTime
 import app.ui.ext.setVisible
-import helper.BackNavigation
-import helper.FragmentNavigator
-import helper.ToolbarHelper
+import app.ui.extensions.slideOut
+import app.ui.extensions.slideIn
+import app.ui.extensions.showDialogSafely
+import app.ui.extensions.showFragmentToast
 import app.extensions.LiveDataNotifier
-import navigator.ActivityNavigator
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
 import app.ui.util.getColorOrBlack
 import dorlazo.dialog.StickerDialogFragment
 
@@ -82,11 +84,11 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
 
     private fun addToCart() {
         viewModel.addBogoToCart()
-        ToolbarHelper.showMessage(this, R.string.alert_item_add_to_cart)
+        showFragmentToast(R.string.alert_item_add_to_cart)
         // Navigation runs only while the fragment is attached. The cart call and the message
         // happen either way.
         activity?.let {
-            BackNavigation.goBack(it)
+            it.slideOut()
             CategoryActivity.start(it, flags = Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
     }
@@ -190,7 +192,7 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
             dialog.dismissAllowingStateLoss()
         }
 
-        FragmentNavigator.show(dialog, childFragmentManager, "javaClass")
+        dialog.showDialogSafely(childFragmentManager, "javaClass")
     }
 
     private fun openFilter() {
@@ -203,7 +205,7 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
                 startActivity(intent)
                 // The filter screen is started before this screen is left. Nothing happens when
                 // the fragment is detached or there is no pizza.
-                BackNavigation.goBack(activity)
+                activity.slideIn()
             }
         }
     }
@@ -214,8 +216,8 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
             // Falls back to index 0 when the fragment has no arguments.
             putExtra(ArgumentKeys.indexKey(), arguments?.getInt(ArgumentKeys.indexKey()) ?: 0)
         }
-        ActivityNavigator.setResultWith(this, Activity.RESULT_OK, intent)
-        ActivityNavigator.finishScreen(this)
+        setResult(Activity.RESULT_OK, intent)
+        finish()
     }
 
     private fun updateSizeTextColors(isSelected: Boolean, titleView: TextView, subtitleView: TextView) {

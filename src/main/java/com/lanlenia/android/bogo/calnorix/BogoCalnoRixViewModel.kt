@@ -316,7 +316,7 @@ class BogoCalnoRixViewModel(
      */
     fun loadDipSauces(availableDipSauceIds: List<Int>) {
         if (sauces.isEmpty()) {
-            repository.fetchDipSauces({ response ->
+            repository.fetchSauces({ response ->
                 response?.let {
                     sauceSet.clear()
                     sauceSet.addAll(it)

@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.Sauce
 import com.lanlenia.models.ErrorResponse
 import constants.CategoryKeys.CategoryTypeNames
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 
 /**
@@ -30,7 +30,7 @@ class CalnoRixRepository(
         val type = SauceListType().type
 
         // Get json from preference storage.
-        preferenceStorage.getString(PreferenceKeys.dipSaucesKey)?.let { json ->
+        preferenceStorage.getString2(PreferenceKeys.dipSaucesKey)?.let { json ->
             // Convert to type.
             val list: List<Sauce> = gson.fromJson(json, type)
             successHandler(list)
@@ -48,7 +48,7 @@ class CalnoRixRepository(
         val type = IngredientListType().type
 
         // Get json from preference storage.
-        preferenceStorage.getString(PreferenceKeys.ingredientsKey)?.let { json ->
+        preferenceStorage.getString2(PreferenceKeys.ingredientsKey)?.let { json ->
             // Convert to type.
             val list: List<Ingredient> = gson.fromJson(json, type)
             successHandler(list)
@@ -64,7 +64,7 @@ class CalnoRixRepository(
         val type = PizzaListType().type
 
         // Get json from preference storage.
-        preferenceStorage.getString(PreferenceKeys.pizzasKey)?.let { json ->
+        preferenceStorage.getString2(PreferenceKeys.pizzasKey)?.let { json ->
             // Convert to type.
             val list: List<Pizza>? = gson.fromJson(json, type)
             // Gson can return null here, for example when the stored JSON is "null". That case
@@ -94,7 +94,7 @@ class CalnoRixRepository(
         val type = CategoryListType().type
 
         // Get json from preference storage.
-        preferenceStorage.getString(AppKeys.categoryListKey)?.let { json ->
+        preferenceStorage.getString2(AppKeys.categoryListKey)?.let { json ->
             // Convert to type.
             val list: List<Category> = gson.fromJson(json, type)
 
@@ -114,7 +114,7 @@ class CalnoRixRepository(
         val type = SauceListTypeAlt().type
 
         // Get json from preference storage.
-        preferenceStorage.getString(PreferenceKeys.saucesKey)?.let { json ->
+        preferenceStorage.getString2(PreferenceKeys.saucesKey)?.let { json ->
             // Convert to type.
             val list: List<Sauce> = gson.fromJson(json, type)
             successHandler(list)
@@ -134,12 +134,12 @@ class CalnoRixRepository(
     /**
      * Falls back to 7 when no pizza config is stored.
      */
-    fun getMaxExtraIngredients(): Int = preferenceStorage.pizzaConfig?.maxExtraIngredient
+    fun getMaxExtraIngredients(): Int = preferenceStorage.getPizzaConfig()?.maxExtraIngredient
         ?: 7
 
     /**
      * With no stored config, BOGO counts as not applied.
      */
-    fun isApplyBogo(): Boolean = preferenceStorage.pizzaConfig?.isApplyBogo ?: false
+    fun isApplyBogo(): Boolean = preferenceStorage.getPizzaConfig()?.isApplyBogo ?: false
 
 }

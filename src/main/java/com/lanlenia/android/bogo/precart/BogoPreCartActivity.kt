@@ -3,15 +3,15 @@ package com.lanlenia.android.bogo.precart
 import android.os.Bundle
 import com.minor.pizzacompany.R
 import constants.BogoArgumentKeys
-import mo.BackNavigation
-import mo.replaceFragment
-import app.adapter.DynamicLinkHandler
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
+import app.adapter.listenForDynamicLink
 
 class BogoPreCartActivity : Hilt_BogoPreCartActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        BackNavigation.navigateBack(this)
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +27,7 @@ class BogoPreCartActivity : Hilt_BogoPreCartActivity() {
                         BogoArgumentKeys.pizzaKey()
                     )
                 ),
-                container = R.id.fragment_container,
+                containerId = R.id.fragment_container,
                 addToBackStack = false
             )
         }
@@ -36,6 +36,6 @@ class BogoPreCartActivity : Hilt_BogoPreCartActivity() {
     override fun onStart() {
         // Register on every start so links that arrive while the screen returns are still handled.
         super.onStart()
-        DynamicLinkHandler.listenForDynamicLink(this)
+        listenForDynamicLink()
     }
 }

@@ -17,10 +17,10 @@ import com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import constants.BogoArgumentKeys
 import kotlin.math.absoluteValue
-import mo.BackNavigation
-import mo.ToolbarHelper
-import oo.ActivityNavigator
-import oo.ToolbarSetup
+import app.ui.extensions.slideIn
+import app.ui.extensions.showFragmentToast
+import com.lanlenia.android.cart.CartActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.binding2.BogoPreCartBinding
 import app.ui.ext.loadImage
 import progress.PizzaTracker
@@ -70,8 +70,8 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Safe to use binding here because onCreateView has already run.
-        ToolbarSetup.setup(this, binding.toolbar)
-        ToolbarHelper.setMenuEnabled(this)
+        (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
+        setHasOptionsMenu(true)
         activity?.title = ""
         setupAppBar()
     }
@@ -129,8 +129,8 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
     private fun onContinueClicked() {
         // Add to the cart before leaving, so the cart screen already contains the item.
         viewModel.addToCart()
-        ToolbarHelper.showMessage(this, R.string.alert_item_add_to_cart)
-        ActivityNavigator.navigateToCart(this)
+        showFragmentToast(R.string.alert_item_add_to_cart)
+        activity?.let { CartActivity.start(it) }
     }
 
     private fun setupAppBar() {
@@ -173,7 +173,7 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
                     if (position == 0) REQUEST_PIZZA_ONE else if (position == 1) REQUEST_PIZZA_TWO else REQUEST_PIZZA_ONE
                 )
             }
-            BackNavigation.navigateForward(hostActivity)
+            hostActivity.slideIn()
         }
     }
 

@@ -52,17 +52,17 @@ class BogoPreCartViewModel(private val repository: BogoPreCartRepository) : Base
 
     fun getIngredientsPrice(position: Int): Int = with(bogoPizzaLiveData.value) {
         when (position) {
-            0 -> this?.firstPizzaIngredientsPrice ?: 0
-            1 -> this?.secondPizzaIngredientsPrice ?: 0
-            else -> this?.firstPizzaIngredientsPrice ?: 0
+            0 -> this?.getFirstPizzaIngredientsPrice() ?: 0
+            1 -> this?.getSecondPizzaIngredientsPrice() ?: 0
+            else -> this?.getFirstPizzaIngredientsPrice() ?: 0
         }
     }
 
     fun getTotalPrice(position: Int): Int = with(bogoPizzaLiveData.value) {
         when (position) {
-            0 -> this?.firstPizzaTotalPrice ?: 0
-            1 -> this?.secondPizzaTotalPrice ?: 0
-            else -> this?.firstPizzaTotalPrice ?: 0
+            0 -> this?.getFirstPizzaTotalPrice() ?: 0
+            1 -> this?.getSecondPizzaTotalPrice() ?: 0
+            else -> this?.getFirstPizzaTotalPrice() ?: 0
         }
     }
 
@@ -100,9 +100,9 @@ class BogoPreCartViewModel(private val repository: BogoPreCartRepository) : Base
     fun isPriceLower(position: Int): Boolean {
         val bogoPizza = bogoPizzaLiveData.value ?: return false
         return when (position) {
-            0 -> bogoPizza.firstPizzaBasePrice <= bogoPizza.secondPizzaBasePrice
-            1 -> bogoPizza.firstPizzaBasePrice > bogoPizza.secondPizzaBasePrice
-            else -> bogoPizza.firstPizzaBasePrice <= bogoPizza.secondPizzaBasePrice
+            0 -> bogoPizza.getFirstPizzaBasePrice() <= bogoPizza.getSecondPizzaBasePrice()
+            1 -> bogoPizza.getFirstPizzaBasePrice() > bogoPizza.getSecondPizzaBasePrice()
+            else -> bogoPizza.getFirstPizzaBasePrice() <= bogoPizza.getSecondPizzaBasePrice()
         }
     }
 

@@ -38,11 +38,11 @@ class AppEventsTracker(
         return appEventsLogger
     }
 
-    fun logAddToCart(value: Double, contentId: String, quantity: Int) {
+    fun logAddToCart(value: Int, contentId: String, quantity: Int) {
         logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, bundleOf(
             AppEventsConstants.EVENT_PARAM_CURRENCY to "THB",
             AppEventsConstants.EVENT_PARAM_CONTENT_TYPE to "product",
-            AppEventsConstants.EVENT_PARAM_VALUE_TO_SUM to value,
+            AppEventsConstants.EVENT_PARAM_VALUE_TO_SUM to value.toDouble(),
             AppEventsConstants.EVENT_PARAM_CONTENT_ID to "[${contentId}]",
             AppEventsConstants.EVENT_PARAM_NUM_ITEMS to quantity
         ))
@@ -56,7 +56,7 @@ class AppEventsTracker(
                 AppEventsConstants.EVENT_PARAM_CONTENT_ID to syncCart.getContentIdList(),
                 AppEventsConstants.EVENT_PARAM_CURRENCY to "THB",
                 AppEventsConstants.EVENT_PARAM_VALUE_TO_SUM to syncCart.totalPrice,
-                AppEventsConstants.EVENT_PARAM_NUM_ITEMS to syncCart.cartQuantity
+                AppEventsConstants.EVENT_PARAM_NUM_ITEMS to syncCart.getCartQuantity()
             )
         )
     }
@@ -73,12 +73,12 @@ class AppEventsTracker(
 
     fun logPurchase(syncCart: SyncCart, paymentMethod: String, deliveryTime: String) {
         // When the cart has no coupons, promotions is null and the CouponUsed step below skips it.
-        val promotions = syncCart.coupons?.map { it.formattedTitle }?.joinToString(",")
-        val shippingMethod = if (syncCart.isDelivery) "delivery" else "takeaway"
+        val promotions = syncCart.coupons?.map { it.getFormattedTitle() }?.joinToString(",")
+        val shippingMethod = if (syncCart.isDelivery()) "delivery" else "takeaway"
         val bundle = bundleOf(
             AppEventsConstants.EVENT_PARAM_CONTENT_TYPE to "product",
             AppEventsConstants.EVENT_PARAM_CONTENT_ID to syncCart.getContentIdList(),
-            AppEventsConstants.EVENT_PARAM_NUM_ITEMS to syncCart.cartQuantity,
+            AppEventsConstants.EVENT_PARAM_NUM_ITEMS to syncCart.getCartQuantity(),
             "PaymentMethod" to paymentMethod,
             "ShippingMethod" to shippingMethod,
             "ShippingFees" to (syncCart.deliveryFee ?: 0),

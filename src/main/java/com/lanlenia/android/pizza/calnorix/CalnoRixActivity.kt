@@ -16,11 +16,14 @@ import constants.PanType
 import constants.PanType.FULL_PAN
 import constants.PanType.HALF_N_HALF
 import constants.Params
-import mo.BackNavigation
-import mo.FragmentNavigator
-import mo.setupUpNavigation
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
+import app.ui.extensions.slideOut
+import app.ui.extensions.addFragment
+import app.ui.extensions.findFragment
+import app.ui.extensions.setActionBarFlags
 import app.adapter.DeepLinkRouter
-import app.adapter.DynamicLinkHandler
+import app.adapter.listenForDynamicLink
 import app.binding2.CartFabBinding
 
 class CalnoRixActivity : Hilt_CalnoRixActivity() {
@@ -39,7 +42,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
         title = getString(R.string.title_pizza_option)
 
         // setupActionBar.
-        setupUpNavigation(true)
+        setActionBarFlags(true)
 
         // Runs only on first creation. After recreation the fragment manager restores its
         // fragments, so adding them again would stack duplicates.
@@ -54,8 +57,8 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
                         val id = lastPathSegment.toInt()
 
                         // Open the pizza fragment
-                        FragmentNavigator.add(
-                            this, CalnoRixFragment.newInstance(pizzaId = id), fragmentContainerViewId = R.id.fragment_container, addToBackStack = true
+                        addFragment(
+                            CalnoRixFragment.newInstance(pizzaId = id), containerId = R.id.fragment_container, addToBackStack = true
                         )
                     }
                 }
@@ -68,8 +71,8 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
                             // Absent "pizza_id" and quantity read as Int.MIN_VALUE, while the size
                             // and crust ids read as 0. This full-pan fragment is not put on the
                             // back stack.
-                            FragmentNavigator.add(
-                                this,
+                            addFragment(
+
                                 CalnoRixFragment.newInstance(
                                     pizza = extras.getParcelable("pizza"),
                                     pizzaId = extras.getInt("pizza_id", Int.MIN_VALUE),
@@ -90,8 +93,8 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
                             // HALF_N_HALF requires a Pizza under "pizza"; the cast throws if it is
                             // missing or another type.
                             val pizza = extras["pizza"] as Pizza
-                            FragmentNavigator.add(
-                                this, CalnoRixHnHFragment.FACTORY.newInstance(pizza, intent.getBooleanExtra("is_new_york_pizza", false), intent.getStringExtra(Params.getSource())), R.id.fragment_container, true
+                            addFragment(
+                                CalnoRixHnHFragment.FACTORY.newInstance(pizza, intent.getBooleanExtra("is_new_york_pizza", false), intent.getStringExtra(Params.getSource())), R.id.fragment_container, true
                             )
                         }
                         else -> {
@@ -109,7 +112,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
         super.onStart()
         // Runs on every start, not just on creation, so dynamic links are handled each time the
         // activity becomes visible.
-        DynamicLinkHandler.handle(this)
+        listenForDynamicLink()
     }
 
     override fun observeViewModel() {
@@ -132,7 +135,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
     fun onCheckoutClicked() {
         if (viewModel.isSignedIn()) {
             startActivity(Intent(this, CartActivity::class.java))
-            BackNavigation.animateForward(this)
+            slideIn()
         } else {
             launchAuthentication()
         }
@@ -143,7 +146,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
         intent.putExtra(AuthenticationKeys.getProceedToOptions(), true)
         // The authentication result comes back with request code 1001.
         startActivityForResult(intent, 1001)
-        BackNavigation.animateModalOpen(this)
+        slideInUp()
     }
 
     /**
@@ -152,7 +155,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
      */
     public override fun onBackPressed() {
         finish()
-        BackNavigation.animateBack(this)
+        slideOut()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -165,15 +168,15 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
             val clazz = CalnoRixFragment::class.java
             // The lookup key is Class.toString(), which puts "class " in front of the qualified
             // name.
-            val fragment = FragmentNavigator.find(this, clazz.toString())
+            val fragment = findFragment(clazz.toString())
             // An existing fragment is repointed at the new id instead of stacking another one.
             if (fragment !== null) {
                 if (fragment is CalnoRixFragment) {
                     fragment.setPizzaId(id)
                 }
             } else {
-                FragmentNavigator.add(
-                    this, CalnoRixFragment.newInstance(pizzaId = id), fragmentContainerViewId = R.id.fragment_container, addToBackStack = true
+                addFragment(
+                    CalnoRixFragment.newInstance(pizzaId = id), containerId = R.id.fragment_container, addToBackStack = true
                 )
             }
         }

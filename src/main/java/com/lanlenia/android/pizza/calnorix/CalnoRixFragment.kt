@@ -41,9 +41,9 @@ import constants.Params
 import constants.PizzaSize
 import constants.RequestCodes
 import app.extensions.notifyChanged
-import navigation.activityResult
-import navigation.finish
-import toolbar.showMessage
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.showFragmentToast
 import progress.PizzaTracker
 import util.getActionBarHeight
 import app.ui.util.getColorOrBlack
@@ -221,7 +221,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
         data.putExtra(ArgumentKeys.positionKey(), arguments?.getInt(ArgumentKeys.positionKey()) ?: 0)
         // getInt yields 0 for a missing key, so -1 is sent only when arguments is null.
         data.putExtra(ExtraKeys2.fallbackIndexKey(), arguments?.getInt(ExtraKeys2.fallbackIndexKey()) ?: -1)
-        activityResult(Activity.RESULT_OK, data)
+        setResult(Activity.RESULT_OK, data)
         finish()
     }
 
@@ -335,15 +335,15 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
 
             // The progress dialog follows this flag, which is separate from loadingLiveData.
             loading.observe(viewLifecycleOwner) { isLoading ->
-                showDialog(lifecycle, isLoading, true)
+                showDialogWithLifecycle(lifecycle, isLoading, true)
             }
         }
     }
 
     fun addToCart() {
         viewModel.addSinglePizza()
-        showMessage(R.string.alert_item_add_to_cart)
-        activityResult(Activity.RESULT_OK)
+        showFragmentToast(R.string.alert_item_add_to_cart)
+        setResult(Activity.RESULT_OK)
         finish()
     }
 

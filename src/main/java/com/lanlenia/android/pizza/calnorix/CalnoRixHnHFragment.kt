@@ -40,7 +40,7 @@ import ext.setHidden
 import ext.setShown
 import app.ui.ext.setVisible
 import app.ui.ext.updateMargins
-import helper.navigateBack
+import app.ui.extensions.slideIn
 import app.ui.extensions.showToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -51,8 +51,8 @@ import constants.PanType
 import constants.Params
 import constants.PizzaSize
 import constants.ToppingType as ToppingTarget
-import navigation.finish
-import navigation.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 import app.ui.kit.FillSpaceTransformation
 import util.getActionBarHeight
 import app.ui.util.getColorOrBlack
@@ -721,7 +721,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                 it.putExtra("selected_pizza_crust", viewModel.crustLiveData.value?.crustAndSizeId)
                 it.putExtra(Params.key(), arguments?.getString(Params.key()))
                 startActivityForResult(it, 3009)
-                activity?.let { it.navigateBack() }
+                activity?.let { it.slideIn() }
             }
         }
     }

@@ -14,7 +14,7 @@ import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import model.HalfSelection
 import constants.PanType
 import constants.PizzaSize
-import pizza.repository.PizzaRepository
+import repository.PizzaRepository
 import auth.CheckIsSignedInUseCase
 
 class CalnoRixViewModel(
@@ -168,9 +168,9 @@ class CalnoRixViewModel(
     }
 
     fun isSignedIn() = checkIsSignedInUseCase.execute()
-    val cartItemCount get() = repository.cartItemCount
+    val cartItemCount get() = repository.getCartItemCount()
 
-    val cartItemList get() = repository.cartItemList
+    val cartItemList get() = repository.getCartItemList()
 
     var cartOpened = false
     fun loadData() {
@@ -258,7 +258,7 @@ class CalnoRixViewModel(
     fun addToCart() {
         val quantity = selectedQuantityLive.value ?: return
         loading.value = true
-        repository.getPizza(
+        repository.getPizzaById(
             quantity,
             {
                 loading.value = false
@@ -494,7 +494,7 @@ class CalnoRixViewModel(
      */
     fun loadDipSauces(availableDipSauceIds: List<Int>) {
         if (sauces.isEmpty()) {
-            repository.getDipSauces({
+            repository.getSauceOptions({
                 if (it != null) {
                     sauces.clear()
                     sauces.addAll(it)
@@ -505,7 +505,7 @@ class CalnoRixViewModel(
     }
 
     val priceLabel: String
-        get() = "฿ ${formatNumber(totalQuantityPrice)}"
+        get() = "฿ ${totalQuantityPrice.formatNumber()}"
 
     /**
      * A null quantity prices a single unit. Full pan counts only the left crust's price, while
@@ -524,7 +524,7 @@ class CalnoRixViewModel(
         }
 
     val totalPriceLabel: String
-        get() = "฿ ${formatNumber(totalPrice)}"
+        get() = "฿ ${totalPrice.formatNumber()}"
 
 
     /**
@@ -621,7 +621,7 @@ class CalnoRixViewModel(
         if (pizzaHnH != null) {
             pizzaHnH.categoryId = quantityLiveData.value
             trackPizzaPairAdded(pizzaHnH)
-            repository.addPizzaHnHToCart(pizzaHnH)
+            repository.addHalfAndHalfToCart(pizzaHnH)
         }
     }
 
@@ -633,12 +633,12 @@ class CalnoRixViewModel(
             "${pair.leftPizza.itemId},${pair.rightPizza.itemId}",
             2
         )
-        firebaseEventTracket.trackAddToCart(pair)
+        firebaseEventTracket.trackAddItemToCart(pair)
     }
 
     private fun trackPizzaAdded() {
         pizzaLeftLiveData.value?.let {
-            firebaseEventTracket.trackAddToCart(it)
+            firebaseEventTracket.trackAddItemToCart(it)
             facebookEventsLogger.logAddToCart(
                 it.priceForAnalyticsTracking,
                 it.itemId.toString(),

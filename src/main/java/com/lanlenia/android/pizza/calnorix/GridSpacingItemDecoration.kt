@@ -19,10 +19,10 @@ class GridSpacingItemDecoration : RecyclerView.ItemDecoration {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         //Items in the first row don't get top padding.
-        outRect.top = if ((parent.f0(view) > 1)) spacing else 0 //Padding above
-        // An even f0(view) means the left column and an odd one the right. The gap between the
+        outRect.top = if ((parent.getChildAdapterPosition(view) > 1)) spacing else 0 //Padding above
+        // An even adapter position means the left column and an odd one the right. The gap between the
         // columns is 6 × spacing, so spacing 8 gives 48 px.
-        if (parent.f0(view) % 2 == 0) {
+        if (parent.getChildAdapterPosition(view) % 2 == 0) {
             // Left column - pad the right
             outRect.right = spacing * 3
             outRect.left = 0

@@ -19,7 +19,7 @@ class VerticalSpacingItemDecoration : RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state)
         // Every item adds spacing below itself and every item but the first adds spacing above.
         // Neighbours therefore sit 2 × spacing apart, so spacing 8 gives 16 px.
-        outRect.top = if ((parent.f0(view) == 0)) 0 else spacing //Padding Top
+        outRect.top = if ((parent.getChildAdapterPosition(view) == 0)) 0 else spacing //Padding Top
         outRect.left = 0 //Padding Left
         outRect.right = 0 //Padding Right
         outRect.bottom = spacing // Padding Bottom

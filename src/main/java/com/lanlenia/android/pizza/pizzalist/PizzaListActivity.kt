@@ -10,11 +10,11 @@ import app.binding2.CoordinatorToolbarBinding
 import app.constants.IntentFlags
 import constants.Params
 import app.di.ViewModelFactory
-import app.ui.applyCloseTransition
-import app.ui.applyModalOpenTransition
-import app.ui.applyOpenTransition
-import app.ui.showFragment
-import app.ui.showToolbarBackButton
+import app.ui.extensions.slideOut
+import app.ui.extensions.slideInUp
+import app.ui.extensions.slideIn
+import app.ui.extensions.addFragment
+import app.ui.extensions.setActionBarFlags
 import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
@@ -42,7 +42,7 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
      */
     override fun onBackPressed() {
         finish()
-        applyCloseTransition()
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
             getString(R.string.title_pizza_option)
         }
         setTitle(toolbarTitle)
-        showToolbarBackButton(true)
+        setActionBarFlags(true)
 
         // The fragment is added only on first creation, so after recreation the restored fragment
         // is not added again.
@@ -75,7 +75,7 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
                 ?: 0
 
             val pizzaSlideExtra = intent.extras?.getString(Params.pizzaSlideKey()).orEmpty()
-            showFragment(
+            addFragment(
                 PizzaListFragment.newInstance(selectedCategoryId, pizzaSlideExtra),
                 R.id.flPizzaListContainer,
                 true
@@ -115,7 +115,7 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
     fun navigateToCart() {
         if (viewModel.isSignedIn) {
             startActivity(Intent(this, CartActivity::class.java))
-            applyOpenTransition()
+            slideIn()
         } else {
             navigateToAuthentication()
         }
@@ -126,6 +126,6 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
         intent.putExtra(IntentFlags.authenticationExtraKey(), true)
         // request code for the authentication result
         startActivityForResult(intent, 1001)
-        applyModalOpenTransition()
+        slideInUp()
     }
 }

@@ -20,12 +20,12 @@ import constants.PanType
 import constants.PanTypeKeys
 import constants.Params
 import app.binding2.PizzaListContainerBinding
-import navigation.finish
+import app.ui.extensions.finish
 import app.ui.extensions.slideIn
-import ui.animateAlphaTo
-import ui.setDrawablesFromRes
-import ui.setGoneOrVisible
-import ui.setVisible
+import app.ui.ext.animateAlphaTo
+import app.ui.ext.setDrawablesFromRes
+import app.ui.ext.setGoneOrVisible
+import app.ui.ext.setVisible
 
 /**
  * Lists the pizzas of one category and filter, with full-pan and half-and-half tabs.

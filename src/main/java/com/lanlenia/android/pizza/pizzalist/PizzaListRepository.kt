@@ -13,7 +13,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
 import constants.CategoryKeys.CategoryTypeNames
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 
 class PizzaListRepository(
     private val api: PizzaApi,
@@ -81,5 +81,5 @@ class PizzaListRepository(
         get() = cart.cartItemCount
 
     override val cartItemList: MutableLiveData<ArrayList<Item>>
-        get() = cart.getCartItemList()
+        get() = cart.cartItemList
 }

@@ -9,7 +9,7 @@ import com.lanlenia.android.delivery.entity.Location
 import app.livedata.SingleLiveEvent
 import constants.PanType
 import constants.PizzaSize
-import usecase.CheckIsSignedInUseCase
+import auth.CheckIsSignedInUseCase
 
 /**
  * Backs two views of one menu: the full list and its half-and-half subset. Every position-based
@@ -17,7 +17,7 @@ import usecase.CheckIsSignedInUseCase
  * each style.
  */
 class PizzaListViewModel(
-    private val repository: PizzaRepository,
+    private val repository: PizzaListDataSource,
     private val checkIsSignedInUseCase: CheckIsSignedInUseCase,
     private val firebaseEventTracker: EcommerceAnalytics
 ) : BaseViewModel() {
@@ -33,14 +33,14 @@ class PizzaListViewModel(
     val locationLiveData = MutableLiveData<Location>()
     val categoryIdLiveData = MutableLiveData<Int>()
     val messageLiveData = MutableLiveData<String>()
-    val cartItemCount get() = repository.getCartItemCount()
-    val cartItemList get() = repository.getCartItemList()
-    val selectedCategory get() = repository.getSelectedCategoryId()
+    val cartItemCount get() = repository.cartItemCount
+    val cartItemList get() = repository.cartItemList
+    val selectedCategory get() = repository.pizzaCategoryId
 
     private fun loadPizzas(categoryId: Int, message: String) {
         // Items get the category id held in categoryIdLiveData when the response arrives, not the
         // categoryId argument.
-        repository.getPizzas(true, categoryId, message, { items ->
+        repository.fetchPizzas(true, categoryId, message, { items ->
             items?.forEach { item ->
                 item.categoryId = categoryIdLiveData.value
             }
@@ -59,9 +59,8 @@ class PizzaListViewModel(
         PanType.FULL_PAN -> {
             locationLiveData.value?.let { locations ->
                 pizzasLiveData.value?.getOrNull(position)?.storeConditions?.let { storeCondition ->
-                    isDeliveryAvailable(
-                        storeCondition,
-                        locations.zone()
+                    storeCondition.isDeliveryAvailable(
+                        locations.storeId
                     )
                 }
             } ?: true
@@ -69,9 +68,8 @@ class PizzaListViewModel(
         PanType.HALF_N_HALF -> {
             locationLiveData.value?.let { locations ->
                 halfPizzas?.getOrNull(position)?.storeConditions?.let { storeCondition ->
-                    isDeliveryAvailable(
-                        storeCondition,
-                        locations.zone()
+                    storeCondition.isDeliveryAvailable(
+                        locations.storeId
                     )
                 }
             } ?: true
@@ -163,7 +161,7 @@ class PizzaListViewModel(
     }
 
     fun hasPendingRequest(): Boolean {
-        return repository.isRequestPending()
+        return repository.isBogoApplied
     }
 
     fun isSignedIn() = checkIsSignedInUseCase.execute()

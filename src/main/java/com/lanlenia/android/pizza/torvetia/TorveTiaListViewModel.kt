@@ -38,9 +38,9 @@ class TorveTiaListViewModel @Inject constructor(
         // catch and onEach run in viewModelScope, so LiveData is set directly. Only
         // ApiErrorException carries a response; any other error reaches onError as null.
         getPizzaFiltersUseCase.fetchFilters(pizzaSlideExtra ?: false)
-            .flowOn(dispatchersProvider.getFlow())
+            .flowOn(dispatchersProvider.flow)
             .onStart { loading.value = true }
-            .catch { onError((it as? ApiErrorException)?.response) }
+            .catch { handleError((it as? ApiErrorException)?.response) }
             .onEach {
                 // Each emission replaces the whole list and clears the loading flag.
                 this.pizzaFilters.value = it

@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.pizza.Pizza
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.listenForDynamicLink
-import ui.replaceFragment
-import ui.setup
+import app.adapter.listenForDynamicLink
+import app.ui.extensions.replaceFragment
+import app.ui.extensions.setActionBarFlags
 
 @AndroidEntryPoint
 class BogoPizzaCustomizationActivity : Hilt_BogoPizzaCustomizationActivity() {
@@ -14,8 +14,8 @@ class BogoPizzaCustomizationActivity : Hilt_BogoPizzaCustomizationActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
 
-        setUp()
-        setup(isHomeUpEnable = true)
+        setupToolbar()
+        setActionBarFlags(true)
 
         intent?.extras?.also {
             // The extras must hold a Pizza under "pizza"; this cast throws if that entry is

@@ -27,8 +27,9 @@ import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
 import constants.BogoArgumentKeys
 import constants.RequestCodes
-import navigation.ActivityNavigator
-import transition.BackNavigation
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.slideIn
 
 class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationViewModel>() {
 
@@ -130,7 +131,7 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
             ?.itemId
             ?.let {
                 this@BogoPizzaCustomizationFragment.startActivityForResult(intent, RequestCodes.bogoToppingRequest())
-                activity?.let { BackNavigation.applyForwardTransition(it) }
+                activity?.slideIn()
             }
     }
 
@@ -150,8 +151,8 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
         this.currentViewModel().pizza.value?.selectedIngredients = selectedIngredients
         data.putExtra("pizza", this.currentViewModel().pizza.value)
 
-        ActivityNavigator.setResult(this, Activity.RESULT_OK, data)
-        ActivityNavigator.finish(this)
+        setResult(Activity.RESULT_OK, data)
+        finish()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

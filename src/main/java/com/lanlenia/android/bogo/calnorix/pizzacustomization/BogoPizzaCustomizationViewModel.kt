@@ -107,7 +107,7 @@ class BogoPizzaCustomizationViewModel constructor(
                 }
             }
         }, {
-            onError(it)
+            handleError(it)
             sauceLoading.value = false
         })
     }
@@ -156,7 +156,7 @@ class BogoPizzaCustomizationViewModel constructor(
                     crustIngredients.value = ArrayList(crustIngredientsOf(resultings)).apply {
                         forEach {
                             if (defaultIngredients?.contains(it.id) ?: false) {
-                                it.setDefault(true)
+                                it.isDefault = true
                                 it.amount = 1
                             }
                         }
@@ -165,7 +165,7 @@ class BogoPizzaCustomizationViewModel constructor(
                     // Rebuilding for a new crust carries over the amounts already chosen.
                     crustIngredients.value = ArrayList(crustIngredientsOf(resultings)).apply {
                         forEach { ingredient ->
-                            ingredient.setDefault(defaultIngredients?.contains(ingredient.id) ?: false)
+                            ingredient.isDefault = defaultIngredients?.contains(ingredient.id) ?: false
                             ingredients.value?.firstOrNull { it.id == ingredient.id }?.let {
                                 ingredient.amount = it.amount
                             }
@@ -176,7 +176,7 @@ class BogoPizzaCustomizationViewModel constructor(
             }
             ingredientLoading.value = false
         }, {
-            onError(it)
+            handleError(it)
             ingredientLoading.value = false
         })
     }

@@ -1,14 +1,14 @@
 package com.lanlenia.android.bogo.calnorix.pizzatopping
 
-import app.adapter.DynamicLinkHandler
+import app.adapter.listenForDynamicLink
 import android.os.Bundle
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
 import com.lanlenia.android.common.entity.pizza.Pizza
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.extensions.BackNavigation
-import app.ui.extensions.FragmentNavigator
-import app.ui.extensions.ToolbarHelper
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
+import app.ui.extensions.setActionBarFlags
 import constants.BogoArgumentKeys
 import constants.Params
 
@@ -21,14 +21,14 @@ class BogoPizzaToppingActivity : BaseActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
 
-        BackNavigation.slideOut(this)
+        slideOut()
     }
 
     override fun onStart() {
         super.onStart()
 
         // Listening is registered again on every start, not only at creation.
-        DynamicLinkHandler.listenForDynamicLink(this)
+        listenForDynamicLink()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class BogoPizzaToppingActivity : BaseActivity() {
 
         setupToolbar()
         setTitle(getString(R.string.bogo_title_second_topping))
-        ToolbarHelper.setActionBarFlags(this, true)
+        setActionBarFlags(true)
 
         // Only on first creation. After recreation the fragment manager restores the existing
         // fragment and its arguments, so replacing it would lose that state.
@@ -53,8 +53,7 @@ class BogoPizzaToppingActivity : BaseActivity() {
             val pizzaId =
                     intent.extras?.getString(Params.pizzaIdKey())
 
-            FragmentNavigator.replaceFragment(
-                    this@BogoPizzaToppingActivity,
+            replaceFragment(
                     BogoPizzaToppingFragment.newInstance(pizza, isChangeMode, pizzaId),
                     R.id.fragment_container,
                     false

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity
-import com.lanlenia.android.common.base.BaseViewModelFragment
+import app.base.BaseFragment
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.pizza.pizzalist.GridSpacingDecoration
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,15 +20,16 @@ import app.binding2.CalnoRixToppingBinding
 import datetime.ProgressDialogHost
 import app.ui.ext.animateAlphaTo
 import app.ui.ext.setGoneOrVisible
-import app.ui.extensions.BackNavigation
+import app.ui.extensions.slideIn
 import constants.BogoArgumentKeys
 import constants.Params
-import navigation.ActivityNavigator
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
 import progress.PizzaTracker
 
 @AndroidEntryPoint
 class BogoPizzaToppingFragment :
-    BaseViewModelFragment<BogoPizzaToppingViewModel>(),
+    BaseFragment<BogoPizzaToppingViewModel>(),
     ProgressDialogHost {
 
     private lateinit var binding: CalnoRixToppingBinding
@@ -37,7 +38,7 @@ class BogoPizzaToppingFragment :
 
     override val progressDialog: PizzaTracker by lazy { PizzaTracker() }
 
-    override val progressDialogFragmentManager: FragmentManager by lazy { childFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
 
     companion object {
         /**
@@ -128,8 +129,8 @@ class BogoPizzaToppingFragment :
             }
 
             // When the list is null, RESULT_OK is still sent, with an intent carrying no pizza.
-            ActivityNavigator.setResult(this, Activity.RESULT_OK, intent)
-            ActivityNavigator.finish(this)
+            setResult(Activity.RESULT_OK, intent)
+            finish()
         } else {
 
             val intent = Intent(context, BogoCalnoRixActivity::class.java)
@@ -146,7 +147,7 @@ class BogoPizzaToppingFragment :
             }
 
             // The transition is set up before the activity starts.
-            activity?.let { BackNavigation.slideIn(it) }
+            activity?.slideIn()
 
             startActivity(intent)
         }

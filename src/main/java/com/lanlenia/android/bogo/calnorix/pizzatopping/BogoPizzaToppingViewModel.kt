@@ -37,7 +37,7 @@ class BogoPizzaToppingViewModel(
         loading.value = true
         // New Yorker pizzas load the full list; any other pizza loads by pizzaId. readArguments
         // must run first, or selectedPizza is null and the filter call gets an empty id.
-        if(selectedPizza?.isNewYorker() == true){
+        if(selectedPizza?.isNewYorker == true){
             repository.fetchPizzas({ pizzas ->
                 pizzaList.value = pizzas
                 trackPizzas(pizzas)

@@ -5,19 +5,19 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.pizza.Pizza
 import dagger.hilt.android.AndroidEntryPoint
 import constants.BogoArgumentKeys
-import mo.BackNavigation
-import mo.ToolbarHelper
-import mo.replaceFragment
-import app.adapter.handleDynamicLink
+import app.ui.extensions.slideOut
+import app.ui.extensions.setActionBarFlags
+import app.ui.extensions.replaceFragment
+import app.adapter.listenForDynamicLink
 
 @AndroidEntryPoint
 class BogoTorveTiaActivity : Hilt_BogoTorveTiaActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        initToolbar()
+        setupToolbar()
         title = getString(R.string.bogo_title_second_crust)
-        ToolbarHelper.setBackButtonVisible(this, true)
+        setActionBarFlags(true)
         // Only on first creation. After recreation the restored fragment is already in the
         // container, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
@@ -35,11 +35,11 @@ class BogoTorveTiaActivity : Hilt_BogoTorveTiaActivity() {
         super.onStart()
         // Checked on every start, so a link that arrives while the screen is in the background is
         // still handled.
-        handleDynamicLink()
+        listenForDynamicLink()
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        BackNavigation.applyBackTransition(this)
+        slideOut()
     }
 }

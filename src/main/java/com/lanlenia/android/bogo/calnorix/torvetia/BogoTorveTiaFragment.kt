@@ -18,13 +18,14 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import app.ui.ext.setGoneOrVisible
 import constants.BogoArgumentKeys
 import constants.Params
-import navigation.BackNavigation
+import app.ui.extensions.slideIn
+import app.base.BaseFragment
 
 /**
  * Picks a pizza filter for a BOGO pizza, then hands the pizza and the chosen filter id to the
  * topping screen.
  */
-class BogoTorveTiaFragment : BaseTorveTiaFragment<BogoTorveTiaListViewModel>() {
+class BogoTorveTiaFragment : BaseFragment<BogoTorveTiaListViewModel>() {
 
     private lateinit var binding: BogoTorveTiaListBinding
     override val viewModel by viewModels<BogoTorveTiaListViewModel>()
@@ -125,7 +126,7 @@ class BogoTorveTiaFragment : BaseTorveTiaFragment<BogoTorveTiaListViewModel>() {
                 }
                 startActivity(intent)
                 // Backs out of this screen after launching the topping screen.
-                BackNavigation.navigateBack(it)
+                it.slideIn()
             }
         }
     }

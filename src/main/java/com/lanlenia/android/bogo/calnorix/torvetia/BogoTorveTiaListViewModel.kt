@@ -1,6 +1,6 @@
 package com.lanlenia.android.bogo.calnorix.torvetia
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lanlenia.android.common.entity.Item
@@ -35,16 +35,16 @@ class BogoTorveTiaListViewModel @ViewModelInject constructor(
         // that re-subscribes after rotation does not receive the old list again.
         getPizzaFiltersUseCase
             .fetchFilters(isFilterMerchantEnabled ?: false)
-            .flowOn(dispatchersProvider.getFlow())
+            .flowOn(dispatchersProvider.flow)
             .onStart {
-                getLoading().value = true
+                loading.value = true
             }
             .catch { exception ->
-                onError((exception as? ApiErrorException)?.response)
+                handleError((exception as? ApiErrorException)?.response)
             }
             .onEach {
                 pizzaFilters.value = it
-                getLoading().value = false
+                loading.value = false
             }
             .launchIn(viewModelScope)
     }

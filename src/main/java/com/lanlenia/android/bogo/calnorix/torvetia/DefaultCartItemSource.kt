@@ -24,6 +24,6 @@ class DefaultCartItemSource(
     }
 
     override fun getCartItemList(): MutableLiveData<ArrayList<Item>> {
-        return cart.getCartItemList()
+        return cart.cartItemList
     }
 }

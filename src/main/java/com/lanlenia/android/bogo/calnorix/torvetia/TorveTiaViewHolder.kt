@@ -20,6 +20,6 @@ class TorveTiaViewHolder(group: ViewGroup?, layoutId: Int) : RecyclerView.ViewHo
     val promotionImageView: PizzaImageView by lazy { itemView.findViewById<PizzaImageView>(R.id.promotionImageView) }
 
     fun loadImage(url: String?) {
-        promotionImageView.loadImage(url, placeHolder = itemView.context.getDrawable(R.drawable.place_holder))
+        promotionImageView.loadImage(url, placeholder = itemView.context.getDrawable(R.drawable.place_holder))
     }
 }

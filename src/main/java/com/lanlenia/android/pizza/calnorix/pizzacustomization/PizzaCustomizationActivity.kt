@@ -7,17 +7,17 @@ import constants.ExtraKeys
 import model.HalfSelection
 import constants.Params
 import constants.PizzaSize
-import mo.applyToolbar
-import mo.navigate
-import app.adapter.handleDynamicLink
+import app.ui.extensions.setActionBarFlags
+import app.ui.extensions.replaceFragment
+import app.adapter.listenForDynamicLink
 
 class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_fragment_container)
-        initToolbar()
-        applyToolbar(true)
+        setupToolbar()
+        setActionBarFlags(true)
 
         // Build the fragment only on first creation; after recreation the fragment manager
         // restores the one already shown.
@@ -28,7 +28,7 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
                 title = pizza.name
                 // Missing int extras read as 0, except defaultCrustId, which falls back to -1.
                 // Other fallbacks are the LEFT half, MEDIUM size and a full pan.
-                navigate(
+                replaceFragment(
                         PizzaCustomizationFragment.newInstance(
                                 pizzaPrice = it.getInt("pizza_price"),
                                 pizzaAmount = it.getInt("pizza_amount"),
@@ -57,6 +57,6 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, including returns from the background, not just the first launch.
-        handleDynamicLink(this)
+        listenForDynamicLink()
     }
 }

@@ -26,8 +26,10 @@ import constants.Params
 import constants.RequestCodes
 import constants.ToppingType
 import app.binding2.PizzaCustomizationBinding2
-import navigation.BackNavigation
-import navigator.ActivityNavigator
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideOut
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 import app.ui.ext.updateMargins
@@ -445,7 +447,7 @@ class PizzaCustomizationFragment :
         }
 
         activity?.let {
-            BackNavigation.forward(it)
+            it.slideIn()
         }
     }
 
@@ -471,15 +473,14 @@ class PizzaCustomizationFragment :
                 }
             }
 
-            ActivityNavigator.setResult(
-                this,
+            setResult(
                 Activity.RESULT_OK,
                 intent
             )
-            ActivityNavigator.finish(this)
+            finish()
 
             activity?.let {
-                BackNavigation.back(it)
+                it.slideOut()
             }
         }
     }

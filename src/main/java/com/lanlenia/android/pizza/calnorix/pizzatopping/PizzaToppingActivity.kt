@@ -7,17 +7,16 @@ import constants.ExtraKeys2
 import constants.Params
 import constants.PizzaSize
 import constants.ToppingType
-import dynamiclink.listenForDynamicLink
-import navigation.ToolbarHelper
-import navigation.replaceFragment
+import app.adapter.listenForDynamicLink
+import app.ui.extensions.replaceFragment
 
 class PizzaToppingActivity: Hilt_PizzaToppingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        setBackgroundColorAndStatusBarColor()
+        setupStatusBar()
         title = getString(R.string.title_pizza_topping)
-        ToolbarHelper.enableUpNavigation(this, true)
+        setupToolbar()
 
         // Builds the fragment only on first creation. On recreation the fragment manager restores
         // the existing one, so adding it again would stack a duplicate.

@@ -19,8 +19,8 @@ import constants.ToppingType
 import app.binding2.CalnoRixToppingBinding
 import app.ui.ext.animateAlphaTo
 import app.ui.ext.setGoneOrVisible
-import navigation.finish
-import navigation.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 
 /**
  * Shows the pizzas or half-and-half pizzas loaded for one topping change and returns the tapped

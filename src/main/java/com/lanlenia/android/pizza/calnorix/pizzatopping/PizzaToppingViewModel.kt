@@ -55,7 +55,7 @@ class PizzaToppingViewModel (
 
     private fun fetchPizzaHnHs(query: String) {
         pizzaHnHId?.let { id ->
-            repository.getPizzaHnHs(id, query, {
+            repository.getHalfAndHalfOptions(id, query, {
                 // Size and crust are checked separately. A pair survives only if its right pizza
                 // has some crust of the chosen size and some crust with crustAndSizeId. A null
                 // list stays null.
@@ -68,7 +68,7 @@ class PizzaToppingViewModel (
 
     private fun fetchPizzas() {
         pizzaId?.let { id ->
-            repository.getPizzas(
+            repository.getPizzasByCategory(
                 id, {
                     if (halfAndHalfOnly)
                         // A null eligibility flag keeps the pizza. Only an explicit false removes

@@ -57,6 +57,6 @@ class ToppingAdapter constructor(private val viewModel: PizzaToppingViewModel): 
     }
 
     override fun getItemCount(): Int {
-        return viewModel.getItemCount()
+        return viewModel.itemCount
     }
 }
