@@ -28,7 +28,7 @@ internal class IngredientAdapter(
             holder.ingredientImageView.loadImage(ingredient.imageUrl.orEmpty())
             // Default ingredients show "+ ฿ 0" with the included label; others are priced by
             // selected size.
-            val price = if (ingredient.isDefault) 0 else ingredient.getIngredientPrice(viewModel.selectedSize, viewModel.isEditable)
+            val price = if (ingredient.isDefault) 0 else ingredient.getIngredientPrice(viewModel.selectedSize, viewModel.editable)
             holder.priceTextView.text = "+ ฿ $price"
             holder.priceEachTextView.text = holder.itemView.context.getText(
                 if (ingredient.isDefault) R.string.label_included else R.string.label_ea

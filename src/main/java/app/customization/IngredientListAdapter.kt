@@ -3,7 +3,7 @@ package app.customization
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.loadImage
-import app.ui.ext.updateVisibility
+import app.ui.ext.setVisible
 import com.minor.pizzacompany.R
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.IngredientViewHolder
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel
@@ -23,15 +23,15 @@ internal class IngredientListAdapter(
         // A null entry leaves the holder unbound, keeping a recycled holder's old text and count.
         viewModel.addedIngredients?.get(position)?.let { ingredient ->
             holder.nameTextView.text = ingredient.name
-            holder.priceTextView.text = "+ ฿ ${ingredient.getIngredientPrice(viewModel.selectedSize, viewModel.isEditable)}"
+            holder.priceTextView.text = "+ ฿ ${ingredient.getIngredientPrice(viewModel.selectedSize, viewModel.editable)}"
             holder.ingredientImageView.loadImage(ingredient.imageUrl.orEmpty())
-            holder.ingredientSelectedImageView.updateVisibility()
+            holder.ingredientSelectedImageView.setVisible()
 
             // The count is read from the view model by ingredient id, so it survives recycling.
             holder.addButton.productCount = viewModel.getIngredientAmount(ingredient.id)
             // While default ingredients are in use, increasing is always allowed
             holder.addButton.onPreProductCountIncrease = { _, _ ->
-                if (!viewModel.isUseDefaultIngredients) {
+                if (!viewModel.useDefaultIngredients) {
                     viewModel.validateIngredientCount(holder.itemView.context.getString(R.string.alert_maximum_ingredients_count))
                 } else {
                     true

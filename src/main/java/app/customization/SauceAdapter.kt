@@ -19,7 +19,7 @@ class SauceAdapter(private val viewModel: PizzaCustomizationViewModel) : Recycle
         return SauceViewHolder(parent, R.layout.viewholder_pizza_customization_sauce)
     }
 
-    override fun getItemCount() = viewModel.sauces.f()?.size ?: 0
+    override fun getItemCount() = viewModel.sauces.value?.size ?: 0
 
     private fun onSauceClicked(position: Int, It: View) {
         // Clicking the already checked sauce does nothing and does not call selectSauce again.
@@ -38,8 +38,8 @@ class SauceAdapter(private val viewModel: PizzaCustomizationViewModel) : Recycle
         }
 
         // A missing sauce shows an empty name and leaves the image as it was.
-        holder.sauceNameTextView.text = viewModel.sauces.f()?.get(position)?.name.orEmpty()
-        viewModel.sauces.f()?.get(position)?.imageUrl?.let { holder.sauceImageView.loadImage(it) }
+        holder.sauceNameTextView.text = viewModel.sauces.value?.get(position)?.name.orEmpty()
+        viewModel.sauces.value?.get(position)?.imageUrl?.let { holder.sauceImageView.loadImage(it) }
     }
 
     fun setSelectedPosition(position: Int) {

@@ -11,7 +11,7 @@ import app.binding2.CyveTiaBinding2
 import com.lanlenia.android.points.MyPointsViewModel
 import config.ConfigKeys
 import dagger.hilt.android.AndroidEntryPoint
-import fragmentbinding.viewBinding
+import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class GreenCyveTiaFragment : Fragment(R.layout.fragment_tier_benefits) {

@@ -27,6 +27,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.marginBottom
+import androidx.core.view.marginLeft
+import androidx.core.view.marginRight
+import androidx.core.view.marginTop
 import androidx.core.view.ViewPropertyAnimatorListener
 import com.minor.pizzacompany.R
 import app.ui.util.getColor
@@ -52,7 +56,7 @@ inline fun View.setLayoutGravity(gravity: Int) {
     }
 }
 
-fun View.updateMargins(left: Int, top: Int, right: Int, bottom: Int) {
+fun View.updateMargins(left: Int = marginLeft, top: Int = marginTop, right: Int = marginRight, bottom: Int = marginBottom) {
     val params = layoutParams
     if (params is ViewGroup.MarginLayoutParams) {
         params.setMargins(left, top, right, bottom)

@@ -1,6 +1,6 @@
 package app.ui.kit
 
-import a7.f_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,13 +12,13 @@ import android.graphics.Rect
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
-import u6.d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 /**
  * Transforms the image to always fill either its left or right side of the available space
  * by clearing the opposite half.
  */
-class FillSpaceTransformation(private val direction: FillSide) : f_2() {
+class FillSpaceTransformation(private val direction: FillSide) : BitmapTransformation() {
     enum class FillSide {
         LEFT,
         RIGHT
@@ -31,8 +31,8 @@ class FillSpaceTransformation(private val direction: FillSide) : f_2() {
      * Draws the source unscaled at the origin into an ARGB_8888 bitmap, then erases one half with
      * CLEAR.
      */
-    override fun c(pool: d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val result = pool.d(outWidth, outHeight, Bitmap.Config.ARGB_8888)
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val result = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888)
 
         val paint = Paint().apply {
             xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
@@ -55,7 +55,7 @@ class FillSpaceTransformation(private val direction: FillSide) : f_2() {
         return result
     }
 
-    override fun b(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // Only the UTF-8 bytes of the constant key go into the digest.
         messageDigest.update(cacheKeyBytes)
     }

@@ -7,7 +7,7 @@ import app.ui.extensions.replaceFragment
 import com.minor.pizzacompany.R
 import constants.ArgumentKeys
 import constants.BogoArgumentKeys
-import screenevents.onScreenStarted
+import app.adapter.listenForDynamicLink
 
 class BogoCalnoRixActivity : Hilt_BogoCalnoRixActivity() {
 
@@ -44,7 +44,7 @@ class BogoCalnoRixActivity : Hilt_BogoCalnoRixActivity() {
 
     override fun onStart() {
         super.onStart()
-        onScreenStarted()
+        listenForDynamicLink()
     }
 
 }

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.textutil.formatNumber
 import app.ui.ext.loadImage
-import ext.setViewHidden
-import ext.setViewVisible
+import app.ui.ext.makeGone
+import app.ui.ext.setVisible
 import app.ui.ext.setVisible
 import app.ui.ext.updateMargins
-import util.getActionBarHeight
+import app.ui.util.actionBarHeight
 import com.minor.pizzacompany.R
 
 /**
@@ -61,21 +61,21 @@ class BogoPreCartAdapter(
                 holder.bogoPizzaNameTextView.maxLines = 1
                 holder.bogoPizzaDetailTextView.apply {
                     text = viewModel.getDescription(pizzaPosition)
-                    setViewVisible()
+                    setVisible()
                 }
                 // The cheaper pizza gets the free label and shows only its extra-ingredient price,
                 // which is hidden when it is 0. The other pizza shows its full total price.
                 val isPriceBetter = viewModel.isPriceLower(pizzaPosition)
                 if (isPriceBetter) {
                     val price = viewModel.getIngredientsPrice(pizzaPosition)
-                    holder.freeLabelTextView.setViewVisible()
+                    holder.freeLabelTextView.setVisible()
                     holder.bogoPizzaPriceTextView.setVisible(price != 0)
                     holder.bogoPizzaPriceTextView.text =
                         context.getString(R.string.bogo_additional_ingredient_price, price.formatNumber())
                 } else {
                     val price = viewModel.getTotalPrice(pizzaPosition)
-                    holder.freeLabelTextView.setViewHidden()
-                    holder.bogoPizzaPriceTextView.setViewVisible()
+                    holder.freeLabelTextView.makeGone()
+                    holder.bogoPizzaPriceTextView.setVisible()
                     holder.bogoPizzaPriceTextView.text =
                         context.getString(R.string.bogo_pizza_price, price.formatNumber())
                 }
@@ -83,7 +83,7 @@ class BogoPreCartAdapter(
                 // Only the last row (position 2) gets a bottom margin of twice the action bar
                 // height. Both branches set the margin because holders are recycled between rows.
                 if (position == itemCount - 1) {
-                    holder.itemView.updateMargins(bottom = context.getActionBarHeight() * 2)
+                    holder.itemView.updateMargins(bottom = context.actionBarHeight * 2)
                 } else {
                     holder.itemView.updateMargins(bottom = context.resources.getDimension(R.dimen.activity_horizontal_margin_divided2).toInt())
                 }

@@ -62,7 +62,7 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
         super.observeViewModel()
         viewModel.loading.observe(viewLifecycleOwner, ::showProgressDialog)
         // Any quantity change rewrites the price text.
-        viewModel.quantityLiveData.observe(viewLifecycleOwner) {
+        viewModel.getQuantityLiveData().observe(viewLifecycleOwner) {
             updateTotalPrice()
         }
     }
@@ -109,10 +109,10 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
         // null even though newInstance does.
         val pizza = arguments?.get(BogoArgumentKeys.pizzaKey()) as BogoPizza
         viewModel.setBogoPizza(pizza)
-        binding.headerImageView.loadImage(viewModel.getBogoDescriptionImageUrl())
+        binding.imageView.loadImage(viewModel.getBogoDescriptionImageUrl())
 
-        binding.quantityPicker.setValue(viewModel.quantity)
-        binding.quantityPicker.setOnValueChanged { viewModel.setQuantity(it) }
+        binding.quantityPicker.value = viewModel.getQuantity()
+        binding.quantityPicker.onValueChanged = { viewModel.setQuantity(it) }
 
         binding.itemsList.adapter = BogoPreCartAdapter(binding.itemsList.context, viewModel)
         binding.itemsList.layoutManager =

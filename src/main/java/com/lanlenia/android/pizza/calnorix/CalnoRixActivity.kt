@@ -76,12 +76,12 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
                                 CalnoRixFragment.newInstance(
                                     pizza = extras.getParcelable("pizza"),
                                     pizzaId = extras.getInt("pizza_id", Int.MIN_VALUE),
-                                    sizeId = extras.getInt(ExtraKeys.getSize()),
-                                    crustId = extras.getInt(ExtraKeys.getCrust()),
+                                    quantity = extras.getInt(ExtraKeys.getSize()),
+                                    page = extras.getInt(ExtraKeys.getCrust()),
                                     promotionChanged = extras.getBoolean("promotionChanged"),
-                                    quantity = extras.getInt(ArgumentKeys.getQuantity(), Int.MIN_VALUE),
-                                    halfSizeId = extras.getInt(ExtraKeys.getHalfSizeId()),
-                                    halfCrustId = extras.getInt(ExtraKeys.getHalfCrustId()),
+                                    position = extras.getInt(ArgumentKeys.getQuantity(), Int.MIN_VALUE),
+                                    selectedIndex = extras.getInt(ExtraKeys.getHalfSizeId()),
+                                    fallbackIndex = extras.getInt(ExtraKeys.getHalfCrustId()),
                                     isNewYorkPizza = intent.getBooleanExtra("is_new_york_pizza", false),
                                     source = intent.getStringExtra(Params.getSource())
                                 ),
@@ -94,7 +94,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
                             // missing or another type.
                             val pizza = extras["pizza"] as Pizza
                             addFragment(
-                                CalnoRixHnHFragment.FACTORY.newInstance(pizza, intent.getBooleanExtra("is_new_york_pizza", false), intent.getStringExtra(Params.getSource())), R.id.fragment_container, true
+                                CalnoRixHnHFragment.newInstance(pizza, intent.getBooleanExtra("is_new_york_pizza", false), intent.getStringExtra(Params.getSource())), R.id.fragment_container, true
                             )
                         }
                         else -> {
@@ -103,7 +103,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
                 }
             }
         }
-        binding.checkoutButton.setOnClickListener {
+        binding.counterFab.setOnClickListener {
             onCheckoutClicked()
         }
     }
@@ -120,13 +120,13 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
         // Null lists are ignored, so the badge keeps its previous count.
         viewModel.cartItemList.observe(this) { items ->
             if (items != null) {
-                updateCount(viewModel.getCartItemCount())
+                updateCount(viewModel.cartItemCount)
             }
         }
     }
 
     fun updateCount(itemCount: Int) {
-        binding.checkoutButton.setCount(itemCount)
+        binding.counterFab.count = itemCount
     }
 
     /**

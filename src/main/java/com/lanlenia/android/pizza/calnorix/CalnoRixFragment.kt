@@ -45,7 +45,7 @@ import app.ui.extensions.setResult
 import app.ui.extensions.finish
 import app.ui.extensions.showFragmentToast
 import progress.PizzaTracker
-import util.getActionBarHeight
+import app.ui.util.actionBarHeight
 import app.ui.util.getColorOrBlack
 
 class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDialogHost {
@@ -552,7 +552,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
         view?.let { view ->
             view.doOnNextLayout {
                 binding.lCalnoRixCustomizeIngredients.ingredientLayout.updateMargins(
-                    0, 0, 0, context?.let { getActionBarHeight(it) * 2 } ?: 0
+                    0, 0, 0, context?.let { it.actionBarHeight * 2 } ?: 0
                 )
             }
         }

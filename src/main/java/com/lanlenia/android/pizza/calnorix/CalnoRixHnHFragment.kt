@@ -54,7 +54,7 @@ import constants.ToppingType as ToppingTarget
 import app.ui.extensions.finish
 import app.ui.extensions.setResult
 import app.ui.kit.FillSpaceTransformation
-import util.getActionBarHeight
+import app.ui.util.actionBarHeight
 import app.ui.util.getColorOrBlack
 
 class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
@@ -115,7 +115,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         // context the margin is 0.
         binding.contentContainer.doOnNextLayout {
             binding.customizeIngredientsLayout.ingredientLayout.updateMargins(
-                0, 0, 0, context?.getActionBarHeight()?.times(2) ?: 0
+                0, 0, 0, context?.actionBarHeight?.times(2) ?: 0
             )
 
             with(binding.rootLayout) {

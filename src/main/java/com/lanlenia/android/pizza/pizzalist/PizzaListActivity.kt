@@ -31,10 +31,10 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var binding: CoordinatorToolbarBinding
 
-    private val viewModel: PizzaListViewModel by viewModels()
+    private val viewModelDelegate: PizzaListViewModel by viewModels()
 
-    override fun getViewModel(): PizzaListViewModel {
-        return viewModel
+    override val viewModel: PizzaListViewModel get() {
+        return viewModelDelegate
     }
 
     /**
@@ -71,7 +71,7 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
             // With no category key in the extras, the view model's selected category is used, then
             // 0. With no extras at all, the id is 0.
             val selectedCategoryId = intent.extras
-                ?.getInt(Params.categoryIdKey(), viewModel.getSelectedCategory() ?: 0)
+                ?.getInt(Params.categoryIdKey(), viewModel.selectedCategory ?: 0)
                 ?: 0
 
             val pizzaSlideExtra = intent.extras?.getString(Params.pizzaSlideKey()).orEmpty()
@@ -95,25 +95,25 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
         listenForDynamicLink()
     }
 
-    override fun observeCartItems() {
-        super.observeCartItems()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // The count comes from the repository, not from the emitted list. Null emissions leave the
         // counter unchanged.
-        viewModel.getCartItemList().observe(this, Observer {
-            it?.run { setCartCount(viewModel.getCartItemCount()) }
+        viewModel.cartItemList.observe(this, Observer {
+            it?.run { setCartCount(viewModel.cartItemCount) }
         })
     }
 
     fun setCartCount(count: Int) {
-        binding.counterFab.setCount(count)
+        binding.counterFab.count = count
     }
 
     /**
      * Opens the cart, or the authentication screen when the user is not signed in
      */
     fun navigateToCart() {
-        if (viewModel.isSignedIn) {
+        if (viewModel.isSignedIn()) {
             startActivity(Intent(this, CartActivity::class.java))
             slideIn()
         } else {

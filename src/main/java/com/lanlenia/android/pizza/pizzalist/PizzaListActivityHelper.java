@@ -1,6 +1,6 @@
 package com.lanlenia.android.pizza.pizzalist;
 
-import viewmodel.ViewModelFactory;
+import app.di.ViewModelFactory;
 
 public final class PizzaListActivityHelper {
 

@@ -65,7 +65,7 @@ class PizzaListAdapter(
                         viewModel.getImageUrl(style, position),
                         FillSpaceTransformation(FillSpaceTransformation.FillSide.LEFT),
                         ColorDrawable(0),
-                        key = viewModel.getImageUrl(style, position) + " left"
+                        signature = viewModel.getImageUrl(style, position) + " left"
                     ) {
                         holder.pizzaDashImageView.show()
                     }
@@ -73,8 +73,8 @@ class PizzaListAdapter(
             }
         }
 
-        holder.price = "\u0e3f ${viewModel.getPrice(style, position)}"
-        holder.pizzaName = viewModel.getName(style, position)
+        holder.setPrice("\u0e3f ${viewModel.getPrice(style, position)}")
+        holder.setPizzaName(viewModel.getName(style, position))
         if (viewModel.isNewYorkerCrust(style, position)) {
             holder.pizzaDashImageView.setImageResource(R.drawable.dash_half_circle)
         } else {
@@ -82,7 +82,7 @@ class PizzaListAdapter(
         }
 
         // Clicks within 500 ms of the previous one on the same view are ignored
-        holder.selectButton.let { view ->
+        holder.btPizzaSelect.let { view ->
             view.setOnClickListener { v ->
                 if (SystemClock.elapsedRealtime() - view.lastClickTime > 500L) {
                     v.isEnabled = false

@@ -99,7 +99,7 @@ class PizzaListFragment : PizzaListFragmentBase<PizzaListViewModel>() {
         super.observeViewModel()
 
         with(viewModel) {
-            emptyStateLiveData.observe(viewLifecycleOwner, {
+            loading.observe(viewLifecycleOwner, {
                 updateEmptyState(it)
             })
             // Each new pizza list re-checks whether the half-and-half tab is shown, then redraws
@@ -146,16 +146,16 @@ class PizzaListFragment : PizzaListFragmentBase<PizzaListViewModel>() {
 
     fun setPizzaStyle(style: PanType) {
         val isFullPanSelected: Boolean = (style == PanType.FULL_PAN)
-        updateTabState(binding.tvPizzaListContainerFullPan, isFullPanSelected, true)
-        updateTabState(binding.tvPizzaListContainerHalfPan, !isFullPanSelected, false)
-        (binding.rvPizzaListContainer.adapter as? PizzaListAdapter)?.setStyle(style)
+        updateTabState(binding.titleText, isFullPanSelected, true)
+        updateTabState(binding.subtitleText, !isFullPanSelected, false)
+        (binding.recyclerView.adapter as? PizzaListAdapter)?.style = style
     }
 
     fun refreshPizzaList() {
         // Returns without touching the list when the fragment is not attached to a context.
         context ?: return
-        binding.rvPizzaListContainer.adapter?.notifyDataSetChanged()
-        binding.rvPizzaListContainer.animateAlphaTo(380)
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.recyclerView.animateAlphaTo(380)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -187,10 +187,10 @@ class PizzaListFragment : PizzaListFragmentBase<PizzaListViewModel>() {
         // The adapter is not attached yet, so only the tabs change and the safe cast skips the
         // adapter's style call.
         setPizzaStyle(PanType.FULL_PAN)
-        binding.tvPizzaListContainerFullPan.setOnClickListener(::onFullPanClicked)
-        binding.tvPizzaListContainerHalfPan.setOnClickListener(::onHalfPanClicked)
+        binding.titleText.setOnClickListener(::onFullPanClicked)
+        binding.subtitleText.setOnClickListener(::onHalfPanClicked)
 
-        with(binding.rvPizzaListContainer) {
+        with(binding.recyclerView) {
             adapter = PizzaListAdapter(viewModel)
             // Without an item animator, notifyDataSetChanged shows no per-item animation;
             // refreshPizzaList fades the whole list instead.
@@ -201,7 +201,7 @@ class PizzaListFragment : PizzaListFragmentBase<PizzaListViewModel>() {
         // Called after the binding and adapter are set, since the observers use both.
         observeViewModel()
 
-        viewModel.setOnPizzaSelected { position, style ->
+        viewModel.onPizzaSelected = { position, style ->
             val pizza = viewModel.getPizza(style, position)
             openCalnoRix(pizza, style)
         }

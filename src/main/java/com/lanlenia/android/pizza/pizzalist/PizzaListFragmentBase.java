@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection base for PizzaListFragment. Subclasses must be PizzaListFragment, or the cast in
  * inject() fails.
  */
-public abstract class PizzaListFragmentBase<V extends BaseViewModel> extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager{
+public abstract class PizzaListFragmentBase<V extends BaseViewModel> extends BaseFragment<V> implements dagger.hilt.internal.GeneratedComponentManager{
 	private ContextWrapper contextWrapper;
 
 	private boolean disableGetContext;

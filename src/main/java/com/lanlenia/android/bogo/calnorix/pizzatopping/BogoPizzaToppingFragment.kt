@@ -73,11 +73,11 @@ class BogoPizzaToppingFragment :
         // Read before the title and load calls, so those see the passed pizza, mode and id.
         arguments?.let { viewModel.readArguments(it) }
 
-        activity?.setTitle(getString(viewModel.getTitleResId()))
+        activity?.setTitle(getString(viewModel.titleResId))
 
         viewModel.loadPizzas()
 
-        binding.rvCalnoRixTopping.apply {
+        binding.optionsList.apply {
 
             val toppingAdapter = ToppingAdapter(viewModel)
             toppingAdapter.onItemClickListener = ::onPizzaSelected
@@ -89,8 +89,8 @@ class BogoPizzaToppingFragment :
         }
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         viewModel.loading.observe(viewLifecycleOwner) {
             setLoadingState(it)
@@ -108,7 +108,7 @@ class BogoPizzaToppingFragment :
 
     fun setLoadingState(loading: Boolean) {
         // The progress bar shows only while loading.
-        binding.progressBar setGoneOrVisible !loading
+        binding.progressBar.setGoneOrVisible(!loading)
     }
 
     fun onPizzaSelected(position: Int) {
@@ -154,8 +154,8 @@ class BogoPizzaToppingFragment :
     }
 
     fun refreshRecyclerView() {
-        binding.rvCalnoRixTopping.adapter?.notifyDataSetChanged()
+        binding.optionsList.adapter?.notifyDataSetChanged()
         // Fades the list in over 380 ms after each refresh.
-        binding.rvCalnoRixTopping.animateAlphaTo(380L)
+        binding.optionsList.animateAlphaTo(380L)
     }
 }

@@ -30,25 +30,25 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
                 // Other fallbacks are the LEFT half, MEDIUM size and a full pan.
                 replaceFragment(
                         PizzaCustomizationFragment.newInstance(
-                                pizzaPrice = it.getInt("pizza_price"),
-                                pizzaAmount = it.getInt("pizza_amount"),
-                                crustId = it.getInt(ExtraKeys.firstIdKey),
-                                targetId = it.getInt(ExtraKeys.secondIdKey),
-                                isCrustChanged = it.getBoolean("promotionChanged", false),
+                                price = it.getInt("pizza_price"),
+                                amount = it.getInt("pizza_amount"),
+                                ingredientIndex = it.getInt(ExtraKeys.firstIdKey),
+                                selectedSauceIndex = it.getInt(ExtraKeys.secondIdKey),
+                                promotionChanged = it.getBoolean("promotionChanged", false),
                                 pizza = pizza,
-                                unselectedIngredientList = it.getParcelableArrayList("ingredient"),
+                                ingredient = it.getParcelableArrayList("ingredient"),
                                 isFullPan = it.getBoolean("isFullPan", true),
-                                cheeseShaverCategoryId = it.getInt(ExtraKeys.thirdIdKey),
+                                crustIndex = it.getInt(ExtraKeys.thirdIdKey),
                                 basePizzaHalfAndHalfId = it.getInt("base_pizza_half_and_half_id"),
                                 basePizzaHalfAndHalfPrice = it.getInt("base_pizza_half_and_half_price"),
                                 isNewYorkPizza = it.getBoolean("is_new_york_pizza"),
-                                defaultHalfSide = it.getString("half_side", HalfSelection.LEFT.value),
-                                defaultPizzaSize = it.getString("selected_pizza_size", PizzaSize.MEDIUM.value),
-                                defaultCrustId = it.getInt("selected_pizza_crust", -1),
-                                paramKey = it.getString(Params.paramKey)
+                                halfSide = it.getString("half_side", HalfSelection.LEFT.value),
+                                selectedSize = it.getString("selected_pizza_size", PizzaSize.MEDIUM.value),
+                                selectedPizzaCrust = it.getInt("selected_pizza_crust", -1),
+                                pizzaHnHSize = it.getString(Params.paramKey)
                         ),
                         R.id.fragment_container,
-                        fragmentTag = null
+                        addToBackStack = false
                 )
             }
         }

@@ -41,7 +41,7 @@ class PizzaCustomizationFragment :
      */
     private val viewModelDelegate by viewModels<PizzaCustomizationViewModel>()
 
-    override fun getViewModel(): PizzaCustomizationViewModel {
+    override val viewModel: PizzaCustomizationViewModel get() {
         return viewModelDelegate
     }
 
@@ -105,16 +105,16 @@ class PizzaCustomizationFragment :
         super.observeViewModel()
 
         viewModel.apply {
-            isSauceHintVisible.observe(viewLifecycleOwner, Observer {
+            sauceLoading.observe(viewLifecycleOwner, Observer {
                 onHintFlagChanged(it)
             })
             sauces.observe(viewLifecycleOwner, Observer {
                 onSaucesChanged(it)
             })
-            isCheeseHintVisible.observe(viewLifecycleOwner, Observer {
+            ingredientLoading.observe(viewLifecycleOwner, Observer {
                 onCheeseFlagChanged(it)
             })
-            toppings.observe(viewLifecycleOwner, Observer {
+            ingredients.observe(viewLifecycleOwner, Observer {
                 onToppingsChanged(it)
             })
 
@@ -140,7 +140,7 @@ class PizzaCustomizationFragment :
     }
 
     fun updatePriceText() {
-        binding.footer.priceText.text = viewModel.getTotalPriceText()
+        binding.footer.priceText.text = viewModel.totalPriceText
     }
 
     private fun onHintFlagChanged(changed: Boolean?) {
@@ -238,26 +238,26 @@ class PizzaCustomizationFragment :
 
         // Bundle.getInt returns 0 for a missing key, so these fallbacks apply only when arguments
         // is null. For example, a bundle without "pizza_amount" gives an amount of 0, not 1.
-        viewModel.setPrice(arguments?.getInt("pizza_price") ?: 0)
-        viewModel.setPizzaAmount(arguments?.getInt("pizza_amount") ?: 1)
+        viewModel.price = arguments?.getInt("pizza_price") ?: 0
+        viewModel.quantity = arguments?.getInt("pizza_amount") ?: 1
         viewModel.pizza.value = arguments?.getParcelable<Pizza>("pizza")
-        viewModel.setFullPan(arguments?.getBoolean("isFullPan") ?: true)
+        viewModel.editable = arguments?.getBoolean("isFullPan") ?: true
         viewModel.defaultIngredients.value =
             arguments?.getParcelableArrayList<Ingredient>("ingredient")
-        viewModel.setBasePizzaHalfAndHalfPrice(
+        viewModel.crustPriceOffset = (
             arguments?.getInt("base_pizza_half_and_half_price") ?: 0
         )
-        viewModel.setBasePizzaHalfAndHalfId(
+        viewModel.sauceIndex = (
             arguments?.getInt("base_pizza_half_and_half_id") ?: -1
         )
-        viewModel.setPromotionChanged(arguments?.getBoolean("promotionChanged") ?: false)
-        viewModel.setInitialIngredientIndex(
+        viewModel.discounted = arguments?.getBoolean("promotionChanged") ?: false
+        viewModel.ingredientIndex = (
             arguments?.getInt(ExtraKeys2.INGREDIENT_INDEX) ?: 0
         )
-        viewModel.setInitialCrustIndex(arguments?.getInt(ExtraKeys2.CRUST_INDEX) ?: 0)
+        viewModel.crustIndex = arguments?.getInt(ExtraKeys2.CRUST_INDEX) ?: 0
         // This is null only when arguments is null. A bundle without the sauce key yields index 0.
-        viewModel.setInitialSauceIndex(arguments?.getInt(ExtraKeys2.SELECTED_SAUCE_INDEX))
-        viewModel.setNewYorkPizza(
+        viewModel.extraPrice = arguments?.getInt(ExtraKeys2.SELECTED_SAUCE_INDEX)
+        viewModel.useDefaultIngredients = (
             arguments?.getBoolean("is_new_york_pizza", false) ?: false
         )
 
@@ -322,7 +322,7 @@ class PizzaCustomizationFragment :
         // the "half_side" argument.
         binding.titleTextView.setVisible(
             viewModel.isRightHalf(
-                pizzaSide = arguments?.getString(
+                halfSelection = arguments?.getString(
                     "half_side"
                 )
             )
@@ -356,7 +356,7 @@ class PizzaCustomizationFragment :
                         loadIngredients()
                         // The price resets to the new pizza's full-pan price, or 0 when no pizza
                         // is set.
-                        setPrice(
+                        price = (
                             pizza.value?.fullPanPrice ?: 0
                         )
                     }
@@ -372,7 +372,7 @@ class PizzaCustomizationFragment :
                         // The returned half-and-half pizza is split: the left half becomes the
                         // base pizza and the right half becomes the pizza edited here. The price
                         // is updated from the right half before it is assigned.
-                        setBasePizza(it.leftPizza)
+                        basePizza = it.leftPizza
                         updatePizzaPrice(it.rightPizza)
                         pizza.value = it.rightPizza
                         (defaultIngredients.value as MutableList<Ingredient>?)?.clear()
@@ -404,8 +404,8 @@ class PizzaCustomizationFragment :
         // When pizza is null, or neither condition matches, no activity is started. The forward
         // transition below still runs in that case.
         viewModel.pizza.value?.let {
-            intent.putExtra("promotionChanged", viewModel.isDiscounted())
-            if (viewModel.isEditableAndDiscounted()) {
+            intent.putExtra("promotionChanged", viewModel.discounted)
+            if (viewModel.isEditableAndDiscounted) {
                 intent.putExtra(
                     "change_topping_for",
                     ToppingType.PROMOTION_SET.value
@@ -419,7 +419,7 @@ class PizzaCustomizationFragment :
                     arguments?.getString(Params.PIZZA_HNH_SIZE)
                 )
                 startActivityForResult(intent, RequestCodes.PROMOTION_TOPPING)
-            } else if (viewModel.isReadOnly()) {
+            } else if (viewModel.isReadOnly) {
                 intent.putExtra(
                     "change_topping_for",
                     ToppingType.PIZZA_HNH.value
@@ -428,7 +428,7 @@ class PizzaCustomizationFragment :
                 intent.putExtra("customize_each_pizza_side", true)
                 intent.putExtra(
                     "is_new_york_pizza",
-                    viewModel.isUseDefaultIngredients
+                    viewModel.useDefaultIngredients
                 )
                 intent.putExtra(
                     "selected_pizza_size",
@@ -467,7 +467,7 @@ class PizzaCustomizationFragment :
             intent.putExtra("pizza", viewModel.pizza.value)
             // The base pizza is only returned on the read-only (half-and-half) path, and it is
             // omitted when none was set.
-            if (viewModel.isReadOnly()) {
+            if (viewModel.isReadOnly) {
                 viewModel.basePizza?.let { pizza ->
                     intent.putExtra("base_pizza", pizza)
                 }

@@ -1,6 +1,6 @@
 package com.lanlenia.android.pizza.calnorix.pizzacustomization
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
@@ -8,28 +8,28 @@ import com.lanlenia.android.common.entity.pizza.Sauce
 import app.extensions.LiveDataNotifier
 import model.HalfSelection
 import constants.PizzaSize
-import pizza.repository.PizzaRepository
+import repository.PizzaRepository
 
 class PizzaCustomizationViewModel(
     private val repository: PizzaRepository
 ) : BaseViewModel() {
 
-    val sauceLoading = b0_2<Boolean>()
-    val ingredientLoading = b0_2<Boolean>()
+    val sauceLoading = MutableLiveData<Boolean>()
+    val ingredientLoading = MutableLiveData<Boolean>()
 
-    val sauces = b0_2<List<Sauce>>()
-    val ingredients = b0_2<List<Ingredient>>()
+    val sauces = MutableLiveData<List<Sauce>>()
+    val ingredients = MutableLiveData<List<Ingredient>>()
 
-    val defaultIngredients = b0_2<MutableList<Ingredient>>()
+    val defaultIngredients = MutableLiveData<MutableList<Ingredient>>()
 
-    val pizza = b0_2<Pizza>()
+    val pizza = MutableLiveData<Pizza>()
     var useDefaultIngredients: Boolean = false
 
     private var minIngredients: Int = DEFAULT_MINIMUM_INGREDIENTS
 
     init {
         // The repository value always replaces the constant.
-        minIngredients = repository.getMinIngredients()
+        minIngredients = repository.getPizzaCount()
     }
 
     var price = 0
@@ -58,11 +58,11 @@ class PizzaCustomizationViewModel(
      * return inside forEachIndexed leaves the getter itself.
      */
     val selectedSauceIndex: Int
-        get() = pizza.f().takeIf { it?.selectedSauce != null }?.let {
-            sauces.f()?.let { sauceList ->
+        get() = pizza.value.takeIf { it?.selectedSauce != null }?.let {
+            sauces.value?.let { sauceList ->
                 sauceList.forEachIndexed { index, sauce ->
-                    val currentSelectedSauce = pizza.f()?.selectedSauce
-                    if (pizza.f() != null && currentSelectedSauce != null && sauce.id == currentSelectedSauce.id) {
+                    val currentSelectedSauce = pizza.value?.selectedSauce
+                    if (pizza.value != null && currentSelectedSauce != null && sauce.id == currentSelectedSauce.id) {
                         return index
                     }
                 }
@@ -76,7 +76,7 @@ class PizzaCustomizationViewModel(
     /**
      * When editable, the argument is ignored and the discounted flag decides.
      */
-    fun isRightHalf(halfSelection: String): Boolean {
+    fun isRightHalf(halfSelection: String?): Boolean {
         if (!editable) {
             return (HalfSelection.RIGHT.value == halfSelection)
         } else {
@@ -84,10 +84,10 @@ class PizzaCustomizationViewModel(
         }
     }
 
-    val selectedSize get() = pizza.f()?.selectedSize ?: PizzaSize.MEDIUM
+    val selectedSize get() = pizza.value?.selectedSize ?: PizzaSize.MEDIUM
 
     fun updatePizzaPrice(updatePizza: Pizza) {
-        pizza.f()?.let { currentPizza ->
+        pizza.value?.let { currentPizza ->
             if (currentPizza.selectedCrust != null) {
                 // Price without the current crust offset, for example price 300 with offset 50
                 // gives 250. A new crust priced 80 plus the base pizza's crust priced 40 then
@@ -119,22 +119,22 @@ class PizzaCustomizationViewModel(
      * while the list itself is absent.
      */
     fun setIngredientAmount(ingredient: Ingredient, amount: Int) {
-        val defaultIngredient = defaultIngredients.f()?.find { it.id == ingredient.id }
+        val defaultIngredient = defaultIngredients.value?.find { it.id == ingredient.id }
         if (defaultIngredient != null) {
             defaultIngredient.amount = amount
         } else {
-            defaultIngredients.f()?.add(ingredient.copy(amount = amount))
+            defaultIngredients.value?.add(ingredient.copy(amount = amount))
         }
         LiveDataNotifier.notifyObservers(defaultIngredients)
-        ingredients.f()?.find { it.id == ingredient.id }?.amount = amount
+        ingredients.value?.find { it.id == ingredient.id }?.amount = amount
         LiveDataNotifier.notifyObservers(ingredients)
     }
 
-    val addedIngredients get() = ingredients.f()?.filter { it.amount > 0 }?.sortedWith(IngredientDefaultOrderComparator())
-    val removedIngredients get() = ingredients.f()?.filter { it.amount == 0 }?.sortedWith(IngredientDefaultComparator())
+    val addedIngredients get() = ingredients.value?.filter { it.amount > 0 }?.sortedWith(IngredientDefaultOrderComparator())
+    val removedIngredients get() = ingredients.value?.filter { it.amount == 0 }?.sortedWith(IngredientDefaultComparator())
 
     fun getIngredientAmount(id: Int): Int {
-        return defaultIngredients.f()?.find { it.id == id }?.amount ?: 0
+        return defaultIngredients.value?.find { it.id == id }?.amount ?: 0
     }
 
     /**
@@ -143,7 +143,7 @@ class PizzaCustomizationViewModel(
      */
     fun validateIngredientCount(alertMessage: String): Boolean {
         var count = 0
-        defaultIngredients.f()?.forEach { ingredient ->
+        defaultIngredients.value?.forEach { ingredient ->
             var amount = ingredient.amount
             if (ingredient.isDefault) {
                 amount = Math.max(amount - 1, 0)
@@ -152,30 +152,30 @@ class PizzaCustomizationViewModel(
         }
         val correctAmount = count >= minIngredients
         if (correctAmount) {
-            errorMessage.p(alertMessage)
+            errorMessage.postValue(alertMessage)
         }
         return correctAmount
     }
 
     fun selectSauce(index: Int) {
-        sauces.f()?.let {
+        sauces.value?.let {
             // index must lie within the sauce list, or the lookup throws.
-            pizza.f()?.selectedSauce = it[index]
+            pizza.value?.selectedSauce = it[index]
         }
     }
 
-    override fun loadSauces() {
-        sauceLoading.p(true)
+    fun loadSauces() {
+        sauceLoading.postValue(true)
         repository.getSauces(
             {
-                with(pizza.f()) {
+                with(pizza.value) {
                     this?.apply {
                         val availableSauceIds = selectedCrust?.availableSauceIds
                         // A crust with its own sauce ids limits the list. The selection is
                         // replaced by the crust's default sauce when it is missing or not allowed,
                         // and is left null if the sauce results do not contain that default.
                         if (!availableSauceIds.isNullOrEmpty()) {
-                            sauces.p(it?.filter { availableSauceIds.contains(it.id) })
+                            sauces.postValue(it?.filter { availableSauceIds.contains(it.id) })
 
                             // If current selectedSauce can't be found in available sauces, select crust default sauce
                             // (-2147483647 is an id no sauce has)
@@ -184,7 +184,7 @@ class PizzaCustomizationViewModel(
                                     it?.find { sauce -> selectedCrust?.defaultSauceId == sauce.id }
                             }
                         } else {
-                            sauces.p(it)
+                            sauces.postValue(it)
 
                             // Without crust limits, an existing selection is kept and the pizza
                             // default is only filled in when none is set.
@@ -194,13 +194,13 @@ class PizzaCustomizationViewModel(
                                 }?.let { defaultSauce -> selectedSauce = defaultSauce }
                             }
                         }
-                        sauceLoading.p(false)
+                        sauceLoading.postValue(false)
                     }
                 }
             },
             {
-                onError(it)
-                sauceLoading.p(false)
+                handleError(it)
+                sauceLoading.postValue(false)
             }
         )
     }
@@ -210,22 +210,22 @@ class PizzaCustomizationViewModel(
      */
     private fun filterIngredientsForPizza(ingredients: List<Ingredient>) = ingredients.filter {
         if (useDefaultIngredients) {
-            pizza.f()?.defaultIngredientIds?.contains(it.id) ?: false
+            pizza.value?.defaultIngredientIds?.contains(it.id) ?: false
         } else {
-            pizza.f()?.selectedCrust?.ingredientIds?.contains(it.id) ?: false
+            pizza.value?.selectedCrust?.ingredientIds?.contains(it.id) ?: false
         }
     }
 
-    override fun loadIngredients() {
-        ingredientLoading.p(true)
+    fun loadIngredients() {
+        ingredientLoading.postValue(true)
         repository.getIngredients({ result ->
             result?.let { ingredientResult ->
 
-                with(pizza.f()) {
+                with(pizza.value) {
                     // Only a non-null empty list starts from the pizza defaults, each at amount 1.
                     // Otherwise amounts are restored from defaultIngredients.
-                    if (defaultIngredients.f()?.isEmpty() == true) {
-                        defaultIngredients.p(
+                    if (defaultIngredients.value?.isEmpty() == true) {
+                        defaultIngredients.postValue(
                             ingredientResult.filter {
                                 this?.defaultIngredientIds?.contains(it.id) ?: false
                             }.toMutableList().apply {
@@ -236,7 +236,7 @@ class PizzaCustomizationViewModel(
                             }
                         )
 
-                        ingredients.p(
+                        ingredients.postValue(
                             filterIngredientsForPizza(ingredientResult).toMutableList().apply {
                                 this.forEach { ingredient ->
                                     if (this@with?.defaultIngredientIds?.contains(ingredient.id) ?: false) {
@@ -257,34 +257,34 @@ class PizzaCustomizationViewModel(
                                             ingredient.id
                                         ) ?: false
 
-                                    defaultIngredients.f()?.firstOrNull {
+                                    defaultIngredients.value?.firstOrNull {
                                         ingredient.id == it.id
                                     }?.let { defaultIngredient ->
                                         ingredient.amount = defaultIngredient.amount
                                     }
                                 }
                             }
-                        ingredients.p(ingredientsToAdd)
+                        ingredients.postValue(ingredientsToAdd)
                     }
 
                     LiveDataNotifier.notifyObservers(ingredients)
                 }
             }
             // Runs even when the result is null.
-            ingredientLoading.p(false)
+            ingredientLoading.postValue(false)
         }, {
-            onError(it)
-            ingredientLoading.p(false)
+            handleError(it)
+            ingredientLoading.postValue(false)
         })
     }
 
     /**
      * Gives -1 when there is no pizza or no match, and 0 when there is no sauce list.
      */
-    override val defaultSauceIndex: Int
-        get() = sauces.f()?.let {
+    val defaultSauceIndex: Int
+        get() = sauces.value?.let {
             it.forEachIndexed { index, sauce ->
-                if (pizza.f() != null && sauce.id == pizza.f()!!.defaultSauceId) {
+                if (pizza.value != null && sauce.id == pizza.value!!.defaultSauceId) {
                     return index
                 }
             }
@@ -296,11 +296,11 @@ class PizzaCustomizationViewModel(
      * priced 20 at amount 1 adds 20. Quantity 2 then gives 500, and extraPrice is added once only
      * when discounted.
      */
-    override val totalPriceText: String
+    val totalPriceText: String
         get() {
             var totalIngredientPrice = 0
 
-            defaultIngredients.f()?.forEach {
+            defaultIngredients.value?.forEach {
                 // A default ingredient is only charged for the amount above one
                 if (it.isDefault) {
                     totalIngredientPrice +=

@@ -26,15 +26,15 @@ class PizzaToppingActivity: Hilt_PizzaToppingActivity() {
                     // -1 marks an absent id. Missing type and size fall back to PIZZA and MEDIUM,
                     // and swapPizzaId stays null when absent.
                     val pizzaToppingFragment = PizzaToppingFragment.newInstance(
-                        pizzaToppingType = ToppingType.fromValue(it.getString("change_topping_for", ToppingType.PIZZA.value)),
-                        pizzaHnHId = it.getInt(Params.pizzaHnHIdKey(), -1),
-                        pizzaId = it.getInt("pizza_id", -1),
-                        crustAndSizeId = it.getInt(ExtraKeys2.pizzaIdKey(), -1),
+                        changeToppingFor = ToppingType.fromValue(it.getString("change_topping_for", ToppingType.PIZZA.value)),
+                        pizzaId = it.getInt(Params.pizzaHnHIdKey(), -1),
+                        pizzaHnHId = it.getInt("pizza_id", -1),
+                        swapPizzaId = it.getInt(ExtraKeys2.pizzaIdKey(), -1),
                         halfAndHalfOnly = it.getBoolean("should_display_only_half_and_half_eligible_pizza", false),
                         newYorkPizza = it.getBoolean("is_new_york_pizza", false),
-                        size = PizzaSize.fromValue(it.getString("selected_pizza_size", PizzaSize.MEDIUM.value)),
-                        selectedCrustId = it.getInt("selected_pizza_crust", -1),
-                        swapPizzaId = it.getString(Params.swapPizzaIdKey())
+                        selectedPizzaSize = PizzaSize.fromValue(it.getString("selected_pizza_size", PizzaSize.MEDIUM.value)),
+                        crustAndSizeId = it.getInt("selected_pizza_crust", -1),
+                        loadItemOnStart = it.getString(Params.swapPizzaIdKey())
                     )
                     replaceFragment(pizzaToppingFragment, R.id.fragment_container, false)
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
-import com.lanlenia.android.pizza.pizzalist.SpacingItemDecoration
+import com.lanlenia.android.pizza.pizzalist.GridSpacingDecoration
 import constants.ExtraKeys
 import constants.Params
 import constants.PizzaSize
@@ -66,7 +66,7 @@ class PizzaToppingFragment : PizzaToppingHiltFragment<PizzaToppingViewModel>() {
             loadItems(arguments?.getString(ExtraKeys.loadItemOnStart))
         }
 
-        binding.rvCalnoRixTopping.apply {
+        binding.optionsList.apply {
             adapter = ToppingAdapter(viewModel).apply {
                 onItemSelected = this@PizzaToppingFragment::onPizzaSelected
             }
@@ -74,7 +74,7 @@ class PizzaToppingFragment : PizzaToppingHiltFragment<PizzaToppingViewModel>() {
             layoutManager = GridLayoutManager(context, 2,
                 GridLayoutManager.VERTICAL, false)
             addItemDecoration(
-                SpacingItemDecoration(
+                GridSpacingDecoration(
                     context,
                     R.dimen.pizza_list_grid_spacing_half
                 )
@@ -128,11 +128,11 @@ class PizzaToppingFragment : PizzaToppingHiltFragment<PizzaToppingViewModel>() {
                 when (toppingType) {
                     ToppingType.PIZZA  ->
                         this.putExtra("pizza", pizzasLiveData.value?.get(index)?.apply { setDefaultSelectedCrust() })
-                    // Both halves get the same size2 before the pizza is returned.
+                    // Both halves get the same size before the pizza is returned.
                     ToppingType.PIZZA_HNH ->
                         pizzaHnHsLiveData.value?.get(index)?.let {
-                            it.leftPizza.selectedSize = size2
-                            it.rightPizza.selectedSize = size2
+                            it.leftPizza.selectedSize = size
+                            it.rightPizza.selectedSize = size
                             this.putExtra("half_and_half_pizza", it)
                         }
                     ToppingType.PROMOTION_SET ->
@@ -152,8 +152,8 @@ class PizzaToppingFragment : PizzaToppingHiltFragment<PizzaToppingViewModel>() {
      * rebound.
      */
     fun refreshToppingList() {
-        binding.rvCalnoRixTopping.adapter?.notifyDataSetChanged()
-        binding.rvCalnoRixTopping.animateAlphaTo(380L)
+        binding.optionsList.adapter?.notifyDataSetChanged()
+        binding.optionsList.animateAlphaTo(380L)
     }
 
     companion object {
