@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.textutil.formatNumber
 import app.ui.ext.loadImage
 import app.ui.ext.makeGone
-import app.ui.ext.makeVisible
+import app.ui.ext.setVisible
 import app.ui.ext.setVisible
 import app.ui.ext.updateMargins
 import app.ui.util.actionBarHeight
@@ -61,21 +61,21 @@ class BogoPreCartAdapter(
                 holder.bogoPizzaNameTextView.maxLines = 1
                 holder.bogoPizzaDetailTextView.apply {
                     text = viewModel.getDescription(pizzaPosition)
-                    makeVisible()
+                    setVisible()
                 }
                 // The cheaper pizza gets the free label and shows only its extra-ingredient price,
                 // which is hidden when it is 0. The other pizza shows its full total price.
                 val isPriceBetter = viewModel.isPriceLower(pizzaPosition)
                 if (isPriceBetter) {
                     val price = viewModel.getIngredientsPrice(pizzaPosition)
-                    holder.freeLabelTextView.makeVisible()
+                    holder.freeLabelTextView.setVisible()
                     holder.bogoPizzaPriceTextView.setVisible(price != 0)
                     holder.bogoPizzaPriceTextView.text =
                         context.getString(R.string.bogo_additional_ingredient_price, price.formatNumber())
                 } else {
                     val price = viewModel.getTotalPrice(pizzaPosition)
                     holder.freeLabelTextView.makeGone()
-                    holder.bogoPizzaPriceTextView.makeVisible()
+                    holder.bogoPizzaPriceTextView.setVisible()
                     holder.bogoPizzaPriceTextView.text =
                         context.getString(R.string.bogo_pizza_price, price.formatNumber())
                 }
