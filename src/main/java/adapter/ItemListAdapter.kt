@@ -12,7 +12,7 @@ import app.devices.ui.DeviceViewHolder
  * decides which two Ints it reports.
  */
 class ItemListAdapter(
-    private val onItemClicked: (Int, Int) -> Unit
+    private val onItemClicked: (Int?, Int) -> Unit
 ) : ListAdapter<Coupon2, DeviceViewHolder>(ItemDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.CouponItemBinding
+import app.binding2.CouponItemBinding2
 import app.binding2.UsedCouponsItemBinding
 import app.coupon.CouponFilterViewHolder
 import app.coupon.CouponItemViewHolder
@@ -13,7 +13,7 @@ import app.coupon3.ExpiredCoupon
 import app.coupon3.UsedCoupon
 
 class CartAdapter(
-    private val onItemClicked: (Int) -> Unit
+    private val onItemClicked: (Int?) -> Unit
 ) : ListAdapter<CouponItem, RecyclerView.ViewHolder>(CartItemDiffCallback()) {
 
     /**
@@ -23,6 +23,7 @@ class CartAdapter(
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is ExpiredCoupon -> 0
         is UsedCoupon -> 1
+        else -> throw IllegalArgumentException("Invalid item")
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -38,7 +39,7 @@ class CartAdapter(
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             0 -> CouponItemViewHolder(
-                CouponItemBinding.inflate(inflater, parent, false)
+                CouponItemBinding2.inflate(inflater, parent, false)
             )
             // Only used-coupon rows receive the click callback.
             1 -> CouponFilterViewHolder(

@@ -11,7 +11,7 @@ import app.coupon3.NewsHeader
  * Every holder gets the same click callback, so item clicks report through onItemClicked.
  */
 class ItemListAdapter(
-    private val onItemClicked: (itemName:Int, price:Int) -> Unit
+    private val onItemClicked: (itemName:Int?, price:Int) -> Unit
 ) : ListAdapter<NewsHeader, CouponViewHolder>(ItemDiffCallback()) {
 
 

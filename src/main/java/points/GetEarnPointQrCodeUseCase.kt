@@ -12,12 +12,12 @@ class GetEarnPointQrCodeUseCase constructor(
     private val pointsRepository: PointsRepository,
     private val userRepository: UserRepository
 ) {
-    operator fun invoke(): Flow<QrCodeData> {
+    operator fun invoke(): Flow<QrCodeData?> {
         // A missing user and a null id both become "", so either one takes the error path.
-        val customerId = userRepository.user?.customerId ?: ""
+        val customerId = userRepository.getUser()?.customerId ?: ""
         return if (customerId.isEmpty()) {
             // The exception is raised when the flow is collected, not when invoke is called.
-            flow { throw MissingRequiredFieldException.missingRequiredField }
+            flow { throw MissingRequiredFieldException }
         } else {
             pointsRepository
                 .getQrCodeEarnPoint(customerId)

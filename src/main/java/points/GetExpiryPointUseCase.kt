@@ -13,11 +13,11 @@ class GetExpiryPointUseCase constructor(
 ) {
     operator fun invoke(): Flow<LoyaltyResult> {
         // No user or no customer id means no repository call.
-        val customerId = userRepository.user?.customerId ?: ""
+        val customerId = userRepository.getUser()?.customerId ?: ""
         return if (customerId.isEmpty()) {
             // The error surfaces to the collector of the returned flow, not to the caller of
             // invoke.
-            flow { throw MissingRequiredFieldException.missingRequiredField }
+            flow { throw MissingRequiredFieldException }
         } else {
             pointsRepository.getExpiryPoint(customerId)
         }

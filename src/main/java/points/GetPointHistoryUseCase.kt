@@ -12,10 +12,10 @@ class GetPointHistoryUseCase constructor(
     private val userRepository: UserRepository
 ) {
     operator fun invoke(page: Int, pageSize: Int): Flow<PointHistoryResponse> {
-        val customerId = userRepository.user?.customerId
+        val customerId = userRepository.getUser()?.customerId
         // isNullOrEmpty covers both null and "", and smart-casts customerId to non-null below.
         return if (customerId.isNullOrEmpty()) {
-            flow { throw MissingRequiredFieldException.missingRequiredField }
+            flow { throw MissingRequiredFieldException }
         } else
             pointsRepository.getPointHistory(customerId, page, pageSize)
     }

@@ -1,8 +1,6 @@
 package app.action
 
 /**
- * A link to a menu category by its slug.
+ * A link to a category's pizzas, under the name the partner coupon's link handler posts it by.
  */
-data class CategoryBySlug(
-    val categorySlug: String
-) : Promotion2
+typealias CategoryBySlug = OpenPizzaList

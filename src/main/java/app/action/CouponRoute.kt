@@ -1,8 +1,6 @@
 package app.action
 
 /**
- * A link to a coupon.
+ * A link to a pizza's options, under the name the partner coupon's link handler posts it by.
  */
-data class CouponRoute(
-    val couponId: String
-) : Promotion2
+typealias CouponRoute = OpenPizzaOption

@@ -8,6 +8,6 @@ class PizzaConfigUseCase constructor(
 ) {
   fun getPizzaConfig(): PizzaConfig? {
     // Null when nothing is stored, so callers must handle that.
-    return preferenceStorage.pizzaConfig
+    return preferenceStorage.getPizzaConfig()
   }
 }

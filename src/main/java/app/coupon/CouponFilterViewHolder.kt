@@ -37,8 +37,8 @@ class CouponFilterViewHolder(
                 (itemView.context).let {
                     couponImage.loadImage(coupon?.image, it.getDrawable(R.drawable.place_holder))
                 }
-                val hasInStore = coupon?.shopProductUseType.hasInStore()
-                val hasOnline = coupon?.shopProductUseType.hasOnline()
+                val hasInStore = hasInStore(coupon?.shopProductUseType)
+                val hasOnline = hasOnline(coupon?.shopProductUseType)
 
                 onlineTagText.isActivated = hasOnline
                 onlineTagText.setVisibleOrGone(hasOnline)
@@ -64,9 +64,9 @@ class CouponFilterViewHolder(
 
                 filterButton.text = root.context.getText(R.string.label_use_now)
                 // The button and the whole row report the same shopCartId.
-                filterButton.setOnClickListener { onItemClicked(coupon?.shopCartId) }
+                filterButton.setOnClickListener { onItemClicked(coupon?.shopCartID) }
 
-                itemView.setOnClickListener { onItemClicked(coupon?.shopCartId) }
+                itemView.setOnClickListener { onItemClicked(coupon?.shopCartID) }
             }
 
             // A parse or timer failure is caught here, so bind still returns. The date text then
@@ -75,22 +75,22 @@ class CouponFilterViewHolder(
                 // Time left of the 15 minutes counted from the use date up to the server time
                 val interval = TimeUnit.MILLISECONDS.convert(15, TimeUnit.MINUTES)
                 val dateUsed =
-                    coupon?.dateUsed.parseDateTime("", format = "yyyy-MM-dd HH:mm:ss")
+                    parseDateTime(coupon?.dateUsed, "", "yyyy-MM-dd HH:mm:ss")
                 val serverTime =
-                    coupon?.serverTime.parseDateTime("", format = "yyyy-MM-dd HH:mm:ss")
+                    parseDateTime(coupon?.serverTime, "", "yyyy-MM-dd HH:mm:ss")
                 // Example: used 12:00:00, server time 12:05:00 gives 300000 ms elapsed, so 900000
                 // - 300000 = 600000 ms (10 minutes) is counted down.
                 val duration = serverTime - dateUsed
 
                 countDownTimer = startCountDownTimer(
                     interval - duration,
-                    nextTime = { _, _, hours, minutes ->
+                    onTick = { _, _, hours, minutes ->
                         filterItem.dateText.text = filterItem
                             .root
                             .context
                             .getString(R.string.label_expired_date, hours, minutes)
                     },
-                    finishedTime = {
+                    onFinish = {
                         filterItem.dateText.text = filterItem
                             .root
                             .context

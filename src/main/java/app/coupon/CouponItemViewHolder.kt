@@ -4,7 +4,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.CouponItemBinding
+import app.binding2.CouponItemBinding2
 import app.coupon.binding.hasInStore
 import app.coupon.binding.hasOnline
 import app.coupon3.Coupon2
@@ -18,7 +18,7 @@ import com.minor.pizzacompany.R
  * Shows a coupon dimmed: a grayscale image, with the text and tags at 35% opacity.
  */
 class CouponItemViewHolder(
-    private val binding: CouponItemBinding
+    private val binding: CouponItemBinding2
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(coupon: Coupon2?) {
@@ -30,8 +30,8 @@ class CouponItemViewHolder(
 
                 // Each tag is shown only for a channel the coupon's use type allows. Otherwise the
                 // tag is gone and takes no space.
-                val hasInStore = coupon?.shopProductUseType.hasInStore()
-                val hasOnline = coupon?.shopProductUseType.hasOnline()
+                val hasInStore = hasInStore(coupon?.shopProductUseType)
+                val hasOnline = hasOnline(coupon?.shopProductUseType)
 
                 onlineTag.setVisibleOrGone(hasOnline)
                 // Both tags always get the same gray tint and outline text color, whatever the

@@ -6,13 +6,13 @@ import app.coupon.binding.bindCouponFilterItem
 import app.coupon3.NewsHeader
 import com.minor.pizzacompany.R
 
-internal class CouponViewHolder(
-  private val onItemClicked: (Int?, Int?) -> Unit,
+class CouponViewHolder(
+  private val onItemClicked: (Int?, Int) -> Unit,
   private val binding: CouponsFilterItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
   fun bind(newsHeader: NewsHeader) {
-    bindCouponFilterItem(binding, newsHeader)
+    binding.bindCouponFilterItem(newsHeader)
     binding.filterButton.text = binding.root.context.getString(R.string.label_coupon_redeem)
     // The button and the whole row report the same click: a possibly null product ID and the
     // current adapter position.

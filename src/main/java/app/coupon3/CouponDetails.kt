@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CouponDetails(
     @field:SerializedName("code") val code: Int?,
-    @field:SerializedName("data") val couponDetailData: CouponDetailData?,
+    @field:SerializedName("data") val data: CouponDetailData?,
     @field:SerializedName("httpStatus") val httpStatus: Int?,
     @field:SerializedName("message") val message: String?
 )

@@ -18,7 +18,7 @@ data class NewsHeader(
 	@field:SerializedName("newsID")
 	val newsID: Int?,
 	@field:SerializedName("newsTags")
-	val newsTags: List<String?>?,
+	val newsTags: List<String>?,
 	@field:SerializedName("newsType")
 	val newsType: String?,
 	@field:SerializedName("shopProduct")

@@ -5,5 +5,5 @@ import com.lanlenia.android.coupons.entity.ExclusiveItem
 /**
  * The item may be null, so a PartnerCoupon can carry no ExclusiveItem.
  */
-data class PartnerCoupon(val item: ExclusiveItem?) : CouponItem() {
+data class PartnerCoupon(val item: ExclusiveItem?) : CouponItem2() {
 }

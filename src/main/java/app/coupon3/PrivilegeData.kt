@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class PrivilegeData(
 	@field:SerializedName("newsHeaders")
-	val newsHeaders: List<NewsHeader?>?,
+	val newsHeaders: List<NewsHeader>?,
 	@field:SerializedName("shopProducts")
-	val shopProducts: List<ShopProduct?>?,
+	val shopProducts: List<ShopProduct>?,
 	@field:SerializedName("pageNo")
 	val pageNo: Int?,
 	@field:SerializedName("pageSize")

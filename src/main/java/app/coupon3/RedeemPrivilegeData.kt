@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class RedeemPrivilegeData(
 	@field:SerializedName("shopCartID")
-	val shopCartID: String?
+	val shopCartId: String?
 )

@@ -13,7 +13,7 @@ import app.coupon3.NormalCoupon
 import app.coupon3.PartnerCoupon
 
 class CouponAdapter(
-    private val onCouponItemClick: (couponId: Int, barcodes: List<String>, expiredDays: Int) -> Unit,
+    private val onCouponItemClick: (couponId: Int?, barcodes: List<String>?, expiredDays: Int?) -> Unit,
     private val onPartnerCouponItemClick: (couponId: Int) -> Unit
 ) : ListAdapter<CouponItem2, RecyclerView.ViewHolder>(CouponDiffCallback()) {
 

@@ -15,7 +15,7 @@ import app.coupon3.HeaderBase
 
 class MixedCouponAdapter(
     private val onSeeAllClicked: (couponKind: Int) -> Unit,
-    private val onCouponItemClick: (couponId: Int, barcodes: List<String>, expiredDays: Int) -> Unit,
+    private val onCouponItemClick: (couponId: Int?, barcodes: List<String>?, expiredDays: Int?) -> Unit,
     private val onPartnerCouponItemClick: (couponId: Int) -> Unit
 ) : ListAdapter<HeaderBase, RecyclerView.ViewHolder>(MixedDiffCallback()) {
 

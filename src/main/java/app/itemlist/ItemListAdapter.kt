@@ -11,7 +11,7 @@ import app.coupons.ui.CouponViewHolder
  * Rows are diffed by ItemDiffCallback, so lists should be pushed through submitList.
  */
 class ItemListAdapter(
-    private val onItemClicked: (Int, Int) -> Unit
+    private val onItemClicked: (Int?, Int) -> Unit
 ) : ListAdapter<ShopProduct, CouponViewHolder>(ItemDiffCallback()) {
     /**
      * Each holder gets the same two-Int click callback unchanged.

@@ -5,7 +5,7 @@ import com.lanlenia.android.menu.entity.LoyaltyResult
 import kotlinx.coroutines.flow.g_2
 import user.repository.UserRepository
 
-internal class LoyaltyFlowUseCase(
+class LoyaltyFlowUseCase(
     private val loyaltyRepository: LoyaltyRepository,
     private val userRepository: UserRepository
 ) {

@@ -2,10 +2,10 @@ package coupon.ui
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bindingext.bindCouponFilterItem
+import app.coupon.binding.bindCouponFilterItem
 import com.minor.pizzacompany.R
 import app.binding2.CouponsFilterItemBinding
-import model.Coupon
+import app.coupon3.NewsHeader as Coupon
 
 /**
  * The row and its collect-now button report the same pair: the coupon's shopProductID, which is

@@ -16,8 +16,8 @@ fun CouponDetailBinding.bindCouponDetail(
     showTags : Boolean,
     lifecycleScope: LifecycleCoroutineScope
 ) {
-    ivBannerCouponDetail.loadImage(data.image,ContextCompat.getDrawable(root.context, R.drawable.place_holder))
-    lDescriptionBox.bindUsageOptions(
+    bannerImage.loadImage(data.image,ContextCompat.getDrawable(root.context, R.drawable.place_holder))
+    descriptionBox.bindUsageOptions(
         title = data.shopProductTitle,
         expiryDate = data.dateActiveEnd,
         isOnline = data.shopProductUseType?.contains("Online")==true,
@@ -25,5 +25,5 @@ fun CouponDetailBinding.bindCouponDetail(
         showTags = showTags
     )
     // A null or empty detail hides the whole detail section.
-    lPrivilegeDetail.bindPrivilegeDetail(data.shopProductDetail,lifecycleScope)
+    privilegeDetail.bindPrivilegeDetail(data.shopProductDetail,lifecycleScope)
 }

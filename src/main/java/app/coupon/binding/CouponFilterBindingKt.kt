@@ -32,16 +32,16 @@ fun CouponsFilterBinding.attachFilterScrollBehavior(recyclerView: RecyclerView) 
                 newState == RecyclerView.SCROLL_STATE_SETTLING -> {
                     // Throws unless the list uses a LinearLayoutManager.
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    val firstItemPosition = layoutManager.V1()
-                    if (clCouponsFilter.visibility == View.VISIBLE && firstItemPosition > 0) {
-                        clCouponsFilter.makeGone()
+                    val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
+                    if (filterContainer.visibility == View.VISIBLE && firstItemPosition > 0) {
+                        filterContainer.makeGone()
                     }
                 }
                 // The bar comes back only when the list rests at the very top and cannot scroll
                 // further up.
                 !recyclerView.canScrollVertically(-1) && newState == RecyclerView.SCROLL_STATE_IDLE -> {
-                    if (clCouponsFilter.visibility != View.VISIBLE) {
-                        clCouponsFilter.makeVisible()
+                    if (filterContainer.visibility != View.VISIBLE) {
+                        filterContainer.makeVisible()
                     }
                 }
             }

@@ -20,17 +20,17 @@ fun CouponsFilterItemBinding.bindCouponListItem(item: Coupon2) {
     // A null end date reaches the string resource as null.
     dateText.text = root.context.getString(R.string.label_valid_until, formatExpiryDate(item.dateActiveEnd))
     if(item.image!=null){
-        rivCouponsFilterItem.loadImage(item.image,root.context.getDrawable(R.drawable.place_holder))
+        couponImage.loadImage(item.image,root.context.getDrawable(R.drawable.place_holder))
     }
     val isInStoreVisible = hasInStore(item.shopProductUseType)
     val isOnlineVisible = hasOnline(item.shopProductUseType)
     inStoreTagText.apply {
         isActivated = isInStoreVisible
-        setVisibleOrGone(isVisible = isInStoreVisible)
+        setVisibleOrGone(visible = isInStoreVisible)
     }
     onlineTagText.apply {
         isActivated = isOnlineVisible
-        setVisibleOrGone(isVisible = isOnlineVisible)
+        setVisibleOrGone(visible = isOnlineVisible)
     }
 
 }
@@ -40,14 +40,14 @@ fun CouponsFilterItemBinding.bindCouponListItem(item: Coupon2) {
  */
 fun formatExpiryDate(date: String?): String? {
     return date
-        ?.let { parseDate(it, "yyyy-MM-dd HH:mm:ss") }
-        ?.let { formatDateLocalized(it, "d MMM yyyy") }
+        ?.let { it.parseDate("yyyy-MM-dd HH:mm:ss") }
+        ?.let { it.formatDateLocalized("d MMM yyyy") }
 }
 /**
  * Exact, case-sensitive element match; a null list gives false.
  */
-fun hasInStore(usages:List<String>?) = usages?.contains("In-Store") == true
-fun hasOnline(usages:List<String>?) = usages?.contains("Online") == true
+fun hasInStore(usages:List<String?>?) = usages?.contains("In-Store") == true
+fun hasOnline(usages:List<String?>?) = usages?.contains("Online") == true
 /**
  * Same layout as bindCouponListItem, but every field may be missing because shopProduct is
  * nullable, and loadImage is called even with a null URL.
@@ -58,15 +58,15 @@ fun CouponsFilterItemBinding.bindCouponFilterItem(item: NewsHeader) {
     detailText.text = data?.shopProductDescription
      dateText.text = root.context.getString(R.string.label_valid_until, formatExpiryDate(data?.dateActiveEnd))
     val imageUrl = data?.image
-    rivCouponsFilterItem.loadImage(imageUrl,root.context.getDrawable(R.drawable.place_holder))
+    couponImage.loadImage(imageUrl,root.context.getDrawable(R.drawable.place_holder))
     val isInStoreVisible = hasInStore(data?.shopProductUseType)
     val isOnlineVisible = hasOnline(data?.shopProductUseType)
     inStoreTagText.apply {
         isActivated = isInStoreVisible
-        setVisibleOrGone(isVisible = isInStoreVisible)
+        setVisibleOrGone(visible = isInStoreVisible)
     }
    onlineTagText.apply {
         isActivated = isOnlineVisible
-        setVisibleOrGone(isVisible = isOnlineVisible)
+        setVisibleOrGone(visible = isOnlineVisible)
     }
 }

@@ -38,10 +38,10 @@ fun DescriptionBoxButtonsBinding.bindUsageOptions(
 
 
     val parsedDate = expiryDate
-        ?.let { parseDate(it, "yyyy-MM-dd HH:mm:ss") }
+        ?.let { it.parseDate("yyyy-MM-dd HH:mm:ss") }
     val formattedDate = parsedDate?.let {
         // Uses the full month name, unlike the short one in list items.
-        formatDateLocalized(it, "d MMMM yyyy")
+        it.formatDateLocalized("d MMMM yyyy")
     }
 
     descriptionText.text = root.context.getString(

@@ -38,10 +38,10 @@ class CouponRepositoryImpl(
                 customerId = customerId,
                 couponType = couponType,
                 page = page,
-                pageSize = pageSize,
-                sort = sort,
-                title = title,
-                type = type
+                limit = pageSize,
+                filter = sort.orEmpty(),
+                usageType = title,
+                justUsed = type
             )
         }
     }

@@ -30,11 +30,11 @@ class PrivilegeRepositoryImpl(private val appApi: PizzaApi) : PrivilegeRepositor
             appApi.getPrivilegeList(
                 customerId = customerId,
                 type = type,
-                categoryId = categoryId,
-                storeId = storeId,
+                categoryId = categoryId.orEmpty(),
+                tag = storeId.orEmpty(),
                 page = page,
-                pageSize = pageSize,
-                sort = sort,
+                limit = pageSize,
+                usageType = sort,
             )
         }
     }

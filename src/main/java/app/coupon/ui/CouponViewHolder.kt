@@ -32,14 +32,14 @@ class CouponViewHolder(
 
     private fun bindCoupon(coupon: Coupon?) {
         with (binding) {
-            title.text = coupon?.shopProductTitle
+            titleText.text = coupon?.shopProductTitle
 
-            ivCouponItem.loadImage(
+            couponImage.loadImage(
                 coupon?.image,
                 root.context.getDrawable(R.drawable.place_holder)
             )
 
-            btnUse.text = root.context.getString(R.string.label_use_now)
+            useButton.text = root.context.getString(R.string.label_use_now)
 
             // Expects "yyyy-MM-dd HH:mm:ss" and shows it as day, short month and year. A missing
             // or unparsable value gives null.
@@ -47,9 +47,9 @@ class CouponViewHolder(
                 ?.parseDate("yyyy-MM-dd HH:mm:ss")
                 ?.formatDateLocalized("d MMM yyyy")
 
-            validUntil.text = root.context.getString(R.string.label_valid_until, expiryDate)
+            validText.text = root.context.getString(R.string.label_valid_until, expiryDate)
 
-            btnUse.setOnClickListener { onUseNowClick(coupon, it) }
+            useButton.setOnClickListener { onUseNowClick(coupon, it) }
         }
         itemView.setOnClickListener { onCouponClick(coupon, it) }
     }
@@ -57,16 +57,16 @@ class CouponViewHolder(
     private fun bindDeal(deal: NewsHeader?) {
 
         with (binding) {
-            title.text = deal?.shopProduct?.shopProductTitle
+            titleText.text = deal?.shopProduct?.shopProductTitle
 
-            ivCouponItem.loadImage(
+            couponImage.loadImage(
                 deal?.shopProduct?.image,
                 root.context.getDrawable(R.drawable.place_holder)
             )
 
             // "flashdeal" wins when both tags are present. With neither tag, or no tags, the
             // button text is empty.
-            btnUse.text = when {
+            useButton.text = when {
                 deal?.newsTags?.contains("flashdeal") == true ->
                     root.context.getString(R.string.label_coupon_collect_now)
 
@@ -80,31 +80,31 @@ class CouponViewHolder(
                 ?.parseDate("yyyy-MM-dd HH:mm:ss")
                 ?.formatDateLocalized("d MMM yyyy")
 
-            validUntil.text = root.context.getString(R.string.label_valid_until, expiryDate)
+            validText.text = root.context.getString(R.string.label_valid_until, expiryDate)
 
-            btnUse.setOnClickListener { onDealUseClick(deal, it) }
+            useButton.setOnClickListener { onDealUseClick(deal, it) }
         }
         itemView.setOnClickListener { onDealItemClick(deal, it) }
     }
 
     private fun bindPointItem(item: ShopProduct?) {
         with (binding) {
-            title.text = item?.shopProductTitle
+            titleText.text = item?.shopProductTitle
 
-            ivCouponItem.loadImage(
+            couponImage.loadImage(
                 item?.image,
                 root.context.getDrawable(R.drawable.place_holder)
             )
 
-            btnUse.text = root.context.getString(R.string.label_coupon_redeem)
+            useButton.text = root.context.getString(R.string.label_coupon_redeem)
 
             val expiryDate = item?.dateActiveEnd
                 ?.parseDate("yyyy-MM-dd HH:mm:ss")
                 ?.formatDateLocalized("d MMM yyyy")
 
-            validUntil.text = root.context.getString(R.string.label_valid_until, expiryDate)
+            validText.text = root.context.getString(R.string.label_valid_until, expiryDate)
 
-            btnUse.setOnClickListener { onPointUseClick(item, it) }
+            useButton.setOnClickListener { onPointUseClick(item, it) }
         }
         itemView.setOnClickListener { onPointItemClick(item, it) }
     }

@@ -17,14 +17,14 @@ class MyCouponsHeaderViewHolder(
         with (binding) {
             // Both branches set the padding every time, so a recycled holder doesn't keep the
             // first row's 17dp. The position is read at bind time.
-            clMyCouponsHeader.updatePadding(
+            headerLayout.updatePadding(
                 top = if (adapterPosition == 0)
                     17.dpToPx()
                 else
                     10.dpToPx()
             )
 
-            headerTitle.text = header.title
+            headerTitle.setText(header.title)
 
             // header.icon is used as a drawable resource id.
             headerIcon.setImageDrawable(

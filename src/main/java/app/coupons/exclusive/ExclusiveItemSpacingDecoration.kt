@@ -16,9 +16,9 @@ class ExclusiveItemSpacingDecoration(context: Context, private val marginResId: 
     private val marginPx = context.resources.getDimensionPixelSize(marginResId)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         val isFirst = position == 0
-        val isLast = position == state.b() - 1
+        val isLast = position == state.itemCount - 1
 
         // Only the first item gets a top margin and only the last a bottom one. A single-item list
         // gets just the top margin, because of this early return.

@@ -11,7 +11,7 @@ import app.ui.ext.setVisibleOrGone
 import com.minor.pizzacompany.R
 
 class CouponViewHolder(
-    private val onItemClicked: (Int, Int) -> Unit,
+    private val onItemClicked: (Int?, Int) -> Unit,
     private val binding: CouponsFilterItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -26,7 +26,7 @@ class CouponViewHolder(
 
             // With a null image URL, loadImage is not called for this item.
             item.image?.let { imageUrl ->
-                rivCouponsFilterItem.loadImage(
+                couponImage.loadImage(
                     url = imageUrl,
                     placeholder = root.context.getDrawable(R.drawable.place_holder)
                 )
@@ -36,11 +36,11 @@ class CouponViewHolder(
             // Each tag's activated state and its visibility follow the same flag.
             inStoreTagText.run {
                 isActivated = isInStore
-                setVisibleOrGone(this, isInStore)
+                setVisibleOrGone(isInStore)
             }
             onlineTagText.run {
                 isActivated = isOnline
-                setVisibleOrGone(this, isOnline)
+                setVisibleOrGone(isOnline)
             }
 
             filterButton.apply {

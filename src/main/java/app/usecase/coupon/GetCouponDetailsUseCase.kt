@@ -17,7 +17,7 @@ class GetCouponDetailsUseCase(
         if (customerId.isEmpty()) {
             // A missing or empty customer id fails lazily, thrown only when the returned flow is
             // collected.
-            return flow { throw MissingRequiredFieldException.missingRequiredField }
+            return flow { throw MissingRequiredFieldException }
         }
 
         return couponRepository.getCouponDetails(couponId, customerId)

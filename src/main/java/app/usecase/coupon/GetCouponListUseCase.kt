@@ -23,7 +23,7 @@ class GetCouponListUseCase(
         val customerId = userRepository.getUser()?.customerId
         // A null or empty customer id gives a flow that throws on collection, not at call time.
         if (customerId.isNullOrEmpty()) {
-            return flow { throw MissingRequiredFieldException.missingRequiredField }
+            return flow { throw MissingRequiredFieldException }
         }
 
         // Arguments go to the repository in its order, customer id first. Only the data payload is

@@ -19,12 +19,12 @@ class GetExclusiveListUseCase(
                     if (item.isSchedule == false) {
                         true
                     } else {
-                        val now = DateTimeUtils.currentDate()
+                        val now = DateTimeUtils.getCurrentDate()
                         // Calendar runs Sunday=1 to Saturday=7, so Wednesday 4 becomes 3 to match
                         // the weekdays list.
                         val day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1 // 星期一为1，星期日为0
-                        val startDate = parseDate("${item.startDate} ${item.startTime}", "yyyy-MM-dd HH:mm:ss")
-                        val endDate = parseDate("${item.endDate} ${item.endTime}", "yyyy-MM-dd HH:mm:ss")
+                        val startDate = "${item.startDate} ${item.startTime}".parseDate("yyyy-MM-dd HH:mm:ss")
+                        val endDate = "${item.endDate} ${item.endTime}".parseDate("yyyy-MM-dd HH:mm:ss")
 
                         // If either date fails to parse, the item is dropped. Both bounds are
                         // inclusive.

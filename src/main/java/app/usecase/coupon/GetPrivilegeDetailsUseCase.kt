@@ -14,7 +14,7 @@ class GetPrivilegeDetailsUseCase(
     operator fun invoke(id: Int): Flow<PrivilegeDetails> {
         val customerId = userRepository.getUser()?.customerId ?: ""
         if (customerId.isEmpty()) {
-            return flow { throw MissingRequiredFieldException.missingRequiredField }
+            return flow { throw MissingRequiredFieldException }
         }
         // Arguments run customer id first, then id, the reverse of the coupon details call.
         return privilegeRepository.getPrivilegeDetails(customerId, id)

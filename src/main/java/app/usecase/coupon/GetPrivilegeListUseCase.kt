@@ -22,20 +22,20 @@ class GetPrivilegeListUseCase(
     ): Flow<PrivilegeData?> {
         // The error is thrown only when the returned flow is collected, not when invoke is called,
         // so the collector's catch handles it. A null user and an empty id both land here.
-        val customerId = userRepository.user?.customerId
+        val customerId = userRepository.getUser()?.customerId
         if (customerId.isNullOrEmpty()) {
             return flow {
-                throw MissingRequiredFieldException.missingRequiredField
+                throw MissingRequiredFieldException
             }
         }
         return privilegeRepository.getPrivilegeList(
             customerId = customerId,
             type = type,
-            status = status,
-            category = category,
-            pageNo = pageNo,
+            storeId = status,
+            categoryId = category,
+            page = pageNo,
             pageSize = pageSize,
-            orderBy = orderBy
+            sort = orderBy
         ).map { response ->
             // Keep only the headers that carry a shop product
             val filteredData = response.data?.copy(

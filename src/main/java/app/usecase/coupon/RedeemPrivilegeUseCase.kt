@@ -15,10 +15,10 @@ class RedeemPrivilegeUseCase(
     operator fun invoke(shopProductId: Int): Flow<RedeemPrivilegeResponse> {
         // A null user and a null id both become "", so the single isEmpty check covers all cases.
         // The error is raised only when the flow is collected.
-        val customerId = userRepository.user?.customerId ?: ""
+        val customerId = userRepository.getUser()?.customerId ?: ""
         if (customerId.isEmpty()) {
             return flow {
-                throw MissingRequiredFieldException.missingRequiredField
+                throw MissingRequiredFieldException
             }
         }
         // Redeems a single unit of the given product

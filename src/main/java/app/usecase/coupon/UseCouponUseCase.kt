@@ -13,10 +13,10 @@ class UseCouponUseCase(
     private val userRepository: UserRepository
 ) {
     operator fun invoke(foodItemId: Int): Flow<UseCouponResponse> {
-        val customerId = userRepository.user?.customerId ?: ""
+        val customerId = userRepository.getUser()?.customerId ?: ""
         if (customerId.isEmpty()) {
             return flow {
-                throw MissingRequiredFieldException.missingRequiredField
+                throw MissingRequiredFieldException
             }
         }
         // The food item id is sent as the cart id field. With no customer id, the error is raised

@@ -4,7 +4,7 @@ import auth.CheckIsSignedInUseCase
 import app.base.BaseViewModel
 import app.cart.usecase.ApplyCartCouponUseCase
 import app.cart.usecase.RemoveCartCouponUseCase
-import app.inbox.PizzaRepository
+import repository.PizzaRepository
 import com.lanlenia.android.common.entity.cart.CartCoupon
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 
@@ -20,13 +20,13 @@ class CouponDetailsViewModel(
     private val firebaseEventTracker: EcommerceAnalytics
 ) : BaseViewModel() {
 
-    fun getUnreadCount(): Int = inboxRepository.getUnreadCount()
+    fun getUnreadCount(): Int = inboxRepository.getCartItemCount()
     fun isSignedIn(): Boolean = checkIsSignedInUseCase.execute()
     fun trackProductView(shopProductCode: String, screenClass: String) =
         firebaseEventTracker.trackScreenView(shopProductCode, screenClass)
 
     fun removeCoupon(shopCartId: String) {
-        removeCartCouponUseCase.removeCoupon(shopCartId = shopCartId)
+        removeCartCouponUseCase.removeCoupon(shopCartId)
     }
 
     /**

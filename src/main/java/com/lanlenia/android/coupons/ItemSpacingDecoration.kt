@@ -23,9 +23,9 @@ class ItemSpacingDecoration(
      * Only left and right are set, so top and bottom offsets stay as RecyclerView passes them.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         val isFirst = position == 0
-        val isLast = position == state.b() - 1
+        val isLast = position == state.itemCount - 1
 
         when {
             // A lone item matches isFirst before isLast. It gets the outer margin on the left and

@@ -82,11 +82,11 @@ class MyCouponsViewModel(
      * entries are skipped when the sections are built.
      */
     private fun fetchSpecialForYouCoupons() =
-        getPrivilegeListUseCase.invoke("news", "specialforyou", page = 1, pageSize = 10)
+        getPrivilegeListUseCase.invoke("news", "specialforyou", pageNo = 1, pageSize = 10)
             .catch { emitAll(flowOf(null)) }
 
     private fun fetchUsePointsCoupons() =
-        getPrivilegeListUseCase.invoke("product", category = "ALL", page = 1, pageSize = 10)
+        getPrivilegeListUseCase.invoke("product", category = "ALL", pageNo = 1, pageSize = 10)
             .catch { emitAll(flowOf(null)) }
 
     private fun fetchReadyToUseCoupons() = getCouponListUseCase.invoke("Active", 1, 10, "purchase")
@@ -101,7 +101,7 @@ class MyCouponsViewModel(
 
 
     private fun fetchFlashDealCoupons() =
-        getPrivilegeListUseCase.invoke("news", "flashdeal", page = 1, pageSize = 10)
+        getPrivilegeListUseCase.invoke("news", "flashdeal", pageNo = 1, pageSize = 10)
             .catch { emitAll(flowOf(null)) }
 
 
@@ -253,7 +253,7 @@ class MyCouponsViewModel(
             val section = this[headerIndex + 1]
             if (section is CouponSection) {
                 when (val collectionItem = section.items[position]) {
-                    is NormalCoupon -> firebaseEventTracker.trackViewCoupon(
+                    is NormalCoupon<*> -> firebaseEventTracker.trackViewCoupon(
                         collectionItem.item,
                         parentPosition + 1,
                         getHeaderTitle(parentPosition),
@@ -336,7 +336,7 @@ class MyCouponsViewModel(
             }
             .catch { throwable ->
                 with((throwable as? ApiErrorException)?.response) {
-                    handleApiError(this)
+                    handleError(this)
                 }
             }
             .onCompletion {

@@ -9,7 +9,7 @@ import app.action.ShowLoyaltyCard
 import app.action.ShowNormalTier
 import app.action.ShowSilverTier
 import app.adapter.FlowProvider
-import adapter.dispatch
+import app.adapter.dispatch
 import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -68,12 +68,12 @@ class MyPointsViewModel(
         // Only the English locale keeps the Gregorian calendar. Every other language is formatted
         // with the Buddhist calendar.
         return if (getAppLanguageUseCase.getToken() == LocaleStyle.ENGLISH.value) {
-            parseDate(expireDate, "yyyy-MM-dd HH:mm:ss")?.run {
-                formatDateLocalized(this, "d MMMM yyyy")
+            expireDate.parseDate("yyyy-MM-dd HH:mm:ss")?.run {
+                formatDateLocalized("d MMMM yyyy")
             }
         } else {
-            parseDate(expireDate, "yyyy-MM-dd HH:mm:ss")?.run {
-                formatBuddhistDate(this, "d MMMM yyyy")
+            expireDate.parseDate("yyyy-MM-dd HH:mm:ss")?.run {
+                formatBuddhistDate("d MMMM yyyy")
             }
         }
     }
@@ -83,10 +83,10 @@ class MyPointsViewModel(
         // in viewModelScope. onCompletion sits before catch, so NoOp is emitted after both success
         // and failure, and before onError runs.
         getLoyaltyUseCase.loadLoyalty()
-            .flowOn(dispatchersProvider.getIO())
+            .flowOn(dispatchersProvider.flow)
             .onStart { mutableState.value = ShowLoading() }
             .onCompletion { mutableState.value = NoOp }
-            .catch { throwable -> onError((throwable as? ApiErrorException)?.response) }
+            .catch { throwable -> handleError((throwable as? ApiErrorException)?.response) }
             .onEach { loyaltyResult ->
                 loyaltyResult?.loyalty?.run {
                     // The card is shown before the tier is resolved, so an unknown account type
@@ -102,7 +102,7 @@ class MyPointsViewModel(
      * The tier is matched against the ConfigKeys names, not the LoyaltyTier values. An unknown
      * tier or a missing config yields an empty list.
      */
-    fun getCyveTia(tier: String): List<Benefits> {
+    fun getCyveTia(tier: String): List<Benefits?> {
         return when {
             tier == ConfigKeys.green -> getPizzaConfigUseCase.getPizzaConfig()?.greenCyveTia
                 ?: emptyList()
@@ -116,25 +116,25 @@ class MyPointsViewModel(
 
     fun handleDeepLink(deepLinkUri: String) {
         deepLinkUri.toUri().dispatch(
-            onCouponList = { mutableState.value = NavigateToFlow("DEEPLINK_COUPON_FLOW") },
-            onCouponDetail = { mutableState.value = NavigateToFlow("EXCLUSIVE_FLOW") },
+            onCoupons = { mutableState.value = NavigateToFlow("DEEPLINK_COUPON_FLOW") },
+            onExclusives = { mutableState.value = NavigateToFlow("EXCLUSIVE_FLOW") },
             onFlashCoupon = { mutableState.value = NavigateToFlow("flashcoupon") },
             onReadyToUse = { mutableState.value = NavigateToFlow("readytouse") },
-            onSpecialPrice = { mutableState.value = NavigateToFlow("specialforyou") },
-            onRedeemPoint = { mutableState.value = NavigateToFlow("usepoints") }
+            onSpecialForYou = { mutableState.value = NavigateToFlow("specialforyou") },
+            onUsePoints = { mutableState.value = NavigateToFlow("usepoints") }
         )
     }
 
     fun trackViewPrivileges() {
-        firebaseEventTracker.trackEvent("view_privileges")
+        firebaseEventTracker.logEvent("view_privileges")
     }
 
     fun trackEarnPoint() {
-        firebaseEventTracker.trackEvent("earn_point")
+        firebaseEventTracker.logEvent("earn_point")
     }
 
     fun trackRedeemPoint() {
-        firebaseEventTracker.trackEvent("redeem_point")
+        firebaseEventTracker.logEvent("redeem_point")
     }
 
     fun trackScreenView(screenClass: String) {

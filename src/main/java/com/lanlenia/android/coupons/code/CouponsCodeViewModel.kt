@@ -3,7 +3,7 @@ package com.lanlenia.android.coupons.code
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import textutil.toTimestamp
+import app.textutil.parseDateTime
 
 class CouponsCodeViewModel : BaseViewModel() {
 
@@ -24,7 +24,7 @@ class CouponsCodeViewModel : BaseViewModel() {
 
     fun parseDateTime(dateTime: String): Long {
         // Both dates must match this pattern, or the difference in startCountdown is meaningless.
-        return dateTime.toTimestamp("", "yyyy-MM-dd HH:mm:ss")
+        return parseDateTime(dateTime, "", "yyyy-MM-dd HH:mm:ss")
     }
 
 }

@@ -1,6 +1,6 @@
 package com.lanlenia.android.coupons.flashdeal
 
-import a4.u_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.minor.pizzacompany.R
 
@@ -13,17 +13,17 @@ class FlashDealFragmentDirections private constructor() {
      * Both values are required; their bundle keys match those read by
      * FlashDealsDetailsFragmentArgs.fromBundle.
      */
-    fun actionToFlashDealsDetails(shopProductId: Int, index: Int): u_2 =
+    fun actionToFlashDealsDetails(shopProductId: Int, index: Int): NavDirections =
         ActionToFlashDealsDetails(shopProductId, index)
   }
 
   private class ActionToFlashDealsDetails(
     private val shopProductId: Int,
     private val index: Int
-  ) : u_2 {
-    override fun c(): Int = R.id.action_flashDealFragment_to_flashDealsDetailsFragment
+  ) : NavDirections {
+    override val actionId: Int get() = R.id.action_flashDealFragment_to_flashDealsDetailsFragment
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("shopProductId", this.shopProductId)
       result.putInt("index", this.index)

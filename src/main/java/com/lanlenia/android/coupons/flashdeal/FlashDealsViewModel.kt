@@ -41,10 +41,10 @@ class FlashDealsViewModel(
         // so at most 99 coupons load; only the filter varies.
         getPrivilegeListUseCase(
             type = "news",
-            isMarquee = "flashdeal",
-            offset = 1,
-            limit = 99,
-            filter = filter
+            status = "flashdeal",
+            pageNo = 1,
+            pageSize = 99,
+            orderBy = filter
         )
             .flowOn(dispatchersProvider.flow)
             .onStart {
@@ -56,7 +56,7 @@ class FlashDealsViewModel(
                 mutableState.value = NoOp
             }
             .catch { cause ->
-                onError((cause as? ApiErrorException)?.response)
+                handleError((cause as? ApiErrorException)?.response)
             }
             .onEach { value ->
                 coupons = value?.newsHeaders ?: listOf()
@@ -77,7 +77,7 @@ class FlashDealsViewModel(
             firebaseEventTracker.trackViewCoupon(
                 item,
                 1,
-                name = "Flash Deal Coupons",
+                couponListName = "Flash Deal Coupons",
                 index = position
             )
         }

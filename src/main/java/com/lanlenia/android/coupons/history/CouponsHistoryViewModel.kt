@@ -12,7 +12,7 @@ import app.adapter.FlowProvider
 import app.base.BaseViewModel
 import app.coupon3.toExpiredCoupons
 import app.coupon3.toUsedCoupons
-import extensions.whenAllNonNull
+import app.extensions.whenAllNonNull6
 import app.livedata.SingleLiveEvent
 import app.usecase.coupon.GetCouponDetailsUseCase
 import app.usecase.coupon.GetCouponListUseCase
@@ -54,10 +54,10 @@ class CouponsHistoryViewModel(
       .flowOn(dispatchersProvider.flow)
       .onStart { mutableCoupons.value = ShowLoading() }
       .onCompletion { mutableCoupons.value = NoOp }
-      .catch { throwable -> onError((throwable as? ApiErrorException)?.response) }
+      .catch { throwable -> handleError((throwable as? ApiErrorException)?.response) }
       .onEach { details ->
         details?.data?.let { data ->
-          whenAllNonNull(
+          whenAllNonNull6(
             data.shopProductTitle,
             data.shopProductDescription,
             data.couponCode,
@@ -66,13 +66,13 @@ class CouponsHistoryViewModel(
             data.qrcodeExpiryDate
           ) { shopProductTitle, shopProductDescription, couponCode, image, serverTime, qrcodeExpiryDate ->
             mutableCoupons.value = NavigateToCouponsCode(
-              shopProductTitle = shopProductTitle,
-              shopProductDescription = shopProductDescription,
+              couponTitle = shopProductTitle,
+              couponDescription = shopProductDescription,
               couponCode = couponCode,
               image = image,
               serverTime = serverTime,
               qrcodeExpiryDate = qrcodeExpiryDate,
-              couponDetailId = couponId.toString()
+              shopCartId = couponId.toString()
             )
           }
         }
@@ -88,12 +88,12 @@ class CouponsHistoryViewModel(
   fun getCoupons(pageNo: Int) {
     // Both branches request "Inactive" coupons. Page 1 is mapped to used coupons and any other
     // page number to expired coupons.
-    getCouponListUseCase("Inactive", 1, 99, pageNo = pageNo)
+    getCouponListUseCase("Inactive", 1, 99, status = pageNo)
         .flowOn(dispatchersProvider.flow)
         .onStart { mutableCoupons.value = ShowLoading() }
         .onCompletion { mutableCoupons.value = NoOp }
         .catch { throwable ->
-          onError((throwable as? ApiErrorException)?.response)
+          handleError((throwable as? ApiErrorException)?.response)
         }
         .onEach { coupon ->
           coupon?.let { couponList ->

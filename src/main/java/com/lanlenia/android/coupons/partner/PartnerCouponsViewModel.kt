@@ -1,11 +1,10 @@
 package com.lanlenia.android.coupons.partner
 
-import androidx.hilt.lifecycle.ViewModelInject
 import app.base.BaseViewModel
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.coupons.entity.ExclusiveItem
 
-class PartnerCouponsViewModel @ViewModelInject constructor(
+class PartnerCouponsViewModel constructor(
     private val firebaseEventTracker: EcommerceAnalytics
 ) : BaseViewModel() {
 

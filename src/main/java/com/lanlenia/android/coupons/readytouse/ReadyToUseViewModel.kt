@@ -41,21 +41,21 @@ class ReadyToUseViewModel(
     // alike; catch then hands handleApiError the response, or null when the error is not an
     // ApiErrorException.
     getCouponListUseCase(
-      status = "Active",
-      page = 1,
-      limit = 99,
-      redeemedType = "purchase",
+      couponType = "Active",
+      pageNo = 1,
+      pageSize = 99,
+      sortBy = "purchase",
       couponCode
     )
       .flowOn(dispatchersProvider.flow)
       .onStart { mutableState.value = ShowLoading() }
       .onCompletion { mutableState.value = NoOp }
-      .catch { err -> handleApiError(((err as? ApiErrorException)?.response)) }
+      .catch { err -> handleError(((err as? ApiErrorException)?.response)) }
       .onEach { data ->
-        coupons = data?.coupons().orEmpty()
+        coupons = data?.coupons.orEmpty()
         // A null response and an empty list both show EmptySheet.
         mutableState.value =
-          data?.coupons()?.takeIf { it.isNotEmpty() }?.let(::ShowCoupons) ?: EmptySheet
+          data?.coupons?.takeIf { it.isNotEmpty() }?.let(::ShowCoupons) ?: EmptySheet
       }
       .launchIn(viewModelScope)
   }
@@ -65,9 +65,9 @@ class ReadyToUseViewModel(
     coupons[position]?.let {
       firebaseEventTracker.trackViewCoupon(
         coupon = it,
-        group = 3,
-        eventSource = "Ready To Use",
-        position = position
+        couponListId = 3,
+        couponListName = "Ready To Use",
+        index = position
       )
     }
   }

@@ -40,10 +40,10 @@ class SpecialForYouViewModel(private val getPrivilegeListUseCase: GetPrivilegeLi
         // Only flowOn's upstream, the use case, runs on the provided dispatcher. The state setters
         // run in viewModelScope, so they stay on the main thread. Because catch sits above
         // onCompletion, NoOp is still emitted after an error.
-        getPrivilegeListUseCase("news", "specialforyou", page = 1, pageSize = 99, orderType = orderType)
+        getPrivilegeListUseCase("news", "specialforyou", pageNo = 1, pageSize = 99, orderBy = orderType)
             .flowOn(dispatchersProvider.flow)
             .onStart { mutableState.value = ShowLoading() }
-            .catch { onError((it as? ApiErrorException)?.errorResponse) }
+            .catch { handleError((it as? ApiErrorException)?.response) }
             .onCompletion { mutableState.value = NoOp }
             .onEach { data ->
                 coupons = data?.newsHeaders ?: emptyList()

@@ -35,14 +35,14 @@ class UsePointsViewModel(
         // never listed.
         getPrivilegeListUseCase(
             type = "product",
-            campaign = "ALL",
-            page = 1,
-            perPage = 99,
-            keyword = keyword
-        ).flowOn(dispatchersProvider.io)
+            category = "ALL",
+            pageNo = 1,
+            pageSize = 99,
+            orderBy = keyword
+        ).flowOn(dispatchersProvider.flow)
             .onStart { mutableUiState.value = ShowLoading() }
             .catch { cause ->
-                onError((cause as? ApiErrorException)?.errorResponse)
+                handleError((cause as? ApiErrorException)?.response)
             }
             .onCompletion { mutableUiState.value = NoOp }
             .onEach {

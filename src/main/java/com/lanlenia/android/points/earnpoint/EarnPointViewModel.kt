@@ -8,7 +8,7 @@ import app.action.DataLoaded
 import app.action.Dialog2
 import app.action.NoOp
 import app.action.ShowLoading
-import app.adapter.DispatchersProvider
+import app.adapter.FlowProvider
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.textutil.parseDateTime
@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import points.EarnPointQrCodeUseCase
+import points.GetEarnPointQrCodeUseCase
 
 @HiltViewModel
 class EarnPointViewModel @Inject constructor(
-    private val getEarnPointQrCodeUseCase: EarnPointQrCodeUseCase,
+    private val getEarnPointQrCodeUseCase: GetEarnPointQrCodeUseCase,
     private val firebaseEventTracker: EcommerceAnalytics,
-    private val dispatchersProvider: DispatchersProvider,
+    private val dispatchersProvider: FlowProvider,
 ) : BaseViewModel() {
     /**
      * Each load posts ShowLoading, then DataLoaded for each non-null result, then NoOp on
@@ -41,8 +41,8 @@ class EarnPointViewModel @Inject constructor(
     fun getQrEarnPoint() {
         // Only the use-case flow moves to the provided dispatcher; the operators below run in
         // viewModelScope on the main thread, which setting LiveData.value requires.
-        getEarnPointQrCodeUseCase.getEarnPointQrCode()
-            .flowOn(dispatchersProvider.getFlow())
+        getEarnPointQrCodeUseCase()
+            .flowOn(dispatchersProvider.flow)
             .onStart { _qrCodeLiveData.value = ShowLoading() }
             .onCompletion { _qrCodeLiveData.value = NoOp }
             .catch { throwable ->
@@ -74,7 +74,7 @@ class EarnPointViewModel @Inject constructor(
      * Expects text in the "yyyy-MM-dd HH:mm:ss" form; both the server time and the expiry time go
      * through it.
      */
-    fun parseDateTimeMillis(dateTime: String): Long = dateTime.parseDateTime(
+    fun parseDateTimeMillis(dateTime: String): Long = parseDateTime(dateTime,
         "",
         "yyyy-MM-dd HH:mm:ss"
     )

@@ -22,11 +22,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import points.PointHistoryUseCase
+import points.GetPointHistoryUseCase
 import transactionhistory.Transaction
 
 class PointInformationViewModel(
-    private val getPointHistoryUseCase: PointHistoryUseCase,
+    private val getPointHistoryUseCase: GetPointHistoryUseCase,
     private val getAppLanguageUseCase: UserTokenProvider,
     private val firebaseEventTracker: EcommerceAnalytics,
     private val dispatchersProvider: FlowProvider
@@ -56,7 +56,7 @@ class PointInformationViewModel(
     }
 
     fun loadPointHistory() {
-        getPointHistoryUseCase.getPointHistory(1, 99)
+        getPointHistoryUseCase(1, 99)
             .flowOn(dispatchersProvider.flow)
             .onStart {
                 mutableState.value = ShowLoading()

@@ -1,12 +1,12 @@
 package com.lanlenia.android.coupons.flashdeal.details
 
-import a4.h_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 class FlashDealsDetailsFragmentArgs(
     val shopProductId: Int,
     val index: Int
-) : h_2 {
+) : NavArgs {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,6 @@
 package com.lanlenia.android.coupons.flashdeal.details
 
-import a4.u_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.minor.pizzacompany.R
 
@@ -17,7 +17,7 @@ class FlashDealsDetailsFragmentDirections private constructor() {
       image: String,
       serverTime: String,
       qrcodeExpiryDate: String
-    ): u_2 =
+    ): NavDirections =
         ActionToCouponsCode(shopProductTitle, shopProductDescription, code, image, serverTime, qrcodeExpiryDate)
   }
 
@@ -28,14 +28,14 @@ class FlashDealsDetailsFragmentDirections private constructor() {
     private val image: String,
     private val serverTime: String,
     private val qrcodeExpiryDate: String
-  ) : u_2 {
-    override fun c(): Int = R.id.action_flashDealsDetailsFragment_to_couponsCodeFragment
+  ) : NavDirections {
+    override val actionId: Int get() = R.id.action_flashDealsDetailsFragment_to_couponsCodeFragment
 
     /**
      * Each value is stored under its own parameter name, so renaming a field also renames its
      * bundle key.
      */
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("shopProductTitle", this.shopProductTitle)
       result.putString("shopProductDescription", this.shopProductDescription)

@@ -79,7 +79,7 @@ class FlashDealsDetailsViewModel constructor(private val getPrivilegeDetailsUseC
                 .flowOn(dispatchersProvider.flow)
                 .onStart { mutableUiState.value = ShowLoading() }
                 .onCompletion { mutableUiState.value = NoOp }
-                .catch { onError((it as? ApiErrorException)?.errorResponse) }
+                .catch { handleError((it as? ApiErrorException)?.response) }
                 .onEach {
                     // Null data leaves only the loading and NoOp states.
                     it?.data?.let { couponDetailsData ->
@@ -101,7 +101,7 @@ class FlashDealsDetailsViewModel constructor(private val getPrivilegeDetailsUseC
                 .flowOn(dispatchersProvider.flow)
                 .onStart { mutableUiState.value = ShowLoading() }
                 .onCompletion { mutableUiState.value = NoOp }
-                .catch { onError((it as? ApiErrorException)?.errorResponse) }
+                .catch { handleError((it as? ApiErrorException)?.response) }
                 .onEach { (privilegeDetailResponse, loyaltyResult)  ->
                     privilegeDetailResponse?.data?.let { data ->
                         privilegeDetail = data
@@ -130,14 +130,14 @@ class FlashDealsDetailsViewModel constructor(private val getPrivilegeDetailsUseC
                 .onStart { mutableUiState.value = ShowLoading() }
                 .onCompletion { mutableUiState.value = NoOp }
                 .catch {
-                    val response = (it as? ApiErrorException)?.errorResponse
+                    val response = (it as? ApiErrorException)?.response
                     // Only 404 and 400 get the redeem-failed message with the server text; any
                     // other failure, or a non-API exception (null response), goes to onError.
                     if(response?.statusCode == 404 || response?.statusCode == 400) {
                         mutableUiState.value =
                                 ShowError(response?.message.orEmpty(), R.string.error_redeem_failed)
                     } else {
-                        onError(response)
+                        handleError(response)
                     }
                 }
                 .onEach {
@@ -171,12 +171,12 @@ class FlashDealsDetailsViewModel constructor(private val getPrivilegeDetailsUseC
             .catch {
                 // Only 404 and 400 get the redeem-failed message with the server text; any other
                 // failure, or a non-API exception (null response), goes to onError.
-                val response = (it as? ApiErrorException)?.errorResponse
+                val response = (it as? ApiErrorException)?.response
                 if(response?.statusCode == 404 || response?.statusCode == 400) {
                     mutableUiState.value =
                             ShowError(response?.message.orEmpty(), R.string.error_redeem_failed)
                 } else {
-                    onError(response)
+                    handleError(response)
                 }
             }
             .onEach {
@@ -205,6 +205,6 @@ class FlashDealsDetailsViewModel constructor(private val getPrivilegeDetailsUseC
     // A failed loyalty request yields null instead of failing the combined flow
     private fun getLoyalty(): Flow<LoyaltyResult?> {
         return getLoyaltyUseCase.loadLoyalty()
-            .catch { emitAll(flowOf(null)) }
+            .catch<LoyaltyResult?> { emitAll(flowOf(null)) }
     }
 }

@@ -13,7 +13,7 @@ import app.action.Promotion2 as Promotion
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import app.base.BaseViewModel
-import deeplink.dispatch
+import app.adapter.dispatch
 import app.livedata.SingleLiveEvent
 
 /**
@@ -32,20 +32,20 @@ class PartnerDetailsCouponsViewModel : BaseViewModel() {
         // A missing link posts nothing, so observers see no new action.
         if (uri == null) return
         uri.dispatch(
-            onPathSegment = { lastPathSegment ->
+            onPromoCode = { lastPathSegment ->
                 if (isLoggedIn) {
                     mutableActions.value = OpenCoupon(lastPathSegment)
                 } else {
                     mutableActions.value = ExitApp
                 }
             },
-            onCategory = { mutableActions.value = CategoryRoute(it) },
-            onCoupon = { mutableActions.value = CouponRoute(it) },
+            onCategories = { mutableActions.value = CategoryRoute(it) },
+            onPizza = { mutableActions.value = CouponRoute(it) },
             onPromotion = { categoryId, promotionId -> mutableActions.value = NavigateToPromotion(categoryId, promotionId) },
-            onCategoryBySlug = { categorySlug -> mutableActions.value = CategoryBySlug(categorySlug) },
-            onOpenPayment = { mutableActions.value = EmptyPromotion },
-            onLogout = { mutableActions.value = ClosePanel },
-            onExternalUrl = { externalUrl -> mutableActions.value = ExternalLink(externalUrl) }
+            onTorveTia = { categorySlug -> mutableActions.value = CategoryBySlug(categorySlug) },
+            onFindStore = { mutableActions.value = EmptyPromotion },
+            onSignup = { mutableActions.value = ClosePanel },
+            onValidUrl = { externalUrl -> mutableActions.value = ExternalLink(externalUrl) }
         )
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import api.error.ApiErrorException
 import app.base.BaseViewModel
 import com.minor.pizzacompany.R
-import extensions.whenAllNonNull
+import app.extensions.whenAllNonNull6
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -47,7 +47,7 @@ class ReadyToUseDetailsViewModel(
         // onCompletion sits above catch. On failure, NoOp is posted before the error state; on
         // success, it is posted after the loaded state.
         getCouponDetailsUseCase(couponId = couponId)
-            .flowOn(dispatchersProvider.getFlow())
+            .flowOn(dispatchersProvider.flow)
             .onStart { mutableUiState.value = ShowLoading() }
             .onCompletion { mutableUiState.value = NoOp }
             .catch { handleError((it as? ApiErrorException)?.response) }
@@ -65,8 +65,8 @@ class ReadyToUseDetailsViewModel(
     }
 
     fun useCoupon(shopCartId: Int) {
-        useCouponUseCase(shopCartId = shopCartId)
-            .flowOn(dispatchersProvider.getFlow())
+        useCouponUseCase(shopCartId)
+            .flowOn(dispatchersProvider.flow)
             .onStart { mutableUiState.value = ShowLoading() }
             .onCompletion { mutableUiState.value = NoOp }
             .catch {
@@ -78,8 +78,8 @@ class ReadyToUseDetailsViewModel(
                     // empty string if there is none.
                     404, 400 -> {
                         mutableUiState.value = ShowError(
-                            errorMessage = response?.message.orEmpty(),
-                            showError = R.string.error_redeem_failed,
+                            message = response?.message.orEmpty(),
+                            defaultMessage = R.string.error_redeem_failed,
                         )
                     }
                     else -> handleError(response)
@@ -87,7 +87,7 @@ class ReadyToUseDetailsViewModel(
             }
             .onEach { response ->
                 response.data?.let { useCouponModel ->
-                    whenAllNonNull(
+                    whenAllNonNull6(
                         useCouponModel.shopProductTitle,
                         useCouponModel.shopProductDescription,
                         useCouponModel.couponCode,
@@ -96,10 +96,10 @@ class ReadyToUseDetailsViewModel(
                         useCouponModel.qrcodeExpiryDate
                     ) { shopProductTitle, shopProductDescription, couponCode, image, serverTime, qrcodeExpiryDate ->
                         mutableUiState.value = NavigateToCouponsCode(
-                            shopProductTitle = shopProductTitle,
-                            shopProductDescription = shopProductDescription,
+                            couponTitle = shopProductTitle,
+                            couponDescription = shopProductDescription,
                             couponCode = couponCode,
-                            imageLink = image,
+                            image = image,
                             serverTime = serverTime,
                             qrcodeExpiryDate = qrcodeExpiryDate,
                             shopCartId = shopCartId.toString(),

@@ -18,7 +18,8 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.menu.entity.getCredit
 import app.coupon3.PrivilegeDetailsData
-import extensions.whenAllNonNull
+import app.extensions.whenAllNonNull6
+import app.extensions.whenAllNonNull2
 import kotlinx.coroutines.flow.*
 import app.livedata.SingleLiveEvent
 import app.loyalty3.LoyaltyFlowUseCase
@@ -52,16 +53,16 @@ class SpecialForYouDetailsViewModel(
     fun getPrivilegeDetail(privilegeId: Int) {
         // zip emits only once both flows have emitted. getLoyalty turns a loyalty failure into
         // null, so a loyalty error never blocks the details.
-        getPrivilegeDetailUseCase.invoke(privilegeId = privilegeId).zip(getLoyalty()) { privilegeDetail, loyaltyData ->
+        getPrivilegeDetailUseCase.invoke(privilegeId).zip(getLoyalty()) { privilegeDetail, loyaltyData ->
             return@zip privilegeDetail to loyaltyData
-        }.flowOn(dispatchersProvider.getFlow()).onStart {
+        }.flowOn(dispatchersProvider.flow).onStart {
             mutableEvents.value = ShowLoading()
         }.onCompletion {
             // onCompletion runs on success and on failure, so the loading state is always cleared,
             // even when catch then reports an error.
             mutableEvents.value = NoOp
         }.catch { throwable ->
-            onError(response = (throwable as? ApiErrorException)?.response)
+            handleError((throwable as? ApiErrorException)?.response)
         }.onEach {
 
             // The cached details are used later by trackRedeem and showRedeemOptions, and are
@@ -73,8 +74,8 @@ class SpecialForYouDetailsViewModel(
                 mutableEvents.value = PrivilegeDetailsLoaded(privilegeDetails)
 
                 it.second?.loyalty?.let { loyalty ->
-                    whenAllNonNull(
-                        loyalty.credits?.getCredit(type = "POINT")?.amount,
+                    whenAllNonNull2(
+                        loyalty.credits?.getCredit("POINT")?.amount,
                         privilegeDetails.shopProductUnitPrice?.price
                     ) { loyaltyBalance, pointsCost ->
                         loyaltyPoints = loyaltyBalance to pointsCost
@@ -86,7 +87,7 @@ class SpecialForYouDetailsViewModel(
     }
 
     fun redeem(privilegeId: Int) {
-        redeemPrivilegeUseCase.invoke(privilegeId = privilegeId).flowOn(dispatchersProvider.getFlow()).onStart {
+        redeemPrivilegeUseCase.invoke(privilegeId).flowOn(dispatchersProvider.flow).onStart {
             mutableEvents.value = ShowLoading()
         }.onCompletion {
             mutableEvents.value = NoOp
@@ -99,7 +100,7 @@ class SpecialForYouDetailsViewModel(
                     response?.message ?: "", R.string.error_redeem_failed
                 )
             } else {
-                onError(response = response)
+                handleError(response)
             }
         }.onEach {
 
@@ -115,17 +116,17 @@ class SpecialForYouDetailsViewModel(
         couponDetail?.let {
             val category = "Special For You"
             firebaseEventTracker.trackRedeemCoupon(
-                coupon = it,
-                id = couponId,
-                loyalty = usage,
-                platform = 2,
-                category = category
+                privilegeDetailsData = it,
+                index = couponId,
+                usage = usage,
+                couponListId = 2,
+                couponListName = category
             )
         }
     }
 
     fun useCoupon(couponId: Int) {
-        useCouponUseCase.invoke(couponId = couponId).flowOn(dispatchersProvider.getFlow()).onStart {
+        useCouponUseCase.invoke(couponId).flowOn(dispatchersProvider.flow).onStart {
             mutableEvents.value = ShowLoading()
         }.onCompletion {
             mutableEvents.value = NoOp
@@ -136,14 +137,14 @@ class SpecialForYouDetailsViewModel(
                     response?.message ?: "", R.string.error_redeem_failed
                 )
             } else {
-                onError(response = response)
+                handleError(response)
             }
         }.onEach {
 
             // Navigation happens only when all six fields are present. Otherwise the loading state
             // clears with no further event.
             it.data?.let { redeem ->
-                whenAllNonNull(
+                whenAllNonNull6(
                     redeem.shopProductTitle,
                     redeem.shopProductDescription,
                     redeem.couponCode,
@@ -188,17 +189,17 @@ class SpecialForYouDetailsViewModel(
     }
 
     fun getCouponDetail(couponId: Int) {
-        getCouponDetailsUseCase.invoke(couponId = couponId).flowOn(dispatchersProvider.getFlow()).onStart {
+        getCouponDetailsUseCase.invoke(couponId = couponId).flowOn(dispatchersProvider.flow).onStart {
             mutableEvents.value = ShowLoading()
         }.onCompletion {
             mutableEvents.value = NoOp
         }.catch { throwable ->
-            onError(response = (throwable as? ApiErrorException)?.response)
+            handleError((throwable as? ApiErrorException)?.response)
         }.onEach {
 
             it?.data?.let { couponData ->
                 mutableEvents.value =
-                    NavigateToUseCouponOnline(couponId = couponId.toString(), couponCode = couponData.couponCode ?: "")
+                    NavigateToUseCouponOnline(shopCartId = couponId.toString(), couponCode = couponData.couponCode ?: "")
 
             }
 
@@ -206,7 +207,7 @@ class SpecialForYouDetailsViewModel(
     }
 
     // A failed loyalty request emits null so the privilege details still load
-    private fun getLoyalty() = getLoyaltyUseCase.loadLoyalty().catch {
+    private fun getLoyalty() = getLoyaltyUseCase.loadLoyalty().catch<com.lanlenia.android.menu.entity.LoyaltyResult?> {
         emitAll(flowOf(null))
     }
 

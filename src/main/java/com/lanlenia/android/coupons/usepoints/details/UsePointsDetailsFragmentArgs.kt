@@ -1,6 +1,6 @@
 package com.lanlenia.android.coupons.usepoints.details
 
-import a4.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class UsePointsDetailsFragmentArgs(

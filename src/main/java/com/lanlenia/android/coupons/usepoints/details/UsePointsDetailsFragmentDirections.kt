@@ -1,6 +1,6 @@
 package com.lanlenia.android.coupons.usepoints.details
 
-import a4.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.minor.pizzacompany.R
 

@@ -244,7 +244,7 @@ class UsePointsDetailsViewModel(
     // A failed loyalty request yields null so the privilege details still load
     private fun getLoyalty() = getLoyaltyUseCase
         .loadLoyalty()
-        .catch {
+        .catch<com.lanlenia.android.menu.entity.LoyaltyResult?> {
             emitAll(flowOf(null))
         }
 }

@@ -16,7 +16,7 @@ import app.livedata.SingleLiveEvent
 import app.loyalty3.LoyaltyFlowUseCase
 import api.error.ApiErrorException
 import com.lanlenia.android.menu.entity.getCredit
-import points.ExpiryPointUseCase
+import points.GetExpiryPointUseCase
 import transactionhistory.Transaction
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onStart
 
 class PointDetailsViewModel(
     private val getLoyaltyUseCase: LoyaltyFlowUseCase,
-    private val getExpiryPointUseCase: ExpiryPointUseCase,
+    private val getExpiryPointUseCase: GetExpiryPointUseCase,
     private val dispatchersProvider: FlowProvider
 ) : BaseViewModel() {
     private val mutableState = SingleLiveEvent<Points>()
@@ -55,8 +55,8 @@ class PointDetailsViewModel(
         // flowOn moves only the use-case flow to the provided dispatcher; onStart, onEach and the
         // other steps run in viewModelScope, which is on the main thread that setting
         // LiveData.value requires.
-        getExpiryPointUseCase.getExpiryPoints()
-            .flowOn(dispatchersProvider.getFlow())
+        getExpiryPointUseCase()
+            .flowOn(dispatchersProvider.flow)
             .onStart {
                 mutableState.value = ShowLoading()
             }
@@ -65,7 +65,7 @@ class PointDetailsViewModel(
             }
             .catch {
                 val apiException = (it as? ApiErrorException)?.response
-                onError(apiException)
+                handleError(apiException)
             }
             .onEach {
                 // With no "POINT" credit, this shows 0 points and an empty expiry date.
@@ -79,7 +79,7 @@ class PointDetailsViewModel(
 
     fun getLoyaltyProfile() {
         getLoyaltyUseCase.loadLoyalty()
-            .flowOn(dispatchersProvider.getFlow())
+            .flowOn(dispatchersProvider.flow)
             .onStart {
                 mutableState.value = ShowLoading()
             }
@@ -88,7 +88,7 @@ class PointDetailsViewModel(
             }
             .catch {
                 val apiException = (it as? ApiErrorException)?.response
-                onError(apiException)
+                handleError(apiException)
             }
             .onEach {
                 // A null profile or missing credit shows 0 remaining points.
