@@ -2,7 +2,7 @@ package coupons
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CouponsFilterItemBinding
-import app.textutil.dp
+import app.textutil.dpToPx
 import app.ui.ext.loadImage
 import app.ui.ext.makeGone
 import app.ui.ext.updateMargins
@@ -20,9 +20,9 @@ class CouponViewHolder(private val onItemClicked: (position: Int) -> Unit,
         // Visibility, margins and minimum heights are reset on every bind, so a recycled view
         // always ends up with coupon sizing.
         binding.contentLayout.makeGone()
-        binding.itemContainer.updateMargins(top = 0.dp, bottom = 20.dp)
-        binding.itemContainer.minHeight = 84.dp
-        binding.mainContainer.minHeight = 165.dp
+        binding.itemContainer.updateMargins(top = 0.dpToPx(), bottom = 20.dpToPx())
+        binding.itemContainer.minHeight = 84.dpToPx()
+        binding.mainContainer.minHeight = 165.dpToPx()
         with(binding) {
             titleText.text = exclusiveItem.title
             detailText.text = exclusiveItem.description

@@ -16,15 +16,16 @@ import app.adapter.PointDetailsAdapter
 import app.binding2.PointDetailsBinding
 import app.extensions.setRecyclerPadding
 import app.share.showBanner
-import app.textutil.dp
+import app.textutil.dpToPx
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 import app.viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.points.information.PointInformationViewModel
 import com.lanlenia.android.points.information.details.PointDetailsViewModel
+import androidx.fragment.app.Fragment
 
-class PointDetailsFragment : LayoutFragment(R.layout.fragment_point_details) {
+class PointDetailsFragment : Fragment(R.layout.fragment_point_details) {
 
     private var adapter: PointDetailsAdapter? = null
     /**
@@ -88,7 +89,7 @@ class PointDetailsFragment : LayoutFragment(R.layout.fragment_point_details) {
             pointDetailsRecyclerView.apply {
                 layoutManager = LinearLayoutManager(root.context)
                 setHasFixedSize(true)
-                setRecyclerPadding(bottom = 20.dp)
+                setRecyclerPadding(bottom = 20.dpToPx())
                 // The fragment's adapter, not the RecyclerView's own property
                 this.adapter = this@PointDetailsFragment.adapter
             }

@@ -5,7 +5,7 @@ import app.binding2.EarnAndBurnPointItemBinding
 import io.LocaleStyle
 import app.textutil.formatBuddhistDate
 import app.textutil.formatDateLocalized
-import app.textutil.formatSigned
+import app.textutil.toSignedString
 import app.textutil.parseDate
 import app.ui.util.getColor
 import com.minor.pizzacompany.R
@@ -24,7 +24,7 @@ class PointHistoryViewHolder(
         val context = binding.root.context
         binding.tvPoint.text = context.getString(
             R.string.label_point_history_point,
-            transaction?.createdAmount.formatSigned()
+            transaction?.createdAmount.toSignedString()
         )
 
         // A date that fails to parse or format leaves the date text unchanged

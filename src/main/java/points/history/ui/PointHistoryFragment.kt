@@ -19,8 +19,9 @@ import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 import app.ui.ext.viewBinding
 import app.ui.util.getColorOrBlack
+import androidx.fragment.app.Fragment
 
-class PointHistoryFragment : BaseLayoutFragment(R.layout.fragment_point_history) {
+class PointHistoryFragment : Fragment(R.layout.fragment_point_history) {
 
     private val pointHistoryViewModel: PointHistoryViewModel by viewModels()
     private val pointInformationViewModel: PointInformationViewModel by activityViewModels()

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.findNavController
 import app.binding2.CouponsBinding2
-import app.navigation.BackNavigation
+import app.ui.extensions.slideIn
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -26,7 +26,7 @@ class MyCouponsActivity : Hilt_MyCouponsActivity(){
             // The extra key "deeplinkFlow" is the same name the ready-to-use action uses for its
             // argument. A null flowType is stored as a null extra.
             activity.startActivity(Intent(activity, MyCouponsActivity::class.java).putExtra("deeplinkFlow", flowType))
-            BackNavigation.finishTop(activity)
+            activity.slideIn()
         }
     }
 

@@ -41,7 +41,7 @@ import app.binding2.MyCouponsFragmentBinding
 import app.coupons.MixedCouponAdapter
 import extensions.scrollToItem
 import extensions.whenAllNonNull
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import app.ui.util.getColorOrBlack
 import viewbinding.viewBinding
 import app.ui.ext.setVisible

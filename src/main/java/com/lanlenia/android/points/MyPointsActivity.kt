@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import kotlin.LazyThreadSafetyMode.NONE
-import transition.applyStartTransition
+import app.ui.extensions.slideIn
 
 /**
  * Hosts the My Points screen. The layout is inflated lazily without locking, on first access in
@@ -29,7 +29,7 @@ internal class MyPointsActivity : Hilt_MyPointsActivity() {
 		fun launch(activity: Activity) {
 			val intent = Intent(activity, MyPointsActivity::class.java)
 			activity.startActivity(intent)
-			activity.applyStartTransition()
+			activity.slideIn()
 		}
 	}
 }

@@ -37,10 +37,10 @@ import loyalty.bindNextTierProgress
 import loyalty.bindPointReserve
 import loyalty.bindRemainingProgress
 import loyalty.setTierColor
-import navigation.completeNavigation
+import app.ui.extensions.finish
 import app.tabs.MainPagerAdapter
-import toolbar.setupToolbar
-import transition.applyStartTransition
+import app.cart.toolbar.setupToolbar
+import app.ui.extensions.slideIn
 
 internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_points) {
 
@@ -57,7 +57,9 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 
 	private val binding: MyPointsBinding by viewBinding(this, BindingFactory)
 
-	override val viewModel by viewModelLazy
+	val viewModel by viewModelLazy
+	override fun createViewModel() = viewModel
+
 
 	override fun observeViewModel() {
 		super.observeViewModel()
@@ -159,8 +161,8 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 	private fun navigateToCoupons(query: String) {
 		activity?.let {
 			MyCouponsActivity.launch(query, it)
-			it.applyStartTransition()
-			completeNavigation()
+			it.slideIn()
+			finish()
 		}
 	}
 

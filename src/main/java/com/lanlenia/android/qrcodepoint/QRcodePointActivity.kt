@@ -10,9 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.minor.pizzacompany.R
 import com.lanlenia.android.qrcodepoint.entity.Coupon
 import app.binding2.BarCodeBinding
-import display.setupWindow
-import navigation.applyBackTransition
-import navigation.setupToolbar
+import app.ui.extensions.slideOut
 import shared.BenefitType
 import shared.CouponType
 import shared.IntentExtras
@@ -60,7 +58,7 @@ class QRcodePointActivity : Hilt_QRcodePointActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        applyBackTransition()
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,7 +78,7 @@ class QRcodePointActivity : Hilt_QRcodePointActivity() {
             )
 
 
-        setupWindow()
+        setupStatusBar()
         setupToolbar()
 
         supportActionBar?.apply {

@@ -25,7 +25,8 @@ class CouponsCodeFragment : Hilt_CouponsCodeFragment(R.layout.fragment_coupons_c
      * Scoped to the activity, so the countdown and coupon code are shared with other fragments of
      * the same activity and outlive this fragment's view.
      */
-    override val viewModel: CouponsCodeViewModel by activityViewModels()
+    val viewModel: CouponsCodeViewModel by activityViewModels()
+    override fun createViewModel() = viewModel
     private val binding: CouponsCodeBinding by softViewBinding(CouponsCodeBinding::bind)
     private val args: CouponsCodeFragmentArgs by navArgs()
 

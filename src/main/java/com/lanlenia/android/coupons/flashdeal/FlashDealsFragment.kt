@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import app.binding2.FlashDealsBinding2
-import couponfilter.attachFilterScrollBehavior
-import couponfilter.selectFilterTab
+import app.coupon.binding.attachFilterScrollBehavior
+import app.coupon.binding.selectFilterTab
 import dagger.hilt.android.AndroidEntryPoint
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import viewbinding.viewBinding
 import app.ui.ext.hide
 import app.ui.ext.show

@@ -12,21 +12,22 @@ import app.action.ShowLoading
 import cartadapter.CartAdapter
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
-import couponfilter.attachFilterScrollBehavior
+import app.coupon.binding.attachFilterScrollBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.CouponsBinding
 import app.binding2.CouponsFilterBinding
 import delegate.viewBinding
-import dimens.toPx
-import toolbarext.setupToolbar
+import app.textutil.dpToPx
+import app.cart.toolbar.setupToolbar
 import app.ui.ext.setInvisible
-import viewext.setMargins
+import app.ui.ext.updateMargins
 import app.ui.ext.setTextColorFromRes
 import app.ui.ext.setVisible
 
 @AndroidEntryPoint
 class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewModel>(R.layout.fragment_coupons_history) {
-    override val viewModel: CouponsHistoryViewModel by viewModels()
+    val viewModel: CouponsHistoryViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val binding: CouponsBinding by viewBinding(CouponsBinding::bind)
     /**
      * Lazy and held by the fragment, so the same adapter is reattached when the view is recreated.
@@ -144,9 +145,9 @@ class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewMod
                 attachFilterScrollBehavior(couponsHistoryList)
                 filterTitle.setInvisible()
                 filterFirst.isActivated = true
-                filterLayout.setMargins(0, 15.toPx(), 0, 15.toPx())
+                filterLayout.updateMargins(0, 15.dpToPx(), 0, 15.dpToPx())
                 filterFirst.run {
-                    height = 30.toPx()
+                    height = 30.dpToPx()
                     text = getString(R.string.label_used_coupon)
                     setTextColorFromRes(R.attr.textAppearanceSmallMedium)
                     setTextColor(getColorOrBlack(context, com.facebook.login.R.attr.colorPrimary))
@@ -156,7 +157,7 @@ class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewMod
                 }
 
                 filterSecond.run {
-                    height = 30.toPx()
+                    height = 30.dpToPx()
                     text = getString(R.string.label_expired_coupon)
                     setTextColorFromRes(R.attr.textAppearanceSmallMedium)
                     setTextColor(getColorOrBlack(context, com.facebook.login.R.attr.colorPrimary))

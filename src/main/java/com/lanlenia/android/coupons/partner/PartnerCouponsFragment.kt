@@ -12,13 +12,14 @@ import app.binding2.PartnerCouponBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.coupons.exclusive.ExclusiveItemAdapter
 import app.coupons.exclusive.ExclusiveItemSpacingDecoration
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
-class PartnerCouponsFragment : BaseFragment<PartnerCouponsViewModel>(R.layout.fragment_partner_coupons) {
+class PartnerCouponsFragment : Hilt_PartnerCouponsFragment(R.layout.fragment_partner_coupons) {
 
-    override val viewModel: PartnerCouponsViewModel by viewModels()
+    val viewModel: PartnerCouponsViewModel by viewModels()
+    override fun createViewModel() = viewModel
     /**
      * Shared with the activity, so the list indexed here is the same one submitted to the adapter
      * below and outlives this fragment's view.

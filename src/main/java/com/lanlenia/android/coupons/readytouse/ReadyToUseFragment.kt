@@ -19,16 +19,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import delegate.viewBinding
 import app.ui.ext.hide
 import app.ui.ext.show
-import filter.attachFilterScrollBehavior
-import filter.selectFilterTab
-import navigator.ActivityNavigator
-import toolbar.setupToolbar
+import app.coupon.binding.attachFilterScrollBehavior
+import app.coupon.binding.selectFilterTab
+import app.ui.extensions.finish
+import app.cart.toolbar.setupToolbar
 import app.ui.util.getColorOrBlack
 
 @AndroidEntryPoint
 class ReadyToUseFragment :
     Hilt_ReadyToUseFragment(R.layout.fragment_ready_to_use) {
-    override val viewModel: ReadyToUseViewModel by viewModels()
+    val viewModel: ReadyToUseViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     private val binding by viewBinding(CouponsBinding3::bind)
     private val args by navArgs<ReadyToUseFragmentArgs>()
@@ -42,7 +43,7 @@ class ReadyToUseFragment :
             // Links from this flow go back through ActivityNavigator rather than this fragment's
             // nav controller.
             if (args.deeplinkFlow == "membercard_specialforyou") {
-                ActivityNavigator.navigateBack(this@ReadyToUseFragment)
+                finish()
             } else {
                 findNavController().Y()
             }

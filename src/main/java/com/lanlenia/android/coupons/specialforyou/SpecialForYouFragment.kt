@@ -10,14 +10,14 @@ import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding
-import filters.attachFilterScrollBehavior
-import filters.selectFilterTab
+import app.coupon.binding.attachFilterScrollBehavior
+import app.coupon.binding.selectFilterTab
 import itemlist.ItemListAdapter
 import app.action.NoOp
 import app.action.OpenHelp
 import app.action.ShowLoading
 import states.Success
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import app.ui.ext.hide
 import app.ui.ext.show
 
@@ -29,7 +29,8 @@ class SpecialForYouFragment : Hilt_SpecialForYouFragment<SpecialForYouViewModel>
     private val binding get() = bindingDelegate
     private val couponAdapter by lazy { ItemListAdapter(::onItemClicked) }
 
-    override fun getViewModel(): SpecialForYouViewModel = viewModelDelegate
+    fun getViewModel(): SpecialForYouViewModel = viewModelDelegate
+    override fun createViewModel() = viewModelDelegate
 
     /**
      * The first filter is checked first, so "Online" wins if both tabs are activated; with neither

@@ -23,11 +23,12 @@ import com.lanlenia.extensions.fragment.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UsePointsFragment: BaseFragment<UsePointsViewModel>(R.layout.fragment_use_points) {
+class UsePointsFragment: Hilt_UsePointsFragment<UsePointsViewModel>(R.layout.fragment_use_points) {
 
     private val binding by viewBinding(UsePointsBinding::bind)
 
-    override val viewModel: UsePointsViewModel by viewModels()
+    val viewModel: UsePointsViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     private val adapter: ItemListAdapter by lazy {
         ItemListAdapter(::onItemClicked)

@@ -12,7 +12,7 @@ import app.action.NoOp
 import app.action.ShowLoading
 import app.cart.toolbar.setupToolbar
 import app.coupon3.QrCodeData
-import app.extensions.dp
+import app.textutil.dpToPx
 import app.extensions.startCountDownTimer
 import app.extensions.toQrCodeBitmap
 import app.viewbinding.viewBinding
@@ -22,7 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EarnPointFragment : Hilt_EarnPointFragment<EarnPointViewModel>(R.layout.fragment_earn_point) {
-    override val viewModel: EarnPointViewModel by viewModels()
+    val viewModel: EarnPointViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val binding by viewBinding(EarnPointBinding::bind)
     private var countDownTimer: CountDownTimer? = null
 
@@ -114,7 +115,7 @@ class EarnPointFragment : Hilt_EarnPointFragment<EarnPointViewModel>(R.layout.fr
             // The QR code is sized to the smaller screen dimension
             val smallerSize = displayWidth.coerceAtMost(displayHeight)
             val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_pizza_reward)
-                ?.toBitmap(85.dp, 85.dp)
+                ?.toBitmap(85.dpToPx(), 85.dpToPx())
             val ecominLightGray300Color = ContextCompat.getColor(requireContext(), R.color.light_gray_300)
             qrCode?.toQrCodeBitmap(
                 size = smallerSize,

@@ -12,7 +12,7 @@ import com.minor.pizzacompany.R
 import app.binding2.PointInformationBinding
 import dagger.hilt.android.AndroidEntryPoint
 import pager.PointPagerAdapter
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import viewbinding.viewBinding
 
 /**
@@ -79,6 +79,6 @@ class PointInformationFragment : Hilt_PointInformationFragment<PointInformationV
     }
 
     private fun setupToolbar() {
-        binding.lToolbar.setupToolbar(activity, getString(R.string.title_point_information), isHome = false)
+        binding.lToolbar.setupToolbar(activity, getString(R.string.title_point_information), showHomeAsUp = false)
     }
 }

@@ -23,7 +23,7 @@ import app.action.SubmitForm
 import app.cart.toolbar.setupToolbarCart
 import app.coupon.binding.bindCouponDetail
 import app.extensions.ActivityHelper
-import app.navigation.ActivityNavigator
+import app.ui.extensions.finish
 import app.ui.ext.makeVisible
 import app.ui.kit.ExpectViewBottomSheetFragment
 import app.util.IdParser
@@ -154,7 +154,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
             MainActivity.startWithTab(it, R.id.navigation_menu, message = getString(R.string.label_menu_coupon_copied))
             // The current activity finishes after MainActivity starts; both steps are skipped when
             // the fragment is detached.
-            ActivityNavigator.finish(this)
+            finish()
         }
     }
 

@@ -38,9 +38,8 @@ import app.extensions.ActivityHelper
 import constants.ArgumentKeys
 import constants.Params
 import keys.SelectStoreParams
-import navigation.BackNavigation
 import app.textutil.toIntOrUnset
-import privilege.bindPrivilegeDetail
+import app.coupon.binding.bindPrivilegeDetail
 import toolbar.setupToolbarCart
 import app.ui.ext.loadImage
 import app.ui.ext.makeGone
@@ -54,6 +53,7 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
     private val args: PartnerDetailsCouponFragmentArgs by navArgs()
 
     private val partnerDetailsViewModel: PartnerDetailsCouponsViewModel by viewModels()
+    override fun createViewModel() = partnerDetailsViewModel
 
     private val couponDetailsViewModel: CouponDetailsViewModel by viewModels()
 
@@ -104,7 +104,7 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
     private fun openCategory(categoryId: String?) {
         val activity = requireActivity()
         CategoryActivity.start(activity, productId = categoryId)
-        BackNavigation.finish(activity)
+        activity.finish()
     }
 
     private fun openPromotionSet(categoryId: Int?, promotionId: Int?) {
@@ -121,7 +121,7 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
             // no way back here.
             intent.putExtra(SelectStoreParams.showBackButton(), false)
             startActivity(intent)
-            BackNavigation.finish(it)
+            it.finish()
         }
     }
 
@@ -140,7 +140,7 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
         }
         activity?.startActivity(intent)
         activity?.let {
-            BackNavigation.finish(it)
+            it.finish()
         }
     }
 
@@ -160,7 +160,7 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
             }
             // The host is finished after the cart starts, so Back does not return to this coupon.
             activity?.let {
-                BackNavigation.finish(it)
+                it.finish()
             }
         } else {
             openAuthentication()

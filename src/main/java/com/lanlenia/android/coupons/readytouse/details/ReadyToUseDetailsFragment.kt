@@ -21,7 +21,6 @@ import app.coupon.binding.bindUsageOptions
 import app.coupon3.CouponDetailData
 import app.ui.kit.ExpectViewBottomSheetFragment
 import app.extensions.ActivityHelper
-import app.navigation.navigateUp
 import app.ui.ext.loadImage
 import app.ui.ext.makeGone
 import app.ui.ext.setVisible
@@ -43,7 +42,8 @@ class ReadyToUseDetailsFragment :
     ) {
 
     private val binding by viewBinding(CouponDetailBinding::bind)
-    override val viewModel: ReadyToUseDetailsViewModel by viewModels()
+    val viewModel: ReadyToUseDetailsViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val couponViewModel by viewModels<CouponDetailsViewModel>()
 
     private val args: ReadyToUseDetailsFragmentArgs by navArgs()
@@ -101,7 +101,7 @@ class ReadyToUseDetailsFragment :
             )
             // Pops this screen so that returning from the menu tab does not land back on the used
             // coupon.
-            navigateUp()
+            findNavController().navigateUp()
         }
     }
 

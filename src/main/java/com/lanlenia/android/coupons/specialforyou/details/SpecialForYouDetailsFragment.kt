@@ -19,11 +19,11 @@ import app.binding2.CouponsConfirmToUseBinding
 import app.binding2.CouponDetailBinding
 import app.binding2.SelectUsageChannelBinding
 import com.lanlenia.android.main.MainActivity
-import coupon.bindCouponDetail
+import app.coupon.binding.bindCouponDetail
 import dagger.hilt.android.AndroidEntryPoint
 import app.textutil.formatNumber
 import app.extensions.ActivityHelper
-import navigation.ActivityNavigator
+import app.ui.extensions.finish
 import toolbar.setupToolbarCart
 import viewbinding.viewBinding
 import app.action.NavigateToCouponsCode
@@ -290,7 +290,7 @@ class SpecialForYouDetailsFragment :
         // navigates back.
         activity?.let {
             MainActivity.LAUNCHER.startWithTab(it, R.id.navigation_menu, Message = getString(R.string.label_menu_coupon_copied))
-            ActivityNavigator.navigateBack(this)
+            finish()
         }
     }
 }

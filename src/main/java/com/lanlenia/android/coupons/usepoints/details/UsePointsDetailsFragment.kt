@@ -26,7 +26,7 @@ import app.binding2.SelectUsageChannelBinding
 import app.cart.toolbar.setupToolbarCart
 import app.coupon.binding.bindCouponDetail
 import app.extensions.ActivityHelper
-import app.navigation.finishFlow
+import app.ui.extensions.finish
 import app.textutil.formatNumber
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
@@ -256,7 +256,7 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
                 message = getString(R.string.label_menu_coupon_copied))
             // The current flow is finished only after MainActivity has been started, and only when
             // an activity is present.
-            finishFlow()
+            finish()
         }
     }
 
