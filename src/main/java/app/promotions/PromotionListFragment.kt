@@ -19,8 +19,9 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.menucategory.CategoryViewModel
 import com.lanlenia.android.promotionlist.PromotionListViewModel
 import com.lanlenia.android.promotionset.PromotionSetActivity
+import app.base.BaseFragment
 
-class PromotionListFragment : BaseViewModelFragment<PromotionListViewModel>() {
+class PromotionListFragment : BaseFragment<PromotionListViewModel>() {
     override val viewModel: PromotionListViewModel by viewModels()
     private val categoryViewModel: CategoryViewModel by activityViewModels()
     private lateinit var binding: PromotionListBinding
@@ -102,8 +103,7 @@ class PromotionListFragment : BaseViewModelFragment<PromotionListViewModel>() {
             PromotionSetActivity.launch(
                 requireActivity(),
                 promotion?.categoryId.toIntOrUnset(),
-                promotion?.itemId.toIntOrUnset(),
-                selectedPosition = position
+                promotion?.itemId.toIntOrUnset()
             )
             // Applied after the launch so the transition targets the new activity.
             it.slideIn()

@@ -17,10 +17,10 @@ import com.lanlenia.android.usermanager.domain.models.User
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.AuthenticationActivityBinding
 import datetime.ProgressDialogHost
-import extensions.applyCloseTransition
-import extensions.applyDismissTransition
-import extensions.applyPresentTransition
-import extensions.showBackButton
+import app.ui.extensions.slideOut
+import app.ui.extensions.slideOutDown
+import app.ui.extensions.slideInUp
+import app.ui.extensions.setActionBarFlags
 import app.ui.extensions.showToast
 import keys.AuthResultExtras
 import constants.AuthenticationExtras
@@ -44,7 +44,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
     private var isStandalone: Boolean = false
 
     override val progressDialog: PizzaTracker by lazy { PizzaTracker() }
-    override val hostFragmentManager: FragmentManager by lazy { supportFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { supportFragmentManager }
     /**
      * Tab order is fixed: index 0 is sign-in and index 1 is sign-up. openSecondTab and openTab
      * rely on index 1 being sign-up.
@@ -79,7 +79,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
          */
         fun startForResult(activity: Activity, requestCode: Int, isStandalone: Boolean = false) {
             activity.startActivityForResult(getIntent(activity, isStandalone), requestCode)
-            activity.applyPresentTransition()
+            activity.slideInUp()
         }
 
         /**
@@ -92,7 +92,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
         ) {
             val intent = getIntent(activity, isStandalone)
             activityResultLauncher.launch(intent)
-            activity.applyPresentTransition()
+            activity.slideInUp()
         }
     }
 
@@ -109,9 +109,9 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
         // Only the email login flow leaves for the main screen. Otherwise a successful result
         // keeps this activity open.
         if (viewModel.isEmailLoginFlow) {
-            MainActivity.startWithTab(this, R.id.navigation_home)
+            MainActivity.startMainActivity(this, R.id.navigation_home)
             finish()
-            applyCloseTransition()
+            slideOut()
         }
     }
 
@@ -237,9 +237,9 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
         super.onBackPressed()
         if (intent.getBooleanExtra(AuthenticationExtras.modalKey, false)) {
             // Applied after super so it replaces the default finish animation.
-            applyDismissTransition()
+            slideOutDown()
         } else {
-            applyCloseTransition()
+            slideOut()
         }
     }
 
@@ -256,7 +256,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
                 setHomeAsUpIndicator(R.drawable.ic_close_primary_inverse)
             }
         } else {
-            showBackButton(true)
+            setActionBarFlags(true)
         }
 
         // The adapter must be set before setupWithViewPager so the tabs are built from its titles.
@@ -324,7 +324,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
     }
 
     fun setLoading(loading: Boolean) {
-        showDialog(lifecycle, loading)
+        showDialogWithLifecycle(lifecycle, loading)
     }
 
     override fun onLoadingChanged(loading: Boolean) {

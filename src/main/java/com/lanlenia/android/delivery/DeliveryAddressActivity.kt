@@ -5,10 +5,9 @@ import android.os.Bundle
 import android.view.View
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
-import mo.applyExitTransition
-import mo.replaceFragment
-import mo.setupStatusBar
-import app.ui.ext.applyBackground
+import app.ui.extensions.slideOut
+import app.ui.extensions.replaceFragment
+import app.ui.ext.setGoneOrVisible
 
 @AndroidEntryPoint
 internal class DeliveryAddressActivity : Hilt_DeliveryAddressActivity() {
@@ -34,7 +33,7 @@ internal class DeliveryAddressActivity : Hilt_DeliveryAddressActivity() {
             )
             replaceFragment(addressFragment!!, R.id.fragment_container)
         }
-        findViewById<View>(R.id.imageBackground).applyBackground()
+        findViewById<View>(R.id.imageBackground).setGoneOrVisible()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -45,6 +44,6 @@ internal class DeliveryAddressActivity : Hilt_DeliveryAddressActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        applyExitTransition()
+        slideOut()
     }
 }

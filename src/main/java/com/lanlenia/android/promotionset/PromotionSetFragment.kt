@@ -31,17 +31,17 @@ import app.binding2.PromotionSetFragmentBinding
 import datetime.ProgressDialogHost
 import app.ui.extensions.setFragmentActionBarFlags
 import app.ui.extensions.showFragmentToast
-import extensions.showSafely
+import app.ui.extensions.showDialogSafely
 import app.ui.extensions.slideIn
 import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
 import flashdeal.FlashDealListener
-import navigation.finishActivity
-import navigation.setSupportToolbar
+import app.ui.extensions.finishActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.textutil.toIntOrUnset
 import progress.PizzaTracker
 import app.ui.ext.loadImage
-import views.visibleOrGone
+import app.ui.ext.setVisibleOrGone
 
 @AndroidEntryPoint
 class PromotionSetFragment :
@@ -50,14 +50,14 @@ class PromotionSetFragment :
 
     private lateinit var binding: PromotionSetFragmentBinding
 
-    override fun getTitle(): String {
+    override val toolbarTitle: String get() {
         return getString(R.string.label_promotion_set)
     }
 
     /**
      * Dialogs shown by this fragment are hosted on its child manager.
      */
-    override val hostFragmentManager: FragmentManager by lazy {
+    override val dialogFragmentManager: FragmentManager by lazy {
         childFragmentManager
     }
     override val progressDialog: PizzaTracker by lazy {
@@ -150,7 +150,7 @@ class PromotionSetFragment :
     private fun openMainMenu() {
         // The menu is opened and this activity finished only while attached to an activity.
         activity?.let {
-            MainActivity.startWithTab(it, R.id.navigation_menu)
+            MainActivity.startMainActivity(it, R.id.navigation_menu)
             finishActivity()
         }
     }
@@ -200,7 +200,7 @@ class PromotionSetFragment :
                 })
             })
         viewModel.containerVisibleLiveData
-            .observe(viewLifecycleOwner, { show -> binding.firstContainer.visibleOrGone(show) })
+            .observe(viewLifecycleOwner, { show -> binding.firstContainer.setVisibleOrGone(show) })
         viewModel.addToCartEnabledLiveData.observe(viewLifecycleOwner, {
             binding.btnPromotionSetAddToCart.isEnabled = it
         })
@@ -209,7 +209,7 @@ class PromotionSetFragment :
                 flashDealEndedSource =
                 FlashDealEndedSource.PromotionSet(promotion = promotion)
             )
-            dialog.showSafely(childFragmentManager)
+            dialog.showDialogSafely(childFragmentManager)
         })
         viewModel.categories.observe(viewLifecycleOwner, {
             val bundle = arguments
@@ -263,7 +263,7 @@ class PromotionSetFragment :
 
     /** Fragment setup section ------------------------------------------------------------------ */
 
-    override fun getHostActivity(): Activity? = activity
+    override val hostActivity: Activity? get() = activity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Observers and handlers below read binding, which is assigned only here; touching it
@@ -275,7 +275,7 @@ class PromotionSetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setSupportToolbar(binding.toolbar)
+        (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
 
         setFragmentActionBarFlags()
         // Clears the activity title so the toolbar shows none.
@@ -320,10 +320,10 @@ class PromotionSetFragment :
     }
 
     fun setLoading(isLoading: Boolean) {
-        showDialog(lifecycle, isLoading)
+        showDialogWithLifecycle(lifecycle, isLoading)
     }
 
-    override fun getAppBarLayout() = binding.ablPromotionSet
+    override val appBarLayout get() = binding.ablPromotionSet
 
     companion object Factory {
 

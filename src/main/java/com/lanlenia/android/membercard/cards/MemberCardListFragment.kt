@@ -16,13 +16,12 @@ import app.action.ShowCardInformation
 import app.action.ShowLoading
 import app.cart.toolbar.setupToolbar
 import app.clubcard.CardItemState
-import app.textutil.dp
+import app.textutil.dpToPx
 import app.textutil.ifNotEmpty
 import app.ui.binding.viewBinding2
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 import app.ui.ext.setVisible
-import app.ui.navigation.navigateUp
 import app.ui.util.getColorOrBlack
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -42,13 +41,14 @@ class MemberCardListFragment :
      * Scoped to the activity, so the selected card survives this view being rebuilt; that is why a
      * result flow has to reset the position explicitly.
      */
-    override val viewModel: MemberCardListViewModel by activityViewModels()
+    val viewModel: MemberCardListViewModel by activityViewModels()
+    override fun createViewModel() = viewModel
 
     private val binding by viewBinding2(MemberCardListBinding::bind)
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            navigateUp()
+            findNavController().navigateUp()
         }
     }
 
@@ -94,8 +94,7 @@ class MemberCardListFragment :
     }
 
     private fun setupViews() {
-        setupToolbar(
-            binding.lToolbar,
+        binding.lToolbar.setupToolbar(
             activity,
             getString(R.string.title_pizza_club_card),
             true,
@@ -106,7 +105,7 @@ class MemberCardListFragment :
         // Leftover width beside one page, split as padding on both sides so the current page is
         // centered and its neighbours peek in. Example: dp(PAGER_WIDTH) at 1005 px on a 1080 px
         // screen leaves 75, so each side gets 37 px.
-        val width = metrics.widthPixels - dp(PAGER_WIDTH)
+        val width = metrics.widthPixels - PAGER_WIDTH.dpToPx()
 
         binding.pager.apply {
             // Both clipping flags are off so neighbouring pages draw inside the padding instead of
@@ -116,7 +115,7 @@ class MemberCardListFragment :
             // Keeps the adjacent pages laid out; otherwise the peeking neighbours would be blank.
             offscreenPageLimit = 1
             setPadding(width / 2, 0, width / 2, 0)
-            setPageTransformer(MarginPageTransformer(dp(PAGER_DISTANCE)))
+            setPageTransformer(MarginPageTransformer(PAGER_DISTANCE.dpToPx()))
         }
 
         if(arguments?.getString(BUNDLE_PARAM_DEEPLINK_FLOW) != null) {

@@ -36,8 +36,7 @@ import app.action.EmptyUiEvent
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import messages.showMessage
-import navigation.navigateBack
+import app.ui.extensions.finish
 import toolbars.setupToolbar
 import viewbinding.viewBinding
 import app.ui.ext.hide
@@ -51,7 +50,8 @@ class MemberCardScanBarcodeFragment :
     Hilt_MemberCardScanBarcodeFragment<MemberCardScanBarcodeViewModel>(R.layout.fragment_member_card_scan_barcode),
     ZXingScannerView.ResultHandler {
 
-    override val viewModel: MemberCardScanBarcodeViewModel by viewModels()
+    val viewModel: MemberCardScanBarcodeViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val args: MemberCardScanBarcodeFragmentArgs by navArgs()
     private val binding: MemberCardScanBarcodeBinding by viewBinding(MemberCardScanBarcodeBinding::bind)
     
@@ -76,11 +76,11 @@ class MemberCardScanBarcodeFragment :
             // the typed args say.
             val fromDeeplink = arguments?.getString("deeplinkFlow") != null
             if (fromDeeplink) {
-                navigateBack()
+                finish()
             } else {
                 when {
-                    args.deepLinkFlow == "DEEPLINK_SCAN_CARD_FLOW" -> navigateBack()
-                    args.deepLinkFlow == "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW" -> navigateBack()
+                    args.deepLinkFlow == "DEEPLINK_SCAN_CARD_FLOW" -> finish()
+                    args.deepLinkFlow == "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW" -> finish()
                     // Coming from a result screen, back opens the member card screen instead of
                     // popping up the stack.
                     args.isFromResult -> navigateToMemberCard()

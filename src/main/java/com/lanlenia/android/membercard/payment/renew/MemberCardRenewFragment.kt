@@ -29,14 +29,14 @@ import com.lanlenia.android.payment.PaymentActivity
 import creditcards.DeliveryAddressCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import io.PaymentMethod
-import navigation.BackNavigation
 import viewbinding.viewBinding
 import java.util.UUID
 
 @AndroidEntryPoint
 class MemberCardRenewFragment :
     Hilt_MemberCardRenewFragment<MemberCardRenewViewModel>(R.layout.fragment_member_card_renew) {
-    override val viewModel: MemberCardRenewViewModel by viewModels()
+    val viewModel: MemberCardRenewViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val binding by viewBinding<MemberCardRenewBinding>(MemberCardRenewBinding::bind)
     private val args: MemberCardRenewFragmentArgs by navArgs()
 
@@ -161,7 +161,7 @@ class MemberCardRenewFragment :
 
     private fun openAddCreditCard() {
         addCreditCardLauncher.launch(Intent(requireContext(), AddCreditCardActivity::class.java))
-        BackNavigation.finishActivity(requireActivity())
+        requireActivity().finish()
     }
 
     private fun openCreditCardList() {
@@ -169,7 +169,7 @@ class MemberCardRenewFragment :
             putExtra(DeliveryAddressCallbacks.key(), true)
         }
         creditCardListLauncher.launch(intent)
-        BackNavigation.finishActivity(requireActivity())
+        requireActivity().finish()
     }
 
     private fun openPayment() {
@@ -182,7 +182,7 @@ class MemberCardRenewFragment :
             putExtra("EXTRA_KEY_UUID", UUID.randomUUID().toString())
         }
         paymentLauncher.launch(intent)
-        BackNavigation.finishActivity(requireActivity())
+        requireActivity().finish()
     }
 
     private fun openAuthorizingPayment(url: String) {
@@ -194,7 +194,7 @@ class MemberCardRenewFragment :
             )
         }
         authorizingPaymentLauncher.launch(intent)
-        BackNavigation.finishActivity(requireActivity())
+        requireActivity().finish()
     }
 
     private fun navigateToResult() {
