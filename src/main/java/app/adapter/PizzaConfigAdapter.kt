@@ -17,7 +17,7 @@ import com.lanlenia.android.common.entity.PizzaClubCardDetail
 import com.lanlenia.android.common.entity.PizzaClubCardLimit
 import com.lanlenia.android.common.entity.PizzaConfig
 import com.lanlenia.android.common.entity.PizzaHighlight
-import ff.a_2
+import com.google.gson.reflect.TypeToken
 import config.ConfigKeys
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -69,7 +69,7 @@ class PizzaConfigAdapter : JsonDeserializer<PizzaConfig> {
                                     // "2", "" or text such as "true" give false.
                                     ConfigKeys.applyBogoKey -> {
                                         val applyBogo: String = configJson.get(paramValueKey).asString
-                                        config?.applyBogo = applyBogo.toIntOrNull()?.let { it == 1 } ?: false
+                                        config?.isApplyBogo = applyBogo.toIntOrNull()?.let { it == 1 } ?: false
                                     }
                                     // Integer settings become null when the text is not a whole
                                     // number. For example, "3" gives 3, but "3.0" or "" gives
@@ -96,11 +96,11 @@ class PizzaConfigAdapter : JsonDeserializer<PizzaConfig> {
                                     }
                                     ConfigKeys.hideRecentOrderKey -> {
                                         val hideRecentOrder = configJson.get(paramValueKey).asString
-                                        config?.hideRecentOrder = hideRecentOrder.toIntOrNull()?.let { it == 1 } ?: false
+                                        config?.isHideRecentOrder = hideRecentOrder.toIntOrNull()?.let { it == 1 } ?: false
                                     }
                                     ConfigKeys.hidePromotionKey -> {
                                         val hidePromotion = configJson.get(paramValueKey).asString
-                                        config?.hidePromotion = hidePromotion.toIntOrNull()?.let { it == 1 } ?: false
+                                        config?.isHidePromotion = hidePromotion.toIntOrNull()?.let { it == 1 } ?: false
                                     }
                                     ConfigKeys.forceUpdateMsgEnKey -> {
                                         config?.forceUpdateMsgEn = configJson.get(paramValueKey).asString
@@ -118,15 +118,15 @@ class PizzaConfigAdapter : JsonDeserializer<PizzaConfig> {
                                     }
                                     ConfigKeys.forceUpdateEnabledKey -> {
                                         val forceUpdateEnabled = configJson.get(paramValueKey).asString
-                                        config?.forceUpdateEnabled = forceUpdateEnabled.toIntOrNull()?.let { it == 1 } ?: false
+                                        config?.isForceUpdateEnabled = forceUpdateEnabled.toIntOrNull()?.let { it == 1 } ?: false
                                     }
                                     ConfigKeys.enablePopupKey -> {
                                         val enablePopup = configJson.get(paramValueKey).asString
-                                        config?.enablePopup = enablePopup.toIntOrNull()?.let { it == 1 } ?: false
+                                        config?.isEnablePopup = enablePopup.toIntOrNull()?.let { it == 1 } ?: false
                                     }
                                     ConfigKeys.applyCampaignKey -> {
                                         val applyCampaign = configJson.get(paramValueKey).asString
-                                        config?.applyCampaign = applyCampaign.toIntOrNull()?.let { it == 1 } ?: false
+                                        config?.isApplyCampaign = applyCampaign.toIntOrNull()?.let { it == 1 } ?: false
                                     }
                                     ConfigKeys.storeOpenTimeKey -> {
                                         config?.storeOpenTime = configJson.get(paramValueKey).asString
@@ -156,7 +156,7 @@ class PizzaConfigAdapter : JsonDeserializer<PizzaConfig> {
                                         config?.enableTACardBOGO = configJson.get(paramValueKey).asString == "true"
                                     }
                                     ConfigKeys.delayPopupEnableKey -> {
-                                        config?.delayPopupEnable = configJson.get(paramValueKey).asString == "true"
+                                        config?.isDelayPopupEnable = configJson.get(paramValueKey).asString == "true"
                                     }
                                     ConfigKeys.flashDealShowKey -> {
                                         config?.flashDealShow = configJson.get(paramValueKey).asString.toIntOrNull()
@@ -165,10 +165,10 @@ class PizzaConfigAdapter : JsonDeserializer<PizzaConfig> {
                                         val enablePickupAlert = configJson.get(paramValueKey).asString
                                         config?.enablePickupAlert = enablePickupAlert.toIntOrNull()?.let { it == 1 } ?: false
                                     }
-                                    // "0.5" gives 0.5, and text that is not a number gives null.
+                                    // "500" gives 500 (the Long field drops a fraction), and text that is not a number gives null.
                                     ConfigKeys.pickupAlertDistanceKey -> {
                                         val pickupAlertDistance = configJson.get(paramValueKey).asString
-                                        config?.pickupAlertDistance = pickupAlertDistance.toDoubleOrNull()
+                                        config?.pickupAlertDistance = pickupAlertDistance.toDoubleOrNull()?.toLong()
                                     }
                                     ConfigKeys.readyForPickupKey -> {
                                         val readyForPickup = configJson.get(paramValueKey).asString
@@ -195,21 +195,21 @@ class PizzaConfigAdapter : JsonDeserializer<PizzaConfig> {
                                     ConfigKeys.greenCyveTiaKey -> {
                                         val greenCyveTia = configJson.get(paramValueKey).asString
                                         greenCyveTia?.let {
-                                            val greenCyveTiaType = object : a_2<ArrayList<Benefits>>() {}.d()
+                                            val greenCyveTiaType = object : TypeToken<ArrayList<Benefits>>() {}.type
                                             config?.greenCyveTia = GsonInstrumentation.fromJson(Gson(), it, greenCyveTiaType)
                                         }
                                     }
                                     ConfigKeys.silverCyveTiaKey -> {
                                         val silverCyveTia = configJson.get(paramValueKey).asString
                                         silverCyveTia?.let {
-                                            val silverCyveTiaType = object : a_2<ArrayList<Benefits>>() {}.d()
+                                            val silverCyveTiaType = object : TypeToken<ArrayList<Benefits>>() {}.type
                                             config?.silverCyveTia = GsonInstrumentation.fromJson(Gson(), it, silverCyveTiaType)
                                         }
                                     }
                                     ConfigKeys.goldCyveTiaKey -> {
                                         val goldCyveTia = configJson.get(paramValueKey).asString
                                         goldCyveTia?.let {
-                                            val goldCyveTiaType = object : a_2<ArrayList<Benefits>>() {}.d()
+                                            val goldCyveTiaType = object : TypeToken<ArrayList<Benefits>>() {}.type
                                             config?.goldCyveTia = GsonInstrumentation.fromJson(Gson(), it, goldCyveTiaType)
                                         }
                                     }
@@ -222,7 +222,7 @@ class PizzaConfigAdapter : JsonDeserializer<PizzaConfig> {
                                     ConfigKeys.memberCardBenefitKey -> {
                                         val memberCardBenefit = configJson.get(paramValueKey).asString
                                         memberCardBenefit?.let {
-                                            val memberCardBenefitType = object : a_2<ArrayList<MemberCardBenefit>>() {}.d()
+                                            val memberCardBenefitType = object : TypeToken<ArrayList<MemberCardBenefit>>() {}.type
                                             config?.memberCardBenefit = GsonInstrumentation.fromJson(Gson(), it, memberCardBenefitType)
                                         }
                                     }
@@ -230,7 +230,7 @@ class PizzaConfigAdapter : JsonDeserializer<PizzaConfig> {
                                     ConfigKeys.pizzaClubCardDetailKey -> {
                                         val pizzaClubCardDetail = configJson.get(paramValueKey).asString
                                         pizzaClubCardDetail?.let {
-                                            val pizzaClubCardDetailType = object : a_2<PizzaClubCardDetail>() {}.d()
+                                            val pizzaClubCardDetailType = object : TypeToken<PizzaClubCardDetail>() {}.type
                                             config?.pizzaClubCardDetail = GsonInstrumentation.fromJson(Gson(), it, pizzaClubCardDetailType)
                                         }
                                     }
@@ -243,27 +243,27 @@ class PizzaConfigAdapter : JsonDeserializer<PizzaConfig> {
                                     ConfigKeys.pizzaClubCardLimitKey -> {
                                         val pizzaClubCardLimit = configJson.get(paramValueKey).asString
                                         pizzaClubCardLimit?.let {
-                                            val pizzaClubCardLimitType = object : a_2<PizzaClubCardLimit>() {}.d()
+                                            val pizzaClubCardLimitType = object : TypeToken<PizzaClubCardLimit>() {}.type
                                             config?.pizzaClubCardLimit = GsonInstrumentation.fromJson(Gson(), it, pizzaClubCardLimitType)
                                         }
                                     }
                                     ConfigKeys.showPizzaOfTheMonthKey -> {
                                         val showPizzaOfTheMonth = configJson.get(paramValueKey).asString
-                                        config?.showPizzaOfTheMonth = showPizzaOfTheMonth.toIntOrNull()?.let { it == 1 } ?: false
+                                        config?.isShowPizzaOfTheMonth = showPizzaOfTheMonth.toIntOrNull()?.let { it == 1 } ?: false
                                     }
                                     // The banner and home-section values must be JSON arrays
                                     // inside the string.
                                     ConfigKeys.dynamicBannerKey -> {
                                         val dynamicBanner = configJson.get(paramValueKey).asString
                                         dynamicBanner?.let {
-                                            val dynamicBannerType = object : a_2<ArrayList<DynamicBanner>>() {}.d()
+                                            val dynamicBannerType = object : TypeToken<ArrayList<DynamicBanner>>() {}.type
                                             config?.dynamicBanner = GsonInstrumentation.fromJson(Gson(), it, dynamicBannerType)
                                         }
                                     }
                                     ConfigKeys.dynamicHomeSectionsKey -> {
                                         val dynamicHomeSections = configJson.get(paramValueKey).asString
                                         dynamicHomeSections?.let {
-                                            val dynamicHomeSectionType = object : a_2<ArrayList<DynamicHomeSection>>() {}.d()
+                                            val dynamicHomeSectionType = object : TypeToken<ArrayList<DynamicHomeSection>>() {}.type
                                             config?.dynamicHomeSections = GsonInstrumentation.fromJson(Gson(), it, dynamicHomeSectionType)
                                         }
                                     }
@@ -276,7 +276,7 @@ class PizzaConfigAdapter : JsonDeserializer<PizzaConfig> {
                                     ConfigKeys.pizzaHighlightKey -> {
                                         val pizzaHighlight = configJson.get(paramValueKey).asString
                                         pizzaHighlight?.let {
-                                            val type = object : a_2<ArrayList<PizzaHighlight>>() {}.d()
+                                            val type = object : TypeToken<ArrayList<PizzaHighlight>>() {}.type
                                             config?.pizzaHighlight = GsonInstrumentation.fromJson(Gson(), it, type)
                                         }
                                     }

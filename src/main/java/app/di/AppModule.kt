@@ -130,7 +130,7 @@ object AppModule {
 
     @Provides
     fun provideAnalyticsWrapper(firebaseAnalytics: FirebaseAnalytics): EcommerceAnalytics {
-        return EcommerceAnalytics(firebaseAnalytics = firebaseAnalytics)
+        return EcommerceAnalytics(analytics = firebaseAnalytics)
     }
 
     @Provides

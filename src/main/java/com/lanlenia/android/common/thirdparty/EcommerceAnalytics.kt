@@ -9,7 +9,7 @@ import app.coupon3.PrivilegeDetailsData
 import app.coupon3.ShopProduct
 import app.textutil.capitalize
 import app.textutil.toSnakeCase
-import extensions.valueOrNull
+import app.textutil.checkUnset
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
@@ -66,7 +66,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
             // Add currency and value of the item(s)
             putString(FirebaseAnalytics.Param.CURRENCY,"THB")
             // The single item is sent with no index, so INDEX is left out of its bundle.
-            putDouble(FirebaseAnalytics.Param.VALUE,item.priceForAnalyticsTracking)
+            putDouble(FirebaseAnalytics.Param.VALUE,item.priceForAnalyticsTracking.toDouble())
 
             val bundle = buildItemBundle(item, null)
             putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, arrayListOf(bundle))
@@ -110,7 +110,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
     fun trackAddItemToCart(item: Item, index: Int? = null) {
         // value is the BOGO item's own priceForAnalyticsTracking, not the sum of the two expanded
         // pizzas. A BOGO pizza missing a half sends no add_to_cart event.
-        expandBogoItem(item)?.let { trackAddItemsToCart(it, index, item.priceForAnalyticsTracking) }
+        expandBogoItem(item)?.let { trackAddItemsToCart(it, index, item.priceForAnalyticsTracking.toDouble()) }
     }
 
     fun trackAddItemsToCart(items: List<Item>, index: Int?, value: Double) {
@@ -126,7 +126,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
         analytics.logEvent("collect_coupon", Bundle().apply {
             // A missing unit price sends 0 points, and a missing shopProductId sends coupon_id 0.
             putInt("points", privilegeDetailsData.shopProductUnitPrice?.price ?: 0)
-            putInt("coupon_id", privilegeDetailsData.shopProductId ?: 0)
+            putInt("coupon_id", privilegeDetailsData.shopProductID ?: 0)
             putString("coupon_name", privilegeDetailsData.shopProductCode)
             putString("coupon_use_channel", privilegeDetailsData.shopProductUseType?.joinToString(COMMA))
             putInt("coupon_list_id", couponListId)
@@ -197,7 +197,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
     fun trackRedeemCoupon(privilegeDetailsData: PrivilegeDetailsData, index: Int, usage: String, couponListId: Int, couponListName: String) {
         analytics.logEvent("redeem_coupon", Bundle().apply {
             putInt("points", privilegeDetailsData.shopProductUnitPrice?.price ?: 0)
-            putInt("coupon_id", privilegeDetailsData.shopProductId ?: 0)
+            putInt("coupon_id", privilegeDetailsData.shopProductID ?: 0)
             putString("coupon_name", privilegeDetailsData.shopProductCode)
             putString("coupon_use_channel", privilegeDetailsData.shopProductUseType?.joinToString(COMMA))
             putInt("coupon_list_id", couponListId)
@@ -210,7 +210,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
     fun trackRemoveFromCart(item: Item, index: Int?) {
         // Works like trackAddItemToCart. A BOGO pizza missing a half sends no remove_from_cart
         // event.
-        expandBogoItem(item)?.let { removeItemsFromCart(it, index, item.priceForAnalyticsTracking) }
+        expandBogoItem(item)?.let { removeItemsFromCart(it, index, item.priceForAnalyticsTracking.toDouble()) }
     }
 
     private fun removeItemsFromCart(items: List<Item>, index: Int?, value: Double) {
@@ -272,7 +272,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
      */
     private fun buildBannerBundle(banner: Banner, index: Int) = bundleOf(
         "creative_slot" to "Home Slider",
-        "creative_name" to banner.imagePath?.let { fw.m_2.M0(it, "images", null, 2, null) },
+        "creative_name" to banner.imagePath?.let { it.substringAfter("images") },
         "promotion_id" to banner.bannerId,
         "promotion_name" to banner.bannerId,
         "items" to listOf(
@@ -290,7 +290,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
 
         // Only the first coupon in the cart is reported.
         cart.coupons?.firstOrNull()?.let {
-            putString(FirebaseAnalytics.Param.COUPON, it.formattedTitle)
+            putString(FirebaseAnalytics.Param.COUPON, it.getFormattedTitle())
         }
 
         cart.shippingMethod?.let {
@@ -300,10 +300,10 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
         cart.storeId?.let { putString("store_id", it) }
         // Either option may be null here; it is still passed to isAvailable, which takes a
         // nullable receiver.
-        val cutleryOption = cart.cutleryOptions?.find { it.isCutlery }
-        val sauceOption = cart.cutleryOptions?.find { it.isSauce }
-        putBoolean("option_cutlery", cutleryOption.isAvailable())
-        putBoolean("option_sauce", sauceOption.isAvailable())
+        val cutleryOption = cart.cutleryOptions?.find { it.isCutlery() }
+        val sauceOption = cart.cutleryOptions?.find { it.isSauce() }
+        putBoolean("option_cutlery", cutleryOption.isAvailable)
+        putBoolean("option_sauce", sauceOption.isAvailable)
 
         val content = buildCartItemBundles(items, cart)
         putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, content)
@@ -386,7 +386,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
 
     private fun buildTorveTiaBundle(torveTia: TorveTia, index: Int) = bundleOf(
         "creative_slot" to "Pizza (Scroll view)",
-        "creative_name" to fw.m_2.M0(torveTia.imageUrl, "images", null, 2, null),
+        "creative_name" to torveTia.imageUrl.substringAfter("images"),
         "promotion_id" to torveTia.id,
         "promotion_name" to torveTia.nameEn,
         "items" to listOf(
@@ -399,7 +399,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
     )
 
     private fun buildPromotionBundle(promotion: Promotion, index: Int) = bundleOf(
-        "creative_name" to (promotion.imageUrl?.let { fw.m_2.M0(it, "images", null, 2, null) }.orEmpty()),
+        "creative_name" to (promotion.imageUrl?.let { it.substringAfter("images") }.orEmpty()),
         "promotion_id" to promotion.itemId.toString(),
         "promotion_name" to promotion.nameEn,
         "items" to listOf(
@@ -424,16 +424,16 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
     }
 
     private fun buildItemBundle(item: Item, index: Int?) = Bundle().apply {
-        val itemName = if (item is PizzaHnH) item.itemNameForAnalyticsTracking else item.nameEn
-        val itemId = if (item is PizzaHnH) item.itemIdForAnalyticsTracking else item.itemId.toString()
+        val itemName = if (item is PizzaHnH) item.getItemNameForAnalyticsTracking() else item.nameEn
+        val itemId = if (item is PizzaHnH) item.getItemIdForAnalyticsTracking() else item.itemId.toString()
         //  The identity of the item. Can be a combination of several IDs,
         putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
         // Item name
         putString(FirebaseAnalytics.Param.ITEM_NAME, itemName)
         // Discount amount (per quantity)
-        putDouble(FirebaseAnalytics.Param.DISCOUNT, item.savings)
+        putDouble(FirebaseAnalytics.Param.DISCOUNT, item.savings.toDouble())
         // Position of item in a list
-        index?.valueOrNull()?.let{putInt(FirebaseAnalytics.Param.INDEX, it.toInt())}
+        index?.checkUnset()?.let{putInt(FirebaseAnalytics.Param.INDEX, it.toInt())}
         // Item's category
         val categoryName = item.categoryNameEn ?: item.categoryId.takeIf { id -> id != null }?.let { "category_id_$it" }
         categoryName?.let{putString(FirebaseAnalytics.Param.ITEM_CATEGORY,it)}
@@ -446,26 +446,26 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
         }
 
         // Item price (per quantity)
-        putDouble(FirebaseAnalytics.Param.PRICE, item.priceForAnalyticsTracking)
+        putDouble(FirebaseAnalytics.Param.PRICE, item.priceForAnalyticsTracking.toDouble())
         // A quantity of 0 is reported as 1.
         putInt(FirebaseAnalytics.Param.QUANTITY, if (item.quantity != 0) item.quantity else 1)
     }
 
     private fun buildListItemBundle(item: Item, index: Int) = Bundle().apply {
-        val itemName = if (item is PizzaHnH) item.itemNameForAnalyticsTracking else item.nameEn
-        val itemId = if (item is PizzaHnH) item.itemIdForAnalyticsTracking else item.itemId.toString()
+        val itemName = if (item is PizzaHnH) item.getItemNameForAnalyticsTracking() else item.nameEn
+        val itemId = if (item is PizzaHnH) item.getItemIdForAnalyticsTracking() else item.itemId.toString()
         //  The identity of the item. Can be a combination of several IDs,
         putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
         // Item name
         putString(FirebaseAnalytics.Param.ITEM_NAME, itemName)
         // Discount amount (per quantity)
-        putDouble(FirebaseAnalytics.Param.DISCOUNT, item.savings)
+        putDouble(FirebaseAnalytics.Param.DISCOUNT, item.savings.toDouble())
         // Position of item in a list
         putInt(FirebaseAnalytics.Param.INDEX, index)
         // Item's category
         putString(FirebaseAnalytics.Param.ITEM_CATEGORY, item.categoryNameEn)
         // Item price (per quantity)
-        putDouble(FirebaseAnalytics.Param.PRICE, item.priceForAnalyticsTracking)
+        putDouble(FirebaseAnalytics.Param.PRICE, item.priceForAnalyticsTracking.toDouble())
         putInt(FirebaseAnalytics.Param.QUANTITY, if (item.quantity != 0) item.quantity else 1)
     }
 
@@ -495,7 +495,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
         return when(coupon){
             is Coupon2 ->  Bundle().apply {
                 putInt("points",0)
-                putString("coupon_id", "${coupon.shopCartId}")
+                putString("coupon_id", "${coupon.shopCartID}")
                 putString("coupon_name", coupon.shopProductCode)
                 putString("coupon_use_channel", coupon.shopProductUseType?.joinToString(COMMA))
                 putInt("index", index)
