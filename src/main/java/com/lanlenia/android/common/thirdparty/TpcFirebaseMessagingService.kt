@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TpcFirebaseMessagingService : FirebaseMessagingService() {
+class TpcFirebaseMessagingService : Hilt_TpcFirebaseMessagingService() {
 
     @Inject
     lateinit var addDeviceUseCase: AddDeviceUseCase
