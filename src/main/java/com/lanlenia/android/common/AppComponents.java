@@ -5,6 +5,67 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 
+import android.app.job.JobScheduler;
+import android.content.pm.PackageInfo;
+
+import api.PizzaApi;
+import api.SurveyApi;
+import api.TrackingApi;
+import app.adapter.FlowProvider;
+import app.di.AnalyticsHelperProvider;
+import app.di.AnalyticsProvider;
+import app.di.ApiServiceProvider;
+import app.di.ApplicationServiceProvider;
+import app.di.AuthApiProvider;
+import app.di.CartProvider;
+import app.di.CartRepositoryProvider;
+import app.di.CartStoreProvider;
+import app.di.ChatProvider;
+import app.di.ClientProvider;
+import app.di.ContextHelperProvider;
+import app.di.CoreServiceProvider;
+import app.di.FirebaseAnalyticsProvider;
+import app.di.GsonConverterFactoryProvider;
+import app.di.GsonProvider;
+import app.di.JobSchedulerProvider;
+import app.di.LiveChatHelperProvider;
+import app.di.MenuApiProvider;
+import app.di.NetworkModule;
+import app.di.OrderApiProvider;
+import app.di.PackageInfoProvider;
+import app.di.PackageInterceptorProvider;
+import app.di.RequestClientProvider;
+import app.di.RetrofitProvider;
+import app.di.RetrofitServiceProvider;
+import app.di.ReviewManagerProvider;
+import app.di.ReviewProvider;
+import app.di.SessionProvider;
+import app.di.SessionStoreProvider;
+import app.di.ThirdPartyProvider;
+import app.di.TrackerProvider;
+import app.di.WebSocketServiceProvider;
+import app.dorbetor.DorbeTorApi;
+import app.user.UserSession;
+import cartstorage.CartStore;
+import cartstorage.PreferenceStorage;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.lanlenia.android.common.entity.LiveChatHelper;
+import com.lanlenia.android.common.entity.cart.Cart;
+import com.lanlenia.android.common.thirdparty.ApiRequester;
+import com.lanlenia.android.common.thirdparty.AppEventsTracker;
+import com.lanlenia.android.common.thirdparty.EcommerceAnalytics;
+import com.lanlenia.android.common.thirdparty.RemoteConfigSource;
+import loyalty.LoyaltyApi;
+import okhttp3.OkHttpClient;
+import remote.RemoteClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import thirdpartystore.ThirdPartyStore;
+import uihelper.UiHelper;
+import userprefs.UserPreferenceStorage;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -94,6 +155,142 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   Application application() {
     return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+  }
+
+  // What AppModule and NetworkModule provide, through their provider classes. As in the graph that
+  // Hilt builds from the modules, an unscoped binding is built again for each caller, and a
+  // @Singleton one (FirebaseAnalytics, TrackingApi) once for the component.
+
+  private final NetworkModule networkModule = new NetworkModule();
+
+  private volatile FirebaseAnalytics firebaseAnalytics;
+
+  private volatile TrackingApi trackingApi;
+
+  public Gson gson() {
+    return GsonProvider.provideGson();
+  }
+
+  public UserPreferenceStorage userPreferenceStorage() {
+    return SessionStoreProvider.provideUserPreferenceStorage(context());
+  }
+
+  public UserSession userSession() {
+    return SessionProvider.provideUserSession(userPreferenceStorage());
+  }
+
+  public PackageInfo packageInfo() {
+    return PackageInfoProvider.providePackageInfo(context());
+  }
+
+  public OkHttpClient okHttpClient() {
+    return RequestClientProvider.provideHttpClient(networkModule,
+        PackageInterceptorProvider.provideInterceptor(networkModule, context(), packageInfo(), userSession()),
+        ApiServiceProvider.provideApiService(networkModule),
+        ApplicationServiceProvider.provideHttpCache(networkModule, application()),
+        AnalyticsHelperProvider.provideHttpLogInterceptor(networkModule, context()));
+  }
+
+  GsonConverterFactory gsonConverterFactory() {
+    return GsonConverterFactoryProvider.provideGsonConverterFactory(networkModule, gson());
+  }
+
+  public Retrofit retrofit() {
+    return RetrofitProvider.provideRetrofit(networkModule, gsonConverterFactory(), okHttpClient());
+  }
+
+  public PizzaApi pizzaApi() {
+    return AuthApiProvider.provideAuthApi(networkModule, retrofit());
+  }
+
+  public LoyaltyApi loyaltyApi() {
+    return RetrofitServiceProvider.provideLoyaltyApi(networkModule, retrofit());
+  }
+
+  public DorbeTorApi dorbeTorApi() {
+    return WebSocketServiceProvider.provideDorbeTorApi(networkModule, retrofit());
+  }
+
+  public SurveyApi surveyApi() {
+    return OrderApiProvider.provideSurveyApi(networkModule, gsonConverterFactory(), okHttpClient());
+  }
+
+  public TrackingApi trackingApi() {
+    if (trackingApi == null) {
+      synchronized (this) {
+        if (trackingApi == null) {
+          trackingApi = MenuApiProvider.provideTrackingApi(networkModule, gsonConverterFactory(), okHttpClient());
+        }
+      }
+    }
+    return trackingApi;
+  }
+
+  public RemoteClient remoteClient() {
+    return ClientProvider.provideClient(networkModule, okHttpClient());
+  }
+
+  PreferenceStorage preferenceStorage() {
+    return CartStoreProvider.provideCartStorage(context());
+  }
+
+  public CartStore cartStore() {
+    return CartRepositoryProvider.provideCartRepository(context(), gson(), preferenceStorage());
+  }
+
+  JobScheduler jobScheduler() {
+    return JobSchedulerProvider.provideJobScheduler(context());
+  }
+
+  public Cart cart() {
+    return CartProvider.provideCart(cartStore(), context(), jobScheduler());
+  }
+
+  public ThirdPartyStore thirdPartyStore() {
+    return ContextHelperProvider.provideThirdPartyStore(context());
+  }
+
+  public FlowProvider flowProvider() {
+    return CoreServiceProvider.provideFlow();
+  }
+
+  public ApiRequester apiRequester() {
+    return ThirdPartyProvider.provideThirdPartyClient();
+  }
+
+  public AppEventsTracker appEventsTracker() {
+    return TrackerProvider.provideThirdPartyManager(context());
+  }
+
+  public FirebaseAnalytics firebaseAnalytics() {
+    if (firebaseAnalytics == null) {
+      synchronized (this) {
+        if (firebaseAnalytics == null) {
+          firebaseAnalytics = FirebaseAnalyticsProvider.provideFirebaseAnalytics(context());
+        }
+      }
+    }
+    return firebaseAnalytics;
+  }
+
+  public EcommerceAnalytics ecommerceAnalytics() {
+    return AnalyticsProvider.provideEcommerceAnalytics(firebaseAnalytics());
+  }
+
+  public RemoteConfigSource remoteConfigSource() {
+    return ReviewProvider.provideRemoteConfigSource();
+  }
+
+  public LiveChatHelper liveChatHelper() {
+    return LiveChatHelperProvider.provideLiveChatHelper(context(), userSession());
+  }
+
+  public UiHelper uiHelper() {
+    return ChatProvider.provideChat();
+  }
+
+  public ReviewManager reviewManager() {
+    return ReviewManagerProvider.provideReviewManager(context());
   }
 
   @Override

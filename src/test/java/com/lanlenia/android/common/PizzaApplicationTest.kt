@@ -1,6 +1,8 @@
 package com.lanlenia.android.common
 
 import androidx.activity.ComponentActivity
+import com.google.firebase.messaging.FirebaseMessaging
+import com.lanlenia.android.common.thirdparty.CrashLogger
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -24,5 +26,13 @@ class PizzaApplicationTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         val activityComponent = ActivityComponentManager(activity).generatedComponent()
         assertNotNull(EntryPoints.get(activityComponent, DefaultViewModelFactories.ActivityEntryPoint::class.java))
+    }
+
+    @Test
+    fun startsFirebaseForTheAnalyticsMessagingAndCrashLogCalls() {
+        val components = EntryPoints.get(RuntimeEnvironment.getApplication(), PizzaApplicationInjector::class.java) as AppComponents
+        components.ecommerceAnalytics().trackCouponListView(1, "My coupons")
+        assertNotNull(FirebaseMessaging.getInstance())
+        CrashLogger.logMessage("started")
     }
 }
