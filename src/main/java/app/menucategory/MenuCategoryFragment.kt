@@ -19,7 +19,7 @@ import app.textutil.ifNotEmpty
 import app.ui.ext.lastClickTime
 import app.ui.ext.lastClickTime
 import app.ui.ext.setVisible
-import app.ui.extensions.BackNavigation
+import app.ui.extensions.slideIn
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
@@ -61,10 +61,10 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
     private fun navigateToCategory(categoryId: Int) {
         activity?.let { appCompatActivity ->
             CategoryActivity.start(
-                context = appCompatActivity,
+                activity = appCompatActivity,
                 categoryId = categoryId
             )
-            BackNavigation.slideIn(appCompatActivity)
+            appCompatActivity.slideIn()
         }
     }
 

@@ -25,9 +25,8 @@ import com.lanlenia.android.main.MainActivity
 import constants.ArgumentKeys
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.LocationDialog
-import messages.showErrorMessage
-import navigation.finishActivity
-import navigation.setActivityResult
+import app.ui.extensions.finishActivity
+import app.ui.extensions.setActivityResult
 import progress.LoadingDialog
 import textinput.clearDropdownIcon
 import textinput.setDropdownErrorIcon
@@ -175,7 +174,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
      */
     override fun onNavigationCancelled() {
         activity?.let {
-            MainActivity.start(it, R.id.navigation_menu)
+            MainActivity.startMainActivity(it, R.id.navigation_menu)
             finishActivity()
         }
     }

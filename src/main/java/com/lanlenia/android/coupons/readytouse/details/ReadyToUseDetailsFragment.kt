@@ -21,7 +21,6 @@ import app.coupon.binding.bindUsageOptions
 import app.coupon3.CouponDetailData
 import app.ui.kit.ExpectViewBottomSheetFragment
 import app.extensions.ActivityHelper
-import app.navigation.navigateUp
 import app.ui.ext.loadImage
 import app.ui.ext.makeGone
 import app.ui.ext.setVisible
@@ -43,7 +42,8 @@ class ReadyToUseDetailsFragment :
     ) {
 
     private val binding by viewBinding(CouponDetailBinding::bind)
-    override val viewModel: ReadyToUseDetailsViewModel by viewModels()
+    val viewModel: ReadyToUseDetailsViewModel by viewModels()
+    override fun createViewModel() = viewModel
     private val couponViewModel by viewModels<CouponDetailsViewModel>()
 
     private val args: ReadyToUseDetailsFragmentArgs by navArgs()
@@ -94,14 +94,14 @@ class ReadyToUseDetailsFragment :
     private fun showCouponCopiedMessage() {
         // Does nothing if the fragment is already detached from its activity.
         activity?.let {
-            MainActivity.startWithTab(
+            MainActivity.startMainActivity(
                 activity = it,
                 tabId = R.id.navigation_menu,
                 message = getString(R.string.label_menu_coupon_copied)
             )
             // Pops this screen so that returning from the menu tab does not land back on the used
             // coupon.
-            navigateUp()
+            findNavController().navigateUp()
         }
     }
 
