@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.HalfImageLoader
 import app.ui.ext.loadImage
 import app.ui.ext.setGoneOrVisible
-import app.ui.ext.setHiddenWithOffset
+import app.ui.ext.setInvisible
 import app.ui.ext.setLayoutGravity
 import app.ui.ext.setVisible
-import app.ui.ext.setVisibleWithOffset
-import app.ui.util.getColorCompat
+import app.ui.ext.makeVisible
+import app.ui.util.getColorValue
 import app.ui.util.getColorOrBlack
 import app.viewholder.BogoSetViewHolder
 import app.viewholder.PizzaViewHolder
@@ -58,7 +58,7 @@ class CartAdapter(
      * type. A position past the end, or a null list, falls through to viewTypeProduct.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = viewModel.itemsLiveData.value?.getOrNull(position)
+        val item = viewModel.getItemsLiveData().value?.getOrNull(position)
         return when {
             item is Pizza -> viewTypePizza
             item is RecentOrderPizza -> viewTypePizza
@@ -81,7 +81,7 @@ class CartAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // When the LiveData holds no list, getItemCount is 0, so this is not reached for an empty
         // cart.
-        val item = viewModel.itemsLiveData.value?.get(position)
+        val item = viewModel.getItemsLiveData().value?.get(position)
         when (holder) {
             is SetCartViewHolder -> {
                 when (item) {
@@ -90,7 +90,7 @@ class CartAdapter(
                         // The shown set price is the minimum plus the extra for the chosen
                         // options, e.g. 299 + 50 shows "฿ 349".
                         holder.setPriceTextView.text = "฿ ${item.minimumPrice + item.additionalPrice}"
-                        holder.setPriceTextView.setVisibleWithOffset()
+                        holder.setPriceTextView.makeVisible()
                         holder.removeTextView.setLayoutGravity(Gravity.LEFT)
                         // For a cart promotion, a fresh PromotionSetAdapter is built on every
                         // bind, carrying this bind's position and item.
@@ -106,17 +106,17 @@ class CartAdapter(
                         // Both containers follow the same availability flag. The remove container
                         // is used for an available category, and the not-available container
                         // otherwise.
-                        holder.removeSetContainer.setVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        holder.notAvailableSetContainer.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        if (viewModel.isCategoryAvailable(item.categoryId)) {
+                        holder.removeSetContainer.setVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        holder.notAvailableSetContainer.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        if (viewModel.isDeliveryAvailableForCategory(item.categoryId)) {
                             holder.removeSetContainer.setOnClickListener {
                                 // This captures the position at bind time, so it stays correct
                                 // only while the row is rebound after items move.
-                                viewModel.selectPromotion(item, position)
+                                viewModel.removePromotionSelection(item, position)
                             }
                         } else {
                             holder.removeButton.setOnClickListener {
-                                viewModel.selectPromotion(item, position)
+                                viewModel.removePromotionSelection(item, position)
                             }
                             holder.notAvailableTextView.text = holder.itemView.context.getString(
                                 R.string.cart_not_available_label_text_view,
@@ -124,7 +124,7 @@ class CartAdapter(
                             )
                             // This runs during binding, so it is called again each time an
                             // unavailable row is rebound or scrolled back into view.
-                            viewModel.checkingOut(true)
+                            viewModel.setCheckingOut(true)
                         }
                         // isFlashDeal is nullable, and null counts as not a flash deal.
                         if (item.isFlashDeal == true) {
@@ -134,7 +134,7 @@ class CartAdapter(
                                 startTime = item.flashDealStartTime,
                                 endDate = item.flashDealEndDate,
                                 endTime = item.flashDealEndTime,
-                                now = viewModel.getFlashDealStartTime(),
+                                now = viewModel.getFlashDealStartTimeInMinutes(),
                                 item.flashDealApplyDay ?: emptyList()
                             )
                             // Only an ongoing deal shows a countdown. A deal that has not started
@@ -156,7 +156,7 @@ class CartAdapter(
                     }
                     is RecentOrderPromotion -> {
                         holder.setNameTextView.text = item.name
-                        holder.setPriceTextView.setVisibleWithOffset()
+                        holder.setPriceTextView.makeVisible()
                         holder.setPriceTextView.text =
                             holder.itemView.context.resources.getString(
                                 R.string.label_thb, item.price
@@ -186,11 +186,11 @@ class CartAdapter(
                         holder.notAvailableSetContainer.setGoneOrVisible(item.available)
                         if (item.available) {
                             holder.removeSetContainer.setOnClickListener {
-                                viewModel.selectRecentPromotion(item, position)
+                                viewModel.removeRecentOrderPromotion(item, position)
                             }
                         } else {
                             holder.removeButton.setOnClickListener {
-                                viewModel.selectRecentPromotion(item, position)
+                                viewModel.removeRecentOrderPromotion(item, position)
                             }
                             // With no category on the recent order, the label names the nearest
                             // category text instead.
@@ -198,7 +198,7 @@ class CartAdapter(
                                 R.string.cart_not_available_label_text_view,
                                 viewModel.getNearestCategoryText()
                             )
-                            viewModel.checkingOut(true)
+                            viewModel.setCheckingOut(true)
                         }
                     }
                 }
@@ -246,7 +246,7 @@ class CartAdapter(
                     // Plain products have no description. The text is cleared and hidden so a
                     // recycled holder does not show a previous item's text.
                     holder.descriptionTextView.text = ""
-                    holder.descriptionTextView.setHiddenWithOffset()
+                    holder.descriptionTextView.setInvisible()
                     // The listener is detached first, for the same reason as in the bogo row
                     // above.
                     holder.addButton.setOnProductCountChanged(null)
@@ -260,14 +260,14 @@ class CartAdapter(
                             quantity = quantity
                         )
                     }
-                    holder.addButton.setVisible(viewModel.isCategoryAvailable(item.categoryId))
-                    holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                    if (viewModel.isCategoryAvailable(item.categoryId)) {
+                    holder.addButton.setVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                    holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                    if (viewModel.isDeliveryAvailableForCategory(item.categoryId)) {
                         // Resource id 0 removes the background. This clears the unavailable
                         // outline a recycled holder may still carry.
                         holder.backgroundView.setBackgroundResource(0)
-                        holder.notAvailableTextView.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
+                        holder.notAvailableTextView.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
                     } else {
                         // An unavailable item is outlined, and its remove button removes it from
                         // the cart instead of changing its quantity.
@@ -284,7 +284,7 @@ class CartAdapter(
                         }
                         // This is called on every bind of an unavailable row, as in the set
                         // branch.
-                        viewModel.checkingOut(true)
+                        viewModel.setCheckingOut(true)
                     }
                 }
             }
@@ -309,14 +309,14 @@ class CartAdapter(
                                 quantity = quantity
                             )
                         }
-                        holder.addButton.setVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        if (viewModel.isCategoryAvailable(item.categoryId)) {
+                        holder.addButton.setVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        if (viewModel.isDeliveryAvailableForCategory(item.categoryId)) {
                             // This resets the outline left by an unavailable item on a recycled
                             // holder.
                             holder.backgroundView.setBackgroundResource(0)
-                            holder.notAvailableTextView.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                            holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
+                            holder.notAvailableTextView.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                            holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
                         } else {
                             holder.backgroundView.setBackgroundResource(R.drawable.bg_rounded_corner_10dp_primary_dark_stroke_on_surface)
                             holder.notAvailableTextView.text = holder.itemView.context.getString(
@@ -329,7 +329,7 @@ class CartAdapter(
                                     position = position
                                 )
                             }
-                            viewModel.checkingOut(true)
+                            viewModel.setCheckingOut(true)
                         }
                     }
                     is RecentOrderPizza -> {
@@ -371,7 +371,7 @@ class CartAdapter(
                                     position = position
                                 )
                             }
-                            viewModel.checkingOut(true)
+                            viewModel.setCheckingOut(true)
                         }
                     }
                 }
@@ -412,12 +412,12 @@ class CartAdapter(
                                 quantity = quantity
                             )
                         }
-                        holder.addButton.setVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                        if (viewModel.isCategoryAvailable(item.categoryId)) {
+                        holder.addButton.setVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                        if (viewModel.isDeliveryAvailableForCategory(item.categoryId)) {
                             holder.backgroundView.setBackgroundResource(0)
-                            holder.notAvailableTextView.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
-                            holder.removeButton.setGoneOrVisible(viewModel.isCategoryAvailable(item.categoryId))
+                            holder.notAvailableTextView.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
+                            holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
                         } else {
                             holder.backgroundView.setBackgroundResource(R.drawable.bg_rounded_corner_10dp_primary_dark_stroke_on_surface)
                             holder.notAvailableTextView.text = holder.itemView.context.getString(
@@ -430,7 +430,7 @@ class CartAdapter(
                                     position = position
                                 )
                             }
-                            viewModel.checkingOut(true)
+                            viewModel.setCheckingOut(true)
                         }
                     }
                     is RecentOrderPizzaHnH -> {
@@ -445,7 +445,7 @@ class CartAdapter(
                         holder.itemView.context?.run {
                             // Unlike the cart half-and-half above, the recent-order description
                             // uses a fixed colour resource instead of a theme attribute.
-                            val textColor = getColorCompat(R.color.yellow_text_color)
+                            val textColor = getColorValue(R.color.yellow_text_color)
                             holder.descriptionTextView.text = item.getPizzaHnHDescription(textColor)
                             holder.descriptionTextView.setGoneOrVisible(holder.descriptionTextView.text.isNullOrEmpty())
                         }
@@ -462,8 +462,8 @@ class CartAdapter(
                         }
                         // Recent-order half-and-half items get no availability check here. The
                         // not-available label and the remove button are always hidden.
-                        holder.notAvailableTextView.setHiddenWithOffset()
-                        holder.removeButton.setHiddenWithOffset()
+                        holder.notAvailableTextView.setInvisible()
+                        holder.removeButton.setInvisible()
                     }
                 }
             }
@@ -509,6 +509,6 @@ class CartAdapter(
 
     override fun getItemCount(): Int {
         // A list that has not been set yet counts as an empty cart.
-        return viewModel.itemsLiveData.value?.size ?: 0
+        return viewModel.getItemsLiveData().value?.size ?: 0
     }
 }

@@ -32,7 +32,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
      * Dialogs go through the child fragment manager, so they are tied to this fragment rather than
      * the host activity.
      */
-    override val hostFragmentManager: FragmentManager by lazy { childFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
 
     fun setLoading(loading: Boolean) {
         setVisible(binding.loadingProgressBar, loading)
@@ -120,7 +120,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
 
             PromotionSetActivity.launch(
                 requireActivity(),
-                promotionCategoryId, promotionItemId, position = position
+                promotionCategoryId, promotionItemId
             )
 
             slideIn(activity)
@@ -134,5 +134,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
         (activity as? CategoryActivity)?.updateCartCount(cartCount)
     }
 
-    companion object
+    companion object {
+        fun newInstance() = BreakfastListFragment()
+    }
 }

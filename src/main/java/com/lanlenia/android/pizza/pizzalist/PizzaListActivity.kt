@@ -10,11 +10,11 @@ import app.binding2.CoordinatorToolbarBinding
 import app.constants.IntentFlags
 import constants.Params
 import app.di.ViewModelFactory
-import app.ui.applyCloseTransition
-import app.ui.applyModalOpenTransition
-import app.ui.applyOpenTransition
-import app.ui.showFragment
-import app.ui.showToolbarBackButton
+import app.ui.extensions.slideOut
+import app.ui.extensions.slideInUp
+import app.ui.extensions.slideIn
+import app.ui.extensions.addFragment
+import app.ui.extensions.setActionBarFlags
 import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
@@ -31,10 +31,10 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var binding: CoordinatorToolbarBinding
 
-    private val viewModel: PizzaListViewModel by viewModels()
+    private val viewModelDelegate: PizzaListViewModel by viewModels()
 
-    override fun getViewModel(): PizzaListViewModel {
-        return viewModel
+    override val viewModel: PizzaListViewModel get() {
+        return viewModelDelegate
     }
 
     /**
@@ -42,7 +42,7 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
      */
     override fun onBackPressed() {
         finish()
-        applyCloseTransition()
+        slideOut()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
             getString(R.string.title_pizza_option)
         }
         setTitle(toolbarTitle)
-        showToolbarBackButton(true)
+        setActionBarFlags(true)
 
         // The fragment is added only on first creation, so after recreation the restored fragment
         // is not added again.
@@ -71,11 +71,11 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
             // With no category key in the extras, the view model's selected category is used, then
             // 0. With no extras at all, the id is 0.
             val selectedCategoryId = intent.extras
-                ?.getInt(Params.categoryIdKey(), viewModel.getSelectedCategory() ?: 0)
+                ?.getInt(Params.categoryIdKey(), viewModel.selectedCategory ?: 0)
                 ?: 0
 
             val pizzaSlideExtra = intent.extras?.getString(Params.pizzaSlideKey()).orEmpty()
-            showFragment(
+            addFragment(
                 PizzaListFragment.newInstance(selectedCategoryId, pizzaSlideExtra),
                 R.id.flPizzaListContainer,
                 true
@@ -95,27 +95,27 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
         listenForDynamicLink()
     }
 
-    override fun observeCartItems() {
-        super.observeCartItems()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // The count comes from the repository, not from the emitted list. Null emissions leave the
         // counter unchanged.
-        viewModel.getCartItemList().observe(this, Observer {
-            it?.run { setCartCount(viewModel.getCartItemCount()) }
+        viewModel.cartItemList.observe(this, Observer {
+            it?.run { setCartCount(viewModel.cartItemCount) }
         })
     }
 
     fun setCartCount(count: Int) {
-        binding.counterFab.setCount(count)
+        binding.counterFab.count = count
     }
 
     /**
      * Opens the cart, or the authentication screen when the user is not signed in
      */
     fun navigateToCart() {
-        if (viewModel.isSignedIn) {
+        if (viewModel.isSignedIn()) {
             startActivity(Intent(this, CartActivity::class.java))
-            applyOpenTransition()
+            slideIn()
         } else {
             navigateToAuthentication()
         }
@@ -126,6 +126,6 @@ class PizzaListActivity : Hilt_PizzaListActivity() {
         intent.putExtra(IntentFlags.authenticationExtraKey(), true)
         // request code for the authentication result
         startActivityForResult(intent, 1001)
-        applyModalOpenTransition()
+        slideInUp()
     }
 }

@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 import app.binding2.AppBarBinding
-import app.extensions.makeTransparentStatusBar
 import app.ui.ext.loadImage
 import app.ui.ext.setVisible
 import app.ui.kit.TitledFragmentPagerAdapter
@@ -14,17 +13,16 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.campaign.friendgetfriends.FgfViewModel
 import com.lanlenia.android.campaign.friendgetfriends.entity.RegisterCampaignResult
 import com.lanlenia.android.campaign.friendgetfriends.receipt.FgfReceiptActivity
-import com.lanlenia.android.common.base.BaseViewModelActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.ConfirmDialog
-import helpers.finishWithAnimation
-import helpers.setupToolbar
-import helpers.showSnackBarMessage
+import app.ui.extensions.slideOut
+import app.ui.ext.getContentView
+import app.ui.ext.createSnackbar
 import keys.IntentKeys
 import rules.RulesFragment
 
 @AndroidEntryPoint
-class FgfSendInviteActivity : BaseViewModelActivity<FgfViewModel>() {
+class FgfSendInviteActivity : Hilt_FgfSendInviteActivity<FgfViewModel>() {
 
     private lateinit var binding: AppBarBinding
 
@@ -49,7 +47,7 @@ class FgfSendInviteActivity : BaseViewModelActivity<FgfViewModel>() {
         // skipped.
         viewModel.campaign.value = intent.getParcelableExtra(IntentKeys.CAMPAIGN)
 
-        makeTransparentStatusBar()
+        setupStatusBar()
         setupToolbar()
         title = ""
 
@@ -108,7 +106,7 @@ class FgfSendInviteActivity : BaseViewModelActivity<FgfViewModel>() {
 
         viewModel.errorEvent.observe(this) { error ->
             error?.message?.let { message ->
-                showSnackBarMessage(message, 0)
+                getContentView().createSnackbar(message)
             }
         }
     }
@@ -120,7 +118,7 @@ class FgfSendInviteActivity : BaseViewModelActivity<FgfViewModel>() {
         startActivity(intent)
 
         // The send screen is closed so that Back from the receipt does not return to it.
-        finishWithAnimation()
+        slideOut()
         finish()
     }
 }

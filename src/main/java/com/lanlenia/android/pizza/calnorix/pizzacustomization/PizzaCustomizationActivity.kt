@@ -7,17 +7,17 @@ import constants.ExtraKeys
 import model.HalfSelection
 import constants.Params
 import constants.PizzaSize
-import mo.applyToolbar
-import mo.navigate
-import app.adapter.handleDynamicLink
+import app.ui.extensions.setActionBarFlags
+import app.ui.extensions.replaceFragment
+import app.adapter.listenForDynamicLink
 
 class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_fragment_container)
-        initToolbar()
-        applyToolbar(true)
+        setupToolbar()
+        setActionBarFlags(true)
 
         // Build the fragment only on first creation; after recreation the fragment manager
         // restores the one already shown.
@@ -28,27 +28,27 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
                 title = pizza.name
                 // Missing int extras read as 0, except defaultCrustId, which falls back to -1.
                 // Other fallbacks are the LEFT half, MEDIUM size and a full pan.
-                navigate(
+                replaceFragment(
                         PizzaCustomizationFragment.newInstance(
-                                pizzaPrice = it.getInt("pizza_price"),
-                                pizzaAmount = it.getInt("pizza_amount"),
-                                crustId = it.getInt(ExtraKeys.firstIdKey),
-                                targetId = it.getInt(ExtraKeys.secondIdKey),
-                                isCrustChanged = it.getBoolean("promotionChanged", false),
+                                price = it.getInt("pizza_price"),
+                                amount = it.getInt("pizza_amount"),
+                                ingredientIndex = it.getInt(ExtraKeys.firstIdKey),
+                                selectedSauceIndex = it.getInt(ExtraKeys.secondIdKey),
+                                promotionChanged = it.getBoolean("promotionChanged", false),
                                 pizza = pizza,
-                                unselectedIngredientList = it.getParcelableArrayList("ingredient"),
+                                ingredient = it.getParcelableArrayList("ingredient"),
                                 isFullPan = it.getBoolean("isFullPan", true),
-                                cheeseShaverCategoryId = it.getInt(ExtraKeys.thirdIdKey),
+                                crustIndex = it.getInt(ExtraKeys.thirdIdKey),
                                 basePizzaHalfAndHalfId = it.getInt("base_pizza_half_and_half_id"),
                                 basePizzaHalfAndHalfPrice = it.getInt("base_pizza_half_and_half_price"),
                                 isNewYorkPizza = it.getBoolean("is_new_york_pizza"),
-                                defaultHalfSide = it.getString("half_side", HalfSelection.LEFT.value),
-                                defaultPizzaSize = it.getString("selected_pizza_size", PizzaSize.MEDIUM.value),
-                                defaultCrustId = it.getInt("selected_pizza_crust", -1),
-                                paramKey = it.getString(Params.paramKey)
+                                halfSide = it.getString("half_side", HalfSelection.LEFT.value),
+                                selectedSize = it.getString("selected_pizza_size", PizzaSize.MEDIUM.value),
+                                selectedPizzaCrust = it.getInt("selected_pizza_crust", -1),
+                                pizzaHnHSize = it.getString(Params.paramKey)
                         ),
                         R.id.fragment_container,
-                        fragmentTag = null
+                        addToBackStack = false
                 )
             }
         }
@@ -57,6 +57,6 @@ class PizzaCustomizationActivity : Hilt_PizzaCustomizationActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, including returns from the background, not just the first launch.
-        handleDynamicLink(this)
+        listenForDynamicLink()
     }
 }

@@ -28,11 +28,11 @@ import app.binding2.OrderStatusDeliveryBinding
 import datetime.ProgressDialogHost
 import dialog.ConfirmDialog
 import dialog.DismissableDialog
-import dimens.dp
-import extensions.applyOpenTransition
+import app.textutil.dpToPx
+import app.ui.extensions.slideIn
 import extensions.isValid
-import extensions.showSafely
-import navigation.activityBack
+import app.ui.extensions.showDialogSafely
+import app.ui.extensions.finish
 import progress.ProgressDialogV2
 import `in`.RatingDialogFragment
 import `in`.RatingSubmitListener
@@ -252,9 +252,9 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
-            activityBack()
+            finish()
         } else {
-            activityBack()
+            finish()
         }
     }
 
@@ -269,7 +269,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                 }
                 startActivity(trackerIntent)
             }
-            activity.applyOpenTransition()
+            activity.slideIn()
         }
     }
 
@@ -288,7 +288,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
         // An invalid activity skips the dialog, so it is not shown at all rather than deferred.
         if (activity != null && activity.isValid()) {
             DismissableDialog.create { dialogFragment -> dialogFragment.dismiss() }
-                .showSafely(childFragmentManager, "javaClass")
+                .showDialogSafely(childFragmentManager, "javaClass")
         }
     }
 
@@ -317,7 +317,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
         val activity = activity
         if (activity != null && activity.isValid()) {
             val rating = RatingDialogFragment.newInstance(surveyForm)
-            rating.showSafely(childFragmentManager)
+            rating.showDialogSafely(childFragmentManager)
         }
     }
 
@@ -351,7 +351,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                 if (ViewCompat.isLaidOut(viewDriver) && !viewDriver.isLayoutRequested) {
                     // Sections 120 and 200 pixels tall give a peek of 320 plus dp(16).
                     behavior.setPeekHeight(
-                        viewSearchingDriver.height + viewDriver.height + dp(16),
+                        viewSearchingDriver.height + viewDriver.height + 16.dpToPx(),
                         true
                     )
                 } else {
@@ -372,7 +372,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                             // not on every later relayout.
                             view.removeOnLayoutChangeListener(this)
                             behavior.setPeekHeight(
-                                viewSearchingDriver.height + view.height + dp(16),
+                                viewSearchingDriver.height + view.height + 16.dpToPx(),
                                 true
                             )
                         }
@@ -400,7 +400,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                         val viewDriver: View = binding.bottomSheetInclude.driverSection
                         if (ViewCompat.isLaidOut(viewDriver) && !viewDriver.isLayoutRequested) {
                             behavior.setPeekHeight(
-                                view.height + viewDriver.height + dp(16),
+                                view.height + viewDriver.height + 16.dpToPx(),
                                 true
                             )
                         } else {
@@ -412,7 +412,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                                     ) {
                                         driverView.removeOnLayoutChangeListener(this)
                                         behavior.setPeekHeight(
-                                            view.height + driverView.height + dp(16),
+                                            view.height + driverView.height + 16.dpToPx(),
                                             true
                                         )
                                     }
@@ -426,7 +426,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
             val viewSearchingDriver: View = binding.bottomSheetInclude.findingDriverSection
             if (ViewCompat.isLaidOut(viewSearchingDriver) && !viewSearchingDriver.isLayoutRequested) {
                 // A finding section 120 pixels tall gives a peek of 120 plus dp(12).
-                behavior.setPeekHeight(viewSearchingDriver.height + dp(12), true)
+                behavior.setPeekHeight(viewSearchingDriver.height + 12.dpToPx(), true)
             } else {
                 viewSearchingDriver.addOnLayoutChangeListener(object :
                     View.OnLayoutChangeListener {
@@ -437,7 +437,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                         oldBottom: Int,
                     ) {
                         view.removeOnLayoutChangeListener(this)
-                        behavior.setPeekHeight(view.height + dp(12), true)
+                        behavior.setPeekHeight(view.height + 12.dpToPx(), true)
                     }
                 })
             }
@@ -472,8 +472,8 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
         // Back first closes an expanded sheet; from any other state it leaves the screen.
         when (behavior.state) {
             BottomSheetBehavior.STATE_EXPANDED -> behavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
-            BottomSheetBehavior.STATE_COLLAPSED -> activityBack()
-            else -> activityBack()
+            BottomSheetBehavior.STATE_COLLAPSED -> finish()
+            else -> finish()
         }
     }
 
