@@ -491,6 +491,100 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put(com.lanlenia.android.authentication.AuthenticationViewModel.class.getName(), () ->
+          new com.lanlenia.android.authentication.AuthenticationViewModel(
+              new com.lanlenia.android.authentication.AuthenticationService(pizzaApi(), userSession(), preferenceStorage()),
+              new app.adddevice.AddDeviceUseCase(new app.device.DeviceRepositoryImpl(pizzaApi()), thirdPartyStore()),
+              new session.SessionChecker(userSession()),
+              liveChatHelper(), ecommerceAnalytics(), savedStateHandle));
+      viewModels.put(com.lanlenia.android.authentication.SignUpViewModel.class.getName(), () ->
+          new com.lanlenia.android.authentication.SignUpViewModel(
+              new com.lanlenia.android.authentication.AuthenticationService(pizzaApi(), userSession(), preferenceStorage()),
+              ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.authentication.PersonalDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.authentication.PersonalDetailsViewModel(
+              new com.lanlenia.android.authentication.AuthenticationService(pizzaApi(), userSession(), preferenceStorage()),
+              ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.authentication.resetpassword.ResetPasswordViewModel.class.getName(), () ->
+          new com.lanlenia.android.authentication.resetpassword.ResetPasswordViewModel(
+              new com.lanlenia.android.authentication.AuthenticationService(pizzaApi(), userSession(), preferenceStorage())));
+      viewModels.put(com.lanlenia.android.more.MoreViewModel.class.getName(), () ->
+          new com.lanlenia.android.more.MoreViewModel(
+              new account.AccountService(pizzaApi(), preferenceStorage(), userSession(), cart(), ecommerceAnalytics(), context()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.device.usecase.RemoveDeviceUseCase(new app.device.DeviceRepositoryImpl(pizzaApi()), thirdPartyStore()),
+              liveChatHelper(), ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.loyalty_program.ui.registration.LoyaltyProgramRegistrationViewModel.class.getName(), () ->
+          new com.lanlenia.android.loyalty_program.ui.registration.LoyaltyProgramRegistrationViewModel(
+              new app.loyalty.RegisterLoyaltyUseCase(new loyalty2.LoyaltyRegistrationRepositoryImpl(loyaltyApi())),
+              new app.user.GetUserUseCase(userSession())));
+      viewModels.put(com.lanlenia.android.loyalty_program.ui.otp.LoyaltyOtpVerificationViewModel.class.getName(), () ->
+          new com.lanlenia.android.loyalty_program.ui.otp.LoyaltyOtpVerificationViewModel(
+              new app.loyalty.LoyaltyVerifyOtpUseCase(new loyalty2.LoyaltyRegistrationRepositoryImpl(loyaltyApi())),
+              new app.loyalty.RegisterLoyaltyUseCase(new loyalty2.LoyaltyRegistrationRepositoryImpl(loyaltyApi())),
+              new app.user.GetUserUseCase(userSession()),
+              new app.loyalty.ChangePhoneNumberUseCase(new loyalty2.LoyaltyRegistrationRepositoryImpl(loyaltyApi())),
+              new user.UpdatePhoneNumberLocalUseCase(userSession())));
+      viewModels.put(com.lanlenia.android.campaign.friendgetfriends.FgfViewModel.class.getName(), () ->
+          new com.lanlenia.android.campaign.friendgetfriends.FgfViewModel(
+              new di.SendInviteUseCase(new campaign.api.CampaignRepositoryImpl(pizzaApi(), userSession(), gson())),
+              new di.RedeemVoucherUseCase(new campaign.api.CampaignRepositoryImpl(pizzaApi(), userSession(), gson()))));
+      viewModels.put(com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherViewModel.class.getName(), () ->
+          new com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherViewModel(
+              new campaign.api.CampaignRepositoryImpl(pizzaApi(), userSession(), gson()),
+              new auth.CheckIsSignedInUseCase(userSession())));
+      viewModels.put(com.lanlenia.android.addmembercard.AddMemberCardViewModel.class.getName(), () ->
+          new com.lanlenia.android.addmembercard.AddMemberCardViewModel(
+              liveChatHelper(), new repository.CardRepository(pizzaApi())));
+      viewModels.put(com.lanlenia.android.membercard.MemberCardViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.MemberCardViewModel(
+              new app.membercard3.GetMemberCardListUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              new app.config.PizzaConfigUseCase(preferenceStorage()),
+              new inbox.UserTokenProvider(context()), flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.cards.MemberCardListViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.cards.MemberCardListViewModel(
+              new app.config.PizzaConfigUseCase(preferenceStorage()),
+              new inbox.UserTokenProvider(context()),
+              new app.membercard3.GetMemberCardListUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.cards.banner.MemberCardBannerViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.cards.banner.MemberCardBannerViewModel(
+              new app.membercard3.CheckMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              new app.membercard3.GetMemberCardDetailUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.payment.MemberCardSelectPaymentViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.payment.MemberCardSelectPaymentViewModel(
+              new app.usecase.creditcard.GetDefaultCreditCardUseCase(new creditcard.repository.CreditCardRepositoryImpl(pizzaApi())),
+              new app.membercard3.BuyMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi()),
+                  new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
+              new app.config.PizzaConfigUseCase(preferenceStorage()), flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.payment.renew.MemberCardRenewViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.payment.renew.MemberCardRenewViewModel(
+              new app.usecase.creditcard.GetDefaultCreditCardUseCase(new creditcard.repository.CreditCardRepositoryImpl(pizzaApi())),
+              new app.membercard3.RenewMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi()),
+                  new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
+              new app.config.PizzaConfigUseCase(preferenceStorage()),
+              new inbox.UserTokenProvider(context()), flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel(
+              new app.membercard3.GetMemberCardTransactionUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.qrcode.MemberCardQrCodeViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.qrcode.MemberCardQrCodeViewModel(
+              new app.membercard3.GetMemberCardDetailUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.privilege.MemberCardPrivilegeDetailViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.privilege.MemberCardPrivilegeDetailViewModel(
+              new app.cart.usecase.CartItemCountUseCase(cart()),
+              new app.config.PizzaConfigUseCase(preferenceStorage()),
+              new inbox.UserTokenProvider(context())));
+      viewModels.put(com.lanlenia.android.membercard.inputinfo.MemberCardInputInfoViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.inputinfo.MemberCardInputInfoViewModel(
+              new inbox.UserTokenProvider(context()),
+              new app.membercard3.CreateMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeViewModel());
       return viewModels;
     }
 
