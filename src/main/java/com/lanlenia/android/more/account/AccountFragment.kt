@@ -73,7 +73,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.marketingOptInLiveData.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             showDialogWithLifecycle(lifecycle, it)
         }
         // The logout event is answered with the phone number dialog, whose callback refreshes the
@@ -131,26 +131,26 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
         bindViewState()
         viewModel.loadConsentMessages()
         // Both password fields start empty, which validation treats as "no password change".
-        binding.emailInput.setText("")
-        binding.newPasswordInput.setText("")
+        binding.accountEmailEditText.setText("")
+        binding.accountTvNickname.setText("")
         setupPasswordToggles()
         // bindViewState above has already replaced the field default with the view model's opt-in
         // value, so this reapplies that value.
         setCheckboxChecked(isPhoneChecked)
-        binding.phoneCheckbox.setOnClickListener {
+        binding.phoneContainer.setOnClickListener {
             setCheckboxChecked(!isPhoneChecked)
         }
-        binding.toolbarInclude.deleteAccountButton.setOnClickListener {
-            viewModel.connectFacebook(this)
+        binding.include.root.setOnClickListener {
+            viewModel.loginWithFacebook(this)
         }
-        binding.saveButton.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             saveAccountChanges()
         }
-        binding.changePhoneButton.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             openChangePhoneNumber()
         }
 
-        binding.titleText.setOnClickListener {
+        binding.accountTextView.setOnClickListener {
             showHelpDialog()
         }
 
@@ -180,82 +180,82 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
     private fun setupPasswordToggles() {
         // Forced into password mode first, so the check below always picks the reveal-off icon on
         // each view creation.
-        binding.emailInput.transformationMethod = PasswordTransformationMethod.getInstance()
+        binding.accountEmailEditText.transformationMethod = PasswordTransformationMethod.getInstance()
         
-        if (binding.emailInput.transformationMethod is PasswordTransformationMethod) {
+        if (binding.accountEmailEditText.transformationMethod is PasswordTransformationMethod) {
             binding.accountIcon.setImageResource(R.drawable.ic_password_reveal_off)
         } else {
             binding.accountIcon.setImageResource(R.drawable.ic_password_reveal_on)
         }
         
         binding.accountIcon.setOnClickListener {
-            if (binding.emailInput.transformationMethod is PasswordTransformationMethod) {
-                binding.emailInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            if (binding.accountEmailEditText.transformationMethod is PasswordTransformationMethod) {
+                binding.accountEmailEditText.transformationMethod = HideReturnsTransformationMethod.getInstance()
                 binding.accountIcon.setImageResource(R.drawable.ic_password_reveal_on)
             } else {
-                binding.emailInput.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.accountEmailEditText.transformationMethod = PasswordTransformationMethod.getInstance()
                 binding.accountIcon.setImageResource(R.drawable.ic_password_reveal_off)
             }
             // Swapping the transformation method can move the cursor, so it is put back at the end
             // of the text; null text falls back to position 0.
-            binding.emailInput.setSelection(binding.emailInput.text?.length ?: 0)
+            binding.accountEmailEditText.setSelection(binding.accountEmailEditText.text?.length ?: 0)
         }
 
-        binding.newPasswordInput.transformationMethod = PasswordTransformationMethod.getInstance()
+        binding.accountTvNickname.transformationMethod = PasswordTransformationMethod.getInstance()
         
-        if (binding.newPasswordInput.transformationMethod is PasswordTransformationMethod) {
-            binding.newPasswordIcon.setImageResource(R.drawable.ic_password_reveal_off)
+        if (binding.accountTvNickname.transformationMethod is PasswordTransformationMethod) {
+            binding.clearNicknameIcon.setImageResource(R.drawable.ic_password_reveal_off)
         } else {
-            binding.newPasswordIcon.setImageResource(R.drawable.ic_password_reveal_on)
+            binding.clearNicknameIcon.setImageResource(R.drawable.ic_password_reveal_on)
         }
         
-        binding.newPasswordIcon.setOnClickListener {
-            if (binding.newPasswordInput.transformationMethod is PasswordTransformationMethod) {
-                binding.newPasswordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                binding.newPasswordIcon.setImageResource(R.drawable.ic_password_reveal_on)
+        binding.clearNicknameIcon.setOnClickListener {
+            if (binding.accountTvNickname.transformationMethod is PasswordTransformationMethod) {
+                binding.accountTvNickname.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                binding.clearNicknameIcon.setImageResource(R.drawable.ic_password_reveal_on)
             } else {
-                binding.newPasswordInput.transformationMethod = PasswordTransformationMethod.getInstance()
-                binding.newPasswordIcon.setImageResource(R.drawable.ic_password_reveal_off)
+                binding.accountTvNickname.transformationMethod = PasswordTransformationMethod.getInstance()
+                binding.clearNicknameIcon.setImageResource(R.drawable.ic_password_reveal_off)
             }
-            binding.newPasswordInput.setSelection(binding.newPasswordInput.text?.length ?: 0)
+            binding.accountTvNickname.setSelection(binding.accountTvNickname.text?.length ?: 0)
         }
     }
 
     private fun showPhoneNumberDialog() {
         PhoneNumberDialog.create {
-            binding.phoneInput.setTextWithLabel(viewModel.getPhoneNumber())
+            binding.addressInput.setTextWithLabel(viewModel.phoneNumber)
         }.show(parentFragmentManager, PhoneNumberDialog::class.java.simpleName)
     }
 
     private fun bindViewState() {
         // Returns without touching any view when the fragment is not attached to a context.
         val context = context?:return
-        setGoneOrVisible(binding.accountContainer,
-            viewModel.isNotificationEnabled())
-        binding.firstNameInput.setTextWithLabel(viewModel.getFirstName())
-        binding.lastNameInput.setTextWithLabel(viewModel.getLastName())
-        binding.phoneInput.setTextWithLabel(viewModel.getPhoneNumber())
-        binding.passwordInput.setTextWithLabel(viewModel.getPassword())
-        binding.passwordInput.isEnabled = false
-        val dob = viewModel.getEmail()
+        binding.accountContainer.setGoneOrVisible(
+            viewModel.isNotificationEnabled)
+        binding.accountTvMiddlename.setTextWithLabel(viewModel.firstName)
+        binding.accountTvLastname.setTextWithLabel(viewModel.lastName)
+        binding.addressInput.setTextWithLabel(viewModel.phoneNumber)
+        binding.accountTvFirstname.setTextWithLabel(viewModel.password)
+        binding.accountTvFirstname.isEnabled = false
+        val dob = viewModel.email
         // An empty value leaves the date field as it was; anything else is parsed with the ISO
         // date formatter.
         if (dob.isNotEmpty()) {
-            binding.birthDateInput.setTextFromDate(DateTimeUtils.getIsoDateFormatter().parse(dob))
+            binding.accountSaveDateOfBirth.setTextFromDate(DateTimeUtils.getIsoDateFormatter().parse(dob))
         }
-        binding.birthDateInput.isEnabled = !viewModel.isBirthDateLocked()
+        binding.accountSaveDateOfBirth.isEnabled = !viewModel.isGuest
 
         // Every rebind reloads the opt-in flag from the view model, discarding an unsaved toggle,
         // for example after onFacebookConnected.
-        isPhoneChecked = viewModel.isMarketingOptIn()
-        binding.phoneCheckboxIcon.setImageDrawable(
+        isPhoneChecked = viewModel.isMarketingOptIn
+        binding.clearPhoneIcon.setImageDrawable(
             ContextCompat.getDrawable(context, if (isPhoneChecked)
                 R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked))
     }
 
     private fun setCheckboxChecked(checked: Boolean) {
         val context = context?:return
-        binding.phoneCheckboxIcon.setImageDrawable(
+        binding.clearPhoneIcon.setImageDrawable(
             ContextCompat.getDrawable(context, if (checked)
                 R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked))
         // The flag changes only after the icon is set, so when detached both stay as they were and
@@ -266,17 +266,17 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
     private fun saveAccountChanges() {
         if (validateInputs()) {
             viewModel.updateProfile(
-                firstName = "${binding.firstNameInput.text}",
-                lastName = "${binding.lastNameInput.text}",
-                phoneNumber = "${binding.phoneInput.text}",
-                billingAddress = "${binding.emailInput.text}",
-                businessName = "${binding.newPasswordInput.text}",
-                imageUrl = binding.birthDateInput.getDateOrNull()?.let {
+                name = "${binding.accountTvMiddlename.text}",
+                lastName = "${binding.accountTvLastname.text}",
+                phoneNumber = "${binding.addressInput.text}",
+                currentPassword = "${binding.accountEmailEditText.text}",
+                newPassword = "${binding.accountTvNickname.text}",
+                dateOfBirth = binding.accountSaveDateOfBirth.getDateOrNull()?.let {
                     // No date or an unformattable date both become "", so this argument is never
                     // null.
                     DateTimeUtils.formatDate(it, DateTimeUtils.getIsoDateFormatter()) ?: ""
                 } ?: "",
-                notify = isPhoneChecked
+                marketingOptIn = isPhoneChecked
             )
         }
     }
@@ -288,26 +288,26 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
      */
     private fun validateInputs(): Boolean {
         // First Name
-        if ("${binding.firstNameInput.text}".isBlank()) {
+        if ("${binding.accountTvMiddlename.text}".isBlank()) {
             showFragmentToast(R.string.error_first_name_empty)
             return false
         }
         
         // Last Name
-        if ("${binding.lastNameInput.text}".isBlank()) {
+        if ("${binding.accountTvLastname.text}".isBlank()) {
             showFragmentToast(R.string.error_last_name_empty)
             return false
         }
         
         // Phone Number
-        if ("${binding.phoneInput.text}".isBlank()) {
+        if ("${binding.addressInput.text}".isBlank()) {
             showFragmentToast(R.string.error_phone_no_empty)
             return false
         }
         
         // Check if both current password and new password are empty
-        val currentPasswordEmpty = "${binding.emailInput.text}".isBlank()
-        val newPasswordEmpty = "${binding.newPasswordInput.text}".isBlank()
+        val currentPasswordEmpty = "${binding.accountEmailEditText.text}".isBlank()
+        val newPasswordEmpty = "${binding.accountTvNickname.text}".isBlank()
         
         // If both are empty, allow saving without password change
         if (currentPasswordEmpty && newPasswordEmpty) {

@@ -14,8 +14,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for AccountFragment that wraps its context so lookups reach the fragment's component, and
  * injects its members on attach.
  */
-public abstract class Hilt_AccountFragment<V extends app.base.BaseViewModel> extends app.base.BaseFragment
-    implements internal.GeneratedComponentManager {
+public abstract class Hilt_AccountFragment<V extends app.base.BaseViewModel> extends app.base.BaseFragment<V>
+    implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Null until the first initContext, then kept; the onAttach(Activity) check compares a new
    * activity against it.
@@ -65,7 +65,7 @@ public abstract class Hilt_AccountFragment<V extends app.base.BaseViewModel> ext
     if (!injected) {
       // Set before injecting, so a re-entrant call does not inject twice.
       injected = true;
-      ((AccountFragmentInjector) generatedComponent()).inject((AccountFragment) internal.UnsafeCasts.unsafeCast(this));
+      ((AccountFragmentInjector) generatedComponent()).inject((AccountFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_AccountFragment<V extends app.base.BaseViewModel> ext
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
-    internal.Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), ("onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained."));
+    dagger.hilt.internal.Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), ("onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained."));
     initContext();
     injectIfNeeded();
   }
