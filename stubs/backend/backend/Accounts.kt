@@ -36,11 +36,12 @@ internal class Accounts(private val b: StandInBackend) {
     private val tokens = HashMap<String, Account>()
     private val pins = HashMap<String, Pair<String, Long>>()
     private val otps = HashMap<String, Otp>()
+    private val verifiedPhones = mutableSetOf<String>()
     private val random = SecureRandom()
     private var nextId = 1000
     private var nextAddress = 1
 
-    private class Otp(val account: Account, val phone: String, val code: String, val expires: Long, var tries: Int = 0)
+    private class Otp(val account: Account?, val phone: String, val code: String, val expires: Long, var tries: Int = 0)
 
     fun byToken(token: String) = tokens[token]
     fun any(test: (Account) -> Boolean) = all.any(test)
@@ -61,6 +62,8 @@ internal class Accounts(private val b: StandInBackend) {
         a.firstName = data.text("first_name")
         a.lastName = data.text("last_name")
         a.phone = data.text("phone_number")?.takeIf { it.isNotBlank() }?.also { checkPhone(it) }
+        // a phone number verified by OTP while signing up, before the account existed
+        if (a.phone != null && verifiedPhones.remove(a.phone)) { a.verifiedOtp = true; a.member = true; a.otpPhone = a.phone }
         a.dob = data.text("dob")
         a.facebookUid = data.text("facebook_uid").orEmpty()
         a.language = data.text("language") ?: "en"
@@ -157,25 +160,27 @@ internal class Accounts(private val b: StandInBackend) {
         }
         route("POST", "m1/user/add_device", auth = true) { user.devices[need("device_id")] = need("fcm_token"); null }
         route("POST", "m1/user/remove_device", auth = true) { user.devices.remove(need("device_id")); null }
-        route("POST", "m1/otp/create", auth = true) {
+        // signed in: verifies the account's phone; signed out: a phone for an account about to be created
+        route("POST", "m1/otp/create") {
             val phone = need("phonenumber").also { checkPhone(it) }
-            if (all.any { it !== user && it.verifiedOtp && it.phone == phone }) invalid("phonenumber", "This phone number is used by another account.")
+            if (all.any { it !== signedIn && it.verifiedOtp && it.phone == phone }) invalid("phonenumber", "This phone number is used by another account.")
             val ref = (1..6).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[random.nextInt(32)] }.joinToString("")
-            val otp = Otp(user, phone, digits(6), now() + 5 * MINUTE)
+            val otp = Otp(signedIn, phone, digits(6), now() + 5 * MINUTE)
             otps[ref] = otp
             send(phone, "Your OTP is ${otp.code} (ref $ref). It is valid for 5 minutes.")
             obj("phone" to phone, "ref" to ref, "retry" to 3, "expire" to iso(otp.expires))
         }
-        route("POST", "m1/otp/verify", auth = true) {
-            val otp = otps[need("ref")]?.takeIf { it.account === user && it.phone == need("phonenumber") }
+        route("POST", "m1/otp/verify") {
+            val otp = otps[need("ref")]?.takeIf { it.account === signedIn && it.phone == need("phonenumber") }
                 ?: invalid("ref", "This OTP reference is unknown.")
             if (otp.expires < now() || otp.tries >= 3) invalid("code", "The OTP has expired. Please request a new one.")
             if (otp.code != need("code")) { otp.tries++; invalid("code", "The OTP is incorrect.") }
             otps.remove(need("ref"))
-            user.phone = otp.phone
-            user.otpPhone = otp.phone
-            user.verifiedOtp = true
-            user.member = true
+            val user = signedIn ?: run { verifiedPhones += otp.phone; null }
+            user?.phone = otp.phone
+            user?.otpPhone = otp.phone
+            user?.verifiedOtp = true
+            user?.member = true
             obj("status" to "success", "data" to obj("token" to need("ref")), "message" to "The phone number is verified.")
         }
         route("POST", "m1/update_phone_number", auth = true) {
