@@ -56,7 +56,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
                 getString(R.string.label_auth_sign_in)
             )
             addFragment(
-                SignUpFragment.newInstance(),
+                SignUpFragment.create(),
                 getString(R.string.label_auth_sign_up)
             )
         }
@@ -108,7 +108,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
     private fun openMainActivity() {
         // Only the email login flow leaves for the main screen. Otherwise a successful result
         // keeps this activity open.
-        if (viewModel.isEmailLoginFlow) {
+        if (viewModel.isEmailLoginFlow()) {
             MainActivity.startMainActivity(this, R.id.navigation_home)
             finish()
             slideOut()
@@ -180,7 +180,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
 
     private fun setupObservers() {
         with(viewModel) {
-            firstTimeUserLiveData.observe(this@AuthenticationActivity) {
+            loadingLiveData.observe(this@AuthenticationActivity) {
                 // A null value is treated like false.
                 if (it == true) {
                     viewModel.addDevice()
@@ -196,15 +196,15 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
                 }
             }
 
-            loadingLiveData.observe(this@AuthenticationActivity) {
+            loading.observe(this@AuthenticationActivity) {
                 this@AuthenticationActivity.setLoading(it)
             }
             addDeviceResultLiveData.observe(this@AuthenticationActivity) {
                 // Passes the view model's current isDeviceRegistered, not the emitted value.
-                handleAuthResultState(isDeviceRegistered)
+                handleAuthResultState(isDeviceRegistered())
             }
             otpPhoneEvent.observe(this@AuthenticationActivity) {
-                openTab(it)
+                openTab(0)
             }
         }
     }
@@ -229,7 +229,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
             requestCode == 10006 -> finishForResult(true)
             // Only results with data that were not cancelled reach the view model.
             data == null || resultCode == RESULT_CANCELED -> return
-            else -> viewModel.handleActivityResult(requestCode, resultCode, data)
+            else -> viewModel.onActivityResult2(requestCode, resultCode, data)
         }
     }
 
@@ -311,7 +311,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
         supportsLeaseRate: Boolean,
         isMemberEmailUpdateTermsClicked: Boolean
     ) {
-        viewModel.submitLogin(
+        viewModel.registerUser(
             firstName,
             lastName,
             email,

@@ -288,7 +288,7 @@ class AuthenticationViewModel(
     }
 
     fun loginWithCredentials(email: String?, password: String?) {
-        facebookLoginFlow = true
+        facebookLoginFlow = false
         submitLogin(email, password)
     }
 

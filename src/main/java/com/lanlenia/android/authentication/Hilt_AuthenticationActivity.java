@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_AuthenticationActivity extends ViewModelActivity implements GeneratedComponentManager  {
+public abstract class Hilt_AuthenticationActivity extends ViewModelActivity<AuthenticationViewModel> implements GeneratedComponentManager  {
   /**
    * Volatile so a read outside the lock sees a fully built manager.
    */

@@ -20,7 +20,7 @@ import progress.LoadingDialog
 import app.ui.extensions.finishActivity
 import app.share.openUrl as openInBrowser
 import app.ui.extensions.setActivityResult
-import app.ui.extensions.showToast
+import app.ui.extensions.showFragmentToast
 import app.ui.ext.getPdpaLink
 import app.ui.ext.linkify
 import app.ui.ext.loadResource
@@ -58,7 +58,7 @@ class PersonalDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val user = arguments?.getParcelable<User>(ArgumentKeys.USER_DETAILS_KEY)
-        viewModel.updateDetails(user)
+        viewModel.bindUser(user)
         bindClickListeners()
         observeSignUpEvents()
     }
@@ -68,23 +68,23 @@ class PersonalDetailsFragment :
         // The binding is read once here so every observer below uses the same instance.
         val binding = binding
         viewModel.apply {
-            isLoading.observe(viewLifecycleOwner) { showLoading(it) }
-            email.observe(viewLifecycleOwner) { binding.fbEmailEditText.setInputText(it) }
-            phone.observe(viewLifecycleOwner) { binding.fbPhoneNumberEditText.setInputText(it) }
-            name.observe(viewLifecycleOwner) { binding.fbNameEditText.setInputText(it) }
-            lastName.observe(viewLifecycleOwner) { binding.fbLastNameEditText.setInputText(it) }
-            dob.observe(viewLifecycleOwner) { binding.dateOfBirthEditText.setText(it) }
-            privacyAccepted.observe(viewLifecycleOwner) {
-                binding.pivPersonalDetailsPrivacy.loadResource(
+            loading.observe(viewLifecycleOwner) { showLoading(it) }
+            emailLiveData.observe(viewLifecycleOwner) { binding.fbEmailEditText.setTextWithLabel(it) }
+            phoneNumberLiveData.observe(viewLifecycleOwner) { binding.fbPhoneNumberEditText.setTextWithLabel(it) }
+            firstNameLiveData.observe(viewLifecycleOwner) { binding.fbNameEditText.setTextWithLabel(it) }
+            lastNameLiveData.observe(viewLifecycleOwner) { binding.fbLastNameEditText.setTextWithLabel(it) }
+            dateOfBirthLiveData.observe(viewLifecycleOwner) { binding.dateOfBirthEditText.setText(it) }
+            privacyCheckedLiveData.observe(viewLifecycleOwner) {
+                binding.privacyImageView.loadResource(
                     if (it) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked
                 )
             }
-            offerAccepted.observe(viewLifecycleOwner) {
-                binding.pivPersonalDetailsOffer.loadResource(
+            acceptOffersCheckedLiveData.observe(viewLifecycleOwner) {
+                binding.offerImageView.loadResource(
                     if (it) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked
                 )
             }
-            requestEnabled.observe(viewLifecycleOwner) {
+            isFormValidLiveData.observe(viewLifecycleOwner) {
                 binding.createAccountButton.isEnabled = it
             }
         }
@@ -92,7 +92,7 @@ class PersonalDetailsFragment :
 
     private fun observeSignUpEvents() {
         viewModel.apply {
-            signUpResult.observe(viewLifecycleOwner) {
+            registrationCompleteLiveData.observe(viewLifecycleOwner) {
                 // Only an explicit true closes the screen. False or null leaves the user on the
                 // form.
                 if (it == true) {
@@ -102,8 +102,8 @@ class PersonalDetailsFragment :
             }
             // When the emitted number is null, the phone number from user is passed to the loyalty
             // screen instead.
-            phoneNumber.observe(viewLifecycleOwner) { openLoyaltyProgram(it ?: user?.phoneNumber) }
-            updatePrivacy.observe(viewLifecycleOwner) { showPromptDialog() }
+            phoneNumberEvent.observe(viewLifecycleOwner) { openLoyaltyProgram(it ?: user?.phoneNumber) }
+            dialogEvent.observe(viewLifecycleOwner) { showPromptDialog() }
         }
     }
 
@@ -144,19 +144,19 @@ class PersonalDetailsFragment :
         binding.createAccountButton.setOnClickListener { onContinueClick() }
 
         binding.privacyTextView.linkify(
-            onTnCLinkClicked = {
+            onTermsClick = {
                 openUrl(requireContext().getPdpaLink("auth_link_term_and_condition"))
             },
-            onPdpaLinkClicked = {
+            onPrivacyClick = {
                 openUrl(requireContext().getPdpaLink("auth_link_privacy_policy"))
             }
         )
 
         binding.fbOfferTextView.linkify(
-            onPdpaLinkClicked = {
+            onPrivacyClick = {
                 openUrl(requireContext().getPdpaLink("auth_link_privacy_policy"))
             },
-            onAffiliateLinkClicked = {
+            onAffiliatedClick = {
                 openUrl(requireContext().getPdpaLink("auth_link_affiliated_companies"))
             }
         )
@@ -166,7 +166,7 @@ class PersonalDetailsFragment :
         }
 
         binding.offerLayout.setOnClickListener {
-            viewModel.toggleOffer()
+            viewModel.toggleAcceptOffers()
         }
     }
 
@@ -177,9 +177,9 @@ class PersonalDetailsFragment :
         val date = binding.dateOfBirthEditText.text.toString()
         // The view model is told about date-of-birth presence and phone length even when the local
         // checks below fail. The server check runs only when they all pass.
-        viewModel.validateSignUpForm(isDobFilled = !date.isBlank(), phone.length)
+        viewModel.trackFacebookRegistration(dobFilled = !date.isBlank(), phone.length)
         if (validateInputs())
-            viewModel.verifyEmailAndPhone(email, phone)
+            viewModel.sendResetEmail(email, phone)
     }
 
     private fun validateInputs(): Boolean {
@@ -188,26 +188,26 @@ class PersonalDetailsFragment :
         // error appears per attempt.
         return when {
             (binding.fbNameEditText.text.toString().isBlank()) -> {
-                showToast(R.string.error_first_name_empty)
+                showFragmentToast(R.string.error_first_name_empty)
                 false
             }
 
             (binding.fbLastNameEditText.text.toString().isBlank()) -> {
-                showToast(R.string.error_last_name_empty)
+                showFragmentToast(R.string.error_last_name_empty)
                 false
             }
 
             !(binding.fbEmailEditText.text.toString().isValidEmail()) -> {
-                showToast(R.string.error_email_invalid)
+                showFragmentToast(R.string.error_email_invalid)
                 false
             }
 
             (binding.fbPhoneNumberEditText.text.toString().isEmpty()) -> {
-                showToast(R.string.error_phone_no_empty)
+                showFragmentToast(R.string.error_phone_no_empty)
                 false
             }
 
-            else -> viewModel.privacyAccepted.value != false
+            else -> viewModel.privacyCheckedLiveData.value != false
         }
     }
 
@@ -217,20 +217,20 @@ class PersonalDetailsFragment :
      */
     private fun submitForm() {
         if (validateInputs())
-            viewModel.signUp(
+            viewModel.saveProfile(
                 firstName = binding.fbNameEditText.text?.toString(),
                 lastName = binding.fbLastNameEditText.text?.toString(),
                 email = binding.fbEmailEditText.text?.toString(),
                 phoneNumber = binding.fbPhoneNumberEditText.text?.toString(),
-                dateOfBirth = binding.dateOfBirthEditText.dateOrNull
-                    ?.let { DateTimeUtils.format(it, DateTimeUtils.serverDateFormat) }
+                newDateOfBirth = binding.dateOfBirthEditText.getDateOrNull()
+                    ?.let { DateTimeUtils.formatDate(it, DateTimeUtils.isoDateFormat) }
                     .orEmpty(),
-                isOfferAccepted = viewModel.offerAccepted.value == true,
-                isPrivacyAccepted = viewModel.privacyAccepted.value == true
+                acceptOffersOptIn = viewModel.acceptOffersCheckedLiveData.value == true,
+                privacyIn = viewModel.privacyCheckedLiveData.value == true
             )
     }
 
-    override val loadingDialog: LoadingDialog by lazy { LoadingDialog() }
+    val loadingDialog: LoadingDialog by lazy { LoadingDialog() }
 
     /**
      * Loading dialogs are shown through the child manager, so they belong to this fragment rather

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
-import binding.viewBinding
+import viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.thirdparty.CrashLogger
 import app.binding2.SignUpBinding
@@ -61,13 +61,13 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
     private fun submitSignUp() {
         binding.apply {
             listener?.onSignUpSubmitted(
-                name = etSignUpName.text?.toString(),
-                lastName = etSignUpLastName.text?.toString(),
-                email = etSignUpEmail.text?.toString(),
-                password = etSignUpPassword.text?.toString(),
-                phoneNo = etSignUpPhoneNumber.text?.toString(),
-                birthDate = dptietSignUpDateOfBirth.getDateOrNull()
-                    ?.let { DateTimeUtils.formatDate(it, DateTimeUtils.isoDateFormatter) }
+                name = nameInput.text?.toString(),
+                lastName = lastNameInput.text?.toString(),
+                email = emailInput.text?.toString(),
+                password = passwordInput.text?.toString(),
+                phoneNo = phoneNumberInput.text?.toString(),
+                birthDate = dateOfBirthInput.getDateOrNull()
+                    ?.let { DateTimeUtils.formatDate(it, DateTimeUtils.isoDateFormat) }
                     .orEmpty(),
                 passwordChecked = viewModel.passwordVisibleState.value == true,
                 termsChecked = viewModel.termsAcceptedState.value == true
@@ -86,7 +86,7 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
 
     private fun setupViews() {
         binding.apply {
-            facebookBinding.facebookButton.setOnClickListener {
+            facebookBinding.root.setOnClickListener {
                 listener?.onLoadingChanged(false)
             }
 
@@ -99,18 +99,18 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
             }
 
             // Set initial field values to empty
-            etSignUpName.setText("")
-            etSignUpLastName.setText("")
-            etSignUpEmail.setText("")
-            etSignUpPassword.setText("")
-            etSignUpPassword.setText("")
+            nameInput.setText("")
+            lastNameInput.setText("")
+            emailInput.setText("")
+            passwordInput.setText("")
+            passwordInput.setText("")
 
             // Hide the password by default
-            etSignUpPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+            passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
 
             // The password was hidden on the line above, so this always picks the reveal-off icon
             // here.
-            if (etSignUpPassword.transformationMethod is PasswordTransformationMethod) {
+            if (passwordInput.transformationMethod is PasswordTransformationMethod) {
                 passwordIcon.setImageResource(R.drawable.ic_password_reveal_off)
             } else {
                 passwordIcon.setImageResource(R.drawable.ic_password_reveal_on)
@@ -119,35 +119,35 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
             // Handle password view
             passwordIcon.setOnClickListener {
                 // Toggle password visibility, keeping the cursor at the end
-                if (etSignUpPassword.transformationMethod is PasswordTransformationMethod) {
-                    etSignUpPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                if (passwordInput.transformationMethod is PasswordTransformationMethod) {
+                    passwordInput.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     passwordIcon.setImageResource(R.drawable.ic_password_reveal_on)
                 } else {
-                    etSignUpPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                    passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
                     passwordIcon.setImageResource(R.drawable.ic_password_reveal_off)
                 }
                 // Switching the transformation method can move the cursor, so it is put back at
                 // the end. Null text gives position 0.
-                etSignUpPassword.setSelection(etSignUpPassword.text?.length ?: 0)
+                passwordInput.setSelection(passwordInput.text?.length ?: 0)
             }
 
             //  Setup privacy text
-            tvSignUpPrivacy.linkify(
-                termsLinkHandler = {
-                    openLink(getPdpaLink(requireContext(), "auth_link_term_and_condition"))
+            privacyText.linkify(
+                onTermsClick = {
+                    openLink(requireContext().getPdpaLink("auth_link_term_and_condition"))
                 },
-                privacyLinkHandler = {
-                    openLink(getPdpaLink(requireContext(), "auth_link_privacy_policy"))
+                onPrivacyClick = {
+                    openLink(requireContext().getPdpaLink("auth_link_privacy_policy"))
                 }
             )
 
             // Set offer text
-            tvSignUpOffer.linkify(
-                privacyLinkHandler = {
-                    openLink(getPdpaLink(requireContext(), "auth_link_privacy_policy"))
+            offerText.linkify(
+                onPrivacyClick = {
+                    openLink(requireContext().getPdpaLink("auth_link_privacy_policy"))
                 },
-                affiliateLinkHandler = {
-                    openLink(getPdpaLink(requireContext(), "auth_link_affiliated_companies"))
+                onAffiliatedClick = {
+                    openLink(requireContext().getPdpaLink("auth_link_affiliated_companies"))
                 }
             )
 
@@ -155,9 +155,9 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
             createAccountButton.setOnClickListener {
                 // Hides the keyboard first so it does not cover any validation toast.
                 activity?.window?.setSoftInputMode(SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-                val emailAddress = etSignUpEmail.text.toString()
-                val phoneNo = etSignUpPhoneNumber.text.toString()
-                val birthDate = dptietSignUpDateOfBirth.text.toString()
+                val emailAddress = emailInput.text.toString()
+                val phoneNo = phoneNumberInput.text.toString()
+                val birthDate = dateOfBirthInput.text.toString()
 
                 // A blank date-of-birth field, including whitespace only, is tracked as not given.
                 val validBirthDate = !birthDate.isBlank()
@@ -175,27 +175,27 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
                 }
             }
 
-            etSignUpName.addTextChangeListener {
+            nameInput.addTextChangeListener {
                 viewModel.setFirstName(it)
             }
 
-            etSignUpLastName.addTextChangeListener {
+            lastNameInput.addTextChangeListener {
                 viewModel.setLastName(it)
             }
 
-            etSignUpEmail.addTextChangeListener {
+            emailInput.addTextChangeListener {
                 viewModel.setEmail(it)
             }
 
-            etSignUpPassword.addTextChangeListener {
+            passwordInput.addTextChangeListener {
                 viewModel.setPassword(it)
             }
 
-            etSignUpPhoneNumber.addTextChangeListener {
+            phoneNumberInput.addTextChangeListener {
                 viewModel.setPhoneNumber(it)
             }
 
-            dptietSignUpDateOfBirth.addTextChangeListener {
+            dateOfBirthInput.addTextChangeListener {
                 viewModel.setDateOfBirth(it)
             }
         }
@@ -207,37 +207,37 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
      */
     private fun validateInputs(): Boolean {
         binding.apply {
-            if (etSignUpName.text.toString().isBlank()) {
+            if (nameInput.text.toString().isBlank()) {
                 showFragmentToast(R.string.error_first_name_empty)
                 return false
             }
 
-            if (etSignUpLastName.text.toString().isBlank()) {
+            if (lastNameInput.text.toString().isBlank()) {
                 showFragmentToast(R.string.error_last_name_empty)
                 return false
             }
 
-            if (!etSignUpEmail.text.toString().isValidEmail()) {
+            if (!emailInput.text.toString().isValidEmail()) {
                 showFragmentToast(R.string.error_email_invalid)
                 return false
             }
 
             // The empty check comes before the length check, so an empty password gets its own
             // message.
-            if (etSignUpPassword.text.toString().isEmpty()) {
+            if (passwordInput.text.toString().isEmpty()) {
                 showFragmentToast(R.string.error_password_invalid)
                 return false
             }
 
             // For example, "abc12" (5 characters) fails and "abc123" (6 characters) passes.
-            if (etSignUpPassword.text.toString().length < 6) {
+            if (passwordInput.text.toString().length < 6) {
                 showFragmentToast(
                     R.string.error_password_six_digit
                 )
                 return false
             }
 
-            if (etSignUpPhoneNumber.text.toString().isEmpty()) {
+            if (phoneNumberInput.text.toString().isEmpty()) {
                 showFragmentToast(R.string.error_phone_no_empty)
                 return false
             }
@@ -259,7 +259,7 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
                 }
 
                 passwordLengthEvent.observe(viewLifecycleOwner) {
-                    etSignUpPassword.setError(getString(R.string.error_password_six_digit))
+                    passwordInput.setError(getString(R.string.error_password_six_digit))
                 }
 
                 // Opens the loyalty screen. Its RESULT_OK is what finally triggers submitSignUp.
@@ -273,11 +273,11 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
 
                 termsAcceptedState.observe(viewLifecycleOwner) {
                     // Update UI based on terms accepted state
-                    pivSignUpPrivacy.loadResource(if (it) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked)
+                    privacyImage.loadResource(if (it) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked)
                 }
 
                 passwordVisibleState.observe(viewLifecycleOwner) {
-                    pivSignUpOffer.loadResource(if (it) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked)
+                    offerImage.loadResource(if (it) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked)
                 }
             }
         }

@@ -5,10 +5,10 @@ package com.lanlenia.android.authentication
  */
 interface SignUpListener {
     fun onNavigateBack()
-    fun onCredentialsEntered(email: String, phoneNumber: String)
+    fun onCredentialsEntered(username: String?, password: String?)
     fun onSignUpSubmitted(
-        firstName: String, lastName: String, email: String, phoneNumber: String,
-        password: String, dateOfBirth: String, termsAccepted: Boolean, marketingOptIn: Boolean
+        name: String?, lastName: String?, email: String?, phoneNo: String?,
+        password: String?, birthDate: String, termsChecked: Boolean, passwordChecked: Boolean
     )
     fun onLoadingChanged(isLoading: Boolean)
 }

@@ -408,6 +408,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   final class ActivityC implements ActivityComponent, GeneratedComponent,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       DefaultViewModelFactories.ActivityEntryPoint,
+      com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
+      com.lanlenia.android.authentication.resetpassword.ResetPasswordActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     final ActivityRetainedC retained;
@@ -416,6 +418,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.authentication.resetpassword.ResetPasswordActivity activity) {
     }
 
     @Override
@@ -456,6 +466,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.authentication.forgotpassword.ForgotPasswordFragmentInjector,
+      com.lanlenia.android.authentication.resetpassword.ResetPasswordFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityC activityC;
@@ -464,6 +476,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.authentication.forgotpassword.ForgotPasswordFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.authentication.resetpassword.ResetPasswordFragment fragment) {
     }
 
     @Override

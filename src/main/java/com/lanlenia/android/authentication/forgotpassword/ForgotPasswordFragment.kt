@@ -12,7 +12,7 @@ import com.lanlenia.android.authentication.AuthenticationViewModel
 import com.lanlenia.android.authentication.resetpassword.ResetPasswordActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.ForgotPasswordBinding
-import delegates.viewBinding
+import viewbinding.viewBinding
 import app.ui.extensions.slideOut
 import app.ui.extensions.showFragmentToastText
 import app.ui.extensions.showFragmentToast
@@ -75,9 +75,9 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(R.layout.fragment_for
     }
   }
 
-  override fun provideFragmentManager(): FragmentManager = childManager
+  override val dialogFragmentManager: FragmentManager get() = childManager
 
-  override fun provideLoadingView(): PizzaTracker = loadingView
+  override val progressDialog: PizzaTracker get() = loadingView
 
   //endregion
 

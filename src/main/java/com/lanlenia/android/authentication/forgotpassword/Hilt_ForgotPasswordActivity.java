@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for ForgotPasswordActivity. The cast in injectOnce fails at runtime for any other subclass.
  */
-public abstract class Hilt_ForgotPasswordActivity<V extends BaseViewModel> extends ViewModelActivity
+public abstract class Hilt_ForgotPasswordActivity<V extends BaseViewModel> extends ViewModelActivity<V>
     implements GeneratedComponentManager {
   // Lazily created component manager, guarded by componentLock.
   private volatile ActivityComponentManager componentManager;

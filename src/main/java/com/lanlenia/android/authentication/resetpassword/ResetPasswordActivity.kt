@@ -17,7 +17,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.tbResetPassword)
         setTitle(getString(R.string.label_auth_personal_details))
         setActionBarFlags(true)
         // Adds the fragment only on first creation; after recreation the fragment manager restores

@@ -13,7 +13,7 @@ import app.binding2.ResetPasswordBinding
 import app.textutil.createTypeface
 import app.ui.extensions.setResult
 import app.ui.extensions.finish
-import app.ui.progress.ProgressDialog
+import progress.PizzaTracker
 import app.locale.FontIconStyle
 import app.ui.extensions.showFragmentToast
 import viewbinding.viewBinding
@@ -27,9 +27,9 @@ class ResetPasswordFragment :
         ResetPasswordBinding::bind
     )
     private val childFragmentManagerLazy by lazy { childFragmentManager }
-    override fun provideFragmentManager(): FragmentManager = childFragmentManagerLazy
-    private val progressDialogLazy by lazy { ProgressDialog() }
-    override fun getProgressDialog(): ProgressDialog? = progressDialogLazy
+    override val dialogFragmentManager: FragmentManager get() = childFragmentManagerLazy
+    private val progressDialogLazy by lazy { PizzaTracker() }
+    override val progressDialog: PizzaTracker get() = progressDialogLazy
 
     override fun createViewModel(): ResetPasswordViewModel = viewModel
 
@@ -72,12 +72,12 @@ class ResetPasswordFragment :
     private fun submitIfValid() {
         // Both fields are validated into separate values first, so the second check still runs
         // when the first fails.
-        val pinValid = binding.etResetPasswordCode.validate()
-        val newPasswordValid = binding.etResetPasswordNew.validate()
+        val pinValid = binding.codeInput.validate()
+        val newPasswordValid = binding.newPasswordInput.validate()
         if (pinValid && newPasswordValid) {
             createViewModel().resetPassword(
-                binding.etResetPasswordCode.text.toString(),
-                binding.etResetPasswordNew.text.toString()
+                binding.codeInput.text.toString(),
+                binding.newPasswordInput.text.toString()
             )
         }
     }
