@@ -90,7 +90,7 @@ fun ClosePendingDialogUI(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AppTypography.titleStyle(AppTypography.fontSizes().title()),
+                    style = AppTypography.title,
                 )
 
                 Text(
@@ -101,7 +101,7 @@ fun ClosePendingDialogUI(
                         .fillMaxWidth(),
                     color = AppColors.secondary(),
                     textAlign = TextAlign.Center,
-                    style = AppTypography.bodyStyle(AppTypography.fontSizes().body()),
+                    style = AppTypography.body,
                 )
             }
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.lanlenia.android.dorbetor.R
 import g0.w
 import app.ui.theme.AppColors
-import theme.AppTheme
+import theme.AppTypography
 
 // Button contents of the close-pending dialog.
 internal object ClosePendingDialogSingletons {
@@ -18,7 +18,7 @@ internal object ClosePendingDialogSingletons {
    * Cancel button label, drawn in the primary text colour with the large label style.
    */
   val lambda_1: @Composable() RowScope.() -> Unit = { Text(
-    style = AppTheme.textStyle(AppTheme.typeScale().labelLarge()),
+    style = AppTypography.body,
       text = stringResource(R.string.label_cancel),
       color = AppColors.textPrimary(),
       modifier = Modifier.w(),
@@ -30,7 +30,7 @@ internal object ClosePendingDialogSingletons {
    * primary text colour.
    */
   val lambda_2: @Composable() RowScope.() -> Unit = { Text(
-    style = AppTheme.textStyle(AppTheme.typeScale().labelLarge()),
+    style = AppTypography.body,
       text = stringResource(R.string.label_dialog_exit),
       color = Color.f(),
       modifier = Modifier.w(),

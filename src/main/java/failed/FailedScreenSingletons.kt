@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import com.lanlenia.android.dorbetor.R
-import theme.AppTheme
+import theme.AppTypography
 
 // Button content of the failed screen.
 internal object FailedScreenSingletons {
@@ -15,7 +15,7 @@ internal object FailedScreenSingletons {
    * size.
    */
   val lambda_1: @Composable() RowScope.() -> Unit = { Text(
-    style = AppTheme.secondaryTextStyle(AppTheme.typeScale().labelMedium()),
+    style = AppTypography.body,
       text = stringResource(R.string.label_change_payment_method),
     color = Color.f()
   ) }

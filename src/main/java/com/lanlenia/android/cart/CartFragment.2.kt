@@ -79,7 +79,7 @@ import app.textutil.formatPhoneNumber
 import datetime.ProgressDialogHost
 import app.ui.extensions.finish
 import progress.LoadingDialog
-import theme.getColorFromAttr
+import app.ui.util.getColorOrBlack
 import app.ui.ext.gone
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.hide
@@ -857,7 +857,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
             card.run {
                 enterPromoCodeText.setText("")
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6)
-                enterPromoCodeText.setTextColor(getColorFromAttr(context, R.attr.itemTextColor))
+                enterPromoCodeText.setTextColor(context.getColorOrBlack(R.attr.itemTextColor))
                 promoAddBtn.setText(R.string.button_apply_promo_code)
                 promoAddBtn.setOnClickListener {
                     applyPromoCode()
@@ -879,7 +879,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
             card.run {
                 enterPromoCodeText.setText(voucher?.couponCode)
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
-                enterPromoCodeText.setTextColor(getColorFromAttr(context, com.facebook.login.R.attr.colorError))
+                enterPromoCodeText.setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorError))
                 promoAddBtn.setText(R.string.label_cart_promo_code_button_remove)
                 promoAddBtn.setOnClickListener {
                     removeCoupon()
@@ -901,7 +901,7 @@ class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDea
             card.run {
                 enterPromoCodeText.setText(coupon.couponCode)
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
-                enterPromoCodeText.setTextColor(getColorFromAttr(context, com.facebook.login.R.attr.colorPrimary))
+                enterPromoCodeText.setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorPrimary))
                 promoAddBtn.setText(R.string.label_cart_promo_code_button_remove)
                 promoAddBtn.setOnClickListener {
                     removeCoupon()

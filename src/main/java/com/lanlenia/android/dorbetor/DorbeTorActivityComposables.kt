@@ -7,14 +7,14 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.theme.AppColors
-import theme.AppTheme
+import theme.AppTypography
 
 object DorbeTorActivityComposables {
     val titleContent: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.title_activity_dorbetor),
             color = AppColors.textColor(),
-            style = AppTheme.textStyle(AppTheme.current().titleStyle)
+            style = AppTypography.title
         )
     }
 

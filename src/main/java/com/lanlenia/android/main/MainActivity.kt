@@ -71,7 +71,7 @@ import navigation.MenuNavigatorImpl
 import ui.navigation.OrderStatusNavigator
 import ui.navigation.OrderStatusNavigatorImpl
 import datetime.ProgressDialogHost
-import theme.getThemeColor
+import app.ui.util.getColorOrBlack
 import app.ui.ext.resetScrollingBehavior
 import app.ui.ext.setAppBarScrollingBehavior
 import app.ui.ext.setVisible
@@ -267,7 +267,7 @@ class MainActivity : Hilt_MainActivity(),
             window.statusBarColor = 0
         } else {
             window.decorView.systemUiVisibility = 8448
-            window.statusBarColor = getThemeColor(com.facebook.login.R.attr.colorPrimaryDark)
+            window.statusBarColor = getColorOrBlack(com.facebook.login.R.attr.colorPrimaryDark)
         }
     }
 

@@ -26,7 +26,7 @@ import app.core.UiState
 import com.lanlenia.android.dorbetor.R
 import com.lanlenia.android.dorbetor.data.model.ConfirmDorbeTorResult
 import app.ui.theme.AppColors
-import theme.AppTheme
+import theme.AppTypography
 import ui.shadow.coloredShadow
 import failed.FailedViewData
 
@@ -102,7 +102,7 @@ internal fun FailedScreenContent(
                 },
             color = AppColors.title(),
             textAlign = TextAlign.Center,
-            style = AppTheme.titleStyle(AppTheme.typography.title)
+            style = AppTypography.title
         )
         Text(
             text = dataState.unwrap()?.confirmDorbeTorResult?.reason?.body
@@ -116,7 +116,7 @@ internal fun FailedScreenContent(
                 },
             color = AppColors.body(),
             textAlign = TextAlign.Center,
-            style = AppTheme.bodyStyle(AppTheme.typography.body)
+            style = AppTypography.body
         )
         // Spans the full width and is pinned to the bottom edge. It is separate from the centred
         // content above it.

@@ -37,7 +37,7 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.navOptions
 import com.lanlenia.android.dorbetor.R
 import com.lanlenia.android.dorbetor.data.model.CheckoutDorbeTorRequest
-import components.LoadingDialog
+import app.ui.progress.ProgressDialog
 import app.core.Screen
 import app.core.UiState
 import app.core.navigateToRoute
@@ -220,6 +220,6 @@ fun PhoneNumberScreenContent(
             }
         }
         // A null loading result counts as not loading, so the dialog is hidden.
-        LoadingDialog(dataStates.isLoading() == true)
+        ProgressDialog(dataStates.isLoading() == true)
     }
 }

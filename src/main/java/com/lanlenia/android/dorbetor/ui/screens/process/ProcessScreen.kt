@@ -25,9 +25,8 @@ import com.lanlenia.android.dorbetor.data.model.CheckoutDorbeTorWalletResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.Color
-import theme.appTypography
-import theme.textColor
-import theme.toTextStyle
+import theme.AppTypography
+import app.ui.theme.AppColors
 
 @Composable
 fun ProcessScreen(
@@ -98,8 +97,8 @@ fun ProcessScreenContent(
         )
         Text(
             text = stringResource(R.string.label_dorbetor_payment_process),
-            style = toTextStyle(appTypography().bodyStyle()),
-            color = textColor(),
+            style = AppTypography.body,
+            color = AppColors.textColor(),
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .constrainAs(text) {
