@@ -9,8 +9,9 @@ import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.minor.pizzacompany.R
 import com.lanlenia.android.coupons.code.CouponsCodeViewModel
+import androidx.fragment.app.Fragment
 
-class CouponsBarcodeFragment : AddressView(R.layout.fragment_coupons_barcode) {
+class CouponsBarcodeFragment : Fragment(R.layout.fragment_coupons_barcode) {
 
     private val binding: CouponsBarcodeBinding by viewBinding(CouponsBarcodeBinding::bind)
     private val activityViewModel: CouponsCodeViewModel by activityViewModels()

@@ -27,7 +27,7 @@ class DeliveryAddressViewModel(
 ) : BaseViewModel(), DeliveryAddressCallbacks {
 
     private var listView: DeliveryListView? = null
-    private var addressView: AddressView? = null
+    private var addressView: DeliveryNavigator? = null
     private var locationProvider: LocationProvider? = null
     private var locationEnabled = false
     private var cachedProvinceId = ""
@@ -430,7 +430,7 @@ class DeliveryAddressViewModel(
         return subdistrict
     }
 
-    fun setAddressView(view: AddressView) {
+    fun setAddressView(view: DeliveryNavigator) {
         this.addressView = view
     }
 
