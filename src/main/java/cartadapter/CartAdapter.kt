@@ -13,7 +13,7 @@ import app.coupon3.ExpiredCoupon
 import app.coupon3.UsedCoupon
 
 class CartAdapter(
-    private val onItemClicked: (Int) -> Unit
+    private val onItemClicked: (Int?) -> Unit
 ) : ListAdapter<CouponItem, RecyclerView.ViewHolder>(CartItemDiffCallback()) {
 
     /**
@@ -23,6 +23,7 @@ class CartAdapter(
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is ExpiredCoupon -> 0
         is UsedCoupon -> 1
+        else -> throw IllegalArgumentException("Invalid item")
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

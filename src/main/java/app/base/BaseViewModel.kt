@@ -13,8 +13,14 @@ abstract class BaseViewModel: ViewModel() {
     /**
      * Uses postValue so it may be called off the main thread; also ends loading.
      */
-    fun onError2(e: ErrorResponse){
+    fun onError2(e: ErrorResponse?){
         loading.postValue(false)
         errorEvent.postValue(e)
     }
+
+    /**
+     * The error handler that the view models hand to their repositories, under the name they call
+     * it by: onError2 for a response that may be missing.
+     */
+    fun handleError(e: ErrorResponse?) = onError2(e ?: ErrorResponse(code = null, message = null))
 }

@@ -53,7 +53,7 @@ public class CalnoRixBinding3 extends CartFabBinding {
                 (PizzaCounterFab) bindings[2],
                 (Toolbar) bindings[1]);
         mDirtyFlags = -1L;
-        coordinatorRoot.setTag(null);
+        coordinatorLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,6 +75,11 @@ public class CalnoRixBinding3 extends CartFabBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 
     @Override

@@ -51,12 +51,17 @@ public class InboxBinding extends InboxFragmentBinding {
         this.rootLayout.setTag(null);
 
         // Links the toolbar to this binding so its changes arrive through onFieldChange.
-        setContainedBinding(toolbar);
+        setContainedBinding(lToolbar);
         setRootTag(root);
         invalidateAll();
     }
     // 0x1: included toolbar changed, 0x2: full rebind requested
     private long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
@@ -74,7 +79,7 @@ public class InboxBinding extends InboxFragmentBinding {
             mDirtyFlags = 0x2L;
         }
         // A full rebind must also reach the included toolbar.
-        this.toolbar.invalidateAll();
+        this.lToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +90,7 @@ public class InboxBinding extends InboxFragmentBinding {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.lToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,7 +102,7 @@ public class InboxBinding extends InboxFragmentBinding {
             mDirtyFlags = 0;
         }
         // This layout has no expressions of its own, so the pass only forwards to the toolbar.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.lToolbar);
     }
     /**
      * Only field id 0 sets 0x1 and counts as handled. Other ids are ignored.

@@ -30,8 +30,8 @@ class CouponItemViewHolder(
 
                 // Each tag is shown only for a channel the coupon's use type allows. Otherwise the
                 // tag is gone and takes no space.
-                val hasInStore = coupon?.shopProductUseType.hasInStore()
-                val hasOnline = coupon?.shopProductUseType.hasOnline()
+                val hasInStore = hasInStore(coupon?.shopProductUseType)
+                val hasOnline = hasOnline(coupon?.shopProductUseType)
 
                 onlineTag.setVisibleOrGone(hasOnline)
                 // Both tags always get the same gray tint and outline text color, whatever the

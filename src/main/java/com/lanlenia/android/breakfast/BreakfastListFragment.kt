@@ -120,7 +120,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
 
             PromotionSetActivity.launch(
                 requireActivity(),
-                promotionCategoryId, promotionItemId, position = position
+                promotionCategoryId, promotionItemId
             )
 
             slideIn(activity)
@@ -134,5 +134,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
         (activity as? CategoryActivity)?.updateCartCount(cartCount)
     }
 
-    companion object
+    companion object {
+        fun newInstance() = BreakfastListFragment()
+    }
 }

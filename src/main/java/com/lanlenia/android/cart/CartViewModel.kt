@@ -22,6 +22,9 @@ import com.lanlenia.android.common.entity.cart.CutleryOption
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.entity.cart.SyncCartCoupon
 import com.lanlenia.android.common.entity.cart.SyncCartFreeItem
+import com.lanlenia.android.common.entity.cart.SyncCartHnHPizza
+import com.lanlenia.android.common.entity.cart.SyncCartPizza
+import com.lanlenia.android.common.entity.cart.SyncCartPromotionSet
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
@@ -40,8 +43,8 @@ import constants.DeliveryMethod
 import discount.DiscountType
 import com.lanlenia.android.common.entity.Item.ItemType
 import app.livedata.SingleLiveEvent
-import event.call
-import extensions.refresh
+import app.livedata.emit
+import app.extensions.notifyChanged
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -55,9 +58,8 @@ import app.config.FlashDealUseCase
 import app.config.PizzaConfigUseCase
 import settings.DisableScheduleDeliveryUseCase
 import settings.RecommendedProductsOnTopUseCase
-import settings.UpdateUserUseCase
-import utils.formatPrice
-import utils.ifNotNull
+import account.UpdateUserUseCase
+import app.textutil.formatNumber
 import app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase
 import app.action.EmptyViewState
 import app.action.NavigateToSignIn
@@ -136,6 +138,24 @@ class CartViewModel(
     private val viewStateLiveData: LiveData<ViewState> = viewStateEvent
 
     private var isCheckingOut = false
+
+    /**
+     * The phone number the last profile check gave, for the loyalty screens the cart opens.
+     */
+    var phoneNumber: String? = null
+        private set
+
+    val changeAddressEvent = SingleLiveEvent<Boolean>()
+    val switchOrderMethodEvent = SingleLiveEvent<Unit>()
+    val openDiningDetailEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * The delivery address's title or the pick-up store's name, and whether a delivery phone
+     * number is shown, for the cart's delivery card.
+     */
+    private val deliveryDetailLiveData = MediatorLiveData<String>()
+    private val phoneVisibleLiveData: LiveData<Boolean> =
+        locationLiveData.map { isDeliveryMode() && !it?.phoneNumber.isNullOrEmpty() }
     private var categoryNamesById: Map<Int, String>? = null
 
     private var lastTotalPrice: Double? = null
@@ -163,6 +183,8 @@ class CartViewModel(
         }
         cartMediator.addSource(getItemsLiveData()) { combineItemsAndCart() }
         cartMediator.addSource(cartLiveData) { combineItemsAndCart() }
+        deliveryDetailLiveData.addSource(locationLiveData) { if (isDeliveryMode()) deliveryDetailLiveData.value = it?.title }
+        deliveryDetailLiveData.addSource(storeLiveData) { if (!isDeliveryMode()) deliveryDetailLiveData.value = it?.name }
         // Read once at construction; later changes to the setting are not picked up by this
         // instance.
         recommendedProductsOnTopLiveData.value = checkIsRecommendedProductsOnTopUseCase()
@@ -180,20 +202,21 @@ class CartViewModel(
                 if (repository.code.value != null) {
                     SyncCart(
                         pizzas = null,
-                        hnh = null,
-                        singles = null,
-                        couponCode = repository.code.value.orEmpty(),
-                        selections = null,
+                        halfAndHalfPizzas = null,
+                        products = null,
+                        promocode = repository.code.value.orEmpty(),
+                        promotionSets = null,
+                        saving = 0,
                         discount = getDiscount(),
                         price = repository.totalPrice,
                         storeId = getSelectedStoreOrLocationId(),
-                        deliveryMethod = getDeliveryMethod().value,
-                        lat = locationLiveData.value?.latitude.toString(),
-                        lng = locationLiveData.value?.longitude.toString(),
-                        deliveryDate = if (isOrderNow().not()) {
+                        shippingMethod = getDeliveryMethod().value,
+                        latitude = locationLiveData.value?.latitude.toString(),
+                        longitude = locationLiveData.value?.longitude.toString(),
+                        orderDateTime = if (isOrderNow().not()) {
                             val dateTime = repository.getSelectedDateTime()
                             if (!dateTime.isNullOrEmpty()) {
-                                DateTimeUtils.toServerFormat(dateTime)
+                                DateTimeUtils.toGmtIsoString(dateTime)
                             } else {
                                 ""
                             }
@@ -215,12 +238,12 @@ class CartViewModel(
                 val pizzas = arrayListOf<SyncCartPizza>()
                 val hnhPizzas = arrayListOf<SyncCartHnHPizza>()
                 val singles = arrayListOf<SyncCartSingleProduct>()
-                val selections = arrayListOf<List<SyncCartProduct>>()
+                val selections = arrayListOf<SyncCartPromotionSet>()
                 // BogoPizza expands into several pizza entries. Item types not listed here are not
                 // sent.
                 items.forEach { item ->
                     when (item) {
-                        is Pizza -> pizzas.add(item.getSyncCartFormat())
+                        is Pizza -> pizzas.add(item.syncCartFormat)
                         is RecentOrderPizza -> pizzas.add(item.getSyncCartFormat())
                         is PizzaHnH -> hnhPizzas.add(item.getSyncCartFormat())
                         is RecentOrderPizzaHnH -> hnhPizzas.add(item.getSyncCartFormat())
@@ -232,20 +255,21 @@ class CartViewModel(
                 }
                 SyncCart(
                     pizzas = pizzas,
-                    singles = singles,
-                    hnh = hnhPizzas,
-                    couponCode = repository.code.value.orEmpty(),
-                    selections = selections,
+                    products = singles,
+                    halfAndHalfPizzas = hnhPizzas,
+                    promocode = repository.code.value.orEmpty(),
+                    promotionSets = selections,
+                    saving = 0,
                     discount = getDiscount(),
                     price = repository.totalPrice,
                     storeId = getSelectedStoreOrLocationId(),
-                    deliveryMethod = getDeliveryMethod().value,
-                    lat = locationLiveData.value?.latitude.toString(),
-                    lng = locationLiveData.value?.longitude.toString(),
-                    deliveryDate = if (isOrderNow().not()) {
+                    shippingMethod = getDeliveryMethod().value,
+                    latitude = locationLiveData.value?.latitude.toString(),
+                    longitude = locationLiveData.value?.longitude.toString(),
+                    orderDateTime = if (isOrderNow().not()) {
                         val dateTime = repository.getSelectedDateTime()
                         if (!dateTime.isNullOrEmpty()) {
-                            DateTimeUtils.toServerFormat(dateTime)
+                            DateTimeUtils.toGmtIsoString(dateTime)
                         } else {
                             ""
                         }
@@ -352,7 +376,7 @@ class CartViewModel(
 
     fun getAutoCoupons(): List<SyncCartCoupon> {
         return cartLiveData.value?.coupons?.filter {
-            it.isAuto
+            it.isAuto()
         } ?: emptyList()
     }
 
@@ -365,9 +389,9 @@ class CartViewModel(
             val syncCart = buildSyncCart()
             if (syncCart != null) {
 
-                getLoadingLiveData().value = true
+                loading.value = true
                 repository.syncCart(syncCart, { syncedCart ->
-                    getLoadingLiveData().value = false
+                    loading.value = false
                     cartLiveData.apply {
                         syncedCart?.isCartValid = true
                         syncedCart?.cutleryOptions?.let {
@@ -376,14 +400,14 @@ class CartViewModel(
                         value = syncedCart
                     }
                 }, {
-                    getLoadingLiveData().value = false
-                    onError(it)
+                    loading.value = false
+                    handleError(it)
                     // The previous cart is kept but marked invalid with its free items cleared.
                     // These are in-place edits, which LiveData does not report on its own, hence
                     // refresh().
                     cartLiveData.value?.isCartValid = false
                     cartLiveData.value?.freeItems = arrayListOf()
-                    cartLiveData.refresh()
+                    cartLiveData.notifyChanged()
                 })
             }
         }
@@ -398,9 +422,9 @@ class CartViewModel(
             val syncCart = buildSyncCart(true)
             if (syncCart != null) {
 
-                getLoadingLiveData().value = true
+                loading.value = true
                 repository.syncCart(syncCart, { syncedCart ->
-                    getLoadingLiveData().value = false
+                    loading.value = false
                     cartLiveData.apply {
                         syncedCart?.isCartValid = true
                         value = syncedCart
@@ -411,12 +435,12 @@ class CartViewModel(
                         itemsWithCartEvent.value = items to syncedCart
                     }
                 }, {
-                    getLoadingLiveData().value = false
-                    onError(it)
+                    loading.value = false
+                    handleError(it)
                     cartLiveData.value?.isCartValid = false
                     // A failed sync here also drops the coupon code, so the next build sends none.
                     repository.code.value = ""
-                    cartLiveData.refresh()
+                    cartLiveData.notifyChanged()
                 })
             }
         }
@@ -428,9 +452,9 @@ class CartViewModel(
      */
     fun loadCartCoupon() {
         if (isCartEmpty()) return
-        getCartCouponUseCase().flowOn(dispatchersProvider.io())
+        getCartCouponUseCase.observe().flowOn(dispatchersProvider.flow)
             .onEach { coupon ->
-                coupon?.couponCode.ifNotNull { code ->
+                coupon?.couponCode?.let { code ->
                     applyCouponCode(code)
                 } ?: applyCouponCode(repository.code.value.orEmpty())
             }.launchIn(viewModelScope)
@@ -442,9 +466,9 @@ class CartViewModel(
      */
     fun getFormattedTotal(): String {
         return if (isLoggedInNow() && isCartValid() && hasDeliveryFee()) {
-            "฿ ${repository.totalPrice.formatPrice()}"
+            "฿ ${repository.totalPrice.toDouble().formatNumber()}"
         } else
-            "฿ ${repository.getSubtotal()}"
+            "฿ ${repository.localPrice}"
     }
 
     /**
@@ -455,9 +479,9 @@ class CartViewModel(
         if (checkIsSignedInUseCase()) {
             val syncCart = buildSyncCart()
             if (syncCart != null) {
-                getLoadingLiveData().value = true
+                loading.value = true
                 repository.syncCart(syncCart, { syncedCart ->
-                    getLoadingLiveData().value = false
+                    loading.value = false
                     cartLiveData.apply {
                         syncedCart?.isCartValid = true
                         value = syncedCart
@@ -473,14 +497,14 @@ class CartViewModel(
                     // entered.
                     updateCouponList(
                         syncedCart?.coupons?.filter {
-                            !it.isAuto
+                            !it.isAuto()
                         } ?: emptyList()
                     )
                 }, {
-                    getLoadingLiveData().value = false
-                    onError(it)
+                    loading.value = false
+                    handleError(it)
                     repository.code.value = ""
-                    cartLiveData.refresh()
+                    cartLiveData.notifyChanged()
                 })
             }
         }
@@ -511,15 +535,15 @@ class CartViewModel(
                 }
 
                 lastTotalPrice = total.toDouble() // Assign the result to lastTotalPrice
-                "฿ ${total.toDouble().formatPrice()}"
+                "฿ ${total.toDouble().formatNumber()}"
             }
 
             else -> {
                 // Calculate total as price + delivery fee if the delivery method is delivery
                 val total = if (isDeliveryMethodDelivery()) {
-                    repository.getSubtotal() + repository.getDeliveryFee()
+                    repository.localPrice + repository.localDeliveryFee
                 } else {
-                    repository.getSubtotal()
+                    repository.localPrice
                 }
 
                 lastTotalPrice = total.toDouble() // Assign the result to lastTotalPrice
@@ -563,15 +587,16 @@ class CartViewModel(
     fun loadUserProfile(viewState: ViewState = EmptyViewState, recentChatOpen: Boolean = false) {
         if (isLoggedInNow()) {
             checkVerifyOtpAndLoyaltyFlagUseCase(recentChatOpen)
-                .flowOn(dispatchersProvider.io())
+                .flowOn(dispatchersProvider.flow)
                 .onStart {
-                    getLoadingLiveData().value = true
+                    loading.value = true
                 }.onCompletion {
-                    getLoadingLiveData().value = false
+                    loading.value = false
                 }.catch {
-                    onError((it as? ApiErrorException)?.response)
+                    handleError((it as? ApiErrorException)?.response)
                 }.onEach {
                     it.also { (user, result, phoneNumber) ->
+                        this.phoneNumber = phoneNumber ?: user?.phoneNumber ?: this.phoneNumber
                         if (user != null) {
                             if (loyaltyResultLiveData.value != null) {
                                 viewStateEvent.value = viewState
@@ -596,16 +621,16 @@ class CartViewModel(
 
 
     fun updateUser() {
-        updateUserUseCase().flowOn(dispatchersProvider.io())
+        updateUserUseCase().flowOn(dispatchersProvider.flow)
             .onStart {
-                getLoadingLiveData().value = true
+                loading.value = true
             }.onCompletion {
-                getLoadingLiveData().value = false
+                loading.value = false
             }.catch {
-                onError((it as? ApiErrorException)?.response)
+                handleError((it as? ApiErrorException)?.response)
             }
             .onEach {
-                navigationEvent.call()
+                navigationEvent.emit()
             }.launchIn(viewModelScope)
     }
 
@@ -615,11 +640,11 @@ class CartViewModel(
      * cart.
      */
     fun loadCategories() {
-        repository.getCategories({
+        repository.loadCategories({
             categoriesLiveData.value = it
             categoryNamesById = it?.associate { category -> category.id to category.name }
         }, {
-            onError(it)
+            handleError(it)
         })
     }
 
@@ -634,13 +659,13 @@ class CartViewModel(
             val itemList = getAvailableItems()
             var nearestCategory = itemList.first()
             if (itemList.size > 1) {
-                var nearestStart = DateTimeUtils.toMinutes(getCategoryStartText(nearestCategory))
+                var nearestStart = DateTimeUtils.timeToMinutes(getCategoryStartText(nearestCategory))
                 // The iterator starts at the first item again; that item can never beat itself, so
                 // the result does not change.
                 val itr = itemList.iterator()
                 while (itr.hasNext()) {
                     val temp = itr.next()
-                    val start = DateTimeUtils.toMinutes(
+                    val start = DateTimeUtils.timeToMinutes(
                         getCategoryStartText(
                             temp
                         )
@@ -685,12 +710,12 @@ class CartViewModel(
 
             if (isDeliveryMethodDelivery()) {
                 val fee2 = cartLiveData.value?.deliveryFee ?: 50
-                "฿ ${fee2.formatPrice()}"
+                "฿ ${fee2.toDouble().formatNumber()}"
             } else {
                 "฿ " + 0
             }
         } else if (isDeliveryMethodDelivery()) {
-            "฿ ${repository.getDeliveryFee().formatPrice()}"
+            "฿ ${repository.localDeliveryFee.toDouble().formatNumber()}"
         } else {
             "฿ " + 0
         }
@@ -729,22 +754,22 @@ class CartViewModel(
     }
 
     override fun loadCartValidity() {
-        getLoadingLiveData().value = true
-        repository.checkCartStatus({ isValid ->
+        loading.value = true
+        repository.checkDipperAvailability({ isValid ->
             pizzaCountEvent.value = isValid
-            getLoadingLiveData().value = false
+            loading.value = false
         }, {
-            getLoadingLiveData().value = false
+            loading.value = false
         })
     }
 
     override fun loadIngredients() {
-        repository.getIngredients({ ingredients ->
+        repository.loadIngredients({ ingredients ->
             if (ingredients != null) {
                 ingredientsLiveData.value = ingredients
             }
         }, {
-            onError(it)
+            handleError(it)
         })
     }
 
@@ -777,30 +802,30 @@ class CartViewModel(
         isPartialUpdate: Boolean,
         forceUpdate: Boolean
     ) {
-        getLoadingLiveData().value = true
-        when (repository.getDeliveryMethod()) {
+        loading.value = true
+        when (repository.cartStateFlow) {
             DeliveryMethod.DELIVERY -> {
-                repository.getDeliveryLocation(isRecentOrder, isPartialUpdate, {
+                repository.fetchDeliveryLocation(isRecentOrder, isPartialUpdate, {
                     getLocationLiveData().value = it
                     cartLiveData.value?.let {
-                        getLoadingLiveData().value = false
+                        loading.value = false
                     }
                     if (forceUpdate) {
-                        getNavigationEventDelivery().call()
+                        getNavigationEventDelivery().emit()
                     }
                     checkoutCart()
                 }, {
-                    getLoadingLiveData().value = false
+                    loading.value = false
                 })
             }
 
             DeliveryMethod.PICK_UP -> {
-                repository.getSelectedStore({
+                repository.loadStore({
                     getStoreLiveData().value = it
-                    getLoadingLiveData().value = false
+                    loading.value = false
                     checkoutCart()
                 }, {
-                    getLoadingLiveData().value = false
+                    loading.value = false
                 })
             }
 
@@ -859,10 +884,10 @@ class CartViewModel(
         if (isCartEmpty()) return
 
         if (isLoggedInNow() && loyaltyResultLiveData.value != null) {
-            getCouponListUseCase("Active", 1, 99, "purchase").flowOn(dispatchersProvider.io()).onStart {
-                getLoadingLiveData().value = true
+            getCouponListUseCase("Active", 1, 99, "purchase").flowOn(dispatchersProvider.flow).onStart {
+                loading.value = true
             }.onCompletion {
-                getLoadingLiveData().value = false
+                loading.value = false
             }.catch {
                 viewStateEvent.value = ShowEmpty
             }.onEach {
@@ -895,13 +920,13 @@ class CartViewModel(
         repository.addProduct(product, qty)
         selectedCategoryIndex.value = pos
         productsLiveData.value?.removeAt(pos)
-        getItemsLiveData().refresh()
-        productsLiveData.refresh()
+        getItemsLiveData().notifyChanged()
+        productsLiveData.notifyChanged()
         firebaseEventTracker.trackAddToCart(product, position)
     }
 
     fun updateItems(items: ArrayList<Item>) {
-        repository.removeItems(items)
+        repository.setItems(items)
         refreshCartIfNeeded()
     }
 
@@ -916,7 +941,7 @@ class CartViewModel(
      */
     fun removeCoupon(goPizza: Boolean = false) {
         repository.code.value = ""
-        removeCartCouponUseCase()
+        removeCartCouponUseCase.removeCoupon()
         if (goPizza) {
             checkoutWithCode()
         } else {
@@ -944,7 +969,7 @@ class CartViewModel(
             }
 
             repository.mergeAndRemoveItemInCart(item)
-            getItemsLiveData().refresh()
+            getItemsLiveData().notifyChanged()
         }
     }
 
@@ -953,7 +978,7 @@ class CartViewModel(
         // Results replace the suggestion list as a mutable copy, which addProduct later edits in
         // place.
         if (query != null) {
-            repository.getSuggestedProducts(query, {
+            repository.searchProducts(query, {
                 searchLoadingLiveData.value = false
                 if (it != null) {
                     productsLiveData.value = it.toMutableList()
@@ -978,13 +1003,13 @@ class CartViewModel(
             }
 
             repository.mergeAndRemoveItemInCart(item)
-            getItemsLiveData().refresh()
+            getItemsLiveData().notifyChanged()
         }
     }
 
     fun removePromotionSelection(promotion: Promotion, position: Int) {
-        repository.removePromotion(promotion)
-        getItemsLiveData().refresh()
+        repository.applyPromotion(promotion)
+        getItemsLiveData().notifyChanged()
 
         firebaseEventTracker.trackRemoveFromCart(promotion, position)
     }
@@ -1011,14 +1036,14 @@ class CartViewModel(
                 index?.let {
                     item.selections?.getOrNull(it)?.pizza = pizza
                 }
-                getItemsLiveData().refresh()
+                getItemsLiveData().notifyChanged()
             }
         }
     }
 
     fun removeRecentOrderPromotion(promotion: RecentOrderPromotion, position: Int) {
-        repository.removeRecentOrderPromotion(promotion)
-        getItemsLiveData().refresh()
+        repository.applyRecentOrderPromotion(promotion)
+        getItemsLiveData().notifyChanged()
 
         firebaseEventTracker.trackRemoveFromCart(promotion, position)
     }
@@ -1033,7 +1058,7 @@ class CartViewModel(
         items.forEach { item ->
             if (item is Promotion && item.hashCode() == parentHash && selectedPromotionIndex != -1) {
                 item.selections?.get(position)?.product = product
-                getItemsLiveData().refresh()
+                getItemsLiveData().notifyChanged()
             }
         }
     }
@@ -1046,8 +1071,8 @@ class CartViewModel(
         val date = repository.getSelectedDateTime() ?: return ""
         return String.format(
             formattedDateTime,
-            DateTimeUtils.formatDate(date, repository.getLanguage()),
-            DateTimeUtils.formatTime(date, repository.getLanguage())
+            DateTimeUtils.formatDayLabel(date, repository.couponName.orEmpty()),
+            DateTimeUtils.formatTimeLocalized(date, repository.couponName.orEmpty())
         )
     }
 
@@ -1072,7 +1097,7 @@ class CartViewModel(
     }
 
     fun checkLoyaltyResult() {
-        getLoyaltyUseCase().flowOn(dispatchersProvider.io()).catch {
+        getLoyaltyUseCase.loadLoyalty().flowOn(dispatchersProvider.flow).catch {
             loyaltyResultLiveData.value = null
         }.onEach {
             loyaltyResultLiveData.value = it
@@ -1124,7 +1149,7 @@ class CartViewModel(
     }
 
     fun getItemsLiveData(): MutableLiveData<ArrayList<Item>> {
-        return repository.getCartItems()
+        return repository.cartItems
     }
 
     fun setCutleryOptions(cutleryOptions: List<CutleryOption>) {
@@ -1195,7 +1220,7 @@ class CartViewModel(
     }
 
     fun isCartEmpty(): Boolean {
-        return repository.getItemCount() == 0
+        return repository.cartSize == 0
     }
 
     fun isCartValid(): Boolean {
@@ -1215,7 +1240,7 @@ class CartViewModel(
     }
 
     fun getDiscountText(): String {
-        return "- ฿ " + getDiscount().formatPrice()
+        return "- ฿ " + getDiscount().toDouble().formatNumber()
     }
 
     fun isOrderNow(): Boolean {
@@ -1274,7 +1299,7 @@ class CartViewModel(
     }
 
     fun getFlashDealStartTimeInMinutes(): Long {
-        return getFlashDealStartTimeInMinutesUseCase()
+        return getFlashDealStartTimeInMinutesUseCase.getFlashDealShow()
     }
 
     fun isLoggedInNow(): Boolean {
@@ -1282,7 +1307,7 @@ class CartViewModel(
     }
 
     fun getFormattedCouponCode(): String {
-        return repository.getFormattedCouponCode()
+        return repository.code.value.orEmpty()
     }
 
     fun isCheckingOutFlag(): Boolean {
@@ -1310,15 +1335,15 @@ class CartViewModel(
     }
 
     fun triggerCloseEvent() {
-        closeEvent.call()
+        closeEvent.emit()
     }
 
     fun triggerRefreshEvent() {
-        refreshEvent.call()
+        refreshEvent.emit()
     }
 
     fun triggerClearCartEvent() {
-        clearCartEvent.call()
+        clearCartEvent.emit()
     }
 
     fun selectPromotion(promotion: Promotion, position: Int) {
@@ -1354,7 +1379,7 @@ class CartViewModel(
     }
 
     override fun getDeliveryMethod(): DeliveryMethod {
-        return repository.getDeliveryMethod()
+        return repository.cartStateFlow
     }
 
     fun setSavedDateTime(dateTime: String?) {
@@ -1386,10 +1411,55 @@ class CartViewModel(
     }
 
     fun isScheduledOrder(): Boolean {
-        return repository.isScheduledOrder()
+        return !repository.isOrderNow()
     }
 
     fun getPrimaryCount(): Int {
-        return repository.getItemCount()
+        return repository.cartSize
     }
+
+    /**
+     * Syncs the cart after the delivery location or pick-up store is loaded again; a changed
+     * address is fetched anew. With the coupon check, the stored cart coupon is applied again.
+     */
+    fun syncCart(isCheckCoupon: Boolean = true, isAddressChanged: Boolean = false) {
+        loadDeliveryDetails(isAddressChanged, false, false)
+        if (isCheckCoupon) loadCartCoupon()
+    }
+
+    /**
+     * A cart the chosen store takes through another channel only cannot be checked out here.
+     */
+    val isCheckoutBlocked: Boolean
+        get() = cartLiveData.value?.orderChannelLimit.let { it != null && it != "none" }
+
+    /**
+     * Delivery of a cart that needs the order time confirmed first.
+     */
+    val deliveryPrompted: Boolean
+        get() = repository.isDelivery
+
+    fun setLoyaltyAction(action: ViewState?) {
+        viewStateEvent.value = action ?: EmptyViewState
+    }
+
+    fun getCutleryOptionsLiveData(): LiveData<List<CutleryOption>?> = cutleryOptionsLiveData
+
+    fun getDeliveryDetailLiveData(): LiveData<String> = deliveryDetailLiveData
+
+    fun getPhoneVisibleLiveData(): LiveData<Boolean> = phoneVisibleLiveData
+
+    fun isDelivery(): Boolean = isDeliveryMode()
+
+    fun showAddressRequired() {
+        changeAddressEvent.value = true
+    }
+
+    fun onPhoneClick() {
+        changeAddressEvent.value = false
+    }
+
+    fun onChangeMethodClick() = switchOrderMethodEvent.emit()
+
+    fun onDetailClick() = openDiningDetailEvent.emit()
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputLayout
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentAddDeliveryAddressBinding
+import app.binding2.AddDeliveryAddressBinding
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.locationmap.LocationMapActivity
 import com.lanlenia.android.main.MainActivity
@@ -42,7 +42,7 @@ import app.ui.ext.visibleIf
 class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.fragment_add_delivery_address),
     DeliveryNavigator {
     private val viewModel: DeliveryAddressViewModel by viewModels()
-    private val binding by viewBinding(FragmentAddDeliveryAddressBinding::bind)
+    private val binding by viewBinding(AddDeliveryAddressBinding::bind)
 
     private val progressDialog: LoadingDialog by lazy { LoadingDialog() }
     override fun getProgressDialog(): LoadingDialog = progressDialog
@@ -174,7 +174,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
      */
     override fun onNavigationCancelled() {
         activity?.let {
-            MainActivity.start(it, R.id.navigation_menu)
+            MainActivity.startMainActivity(it, R.id.navigation_menu)
             finishActivity()
         }
     }

@@ -89,7 +89,7 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
         // happen either way.
         activity?.let {
             it.slideOut()
-            CategoryActivity.start(it, flags = Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            CategoryActivity.start(it, intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
     }
 

@@ -21,7 +21,7 @@ import app.ui.extensions.slideIn
 import app.ui.extensions.showFragmentToast
 import com.lanlenia.android.cart.CartActivity
 import androidx.appcompat.app.AppCompatActivity
-import app.binding2.FragmentBogoPrecartBinding
+import app.binding2.BogoPreCartBinding
 import app.ui.ext.loadImage
 import progress.PizzaTracker
 import datetime.ProgressDialogHost
@@ -43,7 +43,7 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
         }
     }
 
-    private lateinit var binding: FragmentBogoPrecartBinding
+    private lateinit var binding: BogoPreCartBinding
 
     private val pizzaTracker: PizzaTracker by lazy { PizzaTracker() }
 
@@ -62,7 +62,7 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
         super.observeViewModel()
         viewModel.loading.observe(viewLifecycleOwner, ::showProgressDialog)
         // Any quantity change rewrites the price text.
-        viewModel.quantityLiveData.observe(viewLifecycleOwner) {
+        viewModel.getQuantityLiveData().observe(viewLifecycleOwner) {
             updateTotalPrice()
         }
     }
@@ -98,7 +98,7 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBogoPrecartBinding.inflate(inflater, container, false)
+        binding = BogoPreCartBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -109,10 +109,10 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
         // null even though newInstance does.
         val pizza = arguments?.get(BogoArgumentKeys.pizzaKey()) as BogoPizza
         viewModel.setBogoPizza(pizza)
-        binding.headerImageView.loadImage(viewModel.getBogoDescriptionImageUrl())
+        binding.imageView.loadImage(viewModel.getBogoDescriptionImageUrl())
 
-        binding.quantityPicker.setValue(viewModel.quantity)
-        binding.quantityPicker.setOnValueChanged { viewModel.setQuantity(it) }
+        binding.quantityPicker.value = viewModel.getQuantity()
+        binding.quantityPicker.onValueChanged = { viewModel.setQuantity(it) }
 
         binding.itemsList.adapter = BogoPreCartAdapter(binding.itemsList.context, viewModel)
         binding.itemsList.layoutManager =

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import bindings.softViewBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.minor.pizzacompany.R
-import com.lanlenia.android.databinding.FragmentCouponsCodeBinding
+import app.binding2.CouponsCodeBinding
 import app.extensions.startCountDownTimer
 import extensions.updateActivityUi
 import app.ui.ext.loadImage
@@ -27,7 +27,7 @@ class CouponsCodeFragment : Hilt_CouponsCodeFragment(R.layout.fragment_coupons_c
      */
     val viewModel: CouponsCodeViewModel by activityViewModels()
     override fun createViewModel() = viewModel
-    private val binding: FragmentCouponsCodeBinding by softViewBinding(FragmentCouponsCodeBinding::bind)
+    private val binding: CouponsCodeBinding by softViewBinding(CouponsCodeBinding::bind)
     private val args: CouponsCodeFragmentArgs by navArgs()
 
     private fun populateViews() {

@@ -30,8 +30,8 @@ import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.coupons.CouponDetailsViewModel
 import com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsFragment
-import com.lanlenia.android.databinding.FragmentMyCouponsDetailsBinding
-import com.lanlenia.android.databinding.LayoutCouponsConfirmToUseDialogBinding
+import app.binding2.CouponDetailBinding
+import app.binding2.LayoutCouponsConfirmToUseDialogBinding
 import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -41,7 +41,7 @@ class ReadyToUseDetailsFragment :
         R.layout.fragment_my_coupons_details
     ) {
 
-    private val binding by viewBinding(FragmentMyCouponsDetailsBinding::bind)
+    private val binding by viewBinding(CouponDetailBinding::bind)
     val viewModel: ReadyToUseDetailsViewModel by viewModels()
     override fun createViewModel() = viewModel
     private val couponViewModel by viewModels<CouponDetailsViewModel>()
@@ -94,7 +94,7 @@ class ReadyToUseDetailsFragment :
     private fun showCouponCopiedMessage() {
         // Does nothing if the fragment is already detached from its activity.
         activity?.let {
-            MainActivity.startWithTab(
+            MainActivity.startMainActivity(
                 activity = it,
                 tabId = R.id.navigation_menu,
                 message = getString(R.string.label_menu_coupon_copied)

@@ -16,7 +16,7 @@ import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.coupons.CouponDetailsViewModel
 import app.binding2.CouponsConfirmToRedeemBinding
 import app.binding2.CouponsConfirmToUseBinding
-import com.lanlenia.android.databinding.FragmentMyCouponsDetailsBinding
+import app.binding2.CouponDetailBinding
 import app.binding2.SelectUsageChannelBinding
 import com.lanlenia.android.main.MainActivity
 import app.coupon.binding.bindCouponDetail
@@ -42,7 +42,7 @@ class SpecialForYouDetailsFragment :
     WithViewModel<SpecialForYouDetailsViewModel>(R.layout.fragment_my_coupons_details) {
     private val viewModel: SpecialForYouDetailsViewModel by viewModels()
     private val couponViewModel: CouponDetailsViewModel by viewModels()
-    private val binding: FragmentMyCouponsDetailsBinding by viewBinding(FragmentMyCouponsDetailsBinding::bind)
+    private val binding: CouponDetailBinding by viewBinding(CouponDetailBinding::bind)
     private val args by navArgs<SpecialForYouDetailsFragmentArgs>()
 
     /**
@@ -289,7 +289,7 @@ class SpecialForYouDetailsFragment :
         // Nothing happens when detached; otherwise the main screen is started before this one
         // navigates back.
         activity?.let {
-            MainActivity.LAUNCHER.startWithTab(it, R.id.navigation_menu, Message = getString(R.string.label_menu_coupon_copied))
+            MainActivity.startMainActivity(it, R.id.navigation_menu, message = getString(R.string.label_menu_coupon_copied))
             finish()
         }
     }

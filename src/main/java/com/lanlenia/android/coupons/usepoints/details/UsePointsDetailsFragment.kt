@@ -21,7 +21,7 @@ import app.action.ShowLoading
 import app.action.ShowUsageChannel
 import app.binding2.CouponsConfirmToRedeemBinding
 import app.binding2.CouponsConfirmToUseBinding
-import app.binding2.FragmentMyCouponsDetailsBinding
+import app.binding2.CouponDetailBinding
 import app.binding2.SelectUsageChannelBinding
 import app.cart.toolbar.setupToolbarCart
 import app.coupon.binding.bindCouponDetail
@@ -48,8 +48,8 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
     private val couponViewModel: CouponDetailsViewModel by viewModels()
 
     private val navArgs: UsePointsDetailsFragmentArgs by navArgs()
-    private val binding: FragmentMyCouponsDetailsBinding by viewBinding(
-        FragmentMyCouponsDetailsBinding::bind
+    private val binding: CouponDetailBinding by viewBinding(
+        CouponDetailBinding::bind
     )
 
     // Continues to the cart once the user has signed in successfully
@@ -251,7 +251,7 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
 
     private fun goToMenu() {
         activity?.let {
-            MainActivity.LAUNCHER.startWithTab(it,
+            MainActivity.startMainActivity(it,
                 R.id.navigation_menu,
                 message = getString(R.string.label_menu_coupon_copied))
             // The current flow is finished only after MainActivity has been started, and only when
