@@ -10,8 +10,9 @@ import com.minor.pizzacompany.R
 import app.binding2.MemberBenefitBinding
 import com.lanlenia.android.membercard.MemberCardViewModel
 import viewbinding.viewBinding
+import androidx.fragment.app.Fragment
 
-class MemberBenefitFragment : BaseFragment(R.layout.fragment_member_benefit) {
+class MemberBenefitFragment : Fragment(R.layout.fragment_member_benefit) {
     companion object {
         /**
          * The tab position travels in the arguments, so it survives fragment recreation.

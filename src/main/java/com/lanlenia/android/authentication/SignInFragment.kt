@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.thirdparty.CrashLogger
 import app.binding2.SignInBinding
@@ -13,7 +13,7 @@ import app.textutil.isValidEmail
 import app.ui.extensions.showFragmentToast
 import viewbinding.viewBinding
 
-class SignInFragment : BaseFragment(R.layout.fragment_sign_in) {
+class SignInFragment : Fragment(R.layout.fragment_sign_in) {
 
     private val binding by viewBinding(SignInBinding::bind)
     private var listener: SignUpListener? = null

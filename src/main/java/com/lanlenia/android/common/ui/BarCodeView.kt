@@ -84,16 +84,16 @@ class BarCodeView : View {
         // The frame is inset from 10% to 90% of the width. For a width of 500 that gives 50 to
         // 450.
         frameRect.set(
-            measuredWidth.percentOf(10.0).toInt(),
-            measuredWidth.percentOf(10.0).toInt(),
-            measuredWidth.percentOf(90.0).toInt(),
-            measuredWidth.percentOf(90.0).toInt()
+            percentOf(10, measuredWidth.toDouble()).toInt(),
+            percentOf(10, measuredWidth.toDouble()).toInt(),
+            percentOf(90, measuredWidth.toDouble()).toInt(),
+            percentOf(90, measuredWidth.toDouble()).toInt()
         )
         frameRectF.set(
-            measuredWidth.percentOf(0.0).toFloat(),
-            measuredWidth.percentOf(0.0).toFloat(),
-            measuredWidth.percentOf(100.0).toFloat(),
-            measuredWidth.percentOf(100.0).toFloat()
+            percentOf(0, measuredWidth.toDouble()).toFloat(),
+            percentOf(0, measuredWidth.toDouble()).toFloat(),
+            percentOf(100, measuredWidth.toDouble()).toFloat(),
+            percentOf(100, measuredWidth.toDouble()).toFloat()
         )
     }
 

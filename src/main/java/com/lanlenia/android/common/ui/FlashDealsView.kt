@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.FlashDealsBinding
 import com.minor.pizzacompany.R
 import com.minor.pizzacompany.R.styleable as Styleable
-import datetime.CalendarDate
+import org.threeten.bp.LocalDate
 import app.textutil.dpToPx
 import app.textutil.formatMillis
 import app.textutil.getShortDayName
@@ -93,8 +93,8 @@ class FlashDealsView : ConstraintLayout {
 
         countDownTimer =
                 startCountDownTimer(
-                        duration = duration,
-                        ticker = { days, hours, minutes, seconds ->
+                        millisInFuture = duration,
+                        onTick = { days, hours, minutes, seconds ->
                             binding.dealPrice.text =
                                     if (days > 0) {
                                         context.resources.getQuantityString(
@@ -148,7 +148,7 @@ class FlashDealsView : ConstraintLayout {
         countDownTimer =
                 startCountDownTimer(
                         duration = endTime,
-                        ticker = { days, hours, minutes, seconds ->
+                        onTick = { days, hours, minutes, seconds ->
                             binding.dealPrice.text =
                                     if (days > 0) {
                                         context.resources.getQuantityString(
@@ -210,7 +210,7 @@ class FlashDealsView : ConstraintLayout {
                 minutesBefore: Long,
                 applyDays: List<String>
             ): FlashDealsState {
-                val today = CalendarDate.now()
+                val today = LocalDate.now()
                 val currentDay = today.getShortDayName()
                 val currentTime = Calendar.getInstance().toEpochMillis()
                 val currentDate = currentTime.formatMillis("yyyy-MM-dd")

@@ -14,11 +14,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import app.binding2.WebViewBinding
 import app.ui.util.createSslErrorDialog
 
-class WebViewFragment : BaseFragment() {
+class WebViewFragment : Fragment() {
     private var html: String? = null
     private var url: String? = null
     private lateinit var binding: WebViewBinding
@@ -86,8 +86,8 @@ class WebViewFragment : BaseFragment() {
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             view?.context?.createSslErrorDialog(
                 error,
-                proceedListener = { _, _ -> handler?.proceed() },
-                cancelListener = { _, _ -> handler?.cancel() })
+                onContinue = { _, _ -> handler?.proceed() },
+                onCancel = { _, _ -> handler?.cancel() })
         }
     }
 

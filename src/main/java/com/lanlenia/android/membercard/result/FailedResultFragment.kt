@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.BaseFragment
+import androidx.fragment.app.Fragment
 import com.minor.pizzacompany.R
 import app.ui.ext.loadResource
 import viewbinding.viewBinding
@@ -13,7 +13,7 @@ import viewbinding.viewBinding
  * Result screen for a failed card bind, buy or renew. args.flow picks the image, title, text and
  * button action.
  */
-class FailedResultFragment : BaseFragment(R.layout.fragment_result) {
+class FailedResultFragment : Fragment(R.layout.fragment_result) {
 
     private val binding by viewBinding(FailedResultBindingFactory)
     private val args by navArgs<FailedResultFragmentArgs>()
