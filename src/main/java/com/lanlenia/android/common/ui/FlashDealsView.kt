@@ -78,7 +78,7 @@ class FlashDealsView : ConstraintLayout {
             binding.root.setBackgroundColor(colorSurface)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
-            binding.contentLayout.setBackgroundResource(R.drawable.bg_rounded_corner_right_15dp_on_surface)
+            binding.dealContainer.setBackgroundResource(R.drawable.bg_rounded_corner_right_15dp_on_surface)
             binding.dealPrice.setTextColor(colorItemText)
         }
 
@@ -137,7 +137,7 @@ class FlashDealsView : ConstraintLayout {
             binding.root.setBackgroundColor(colorError)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
-            binding.contentLayout.setBackgroundResource(R.drawable.bg_rounded_corner_right_15dp_color_error)
+            binding.dealContainer.setBackgroundResource(R.drawable.bg_rounded_corner_right_15dp_color_error)
             binding.dealPrice.setTextColor(colorError)
         }
 
@@ -147,7 +147,7 @@ class FlashDealsView : ConstraintLayout {
 
         countDownTimer =
                 startCountDownTimer(
-                        duration = endTime,
+                        millisInFuture = endTime,
                         onTick = { days, hours, minutes, seconds ->
                             binding.dealPrice.text =
                                     if (days > 0) {
