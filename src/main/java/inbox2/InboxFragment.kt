@@ -30,6 +30,7 @@ import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.inbox.InboxViewModel
 import com.lanlenia.android.inbox.messagedetails.MessageDetailsActivity
+import app.base.BaseFragment
 
 /**
  * Inbox screen: shows messages from the view model's messageState and sends the cart action

@@ -19,6 +19,7 @@ import constants.Params.categoryKey
 import constants.Params.loadAllPromotionsKey
 import constants.Params.pizzaFilterIdKey
 import app.ui.ext.setGoneOrVisible
+import app.base.BaseFragment
 
 class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
 

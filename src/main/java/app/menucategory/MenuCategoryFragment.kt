@@ -27,6 +27,7 @@ import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.menu.category.MenuCategoryViewModel
 import com.lanlenia.android.menucategory.CategoryActivity
+import app.base.BaseFragment
 
 /**
  * A fragment representing a list of Items.

@@ -27,6 +27,7 @@ import constants.Params
 import constants.PanType
 import constants.RequestCodes
 import app.ui.extensions.slideIn
+import app.base.BaseFragment
 
 /**
  * Hosts the pizza grid, with a full-pan / half-n-half toggle, and the dessert and drink list. The

@@ -22,6 +22,7 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import app.binding2.CartBaseBinding
 import chat.ResultTask
 import progress.PizzaTracker
+import app.base.BaseFragment
 
 class CartFragment : BaseFragment<CartViewModel>() {
 

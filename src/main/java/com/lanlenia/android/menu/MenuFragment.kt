@@ -45,7 +45,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base.BaseFragment
 import base.GridSpaceDecoration
 import base.HorizontalSpaceDecoration
 import com.google.android.material.appbar.AppBarLayout

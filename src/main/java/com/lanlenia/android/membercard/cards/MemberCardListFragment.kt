@@ -29,13 +29,12 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.coupons.MyCouponsActivity
 import app.binding2.BenefitItemBinding
 import app.binding2.MemberCardListBinding
-import com.lanlenia.base.NewViewModelFragment
 import dagger.hilt.android.AndroidEntryPoint
 import ui.membercard.BannerPagerAdapter
 
 @AndroidEntryPoint
 class MemberCardListFragment :
-    NewViewModelFragment<MemberCardListViewModel>(R.layout.fragment_member_card_list) {
+    Hilt_MemberCardListFragment(R.layout.fragment_member_card_list) {
 
     /**
      * Scoped to the activity, so the selected card survives this view being rebuilt; that is why a

@@ -22,7 +22,7 @@ import app.action.ShowUsageChannelDialog
 import app.action.SubmitForm
 import app.cart.toolbar.setupToolbarCart
 import app.coupon.binding.bindCouponDetail
-import app.extensions.ActivityHelper
+import app.ui.extensions.hideKeyboard
 import app.ui.extensions.finish
 import app.ui.ext.makeVisible
 import app.ui.kit.ExpectViewBottomSheetFragment
@@ -263,7 +263,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
 
     override fun onDestroy() {
         super.onDestroy()
-        activity?.let { ActivityHelper.release(it) }
+        activity?.let { it.currentFocus?.hideKeyboard() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

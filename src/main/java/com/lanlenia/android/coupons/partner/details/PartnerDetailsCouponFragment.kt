@@ -34,7 +34,7 @@ import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.lanlenia.android.selectstore.SelectStoreActivity
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.viewBinding
-import app.extensions.ActivityHelper
+import app.ui.extensions.hideKeyboard
 import constants.ArgumentKeys
 import constants.Params
 import keys.SelectStoreParams
@@ -178,7 +178,7 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
     override fun onDestroy() {
         super.onDestroy()
         // Runs only while an activity is still attached.
-        activity?.let { ActivityHelper.hideKeyboard(it) }
+        activity?.let { it.currentFocus?.hideKeyboard() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import app.coupon.binding.bindPrivilegeDetail
 import app.coupon.binding.bindUsageOptions
 import app.coupon3.CouponDetailData
 import app.ui.kit.ExpectViewBottomSheetFragment
-import app.extensions.ActivityHelper
+import app.ui.extensions.hideKeyboard
 import app.ui.ext.loadImage
 import app.ui.ext.makeGone
 import app.ui.ext.setVisible
@@ -152,7 +152,7 @@ class ReadyToUseDetailsFragment :
     override fun onDestroy() {
         super.onDestroy()
         activity?.let {
-            ActivityHelper.clearFocus(it)
+            it.currentFocus?.hideKeyboard()
         }
     }
 

@@ -22,7 +22,7 @@ import com.lanlenia.android.main.MainActivity
 import app.coupon.binding.bindCouponDetail
 import dagger.hilt.android.AndroidEntryPoint
 import app.textutil.formatNumber
-import app.extensions.ActivityHelper
+import app.ui.extensions.hideKeyboard
 import app.ui.extensions.finish
 import toolbar.setupToolbarCart
 import viewbinding.viewBinding
@@ -230,7 +230,7 @@ class SpecialForYouDetailsFragment :
         super.onDestroy()
         // Skipped when the fragment is no longer attached to an activity.
         activity?.let {
-            ActivityHelper.hideSoftKeyboard(it)
+            it.currentFocus?.hideKeyboard()
         }
     }
 

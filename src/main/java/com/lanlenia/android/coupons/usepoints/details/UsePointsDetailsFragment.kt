@@ -25,7 +25,7 @@ import app.binding2.CouponDetailBinding
 import app.binding2.SelectUsageChannelBinding
 import app.cart.toolbar.setupToolbarCart
 import app.coupon.binding.bindCouponDetail
-import app.extensions.ActivityHelper
+import app.ui.extensions.hideKeyboard
 import app.ui.extensions.finish
 import app.textutil.formatNumber
 import app.ui.ext.makeGone
@@ -108,7 +108,7 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
     override fun onDestroy() {
         super.onDestroy()
         // If the fragment is no longer attached, the keyboard is left as is.
-        activity?.let { ActivityHelper.hideKeyboard(it) }
+        activity?.let { it.currentFocus?.hideKeyboard() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import common.BaseFragment
+import app.base.BaseFragment
 import app.loyaltyotp.LoyaltyOtpVerificationFragmentArgs
 import app.binding2.FragmentLoyaltyOtpVerificationBinding
 import app.ui.ext.addTextChangeListener

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.di.ViewModelFactory
-import app.ui.base.BaseFragment
+import app.base.BaseFragment
 import app.ui.ext.linkify
 import app.ui.ext.showDismissibleSnackbar
 import app.ui.ext.getPdpaLink

@@ -9,7 +9,6 @@ import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import constants.DeliveryMethod
-import app.extensions.ActivityHelper
 import app.ui.extensions.replaceFragment
 import app.ui.extensions.findFragment
 
@@ -42,7 +41,7 @@ class OrderStatusActivity : Hilt_OrderStatusActivity<OrderStatusViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
-        ActivityHelper.setupWindow(this)
+        setupStatusBar()
         setTitle(getString(R.string.title_order_status))
         setupToolbar()
     }
