@@ -13,9 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+// A plain application: the screens' base rules do not depend on the SDKs the app starts.
+@Config(application = android.app.Application::class)
 class ProgressDialogHostTest {
 
     class Model : BaseViewModel()

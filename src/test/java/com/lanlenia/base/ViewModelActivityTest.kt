@@ -10,11 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import com.google.android.material.R as MaterialR
 
 @RunWith(RobolectricTestRunner::class)
+// A plain application: the screens' base rules do not depend on the SDKs the app starts.
+@Config(application = android.app.Application::class)
 class ViewModelActivityTest {
 
     class Model : BaseViewModel()

@@ -8,10 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import com.minor.pizzacompany.R
 
 @RunWith(RobolectricTestRunner::class)
+// A plain application: the screens' base rules do not depend on the SDKs the app starts.
+@Config(application = android.app.Application::class)
 class BaseActivityTest {
 
     /** A screen with its own back handling, as the app's screens have. */

@@ -1,0 +1,53 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.lanlenia.models.ErrorResponse
+import com.minor.pizzacompany.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import com.google.android.material.R as MaterialR
+
+@RunWith(RobolectricTestRunner::class)
+// A plain application: the screens' base rules do not depend on the SDKs the app starts.
+@Config(application = android.app.Application::class)
+class BaseFragmentTest {
+
+    class Model : BaseViewModel()
+
+    class Screen : BaseFragment<Model>() {
+        public override val viewModel = Model()
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
+    }
+
+    private fun snackbarText(screen: Screen) =
+        screen.requireActivity().window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text).text.toString()
+
+    @Test
+    fun aScreensErrorShowsTheServersMessageOrTheGeneralOne() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = Screen()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+        screen.viewModel.errorEvent.value = ErrorResponse(400, "Coupon expired")
+        ShadowLooper.idleMainLooper()
+        assertEquals("Coupon expired", snackbarText(screen))
+
+        screen.viewModel.errorEvent.value = ErrorResponse(500, "")
+        ShadowLooper.idleMainLooper()
+        val general = setOf(activity.getString(R.string.label_general_error_message), activity.getString(R.string.label_no_connection))
+        assertTrue(snackbarText(screen) in general)
+    }
+}
