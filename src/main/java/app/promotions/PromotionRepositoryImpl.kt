@@ -1,7 +1,7 @@
 package app.promotions
 
 import api.PizzaApi
-import app.constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import app.extensions.executeApiCall
 import app.location2.selectLocation
 import cartstorage.PreferenceStorage

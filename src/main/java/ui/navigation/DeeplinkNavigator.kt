@@ -3,9 +3,9 @@ package ui.navigation
 import android.app.Activity
 
 import app.action.NavigateToMemberCardLink
-import app.action.ResetState
-import app.action.ShowLoading
-import app.action.ShowSplash
+import app.action.OpenMemberCard
+import app.action.OpenMyCoupons
+import app.livedata.emit
 
 import com.lanlenia.android.main.MainViewModel
 import com.lanlenia.android.menu.MenuViewModel
@@ -26,22 +26,23 @@ class DeeplinkNavigator : MenuNavigator {
     }
 
     /**
-     * Stores the route first, then dispatches ShowLoading; a null route is passed on as is.
+     * Stores the route first, then asks for My Coupons behind the loyalty check; a null route is
+     * passed on as is.
      */
     override fun navigateToMyCoupons(deepLinkRoute: String?) {
         menuViewModel?.let {
             it.setDeepLinkRoute(deepLinkRoute)
 
-            it.navigate(ShowLoading)
+            it.getUserProfile(OpenMyCoupons)
         }
     }
 
     /**
-     * code and isDeeplink are ignored; this only dispatches ShowSplash.
+     * code and isDeeplink are ignored; this only raises the loyalty programme event.
      */
     override fun navigateToRegisterLoyalty(code: Int, isDeeplink: Boolean) {
         menuViewModel?.let {
-            it.navigate(ShowSplash)
+            it.openLoyaltyEvent.emit()
         }
     }
 
@@ -49,7 +50,7 @@ class DeeplinkNavigator : MenuNavigator {
         menuViewModel?.let {
             it.setDeepLinkRoute("DEEPLINK_THE_PIZZA_CLUB_FLOW")
 
-            it.navigate(ResetState)
+            it.getUserProfile(OpenMemberCard)
         }
 
     }
@@ -61,7 +62,7 @@ class DeeplinkNavigator : MenuNavigator {
         menuViewModel?.let {
             it.setDeepLinkRoute("DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW")
 
-            it.navigate(NavigateToMemberCardLink(cardNumber, expiryDate))
+            it.getUserProfile(NavigateToMemberCardLink(cardNumber, expiryDate))
         }
 
     }

@@ -1,6 +1,6 @@
 package com.lanlenia.android.menu
 
-import app.action.LinkMemberCard
+import app.action.NavigateToMemberCardLink as LinkMemberCard
 import app.action.Action as MenuAction
 import app.action.EmptyAction as None
 import app.action.OpenAuthentication
@@ -21,9 +21,9 @@ import app.action.ShowUseCard
 import app.menu2.BannerAdapter
 import app.menu2.CategoryAdapter
 import app.menu2.TorveTiaAdapter
-import adapters.PizzaHighlightAdapter
-import adapters.PromotionSetAdapter
-import adapters.ValueSetAdapter
+import app.menu2.HighlightAdapter
+import app.menu2.MenuPromotionAdapter
+import app.menu2.FlashDealPromotionAdapter
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -110,7 +110,7 @@ import keys.SelectStoreKeys
 import kotlin.math.abs
 import nullsafe.safeLet
 import numbers.orZero
-import popup.PopupDialog
+import popup.MainPopupDialogFragment
 import datetime.ProgressDialogHost
 import snap.AutoScrollSnapHelper
 import storedialog.StoreBcpDialog
@@ -154,13 +154,13 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             // The position only grows here. The wrap to a valid index happens in the modulo below.
             snapHelper.position = snapHelper.position + 1
             snapHelper.onPositionChanged?.invoke(snapHelper.position)
-            val adapter = binding.bannerSection.rvBanner.adapter
+            val adapter = binding.toolbarContainer.recyclerView.adapter
             // Falls back to 1 when there is no adapter or it is empty, so the modulo below never
             // divides by zero.
             val itemCount = if (adapter != null && adapter.itemCount == 0) 1 else adapter?.itemCount ?: 1
             // The index wraps with the modulo. For example, position 7 with 3 banners gives index
             // 1, and with no banners 7 % 1 gives 0.
-            binding.bannerSection.rvBanner.r1(snapHelper.position % itemCount)
+            binding.toolbarContainer.recyclerView.r1(snapHelper.position % itemCount)
             // The runnable reschedules itself, so the loop runs until handler is cleared in
             // onPause or by a banner scroll.
             handler.postDelayed(this, autoScrollDelayMs)
@@ -169,8 +169,8 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     private val pizzaAdapter by lazy { TorveTiaAdapter(::openTorveTia) }
     private val pizzaOfTheMonthAdapter by lazy { TorveTiaAdapter(::openTorveTia) }
-    private val highlightAdapter: PizzaHighlightAdapter by lazy {
-        PizzaHighlightAdapter(::onHighlightClick, ::openPizzaCategory)
+    private val highlightAdapter: HighlightAdapter by lazy {
+        HighlightAdapter(::openPizzaCategory, ::openTorveTia)
     }
 
     /**
@@ -182,36 +182,36 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     private val myPointsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
-                Activity.RESULT_OK -> viewModel.checkLoyaltyAction(OpenMyPoints, true)
+                Activity.RESULT_OK -> viewModel.getUserProfile(OpenMyPoints, true)
             }
         }
 
     private val defaultResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
-                Activity.RESULT_OK -> viewModel.checkLoyaltyAction(forceRefresh = true, openLoyaltyHome = true)
+                Activity.RESULT_OK -> viewModel.getUserProfile(switchToStoreMenu = true, resetStoreMode = true)
             }
         }
 
     private val myCouponsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
-                Activity.RESULT_OK -> viewModel.checkLoyaltyAction(OpenMyCoupons, true)
+                Activity.RESULT_OK -> viewModel.getUserProfile(OpenMyCoupons, true)
             }
         }
 
     private val memberCardLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
-                Activity.RESULT_OK -> viewModel.checkLoyaltyAction(OpenMemberCard, true)
-                else -> viewModel.setDeepLinkFlow(null)
+                Activity.RESULT_OK -> viewModel.getUserProfile(OpenMemberCard, true)
+                else -> viewModel.setDeepLinkRoute(null)
             }
         }
 
     private val scanMemberCardLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
-                Activity.RESULT_OK -> viewModel.checkLoyaltyAction(OpenScanMemberCard, true)
+                Activity.RESULT_OK -> viewModel.getUserProfile(OpenScanMemberCard, true)
             }
         }
 
@@ -220,17 +220,17 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
         // BannerAdapter reads its data from the view model, so a notify is enough and no list is
         // passed.
-        banners.observe(viewLifecycleOwner) { list ->
+        getBanners().observe(viewLifecycleOwner) { list ->
             if (list != null) refreshBanners()
         }
 
-        promotionSets.observe(viewLifecycleOwner) { refreshPromotionSet() }
+        getPromotions().observe(viewLifecycleOwner) { refreshPromotionSet() }
 
         // bindValueSet reads first(), so it must only ever get a non-empty list.
-        valueSetPromotions.observe(viewLifecycleOwner) { promotions ->
-            if (promotions.isEmpty()) {
-                binding.valueSetHeader.gone()
-                binding.rvValueSet.gone()
+        getHotPromotions().observe(viewLifecycleOwner) { promotions ->
+            if (promotions.isNullOrEmpty()) {
+                binding.footerActions.gone()
+                binding.footerList.gone()
             } else {
                 bindValueSet(promotions)
             }
@@ -238,41 +238,41 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
         // Highlights are reloaded every time filters arrive. They come back through menuAction as
         // ShowPizzaHighlights.
-        pizzaFilters.observe(viewLifecycleOwner) { list ->
-            if (viewModel.showPizzaFilters) {
+        getPizzaFilters().observe(viewLifecycleOwner) { list ->
+            if (viewModel.hasPizzaSection()) {
                 updateFilterPizzas(list)
             }
 
-            if (viewModel.showPizzaHighlights) {
-                viewModel.loadPizzaHighlights()
+            if (viewModel.hasPizzaHighlights()) {
+                viewModel.buildPizzaHighlights()
             }
         }
 
-        pizzaOfTheMonthFilters.observe(viewLifecycleOwner) { updatePizzaOfTheMonth(it) }
+        getPizzaOfTheMonthFilters().observe(viewLifecycleOwner) { updatePizzaOfTheMonth(it) }
 
-        isBannerLoading.observe(viewLifecycleOwner) { binding.bannerLoading.visibleIf(it) }
+        getBannerLoading().observe(viewLifecycleOwner) { binding.progressBar.visibleIf(it) }
 
-        isPromotionSetLoading.observe(viewLifecycleOwner) { binding.promotionLoading.visibleIf(it) }
+        getPromotionLoading().observe(viewLifecycleOwner) { binding.comboProgress.visibleIf(it) }
 
-        isValueSetLoading.observe(viewLifecycleOwner) { binding.valueSetLoading.visibleIf(it) }
+        getHotPromotionLoading().observe(viewLifecycleOwner) { binding.footerProgress.visibleIf(it) }
 
-        cartItems.observe(viewLifecycleOwner) {
+        getItems().observe(viewLifecycleOwner) {
             if (isVisible) updateCartCount()
         }
 
         // setupPromotionSection hides the promotion header again, and showPromotionSetEvent shows
         // it later.
-        categories.observe(viewLifecycleOwner) {
+        getCategories().observe(viewLifecycleOwner) {
             if (it != null) {
                 refreshCategories()
                 setupPromotionSection()
             }
         }
 
-        storeChanged.observe(viewLifecycleOwner) { checkDeliveryLocation() }
+        getRefreshTrigger().observe(viewLifecycleOwner) { checkDeliveryLocation() }
 
         // Ending the loading state also cancels the 30-second map fallback.
-        deliveryLocation.observe(viewLifecycleOwner) { location ->
+        getLocationEvents().observe(viewLifecycleOwner) { location ->
             setLocationLoading(false)
             // A non-empty place name wins over the address. If both are missing, the placeholder
             // is shown.
@@ -282,31 +282,31 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             } else {
                 getString(R.string.label_dining_select_your_location)
             }
-            binding.diningOptions.tvDiningOptionsHomeSelectAddress.text = address
+            binding.descriptionBox.messageText.text = address
             safeLet(
                 location?.latitude,
                 location?.longitude
             ) { lat, lng ->
-                viewModel.onCurrentLocationReceived(lat, lng)
+                viewModel.loadStoreDetail(lat, lng)
             }
             // A new location triggers a reload of categories, banners and the dynamic banner.
-            viewModel.onLocationChanged()
+            viewModel.getPopup()
             viewModel.loadCategories()
             viewModel.loadBanners()
             setupDynamicBanner()
         }
 
-        isLocationLoading.observe(viewLifecycleOwner) {
-            binding.diningOptions.tvDiningOptionsHomeSelectAddress.isEnabled = !it
+        getLocationLoading().observe(viewLifecycleOwner) {
+            binding.descriptionBox.messageText.isEnabled = !it
         }
 
-        isLocationFailed.observe(viewLifecycleOwner) {
+        getLocationError().observe(viewLifecycleOwner) {
             if (it) {
                 setLocationLoading(false)
                 // Logged-in users retry with the device location. Guests just see the placeholder
                 // prompt.
-                if (viewModel.isLoggedIn) requestLocationForDelivery() else {
-                    binding.diningOptions.tvDiningOptionsHomeSelectAddress.text =
+                if (viewModel.checkIsSignedIn()) requestLocationForDelivery() else {
+                    binding.descriptionBox.messageText.text =
                         getString(R.string.label_dining_select_your_location)
                 }
             }
@@ -314,16 +314,16 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
         openLoyaltyEvent.observe(viewLifecycleOwner) { openLoyaltyProgram() }
 
-        storeDetail.observe(viewLifecycleOwner) {
+        getStoreDetail().observe(viewLifecycleOwner) {
             // showBcpDialog skips the show if the dialog is already added.
             if (it?.isBcp == true) showBcpDialog()
         }
 
-        loginState.observe(viewLifecycleOwner) { loggedIn ->
+        getMemberCardLoading().observe(viewLifecycleOwner) { loggedIn ->
             if (!loggedIn) {
                 // Only the logged-out state sets this label here.
-                binding.privilege.tvMainMenuPrivilegeAction.text = getString(
-                    if (viewModel.shouldSignUp) {
+                binding.tabsBlock.primaryText.text = getString(
+                    if (viewModel.isFirstTimeUser()) {
                         R.string.label_auth_sign_up
                     } else {
                         R.string.label_log_in
@@ -332,59 +332,59 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             }
         }
 
-        isLoyaltyMember.observe(viewLifecycleOwner) { isLoyalty ->
+        getLoggedInWithLoyalty().observe(viewLifecycleOwner) { isLoyalty ->
             updateLoyaltyCard(isLoyalty)
         }
 
-        memberCard.observe(viewLifecycleOwner) {
+        getLoyaltyResult().observe(viewLifecycleOwner) {
             // The text depends on whether a loyalty result exists, not on the card value itself.
-            if (viewModel.loyaltyResult.value != null) setLoyaltyCardText() else setAddMemberText()
+            if (viewModel.getLoyaltyResult().value != null) setLoyaltyCardText() else setAddMemberText()
         }
 
         // Login is checked first, so a logged-out user sees the join prompt even with a positive
         // count. A null or zero count shows the empty state.
         couponCount.observe(viewLifecycleOwner) { count ->
             when {
-                !viewModel.isLoggedIn -> showJoinCoupon()
+                !viewModel.checkIsSignedIn() -> showJoinCoupon()
                 count != null && count > 0 -> showAvailableCoupons(count)
                 else -> showEmptyCoupon()
             }
         }
 
-        showPromotionSetEvent.observe(viewLifecycleOwner) {
-            binding.promotionHeader.visible()
-            binding.promotionSpacer.visible()
+        getSpecialDealsEvent().observe(viewLifecycleOwner) {
+            binding.comboLayout.visible()
+            binding.headerImage.visible()
         }
 
-        showPizzaOfTheMonthEvent.observe(viewLifecycleOwner) {
-            binding.pizzaOfTheMonthHeader.visible()
-            binding.rvPizzaOfTheMonth.visible()
+        getPizzaOfTheMonthEvent().observe(viewLifecycleOwner) {
+            binding.categoryLayout.visible()
+            binding.sidesList.visible()
         }
 
-        showPizzaEvent.observe(viewLifecycleOwner) {
-            binding.pizzaHeader.visible()
-            binding.pizzaSpacer.visible()
+        getPizzaEvent().observe(viewLifecycleOwner) {
+            binding.productLayout.visible()
+            binding.productImage.visible()
         }
 
-        showValueSetEvent.observe(viewLifecycleOwner) {
-            binding.valueSetHeader.visible()
-            binding.rvValueSet.visible()
+        getValueSetEvent().observe(viewLifecycleOwner) {
+            binding.footerActions.visible()
+            binding.footerList.visible()
         }
 
-        menuAction.observe(viewLifecycleOwner) { dispatchAction(it) }
+        getViewState().observe(viewLifecycleOwner) { dispatchAction(it) }
 
-        isLoading.observe(viewLifecycleOwner) { show ->
+        loading.observe(viewLifecycleOwner) { show ->
             showDialogWithLifecycle(lifecycle, show)
         }
 
         // During the two pizza club deep-link flows the member card is not loaded here.
         // openMemberCard and linkMemberCard load it in those flows instead.
-        loyaltyResult.observe(viewLifecycleOwner) {
+        getLoyaltyResult().observe(viewLifecycleOwner) {
             viewModel.loadLoyaltyProfile()
-            if (viewModel.deepLinkFlow != "DEEPLINK_THE_PIZZA_CLUB_FLOW" &&
-                viewModel.deepLinkFlow != "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW"
+            if (viewModel.getDeepLinkRoute() != "DEEPLINK_THE_PIZZA_CLUB_FLOW" &&
+                viewModel.getDeepLinkRoute() != "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW"
             )
-                viewModel.loadMemberCard()
+                viewModel.getMemberCardList()
         }
     }
 
@@ -395,7 +395,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             it.lifecycleOwner = this
             it.viewModel = viewModel
         }
-        return binding.rootView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -411,28 +411,28 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         updateLoyaltyCard()
 
         binding.apply {
-            cartFabButton.setOnClickListener { openCart() }
-            cartPinButton.setOnClickListener { openCart() }
-            ivMainMenuScan.setOnClickListener { openLoyaltyMemberScan() }
+            increaseCounter.setOnClickListener { openCart() }
+            decreaseCounter.setOnClickListener { openCart() }
+            backImage.setOnClickListener { openLoyaltyMemberScan() }
 
             updateCartCount()
 
-            diningOptions.apply {
-                btDiningOptionsHomePickUp.setOnClickListener { setupPickUpOption() }
-                btDiningOptionsHomeDelivery.setOnClickListener { setupDeliveryOption() }
-                tvDiningOptionsHomeSelectAddress.setOnClickListener {
+            descriptionBox.apply {
+                negativeButton.setOnClickListener { setupPickUpOption() }
+                positiveButton.setOnClickListener { setupDeliveryOption() }
+                messageText.setOnClickListener {
                     // isActivated holds the current dining mode, as set by setupDeliveryOption and
                     // setupPickUpOption.
-                    if (btDiningOptionsHomeDelivery.isActivated) openDeliveryMap() else openPickUpMap()
+                    if (positiveButton.isActivated) openDeliveryMap() else openPickUpMap()
                 }
             }
 
-            privilege.apply {
-                clMainMenuPrivilegeCardReward.setOnClickListener { openMyPoints() }
-                clMainMenuPrivilegeMemberCard.setOnClickListener { openMemberCard() }
+            tabsBlock.apply {
+                contentLayout.setOnClickListener { openMyPoints() }
+                footerLayout.setOnClickListener { openMemberCard() }
             }
 
-            myCoupons.btMainMenuMyCouponsViewAll.setOnClickListener { openMyCoupons() }
+            menuBanner.viewAllButton.setOnClickListener { openMyCoupons() }
         }
     }
 
@@ -446,10 +446,10 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         viewModel.loadLoyaltyProfile()
 
         // Same flow check as the loyaltyResult observer.
-        if (viewModel.deepLinkFlow != "DEEPLINK_THE_PIZZA_CLUB_FLOW" &&
-            viewModel.deepLinkFlow != "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW"
+        if (viewModel.getDeepLinkRoute() != "DEEPLINK_THE_PIZZA_CLUB_FLOW" &&
+            viewModel.getDeepLinkRoute() != "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW"
         )
-            viewModel.loadMemberCard()
+            viewModel.getMemberCardList()
 
         // A pending result is applied once and then cleared, so the next resume does not apply it
         // again.
@@ -458,7 +458,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             mainViewModel.clearPendingLoyaltyResult()
         }
 
-        viewModel.refresh()
+        viewModel.getReadyToUseCoupons()
         updateDiningOption()
         checkDeliveryLocation()
         // Restarts auto-scroll after onPause cleared handler.
@@ -478,7 +478,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     override fun openCart(orderNumber: String?) {
-        if (viewModel.isLoggedIn) {
+        if (viewModel.checkIsSignedIn()) {
             val intent = Intent(context, CartActivity::class.java)
             if (orderNumber != null) {
                 intent.putExtra(CartKeys.orderNumber, orderNumber)
@@ -507,9 +507,9 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             // Runs whatever the result code is. The join flag in the result picks the refresh
             // mode.
             1002 -> if (data?.getBooleanExtra(CartKeys.isJoinLoyalty, false) == true) {
-                viewModel.refreshAfterLogin()
+                viewModel.checkLoyaltyMember()
             } else {
-                viewModel.refreshAfterLogin(isJoinForSignIn = true)
+                viewModel.checkLoyaltyMember()
             }
 
             // Chains into loyalty with 10004, whose OK result opens recent orders.
@@ -517,37 +517,37 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
             10004 -> if (resultCode == Activity.RESULT_OK) openRecentOrder()
 
-            10001 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenMyPoints, true)
+            10001 -> if (resultCode == Activity.RESULT_OK) viewModel.getUserProfile(OpenMyPoints, true)
 
             10002 -> if (resultCode == Activity.RESULT_OK) openCart()
 
             // All three codes return to My Coupons after a forced loyalty refresh.
             1005, 10007, 10008 -> if (resultCode == Activity.RESULT_OK) {
-                viewModel.checkLoyaltyAction(OpenMyCoupons, true)
+                viewModel.getUserProfile(OpenMyCoupons, true)
             }
 
-            1006 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenMyPoints, true)
+            1006 -> if (resultCode == Activity.RESULT_OK) viewModel.getUserProfile(OpenMyPoints, true)
 
             1007 -> if (resultCode == Activity.RESULT_OK) {
-                viewModel.checkLoyaltyAction(forceRefresh = true, openLoyaltyHome = true)
+                viewModel.getUserProfile(switchToStoreMenu = true, resetStoreMode = true)
             }
 
-            1008 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenMemberCard, true)
+            1008 -> if (resultCode == Activity.RESULT_OK) viewModel.getUserProfile(OpenMemberCard, true)
 
-            1009 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenScanMemberCard, true)
+            1009 -> if (resultCode == Activity.RESULT_OK) viewModel.getUserProfile(OpenScanMemberCard, true)
 
-            10009 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenMyPoints, true)
+            10009 -> if (resultCode == Activity.RESULT_OK) viewModel.getUserProfile(OpenMyPoints, true)
 
-            10010 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenMemberCard, true)
+            10010 -> if (resultCode == Activity.RESULT_OK) viewModel.getUserProfile(OpenMemberCard, true)
 
-            10011 -> if (resultCode == Activity.RESULT_OK) viewModel.checkLoyaltyAction(OpenScanMemberCard, true)
+            10011 -> if (resultCode == Activity.RESULT_OK) viewModel.getUserProfile(OpenScanMemberCard, true)
 
             // Reuses the ids stored by linkMemberCard. Missing ids become empty strings.
             10012 -> if (resultCode == Activity.RESULT_OK) {
-                viewModel.checkLoyaltyAction(
+                viewModel.getUserProfile(
                     LinkMemberCard(
-                        viewModel.linkMemberId ?: "",
-                        viewModel.linkCardId ?: ""
+                        viewModel.getPendingDeepLinkCode() ?: "",
+                        viewModel.getPendingReferralCode() ?: ""
                     ),
                     true
                 )
@@ -558,10 +558,10 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     private fun setupAppBarListener() = with(binding) {
         // AppBarLayout offsets run from 0 when fully expanded down to minus totalScrollRange when
         // fully collapsed. In between, the toolbar keeps its last state.
-        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
+        appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, offset ->
             when {
-                offset == 0 -> collapsedToolbar.fadeOut()
-                abs(offset) >= appBarLayout.totalScrollRange -> collapsedToolbar.fadeIn()
+                offset == 0 -> collapsingToolbar.fadeOut()
+                abs(offset) >= appBar.totalScrollRange -> collapsingToolbar.fadeIn()
             }
         })
     }
@@ -605,11 +605,11 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
             uri.isSelectStoreLink() -> openSelectStore()
 
-            uri.isMyPointsLink() -> viewModel.checkLoyaltyAction(OpenMyPoints)
+            uri.isMyPointsLink() -> viewModel.getUserProfile(OpenMyPoints)
 
             uri.isLoginLink() -> {
                 // A logged-in user gets no action from a login link.
-                if (!viewModel.isLoggedIn) openAuthentication(1001, true)
+                if (!viewModel.checkIsSignedIn()) openAuthentication(1001, true)
             }
 
             uri.isPickUpLink() -> {
@@ -621,45 +621,45 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
             uri.isHomeLink() -> MainActivity.start(requireActivity())
 
-            uri.isMyCouponsLink() -> viewModel.checkLoyaltyAction(OpenMyCoupons)
+            uri.isMyCouponsLink() -> viewModel.getUserProfile(OpenMyCoupons)
 
             uri.isExclusiveCouponLink() -> {
                 // The flow tag must be set before the action. openMyCoupons hands it to
                 // MyCouponsActivity and then clears it.
-                viewModel.setDeepLinkFlow("EXCLUSIVE_FLOW")
-                viewModel.checkLoyaltyAction(OpenMyCoupons)
+                viewModel.setDeepLinkRoute("EXCLUSIVE_FLOW")
+                viewModel.getUserProfile(OpenMyCoupons)
             }
 
             uri.isFlashCouponLink() -> {
-                viewModel.setDeepLinkFlow("flashcoupon")
-                viewModel.checkLoyaltyAction(OpenMyCoupons)
+                viewModel.setDeepLinkRoute("flashcoupon")
+                viewModel.getUserProfile(OpenMyCoupons)
             }
 
             uri.isReadyToUseCouponLink() -> {
-                viewModel.setDeepLinkFlow("readytouse")
-                viewModel.checkLoyaltyAction(OpenMyCoupons)
+                viewModel.setDeepLinkRoute("readytouse")
+                viewModel.getUserProfile(OpenMyCoupons)
             }
 
             uri.isSpecialForYouLink() -> {
-                viewModel.setDeepLinkFlow("specialforyou")
-                viewModel.checkLoyaltyAction(OpenMyCoupons)
+                viewModel.setDeepLinkRoute("specialforyou")
+                viewModel.getUserProfile(OpenMyCoupons)
             }
 
             uri.isUsePointsLink() -> {
-                viewModel.setDeepLinkFlow("usepoints")
-                viewModel.checkLoyaltyAction(OpenMyCoupons)
+                viewModel.setDeepLinkRoute("usepoints")
+                viewModel.getUserProfile(OpenMyCoupons)
             }
 
-            uri.isLoyaltyLink() -> viewModel.checkLoyaltyAction(openLoyaltyHome = true)
+            uri.isLoyaltyLink() -> viewModel.getUserProfile(resetStoreMode = true)
 
-            uri.isMemberCardLink() -> viewModel.checkLoyaltyAction(OpenMemberCard)
+            uri.isMemberCardLink() -> viewModel.getUserProfile(OpenMemberCard)
 
             uri.isLinkMemberCardLink() -> {
                 // The member id is the second-to-last segment and the card id the last.
                 val memberId = uri.pathSegments[uri.pathSegments.size - 2] ?: ""
                 val cardId = uri.pathSegments[uri.pathSegments.size - 1] ?: ""
 
-                viewModel.checkLoyaltyAction(LinkMemberCard(memberId, cardId))
+                viewModel.getUserProfile(LinkMemberCard(memberId, cardId))
             }
 
             uri.isExternalLink() -> {
@@ -670,37 +670,37 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     fun refreshBanners() {
         if (context != null) {
-            binding.bannerSection.rvBanner.adapter?.notifyDataSetChanged()
+            binding.toolbarContainer.recyclerView.adapter?.notifyDataSetChanged()
         }
     }
 
     private fun updateCartCount() {
-        pizzaCounterFab?.setCount(viewModel.cartCount)
-        binding.cartFabButton.setCount(viewModel.cartCount)
-        binding.cartPinButton.setCount(viewModel.cartCount)
+        pizzaCounterFab?.setCount(viewModel.getCartCount())
+        binding.increaseCounter.setCount(viewModel.getCartCount())
+        binding.decreaseCounter.setCount(viewModel.getCartCount())
     }
 
     private fun setupItemList() {
-        binding.bannerSection.apply {
-            rvBanner.apply {
+        binding.toolbarContainer.apply {
+            recyclerView.apply {
                 adapter = BannerAdapter(context, viewModel).apply {
                     setOnBannerClickListener(::onBannerClick)
                 }
             }
             // The snap helper's position is the counter that autoScrollRunnable advances.
-            snapHelper.attachToRecyclerView(rvBanner)
+            snapHelper.attachToRecyclerView(recyclerView)
 
-            rvBanner.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
                     // Pause the auto-scroll while the user moves the banners
                     handler.removeCallbacksAndMessages(null)
 
-                    val layoutManager = rvBanner.layoutManager as LinearLayoutManager
+                    val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val currentItem = layoutManager.b2()
 
-                    if (currentItem == (rvBanner.layoutManager?.Y() ?: -1)) {
+                    if (currentItem == (recyclerView.layoutManager?.Y() ?: -1)) {
                         handler.removeCallbacks(autoScrollRunnable)
                         // Restart the carousel from the first banner
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -708,7 +708,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                             // from the first banner again.
                             snapHelper.position = 0
                             snapHelper.onPositionChanged?.invoke(0)
-                            rvBanner.r1(0)
+                            recyclerView.r1(0)
                             handler.postDelayed(autoScrollRunnable, autoScrollDelayMs)
                         }, autoScrollDelayMs)
                     } else {
@@ -721,7 +721,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                         // Posted on its own Handler, so clearing handler does not cancel it. The
                         // item recorded is the one visible at scroll time, not after the delay.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            viewModel.trackBannerImpression(currentItem)
+                            viewModel.trackBannerView(currentItem)
                         }, autoScrollDelayMs)
                     }
                 }
@@ -733,7 +733,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun setupCategoryGrid() {
-        binding.rvCategories.apply {
+        binding.categoryList.apply {
             adapter = CategoryAdapter(viewModel, ::openCategory)
             layoutManager = GridLayoutManager(context, 3)
             addItemDecoration(GridSpaceDecoration(context))
@@ -741,10 +741,10 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun setupPizzaSection() {
-        binding.pizzaHeader.gone()
-        binding.pizzaSpacer.gone()
-        binding.tvPizzaTitle.text = viewModel.pizzaTitle ?: getString(R.string.label_pizza)
-        binding.rvPizza.apply {
+        binding.productLayout.gone()
+        binding.productImage.gone()
+        binding.productTitle.text = viewModel.getPizzaTitle() ?: getString(R.string.label_pizza)
+        binding.productList.apply {
             layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
             adapter = pizzaAdapter
             addItemDecoration(HorizontalSpaceDecoration(context))
@@ -755,48 +755,48 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                         val position = (recyclerView.layoutManager as? LinearLayoutManager)
                             ?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
                         if (position != RecyclerView.NO_POSITION) {
-                            viewModel.setSelectedTorveTiaPosition(position)
+                            viewModel.selectTorveTia(position)
                         }
                     }
                 }
             })
         }
 
-        binding.seeAllPizzaButton.setOnClickListener { openPizzaCategory() }
+        binding.sectionTitle.setOnClickListener { openPizzaCategory() }
     }
 
     private fun setupPizzaOfTheMonth() {
-        binding.pizzaOfTheMonthHeader.gone()
-        binding.pizzaOfTheMonthSpacer.gone()
-        binding.tvPizzaOfTheMonthTitle.text = viewModel.pizzaOfTheMonthTitle ?: getString(R.string.label_pizza)
-        binding.rvPizzaOfTheMonth.apply {
+        binding.categoryLayout.gone()
+        binding.shareImage.gone()
+        binding.footerSubtitle.text = viewModel.getSelectedCategoryName() ?: getString(R.string.label_pizza)
+        binding.sidesList.apply {
             layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
             adapter = pizzaOfTheMonthAdapter
             addItemDecoration(HorizontalSpaceDecoration(context))
         }
 
-        binding.tvPizzaOfTheMonthSeeAllButton.setOnClickListener { openPizzaCategory() }
+        binding.footerTitle.setOnClickListener { openPizzaCategory() }
     }
 
     private fun setupFilterList() {
-        binding.rvPizzaHighlight.apply {
-            visibleIf(viewModel.showPizzaHighlights)
+        binding.drinksList.apply {
+            visibleIf(viewModel.hasPizzaHighlights())
             layoutManager = LinearLayoutManager(context)
             adapter = highlightAdapter
         }
     }
 
     private fun setupPromotionSection() {
-        binding.promotionHeader.gone()
-        binding.promotionSpacer.gone()
-        binding.tvPromotionTitle.text = viewModel.promotionSetTitle ?: getString(R.string.label_promotion_set)
+        binding.comboLayout.gone()
+        binding.headerImage.gone()
+        binding.comboTitle.text = viewModel.getCategoryName() ?: getString(R.string.label_promotion_set)
 
-        binding.rvPromotion.apply {
+        binding.comboList.apply {
             // This runs on every categories emission, so the adapter, layout manager and
             // decoration are only installed the first time.
             if (adapter == null) {
                 layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
-                adapter = PromotionSetAdapter(viewModel, ::openPromotionSet)
+                adapter = MenuPromotionAdapter(viewModel) { _, position -> openPromotionSet(viewModel.getPromotionAt(position), position) }
                 addItemDecoration(HorizontalSpaceDecoration(context))
             }
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -806,16 +806,16 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                         val position = (recyclerView.layoutManager as? LinearLayoutManager)
                             ?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
                         if (position != RecyclerView.NO_POSITION) {
-                            viewModel.getPromotion(position)?.let { trackPromotion(it) }
+                            viewModel.getPromotionAt(position)?.let { trackPromotion(it) }
                         }
                     }
                 }
             })
         }
 
-        binding.seeAllPromotionButton.setOnClickListener {
+        binding.priceText.setOnClickListener {
             // Uses the first promotion's category, or 0 when there is none.
-            openCategory(it, viewModel.getPromotion(0)?.categoryId.orZero())
+            openCategory(it, viewModel.getPromotionAt(0)?.categoryId.orZero())
         }
     }
 
@@ -831,7 +831,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             ShowJoinCoupon -> showJoinCoupon()
             ShowAddMemberCard -> setAddMemberText()
             ShowDefaultPopup -> showDefaultPopup()
-            is LinkMemberCard -> linkMemberCard(action.memberId, action.cardId)
+            is LinkMemberCard -> linkMemberCard(action.cardNumber, action.expiryDate)
             is OpenLoyaltyWithPhone -> openLoyaltyWithPhone(action.phoneNumber, action.nextAction)
             is OpenAuthentication -> openAuthentication(action.requestCode)
             is OpenWebView -> openWebView(action.url)
@@ -843,13 +843,13 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun showSummerTheme() = with(binding) {
-        if (viewModel.isSummerTheme) specialThemeBackground.loadDrawable(R.drawable.ic_bg_summer_bogo)
+        if (viewModel.isSpecialDealsDisabled()) cartIcon.loadDrawable(R.drawable.ic_bg_summer_bogo)
     }
 
     private fun updateDiningOption() {
         // Re-emitting the login state refreshes the login-dependent labels on each resume.
-        viewModel.loginState.value = viewModel.isLoggedIn
-        when (viewModel.deliveryMethod) {
+        viewModel.getMemberCardLoading().value = viewModel.checkIsSignedIn()
+        when (viewModel.getOrderMethod()) {
             DeliveryMethod.DELIVERY -> setupDeliveryOption()
             DeliveryMethod.PICK_UP -> {
                 setupPickUpOption()
@@ -863,9 +863,9 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun setupDeliveryOption() {
-        binding.diningOptions.apply {
+        binding.descriptionBox.apply {
             if (context != null) {
-                btDiningOptionsHomeDelivery.apply {
+                positiveButton.apply {
                     isActivated = true
                     styleDiningButton(this)
                     setTextWithIcon(
@@ -876,40 +876,40 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                     )
                 }
 
-                btDiningOptionsHomePickUp.apply {
+                negativeButton.apply {
                     isActivated = false
-                    text = viewModel.pickUpLabel ?: getString(R.string.label_pick_up)
+                    text = viewModel.getPickupMessage() ?: getString(R.string.label_pick_up)
                     styleDiningButton(this)
                 }
             }
-            tvDiningOptionsHomeTitle.text = getString(R.string.label_delivery_to)
+            titleText.text = getString(R.string.label_delivery_to)
         }
     }
 
     private fun setupPickUpOption() {
-        binding.diningOptions.apply {
+        binding.descriptionBox.apply {
             context?.let { context ->
-                btDiningOptionsHomePickUp.apply {
+                negativeButton.apply {
                     isActivated = true
                     styleDiningButton(this)
                     setTextWithIcon(
                         context,
-                        viewModel.pickUpLabel ?: getString(R.string.label_pick_up),
+                        viewModel.getPickupMessage() ?: getString(R.string.label_pick_up),
                         R.drawable.ic_dining_check,
                         3
                     )
                 }
 
-                btDiningOptionsHomeDelivery.apply {
+                positiveButton.apply {
                     isActivated = false
                     text = getString(R.string.label_delivery)
                     styleDiningButton(this)
                 }
             }
 
-            tvDiningOptionsHomeTitle.text = getString(R.string.label_pickup_from)
-            tvDiningOptionsHomeSelectAddress.text =
-                viewModel.selectedStore?.name ?: getString(R.string.label_dining_select_pick_up_store)
+            titleText.text = getString(R.string.label_pickup_from)
+            messageText.text =
+                viewModel.getSelectedStore()?.name ?: getString(R.string.label_dining_select_pick_up_store)
         }
     }
 
@@ -942,9 +942,9 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     private fun onHighlightClick(view: View, position: Int) {
         with(viewModel) {
-            selectHighlight(position)
-            if (isSelectedHighlightPizza()) {
-                openCategory(view, getCategoryId(CategoryKeys.pizza))
+            selectTorveTia(position)
+            if (hasPizzaHighlights()) {
+                openCategory(view, findCategoryIdByName(CategoryKeys.pizza))
             } else {
                 openPromotionFromHighlight(position)
             }
@@ -957,12 +957,12 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     fun refreshPromotionSet() {
-        binding.tvPromotionTitle.text = viewModel.promotionSetTitle
-        binding.rvPromotion.adapter?.notifyDataSetChanged()
+        binding.comboTitle.text = viewModel.getCategoryName()
+        binding.comboList.adapter?.notifyDataSetChanged()
     }
 
     fun refreshCategories() {
-        binding.rvCategories.adapter?.notifyDataSetChanged()
+        binding.categoryList.adapter?.notifyDataSetChanged()
     }
 
     private fun createBcpDialog(): StoreBcpDialog = StoreBcpDialog.newInstance { }
@@ -998,17 +998,17 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     private fun openMyCoupons() {
         // No login check here. openLoyaltyProgram sends guests to authentication.
-        if (viewModel.loyaltyResult.value != null) {
-            MyCouponsActivity.start(viewModel.deepLinkFlow, requireActivity())
-            viewModel.setDeepLinkFlow(null)
+        if (viewModel.getLoyaltyResult().value != null) {
+            MyCouponsActivity.start(viewModel.getDeepLinkRoute(), requireActivity())
+            viewModel.setDeepLinkRoute(null)
         } else openLoyaltyProgram(10007)
     }
 
     private fun openMyPoints() {
         // Guests log in with 1006, which reopens My Points on OK. Logged-in users without loyalty
         // go to the program with 10009.
-        if (viewModel.isLoggedIn) {
-            if (viewModel.loyaltyResult.value != null) {
+        if (viewModel.checkIsSignedIn()) {
+            if (viewModel.getLoyaltyResult().value != null) {
                 MyPointsActivity.start(requireActivity())
             } else openLoyaltyProgram(10009)
         } else openAuthentication(1006)
@@ -1027,10 +1027,10 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     private fun openTorveTia(filter: TorveTia?, position: Int) {
         // The position is stored before navigating. A null filter sends a null filter id.
-        viewModel.setSelectedTorveTiaPosition(position)
+        viewModel.selectTorveTia(position)
         activity?.let {
             val intent = Intent(context, PizzaListActivity::class.java)
-            intent.putExtra(PizzaListKeys.categoryId, viewModel.pizzaCategoryId)
+            intent.putExtra(PizzaListKeys.categoryId, viewModel.getDefaultCategoryId())
             intent.putExtra(PizzaListKeys.filterId, filter?.id)
             startActivity(intent)
             it.slideIn()
@@ -1039,7 +1039,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     private fun openPromotionFromHighlight(position: Int) {
         if (activity != null) {
-            viewModel.getPromotion(position)?.let { promotion ->
+            viewModel.getPromotionAt(position)?.let { promotion ->
                 PromotionSetActivity.launch(
                     requireActivity(),
                     promotion.categoryId.orZero(),
@@ -1058,7 +1058,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun openPromotionSet(promotion: Promotion?, position: Int) {
-        viewModel.setSelectedPromotionPosition(position)
+        viewModel.trackPromotionClick(position)
         promotion?.let {
             PromotionSetActivity.launch(
                 requireActivity(),
@@ -1073,28 +1073,28 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun openPizzaCategory() {
-        openCategory(view, viewModel.pizzaCategoryId.orZero())
+        openCategory(view, viewModel.getDefaultCategoryId().orZero())
     }
 
     private fun bindValueSet(promotions: List<Promotion>) {
-        binding.tvValueSetTitle.text = promotions.first().categoryName
+        binding.footerNote.text = promotions.first().categoryName
 
-        binding.seeAllValueSetButton.setOnClickListener {
+        binding.totalText.setOnClickListener {
             openCategory(it, promotions.first().categoryId.orZero())
         }
 
-        binding.rvValueSet.apply {
+        binding.footerList.apply {
             // The layout manager and decoration are set only once, so repeated calls do not stack
             // spacing. The adapter is replaced on every call with the new list.
             if (adapter == null) {
                 layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
                 addItemDecoration(HorizontalSpaceDecoration(context))
             }
-            adapter = ValueSetAdapter(
+            adapter = FlashDealPromotionAdapter(
                 promotions,
+                viewModel::removePromotion,
                 ::openPromotionSet,
-                ::trackPromotion,
-                viewModel.serverTime
+                viewModel.getFlashDealStartTimeInMinutes()
             )
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -1116,34 +1116,34 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
      * The empty, join and available variants all write the same two views, so whichever runs last
      * wins.
      */
-    private fun showEmptyCoupon() = with(binding.myCoupons) {
-        clMainMenuMyCoupons.makeVisible()
-        tvMainMenuMyCouponsTitle.text = getString(R.string.label_empty_my_coupon)
-        btMainMenuMyCouponsViewAll.text = getString(R.string.label_empty_my_coupon_collect_now)
+    private fun showEmptyCoupon() = with(binding.menuBanner) {
+        couponsLayout.makeVisible()
+        availableText.text = getString(R.string.label_empty_my_coupon)
+        viewAllButton.text = getString(R.string.label_empty_my_coupon_collect_now)
     }
 
-    private fun showJoinCoupon() = with(binding.myCoupons) {
-        clMainMenuMyCoupons.makeVisible()
-        tvMainMenuMyCouponsTitle.text = getString(R.string.label_get_special_rewards_my_coupon)
-        btMainMenuMyCouponsViewAll.text = getString(R.string.label_my_coupon_join_now)
+    private fun showJoinCoupon() = with(binding.menuBanner) {
+        couponsLayout.makeVisible()
+        availableText.text = getString(R.string.label_get_special_rewards_my_coupon)
+        viewAllButton.text = getString(R.string.label_my_coupon_join_now)
     }
 
-    private fun setAddMemberText() = with(binding.privilege) {
-        tvMainMenuPrivilegeCard.text = getString(R.string.label_add_new_member_card)
+    private fun setAddMemberText() = with(binding.tabsBlock) {
+        secondaryText.text = getString(R.string.label_add_new_member_card)
     }
 
-    private fun updateLoyaltyCard(isLoyalty: Boolean = false) = with(binding.privilege) {
+    private fun updateLoyaltyCard(isLoyalty: Boolean = false) = with(binding.tabsBlock) {
         if (isLoyalty) {
-            tvMainMenuPrivilegeTitle.text = getString(R.string.label_loyalty_name, viewModel.loyaltyName)
+            subtitleText.text = getString(R.string.label_loyalty_name, LoyaltyAccountTypeMapper(viewModel.getLoyaltyResult().value))
         } else {
-            tvMainMenuPrivilegeTitle.text = getString(R.string.label_my_point)
-            tvMainMenuPrivilegeAction.text =
-                getString(if (!viewModel.isLoggedIn) R.string.label_log_in else R.string.label_join_now)
+            subtitleText.text = getString(R.string.label_my_point)
+            primaryText.text =
+                getString(if (!viewModel.checkIsSignedIn()) R.string.label_log_in else R.string.label_join_now)
         }
     }
 
     private fun submitPizzaHighlights(items: List<PizzaHighlight>) {
-        binding.rvPizzaHighlight.visibleIf(items.isNotEmpty())
+        binding.drinksList.visibleIf(items.isNotEmpty())
         // A copy is passed because ListAdapter ignores a submit of the same list instance it
         // already holds.
         highlightAdapter.submitList(items.toList())
@@ -1154,36 +1154,36 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             // This returns from showPopup itself, not just the let block, so no popup is shown and
             // nothing is marked as shown.
             if (it.isDestroyed) return
-            PopupDialog.newInstance(popup) { it.slideIn() }.show(childFragmentManager, "javaClass")
-            viewModel.setPopupShown(true)
+            MainPopupDialogFragment.newInstance(popup) { handleDeepLink(it) }.show(childFragmentManager, "javaClass")
+            viewModel.setPopupState(true)
         }
     }
 
     private fun showDefaultPopup() {
         activity?.let {
             if (it.isDestroyed) return
-            val dialog = PopupDialog.newInstance(onAction = { it.slideIn() })
+            val dialog = MainPopupDialogFragment.newInstance(listener = { handleDeepLink(it) })
             // The default popup may be committed after the state is saved.
             dialog.showDialogSafely(childFragmentManager, "javaClass")
-            viewModel.setPopupShown(true)
+            viewModel.setPopupState(true)
         }
     }
 
-    private fun showAvailableCoupons(couponCount: Int) = with(binding.myCoupons) {
-        clMainMenuMyCoupons.makeVisible()
-        tvMainMenuMyCouponsTitle.text = getString(R.string.label_available_coupon, couponCount)
-        btMainMenuMyCouponsViewAll.text = getString(R.string.label_view_all)
+    private fun showAvailableCoupons(couponCount: Int) = with(binding.menuBanner) {
+        couponsLayout.makeVisible()
+        availableText.text = getString(R.string.label_available_coupon, couponCount)
+        viewAllButton.text = getString(R.string.label_view_all)
     }
 
     private fun updatePizzaOfTheMonth(items: List<TorveTia>?) {
         if (items.isNullOrEmpty()) {
-            binding.pizzaOfTheMonthHeader.gone()
-            binding.pizzaOfTheMonthSpacer.gone()
+            binding.categoryLayout.gone()
+            binding.shareImage.gone()
         } else {
-            binding.pizzaOfTheMonthHeader.visible()
-            binding.pizzaOfTheMonthSpacer.visible()
-            binding.tvPizzaOfTheMonthTitle.text =
-                viewModel.pizzaOfTheMonthTitle ?: getString(R.string.label_pizza)
+            binding.categoryLayout.visible()
+            binding.shareImage.visible()
+            binding.footerSubtitle.text =
+                viewModel.getSelectedCategoryName() ?: getString(R.string.label_pizza)
         }
         // A null list clears the adapter.
         pizzaOfTheMonthAdapter.submitList(items)
@@ -1191,13 +1191,13 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     private fun openMemberCard() {
         // In this flow the member card is only reloaded and no activity starts here.
-        if (viewModel.deepLinkFlow == "DEEPLINK_THE_PIZZA_CLUB_FLOW") {
-            viewModel.loadMemberCard()
+        if (viewModel.getDeepLinkRoute() == "DEEPLINK_THE_PIZZA_CLUB_FLOW") {
+            viewModel.getMemberCardList()
         } else {
             activity?.let {
-                if (viewModel.loyaltyResult.value != null) {
+                if (viewModel.getLoyaltyResult().value != null) {
                     // Nothing opens while isPremiumCard is null.
-                    viewModel.isPremiumCard?.let { isPremiumCard ->
+                    viewModel.getHasMemberCard()?.let { isPremiumCard ->
                         MemberCardActivity.start(it, isPremiumCard)
                     }
                 } else {
@@ -1208,22 +1208,22 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun linkMemberCard(memberId: String, cardId: String) {
-        viewModel.setLinkMemberId(memberId)
-        viewModel.setLinkCardId(cardId)
+        viewModel.setPendingDeepLinkCode(memberId)
+        viewModel.setPendingReferralCode(cardId)
         // In the link flow only the card is reloaded. The ids stored above stay available for
         // request 10012.
-        if (viewModel.deepLinkFlow == "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW") {
-            viewModel.loadMemberCard()
+        if (viewModel.getDeepLinkRoute() == "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW") {
+            viewModel.getMemberCardList()
         } else {
             activity?.let {
-                if (viewModel.loyaltyResult.value != null) {
+                if (viewModel.getLoyaltyResult().value != null) {
                     MemberCardActivity.start(
                         it,
-                        viewModel.isPremiumCard ?: false,
+                        viewModel.getHasMemberCard() ?: false,
                         "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW",
-                        viewModel.linkMemberId,
-                        viewModel.linkCardId,
-                        viewModel.isPizzaClubMember,
+                        viewModel.getPendingDeepLinkCode(),
+                        viewModel.getPendingReferralCode(),
+                        viewModel.isClubCardLimitReached(),
                         "Physical"
                     )
                 } else {
@@ -1242,18 +1242,18 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         } ?: false
     }
 
-    private fun setLoyaltyCardText() = with(binding.privilege) {
-        tvMainMenuPrivilegeCard.text = getString(R.string.label_use_card)
+    private fun setLoyaltyCardText() = with(binding.tabsBlock) {
+        secondaryText.text = getString(R.string.label_use_card)
     }
 
     private fun updateFilterPizzas(items: List<TorveTia>?) {
         if (items.isNullOrEmpty()) {
-            binding.pizzaHeader.gone()
-            binding.pizzaSpacer.gone()
+            binding.productLayout.gone()
+            binding.productImage.gone()
         } else {
-            binding.pizzaHeader.visible()
-            binding.pizzaSpacer.visible()
-            binding.tvPizzaTitle.text = viewModel.pizzaTitle ?: getString(R.string.label_pizza)
+            binding.productLayout.visible()
+            binding.productImage.visible()
+            binding.productTitle.text = viewModel.getPizzaTitle() ?: getString(R.string.label_pizza)
         }
         // A null list clears the adapter.
         pizzaAdapter.submitList(items)
@@ -1261,11 +1261,11 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     private fun openLoyaltyMemberScan() {
         activity?.let {
-            if (viewModel.loyaltyResult.value != null) {
+            if (viewModel.getLoyaltyResult().value != null) {
                 // The flow type depends on pizza club membership. Nothing opens while
                 // isPremiumCard is null.
-                viewModel.isPremiumCard?.let { isPremiumCard ->
-                    val flowType = if (viewModel.isPizzaClubMember) {
+                viewModel.getHasMemberCard()?.let { isPremiumCard ->
+                    val flowType = if (viewModel.isClubCardLimitReached()) {
                         "DEEPLINK_THE_PIZZA_CLUB_FLOW"
                     } else {
                         "DEEPLINK_SCAN_CARD_FLOW"
@@ -1285,7 +1285,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun openLoyaltyProgram(requestCode: Int = 10001) {
-        if (viewModel.isLoggedIn) {
+        if (viewModel.checkIsSignedIn()) {
             val intent = Intent(requireActivity(), LoyaltyProgramActivity::class.java)
             // Only the default request code 10001 marks the screen as sign-up. For example, 10007
             // from openMyCoupons passes false.
@@ -1375,7 +1375,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun requestLocationPermission() {
-        viewModel.setLocationPermissionRequested(true)
+        viewModel.setPickupEnabled(true)
         requestPermissions(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
             PermissionKeys.locationRequestCode
@@ -1384,17 +1384,17 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     private fun checkDeliveryLocation() {
         // Only delivery mode resolves a location.
-        if (viewModel.deliveryMethod != DeliveryMethod.DELIVERY) return
+        if (viewModel.getOrderMethod() != DeliveryMethod.DELIVERY) return
 
-        val location = viewModel.savedLocation
+        val location = viewModel.getSavedLocationValue()
 
         // Logged-in users use their default address. Guests use the saved location, otherwise the
         // device location.
         when {
-            viewModel.isLoggedIn -> {
-                viewModel.loadDefaultAddress()
+            viewModel.checkIsSignedIn() -> {
+                viewModel.loadStoreByCurrentLocation()
             }
-            location != null -> viewModel.setDeliveryLocation(location)
+            location != null -> viewModel.updateLocation(location)
             else -> requestLocationForDelivery()
         }
     }
@@ -1408,7 +1408,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 // Success does not clear loading here. Only the failure and denial callbacks below
                 // do.
                 locationProvider.setOnLocationReceived { lat, lng ->
-                    viewModel.onCurrentLocationReceived(lat, lng)
+                    viewModel.updateUserLocation(lat, lng)
                 }
                 locationProvider.setOnLocationFailed {
                     setLocationLoading(false)
@@ -1431,12 +1431,12 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun setupDynamicBanner() {
-        with(binding.dynamicBanner) {
-            val imageUrl = viewModel.dynamicBanner.first
-            val deepLink = viewModel.dynamicBanner.second ?: ""
-            ivDynamicBanner.loadUrl(imageUrl)
-            clDynamicBanner.visibleIf(viewModel.showDynamicBanner)
-            clDynamicBanner.setOnClickListener { handleDeepLink(deepLink) }
+        with(binding.summaryBox) {
+            val imageUrl = viewModel.getBannerImageAndLink().first
+            val deepLink = viewModel.getBannerImageAndLink().second ?: ""
+            bannerImageView.loadUrl(imageUrl)
+            bannerLayout.visibleIf(viewModel.isStoreSelected())
+            bannerLayout.setOnClickListener { handleDeepLink(deepLink) }
         }
     }
 

@@ -139,6 +139,8 @@ class MenuViewModel(
     private val storeDetail = MutableLiveData<StoreDetail?>()
     private val memberCardLoading = MutableLiveData<Boolean>()
     private val refreshTrigger = SingleLiveEvent<Unit>()
+    val openLoyaltyEvent = SingleLiveEvent<Unit>()
+    val couponCount = MutableLiveData<Int?>()
 
     private val viewStateEvents = SingleLiveEvent<ViewState>()
     private val viewState: LiveData<ViewState> = viewStateEvents
@@ -622,6 +624,7 @@ class MenuViewModel(
                 .onCompletion { loading.value = false }
                 .catch { viewStateEvents.value = ShowEmptyReadyToUseCoupon }
                 .onEach { couponData ->
+                    couponCount.value = couponData?.coupons?.size
                     if (!couponData?.coupons.isNullOrEmpty()) {
                         viewStateEvents.value = ShowReadyToUseCoupon(couponData?.coupons?.size ?: 0)
                     } else {
@@ -805,7 +808,7 @@ class MenuViewModel(
     }
 
     fun getStoreAddress(): String? {
-        return menuRepository.getStoreAddress()
+        return menuRepository.getRecommendedCategoryName()
     }
 
     fun getBannerImagePath(position: Int): String {
@@ -841,7 +844,7 @@ class MenuViewModel(
     }
 
     fun getCartCount(): Int {
-        return menuRepository.getCartCount()
+        return menuRepository.getCartItemCount()
     }
 
     fun getLocationLoading(): SingleLiveEvent<Boolean> {
@@ -849,11 +852,11 @@ class MenuViewModel(
     }
 
     fun getItems(): MutableLiveData<ArrayList<Item>> {
-        return menuRepository.getItems()
+        return menuRepository.getCartItems()
     }
 
     fun isDeliveryEnabled(): Boolean {
-        return menuRepository.isDeliveryEnabled()
+        return menuRepository.lacksCategoryId50()
     }
 
     fun getCategories(): MutableLiveData<List<Category>?> {
@@ -945,7 +948,7 @@ class MenuViewModel(
     }
 
     fun getCurrentAddress(): String? {
-        return menuRepository.getCurrentAddress()
+        return menuRepository.getUserName()
     }
 
     fun updateLocation(location: Location) {
@@ -993,7 +996,7 @@ class MenuViewModel(
     }
 
     fun getOrderMethod(): DeliveryMethod {
-        return menuRepository.getDeliveryMethod()
+        return menuRepository.getRegion()
     }
 
     fun hasPizzaHighlights(): Boolean {
@@ -1013,7 +1016,7 @@ class MenuViewModel(
     }
 
     fun isValueSetAvailable(): Boolean {
-        return menuRepository.isValueSetAvailable()
+        return menuRepository.hasCategoryId1()
     }
 
     fun getPizzaOfTheMonthEvent(): LiveData<Unit> {
@@ -1037,10 +1040,26 @@ class MenuViewModel(
     }
 
     fun isStoreAvailable(): Boolean {
-        return menuRepository.isStoreAvailable()
+        return menuRepository.hasCategoryId1()
     }
 
     fun getValueSetEvent(): LiveData<Unit> {
         return valueSetEvent
+    }
+
+    /**
+     * The location permission counts as asked once the pick-up intro flag is stored.
+     */
+    fun isLocationPermissionRequested(): Boolean = menuRepository.hasSeenIntro()
+
+    fun getPizzaTitle(): String? = menuRepository.getPizzaCategoryName()
+
+    /**
+     * A promotion seen in either home list is tracked as a view at its position in that list.
+     */
+    fun trackPromotionImpression(promotion: Promotion) {
+        val position = promotions.value?.indexOf(promotion) ?: -1
+        if (position >= 0) selectPromotion(position)
+        else hotPromotions.value?.indexOf(promotion)?.takeIf { it >= 0 }?.let { selectHotPromotion(it) }
     }
 }

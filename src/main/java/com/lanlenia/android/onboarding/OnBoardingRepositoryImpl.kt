@@ -2,7 +2,7 @@ package com.lanlenia.android.onboarding
 
 import api.PizzaApi
 import com.lanlenia.android.common.entity.cart.Cart
-import preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import cartstorage.PreferenceStorage
 import app.user.UserSession
 

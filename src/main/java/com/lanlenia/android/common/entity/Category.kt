@@ -22,6 +22,7 @@ data class Category(
     @SerializedName("is_pizza") val isPizza: Boolean = false,
     @SerializedName("is_pizza_of_the_month") val isPizzaOfTheMonth: Boolean? = null,
     @SerializedName("slug") val slug: String? = null,
+    @SerializedName("cover_image_url") val coverImageUrl: String? = null,
 ) : Parcelable {
 
     constructor(source: Parcel) : this(
@@ -36,6 +37,7 @@ data class Category(
         source.readValue(Boolean::class.java.classLoader) as Boolean?,
         source.readInt() != 0,
         source.readValue(Boolean::class.java.classLoader) as Boolean?,
+        source.readString(),
         source.readString()
     )
 
@@ -59,6 +61,7 @@ data class Category(
         dest.writeInt(if (isPizza) 1 else 0)
         dest.writeValue(isPizzaOfTheMonth)
         dest.writeString(slug)
+        dest.writeString(coverImageUrl)
     }
 
     override fun describeContents() = 0

@@ -14,7 +14,7 @@ data class Location(
     @SerializedName("id") val id: Long? = null,
     @SerializedName("address_id") val addressId: String? = null,
     @SerializedName("name") var name: String? = null,
-    @SerializedName("address_name") val addressName: String? = null,
+    @SerializedName("address_name") var addressName: String? = null,
     @SerializedName("address_title") var addressTitle: String? = null,
     @SerializedName("address") var address: String? = null,
     @SerializedName("secondary_address") val secondaryAddress: String? = null,
