@@ -14,12 +14,12 @@ fun Promotion.isFlashDealActive(currentTimeMillis: Long): Boolean {
     if (this.isFlashDeal != true) return false
 
     val state = FlashDealsView.FlashDealsState.fromSchedule(
-        start_date = this.flashDealStartDate,
-        start_time = this.flashDealStartTime,
-        end_date = this.flashDealEndDate,
-        end_time = this.flashDealEndTime,
-        serverTimeMillis = currentTimeMillis,
-        applyDay = this.flashDealApplyDay ?: emptyList(),
+        startDate = this.flashDealStartDate,
+        startTime = this.flashDealStartTime,
+        endDate = this.flashDealEndDate,
+        endTime = this.flashDealEndTime,
+        minutesBefore = currentTimeMillis,
+        applyDays = this.flashDealApplyDay ?: emptyList(),
     )
     
     // Only Idle counts as active. Every other schedule state returns false.

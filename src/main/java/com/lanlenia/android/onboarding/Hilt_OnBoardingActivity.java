@@ -10,7 +10,7 @@ import com.lanlenia.base.ViewModelActivity;
  * Base for OnBoardingActivity that owns its component and injects its members; injectIfNeeded
  * casts this to OnBoardingActivity, so only that subclass may extend it.
  */
-public abstract class Hilt_OnBoardingActivity extends ViewModelActivity implements internal.GeneratedComponentManager {
+public abstract class Hilt_OnBoardingActivity extends ViewModelActivity implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * volatile so the unlocked null check in getComponentManager never sees a partly built manager.
    */
@@ -51,7 +51,7 @@ public abstract class Hilt_OnBoardingActivity extends ViewModelActivity implemen
     if (!injected) {
       // Set before injecting, so a re-entrant call during inject does nothing.
       injected = true;
-      ((OnBoardingActivityInjector) generatedComponent()).inject((OnBoardingActivity) internal.UnsafeCasts.unsafeCast(this));
+      ((OnBoardingActivityInjector) generatedComponent()).inject((OnBoardingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.FlashDealsBinding
 import com.minor.pizzacompany.R
 import com.minor.pizzacompany.R.styleable as Styleable
-import datetime.CalendarDate
+import org.threeten.bp.LocalDate
 import app.textutil.dpToPx
 import app.textutil.formatMillis
 import app.textutil.getShortDayName
@@ -78,7 +78,7 @@ class FlashDealsView : ConstraintLayout {
             binding.root.setBackgroundColor(colorSurface)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
-            binding.contentLayout.setBackgroundResource(R.drawable.bg_rounded_corner_right_15dp_on_surface)
+            binding.dealContainer.setBackgroundResource(R.drawable.bg_rounded_corner_right_15dp_on_surface)
             binding.dealPrice.setTextColor(colorItemText)
         }
 
@@ -93,8 +93,8 @@ class FlashDealsView : ConstraintLayout {
 
         countDownTimer =
                 startCountDownTimer(
-                        duration = duration,
-                        ticker = { days, hours, minutes, seconds ->
+                        millisInFuture = duration,
+                        onTick = { days, hours, minutes, seconds ->
                             binding.dealPrice.text =
                                     if (days > 0) {
                                         context.resources.getQuantityString(
@@ -137,7 +137,7 @@ class FlashDealsView : ConstraintLayout {
             binding.root.setBackgroundColor(colorError)
         } else {
             binding.root.setBackgroundColor(Color.TRANSPARENT)
-            binding.contentLayout.setBackgroundResource(R.drawable.bg_rounded_corner_right_15dp_color_error)
+            binding.dealContainer.setBackgroundResource(R.drawable.bg_rounded_corner_right_15dp_color_error)
             binding.dealPrice.setTextColor(colorError)
         }
 
@@ -147,8 +147,8 @@ class FlashDealsView : ConstraintLayout {
 
         countDownTimer =
                 startCountDownTimer(
-                        duration = endTime,
-                        ticker = { days, hours, minutes, seconds ->
+                        millisInFuture = endTime,
+                        onTick = { days, hours, minutes, seconds ->
                             binding.dealPrice.text =
                                     if (days > 0) {
                                         context.resources.getQuantityString(
@@ -210,7 +210,7 @@ class FlashDealsView : ConstraintLayout {
                 minutesBefore: Long,
                 applyDays: List<String>
             ): FlashDealsState {
-                val today = CalendarDate.now()
+                val today = LocalDate.now()
                 val currentDay = today.getShortDayName()
                 val currentTime = Calendar.getInstance().toEpochMillis()
                 val currentDate = currentTime.formatMillis("yyyy-MM-dd")
