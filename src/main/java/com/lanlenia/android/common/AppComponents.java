@@ -491,6 +491,68 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put(com.lanlenia.android.splashscreen.SplashScreenViewModelKey.getViewModelKey(), () ->
+          new com.lanlenia.android.splashscreen.SplashScreenViewModel(
+              new inbox.UserTokenProvider(context()),
+              new inbox.NotificationItemFactory(),
+              new app.config.RemoteConfigUseCase(remoteConfigSource(), userSession()),
+              new app.adddevice.AddDeviceUseCase(new app.device.DeviceRepositoryImpl(pizzaApi()), thirdPartyStore()),
+              new com.lanlenia.android.splashscreen.SplashScreenRepository(pizzaApi(), preferenceStorage(), cart(), userSession()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.onboarding.OnBoardingViewModelKey.getKey(), () ->
+          new com.lanlenia.android.onboarding.OnBoardingViewModel(
+              new com.lanlenia.android.onboarding.OnBoardingRepositoryImpl(pizzaApi(), preferenceStorage(), cart(), userSession())));
+      viewModels.put(com.lanlenia.android.main.MainViewModelKeyProvider.getViewModelKey(), () ->
+          new com.lanlenia.android.main.MainViewModel(
+              new com.lanlenia.android.main.MainRepository(pizzaApi(), userSession(), preferenceStorage()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase(
+                  new account.UpdateUserUseCase(pizzaApi(), userSession()),
+                  new app.loyalty3.LoyaltyFlowUseCase(
+                      new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()),
+                      new user.repository.UserRepositoryImpl(pizzaApi(), userSession()))),
+              new app.main.usecase.GetPickupAlertMessageUseCase(new app.config.PizzaConfigUseCase(preferenceStorage())),
+              new app.pickup.PickupAlertSettings(new app.config.PizzaConfigUseCase(preferenceStorage())),
+              new app.pickup.PickupAlertRange(new app.config.PizzaConfigUseCase(preferenceStorage())),
+              new app.main.usecase.GetDeliveryMethodUseCase(preferenceStorage()),
+              new app.menu.StoreRepository(pizzaApi(), cart(), preferenceStorage(), gson(), userSession()),
+              new com.lanlenia.android.common.thirdparty.NotificationFetcher(userSession(), context()),
+              new inbox.UserTokenProvider(context()),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.menu.MenuViewModel.class.getName(), () -> {
+          app.config.PizzaConfigUseCase pizzaConfigUseCase = new app.config.PizzaConfigUseCase(preferenceStorage());
+          com.lanlenia.android.main.MainRepository mainRepository =
+              new com.lanlenia.android.main.MainRepository(pizzaApi(), userSession(), preferenceStorage());
+          app.loyalty3.LoyaltyFlowUseCase loyaltyFlowUseCase = new app.loyalty3.LoyaltyFlowUseCase(
+              new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()),
+              new user.repository.UserRepositoryImpl(pizzaApi(), userSession()));
+          return new com.lanlenia.android.menu.MenuViewModel(
+              new app.menu.StoreRepository(pizzaApi(), cart(), preferenceStorage(), gson(), userSession()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new session.SessionChecker(userSession()),
+              new app.main.usecase.SaveDeliveryMethodUseCase(preferenceStorage()),
+              new app.config.FlashDealUseCase(pizzaConfigUseCase),
+              new app.filter.TorveTiaUseCase(
+                  new torvetia.TorveTiaListRepositoryImpl(pizzaApi(), preferenceStorage(), gson(), cart())),
+              new app.main.usecase.GetCampaignPickupUseCase(pizzaConfigUseCase),
+              new inbox.UserTokenProvider(context()),
+              loyaltyFlowUseCase,
+              pizzaConfigUseCase,
+              new app.usecase.coupon.GetCouponListUseCase(
+                  new app.coupon.repository.CouponRepositoryImpl(pizzaApi()),
+                  new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.membercard3.GetMemberCardListUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              ecommerceAnalytics(),
+              new app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase(
+                  new account.UpdateUserUseCase(pizzaApi(), userSession()), loyaltyFlowUseCase),
+              new app.main.usecase.GetPopupUseCase(mainRepository),
+              new app.main.usecase.ShowBannerUseCase(mainRepository),
+              new app.main.usecase.NearMeBadgeUseCase(mainRepository),
+              new app.main.usecase.MainRepositoryFlagUseCase(mainRepository),
+              new app.main.usecase.SetNearMeFlagUseCase(mainRepository),
+              flowProvider());
+      });
       return viewModels;
     }
 
