@@ -54,7 +54,7 @@ interface CartDataSource {
     val isCouponApplied: Boolean
 
     fun loadCategories(
-        onSuccess: (List<Category?>?) -> Unit,
+        onSuccess: (List<Category>?) -> Unit,
         onError: (ErrorResponse?) -> Unit
     )
 

@@ -1254,12 +1254,12 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
         binding.cartDeliveryLayout.run {
             productImage.setImageResource(R.drawable.ic_delivery)
             priceText.text = getScheduleLabel()
-            nameText.text = location.title
+            nameText.text = location.name
             descriptionText.text = location.fullAddress
             // Empty or null address and phone fields hide their views.
             descriptionText.visibleIf(location.fullAddress.isNullOrEmpty().not())
-            noteText.isVisible = location.phoneNumber.isNullOrEmpty().not()
-            noteText.text = location.phoneNumber?.formatPhoneNumber()
+            noteText.isVisible = location.contactNumber.isNullOrEmpty().not()
+            noteText.text = location.contactNumber?.formatPhoneNumber()
             quantityText.text = getString(R.string.button_change_to_pick_up)
         }
     }

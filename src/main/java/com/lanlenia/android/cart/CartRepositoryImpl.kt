@@ -177,7 +177,7 @@ class CartRepositoryImpl(
         }, errorHandler = failureHandler)
     }
 
-    override fun loadCategories(successHandler: (List<Category?>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
+    override fun loadCategories(successHandler: (List<Category>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         // Same cache-first pattern as ingredients, under a separate key.
         val type = object : TypeReference<List<Category?>?>() {}.type
         val data = preferenceStorage.getString2(AppKeys.categoryListKey)

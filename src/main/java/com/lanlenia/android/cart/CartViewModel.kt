@@ -155,7 +155,7 @@ class CartViewModel(
      */
     private val deliveryDetailLiveData = MediatorLiveData<String>()
     private val phoneVisibleLiveData: LiveData<Boolean> =
-        locationLiveData.map { isDeliveryMode() && !it?.phoneNumber.isNullOrEmpty() }
+        locationLiveData.map { isDeliveryMode() && !it?.contactNumber.isNullOrEmpty() }
     private var categoryNamesById: Map<Int, String>? = null
 
     private var lastTotalPrice: Double? = null
@@ -183,7 +183,7 @@ class CartViewModel(
         }
         cartMediator.addSource(getItemsLiveData()) { combineItemsAndCart() }
         cartMediator.addSource(cartLiveData) { combineItemsAndCart() }
-        deliveryDetailLiveData.addSource(locationLiveData) { if (isDeliveryMode()) deliveryDetailLiveData.value = it?.title }
+        deliveryDetailLiveData.addSource(locationLiveData) { if (isDeliveryMode()) deliveryDetailLiveData.value = it?.name }
         deliveryDetailLiveData.addSource(storeLiveData) { if (!isDeliveryMode()) deliveryDetailLiveData.value = it?.name }
         // Read once at construction; later changes to the setting are not picked up by this
         // instance.
@@ -246,7 +246,7 @@ class CartViewModel(
                         is Pizza -> pizzas.add(item.syncCartFormat)
                         is RecentOrderPizza -> pizzas.add(item.getSyncCartFormat())
                         is PizzaHnH -> hnhPizzas.add(item.getSyncCartFormat())
-                        is RecentOrderPizzaHnH -> hnhPizzas.add(item.getSyncCartFormat())
+                        is RecentOrderPizzaHnH -> hnhPizzas.add(item.syncCartFormat)
                         is Product -> singles.add(item.getSyncCartFormat())
                         is Promotion -> selections.add(item.getSyncCartFormat())
                         is RecentOrderPromotion -> selections.add(item.getSyncCartFormat())
@@ -1123,7 +1123,7 @@ class CartViewModel(
 
         return if (getDeliveryMethod() == DeliveryMethod.DELIVERY) {
             val locationExists = locationLiveData.value?.let {
-                !it.isOutOfServiceArea
+                !it.isOutOfTradeZone
             } ?: false
             locationExists
         } else {

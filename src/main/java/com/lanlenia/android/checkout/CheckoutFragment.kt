@@ -109,9 +109,9 @@ class CheckoutFragment : HiltCheckoutFragment<CheckoutViewModel>() {
             Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
         }
         viewModel.getLocationLiveData().observe(viewLifecycleOwner) { location ->
-            binding.itemSummary.titleText.text = location.title
+            binding.itemSummary.titleText.text = location.name
             binding.itemSummary.footerText.text = location.fullAddress
-            binding.itemSummary.subtitleText.text = location.phoneNumber
+            binding.itemSummary.subtitleText.text = location.contactNumber
             binding.itemSummary.actionLayout.isVisible = !location.isServiceable()
             showFulfillment()
         }
