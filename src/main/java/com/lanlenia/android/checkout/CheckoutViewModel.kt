@@ -178,7 +178,7 @@ class CheckoutViewModel(
                     when (orderType) {
                         DeliveryMethod.DELIVERY -> {
                             shippingMethod = DeliveryMethod.DELIVERY.value
-                            addressId = deliveryLocation.value?.addressId
+                            addressId = deliveryLocation.value?.addressId?.toLongOrNull()
                         }
 
                         DeliveryMethod.PICK_UP -> {
@@ -186,7 +186,7 @@ class CheckoutViewModel(
                             storeId = store.value?.id.toString()
                             // Pick-up orders send 0 when no delivery location is loaded, while
                             // delivery orders send the location's id as it is.
-                            addressId = deliveryLocation.value?.addressId ?: 0L
+                            addressId = deliveryLocation.value?.addressId?.toLongOrNull() ?: 0L
                         }
                     }
 
@@ -216,7 +216,7 @@ class CheckoutViewModel(
                         taxInvoiceType = if (eTaxInvoice) "E_TAX_INVOICE" else "TAX_INVOICE"
                         taxInvoice?.let {
                             isTaxInvoiceRequire = true
-                            taxInvoiceDetailId = it.invoiceId
+                            taxInvoiceDetailId = it.id
                         }
                         if (eTaxInvoice) taxInvoiceEmail = email
                     }

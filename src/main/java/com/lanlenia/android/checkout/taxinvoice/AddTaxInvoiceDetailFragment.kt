@@ -77,12 +77,12 @@ class AddTaxInvoiceDetailFragment : BaseFragment<TaxInvoiceViewModel>(), Progres
             updateSubmitEnabled()
 
             actionButton.setOnClickListener {
-                // invoiceId comes from firstEditText, the one field that does not gate the button.
+                // branchId comes from firstEditText, the one field that does not gate the button.
                 val newTaxInvoice = TaxInvoice(
                     taxId = taxIdEditText.text.toString(),
                     companyName = businessNameEditText.text.toString(),
                     companyAddress = businessAddressEditText.text.toString(),
-                    invoiceId = firstEditText.text.toString(),
+                    branchId = firstEditText.text.toString(),
                     postalCode = postalCodeEditText.text.toString()
                 )
                 viewModel.submitTaxInvoice(newTaxInvoice)

@@ -137,7 +137,8 @@ class UpdateTaxInvoiceFragment :
                 taxId = binding.taxIdEditText.text.toString(),
                 companyName = binding.businessNameEditText.text.toString(),
                 companyAddress = binding.businessAddressEditText.text.toString(),
-                email = binding.emailEditText.text.toString(),
+                branchId = binding.emailEditText.text.toString(),
+                id = fragment.arguments?.getParcelable<TaxInvoice>(ARGUMENT_TAX_INVOICE)?.id,
                 postalCode = binding.postalCodeEditText.text.toString(),
             ),
         )
@@ -147,7 +148,7 @@ class UpdateTaxInvoiceFragment :
         binding.taxIdEditText.setInputText(invoice.taxId)
         binding.businessNameEditText.setInputText(invoice.companyName)
         binding.businessAddressEditText.setInputText(invoice.companyAddress)
-        binding.emailEditText.setInputText(invoice.email)
+        binding.emailEditText.setInputText(invoice.branchId)
         binding.postalCodeEditText.setInputText(invoice.postalCode)
     }
 
