@@ -6,16 +6,16 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.ui.util.getColorOrBlack
 import com.google.android.material.appbar.AppBarLayout
-import app.utils.DrawableUtils
+import app.utils.applyColorFilter
 import com.minor.pizzacompany.R
 import app.ui.ext.setEndAction
-import views.setVisibleAnimated
+import app.ui.ext.fadeIn
 import kotlin.math.abs
 
 interface ToolbarScrollHost {
-    val activity: Activity?
+    val hostActivity: Activity?
     val appBarLayout: AppBarLayout?
-    val title: String?
+    val toolbarTitle: String?
 
     /**
      * Fades in the scroll view background and keeps the status bar, the toolbar colours and the activity title
@@ -31,12 +31,12 @@ interface ToolbarScrollHost {
                 ?.setDuration(500)
                 ?.setStartDelay(300)
                 ?.setEndAction {
-                    dropShadowView?.setVisibleAnimated()
+                    dropShadowView?.fadeIn()
                 }
                 ?.start()
         appBarLayout?.run {
             addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                val activity = this@ToolbarScrollHost.activity
+                val activity = this@ToolbarScrollHost.hostActivity
                 if (activity != null) {
                     // isActivityTransitionRunning exists only from API 26, so older versions check
                     // just finishing and destroyed.
@@ -60,7 +60,7 @@ interface ToolbarScrollHost {
                             updateStatusBar(activity, true, toolbar)
                             dropShadowView?.elevation = 0f
                             scrollViewBackground?.alpha = 0f
-                            val hostTitle = this@ToolbarScrollHost.title
+                            val hostTitle = this@ToolbarScrollHost.toolbarTitle
                             if (activity.title != hostTitle) {
                                 activity.title = hostTitle
                             }
@@ -87,7 +87,8 @@ interface ToolbarScrollHost {
         activity.window.statusBarColor = statusBarColor
         if (toolbar != null) {
             toolbar.navigationIcon?.let { navigationIcon ->
-                DrawableUtils.tint(navigationIcon, foregroundColor)
+                navigationIcon.applyColorFilter(foregroundColor)
+
             }
             toolbar.setTitleTextColor(foregroundColor)
         }

@@ -22,8 +22,8 @@ import io.card.payment.CardIOActivity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import navigation.finish
-import navigation.setResult
+import app.ui.extensions.finish
+import app.ui.extensions.setResult
 import app.textutil.createTypeface
 import app.textutil.isLuhnValid
 import progress.PizzaTracker
@@ -336,7 +336,7 @@ class AddCreditCardFragment :
      * @param isShow True to show the progress dialog, false to dismiss it.
      */
     fun showProgressDialog(isShow: Boolean) {
-        ProgressDialogHost.showDialogWithLifecycle(this, lifecycle, isShow)
+        showDialogWithLifecycle(lifecycle, isShow)
     }
 
     override fun getViewModel(): AddCreditCardViewModel = viewModel

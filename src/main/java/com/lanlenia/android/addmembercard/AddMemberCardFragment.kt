@@ -15,7 +15,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import base.BaseFragment
 import bindingutil.viewBinding
 import app.ui.util.getColorOrBlack
 import app.ui.util.getColorValue
@@ -28,7 +27,7 @@ import app.ui.extensions.hideKeyboard
 import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import messageutil.showMessage
+import app.ui.extensions.showFragmentToastText
 import app.textutil.isValidUrl
 import app.ui.ext.addAfterTextChangedListener
 import app.ui.ext.hide
@@ -36,7 +35,7 @@ import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 
 @AndroidEntryPoint
-class AddMemberCardFragment : BaseFragment<AddMemberCardViewModel>(
+class AddMemberCardFragment : Hilt_AddMemberCardFragment(
     R.layout.fragment_add_member_card
 ), ZXingScannerView.ResultHandler {
 
@@ -63,7 +62,7 @@ class AddMemberCardFragment : BaseFragment<AddMemberCardViewModel>(
                 scannerView?.startCamera()
             } else {
                 binding.permissionTextView.setGoneOrVisible()
-                showMessage(getString(R.string.label_grant_permission_request))
+                showFragmentToastText(getString(R.string.label_grant_permission_request))
             }
         }
 

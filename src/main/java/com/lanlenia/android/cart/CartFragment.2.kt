@@ -71,22 +71,23 @@ import constants.Params
 import constant.ProductKeys
 import app.binding2.CartBaseBinding as FragmentCartBinding
 import app.binding2.LayoutRecommendedProductsBinding
-import extensions.safeShow
+import app.ui.extensions.showDialogSafely
 import app.ui.extensions.slideIn
 import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
 import flashdeal.FlashDealEndedListener
 import app.textutil.formatPhoneNumber
 import datetime.ProgressDialogHost
-import navigation.closeScreen
+import app.ui.extensions.finish
 import progress.LoadingDialog
 import theme.getColorFromAttr
 import app.ui.ext.gone
-import ui.goneIf
+import app.ui.ext.setGoneOrVisible
 import app.ui.ext.hide
 import ui.setTextAppearanceAttr
 import app.ui.ext.visible
 import app.ui.ext.visibleIf
+import app.base.BaseFragment
 
 class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, FlashDealEndedListener {
 
@@ -97,7 +98,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
     /**
      * The child manager ties the progress dialog to this fragment rather than to the activity.
      */
-    override val progressFragmentManager: FragmentManager by lazy {
+    override val dialogFragmentManager: FragmentManager by lazy {
         childFragmentManager
     }
 
@@ -591,11 +592,11 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
      * This does nothing until a recommended stub has inflated.
      */
     fun setProgressVisible(isLoading: Boolean) {
-        recommendedBinding?.progressRecommendedProducts?.goneIf(!isLoading)
+        recommendedBinding?.progressRecommendedProducts?.setGoneOrVisible(!isLoading)
     }
 
     fun handleLoading(isLoading: Boolean) {
-        showProgressDialog(lifecycle, isLoading)
+        showDialogWithLifecycle(lifecycle, isLoading)
     }
 
     override fun observeViewModel() {
@@ -621,7 +622,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
         }
         viewModel.getProductsLiveData().observe(viewLifecycleOwner) { list ->
             notifyRecommendedChanged()
-            recommendedBinding?.tvRecommendedProductsTitle?.goneIf(list?.isEmpty() ?: true)
+            recommendedBinding?.tvRecommendedProductsTitle?.setGoneOrVisible(list?.isEmpty() ?: true)
         }
         viewModel.getRecommendedProductsOnTopLiveData().observe(viewLifecycleOwner) {
             showRecommendedDividers(it)
@@ -724,7 +725,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
                 setFlashDealShown(true)
                 FlashDealEndedDialog.newInstance(
                     FlashDealEndedSource.Cart(promotion, position)
-                ).safeShow(childFragmentManager)
+                ).showDialogSafely(childFragmentManager)
             }
         }
         viewModel.getSyncCartCouponsLiveData().observe(viewLifecycleOwner) {
@@ -1040,7 +1041,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             MyCouponsActivity.start(code, requireActivity())
 
             viewModel.setLoyaltyAction(null)
-            closeScreen()
+            finish()
         } else {
             openLoyaltyProgram(REQUEST_MY_COUPONS_LOYALTY)
         }

@@ -20,10 +20,10 @@ import com.lanlenia.android.delivery.entity.Location
 import app.binding2.SearchAddressBinding
 import datetime.ProgressDialogHost
 import constants.ExtraKeys
-import navigation.finishActivity
-import navigation.setActivityResult
+import app.ui.extensions.finishActivity
+import app.ui.extensions.setActivityResult
 import progress.PizzaTracker
-import ui.showKeyboard
+import app.ui.extensions.showKeyboard
 import app.ui.ext.doOnNextLayout
 import app.ui.ext.setVisible
 
