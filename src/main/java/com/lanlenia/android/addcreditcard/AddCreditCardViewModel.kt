@@ -80,8 +80,8 @@ class AddCreditCardViewModel(
                         firebaseEventTracker.trackAddPaymentInfo()
                         repository.saveCreditCard(PaymentMethod.CREDIT_CARD)
                         firebaseEventTracker.logEvent(
-                            analyticsName = "account_card_updated",
-                            params = mapOf("action" to "card_added")
+                            eventName = "account_card_updated",
+                            map = mapOf("action" to "card_added")
                         )
                     }
 

@@ -28,10 +28,10 @@ import com.lanlenia.android.recentorder.entity.RecentOrderPromotion
 import com.lanlenia.android.usermanager.domain.models.User
 import com.lanlenia.models.ErrorResponse
 import constants.DeliveryMethod
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 import kotlinx.coroutines.flow.Flow
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 
 /**
  * Cart contents and totals come from the shared Cart; store, location, coupon and cached lists
@@ -147,9 +147,9 @@ class CartRepositoryImpl(
     }
 
     override fun loadIngredients(successHandler: (List<Ingredient>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
-        // The anonymous TypeReference subclass keeps List<Ingredient> at runtime for Gson; a plain
+        // The anonymous TypeToken subclass keeps List<Ingredient> at runtime for Gson; a plain
         // class literal would lose the element type.
-        val type = object : TypeReference<List<Ingredient>>() {}.type
+        val type = object : TypeToken<List<Ingredient>>() {}.type
         val data = preferenceStorage.getString2(PreferenceKeys.ingredientListKey)
         // Any cached list is served as is and never refreshed here; only an absent entry triggers
         // a network call.
@@ -164,7 +164,7 @@ class CartRepositoryImpl(
     }
 
     override val couponName: String?
-        get() = userManager.language.code
+        get() = userManager.language.value
 
     override val coupon: CartCoupon?
         get() = preferenceStorage.getPersistenceObject(PreferenceKeys.cartCouponKey, CartCoupon::class.java)
@@ -179,7 +179,7 @@ class CartRepositoryImpl(
 
     override fun loadCategories(successHandler: (List<Category>?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
         // Same cache-first pattern as ingredients, under a separate key.
-        val type = object : TypeReference<List<Category?>?>() {}.type
+        val type = object : TypeToken<List<Category?>?>() {}.type
         val data = preferenceStorage.getString2(AppKeys.categoryListKey)
 
         if (data != null) {
@@ -215,7 +215,7 @@ class CartRepositoryImpl(
         get() = userManager.isVerifiedOTP
 
     override val userId: String?
-        get() = userManager.userId
+        get() = userManager.customerId
 
 
     override val cartItems: MutableLiveData<ArrayList<Item>>

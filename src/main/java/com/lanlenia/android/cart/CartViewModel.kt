@@ -571,7 +571,7 @@ class CartViewModel(
         } else {
             if (item is BogoPizza) {
                 if (quantity > 0) {
-                    firebaseEventTracker.trackAddToCart(item, pos)
+                    firebaseEventTracker.trackAddItemToCart(item, pos)
                 }
             }
         }
@@ -642,7 +642,7 @@ class CartViewModel(
     fun loadCategories() {
         repository.loadCategories({
             categoriesLiveData.value = it
-            categoryNamesById = it?.associate { category -> category.id to category.name }
+            categoryNamesById = it?.associate { category -> category.id to category.name.orEmpty() }
         }, {
             handleError(it)
         })
@@ -843,7 +843,7 @@ class CartViewModel(
 
     fun trackCart(items: List<Item>, syncCart: SyncCart) {
         // Uses the total from the last getEffectiveTotal call, or 0.0 if none was computed.
-        firebaseEventTracker.trackBeginCheckout(items, lastTotalPrice ?: 0.0, syncCart)
+        firebaseEventTracker.trackViewCart(items, lastTotalPrice ?: 0.0, syncCart)
     }
 
     // Pizza configuration functions
@@ -867,13 +867,13 @@ class CartViewModel(
 
     fun getItemType(pos: Int, promotionPosition: Int): ItemType {
 
-        return ItemType.from((getItemsLiveData().value?.get(pos) as Promotion).selections?.get(promotionPosition)?.itemType)
+        return ItemType.from((getItemsLiveData().value?.get(pos) as Promotion).selections?.get(promotionPosition)?.type.orEmpty())
     }
 
     fun getSelectionQuantity(pos: Int, promotionPosition: Int): Int {
         return ((getItemsLiveData().value?.get(pos) as Promotion).selections)?.elementAt(
             promotionPosition
-        )?.quantity ?: 0
+        )?.product?.quantity ?: 0
     }
 
     /**
@@ -922,7 +922,7 @@ class CartViewModel(
         productsLiveData.value?.removeAt(pos)
         getItemsLiveData().notifyChanged()
         productsLiveData.notifyChanged()
-        firebaseEventTracker.trackAddToCart(product, position)
+        firebaseEventTracker.trackAddItemToCart(product, position)
     }
 
     fun updateItems(items: ArrayList<Item>) {
@@ -981,7 +981,7 @@ class CartViewModel(
             repository.searchProducts(query, {
                 searchLoadingLiveData.value = false
                 if (it != null) {
-                    productsLiveData.value = it.toMutableList()
+                    productsLiveData.value = it.filterNotNull().toMutableList()
                 }
 
             }, {

@@ -20,7 +20,7 @@ import com.lanlenia.models.ErrorResponse
 import io.AppKeys
 import io.PaymentMethod
 import constants.DeliveryMethod
-import settings.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import kotlinx.coroutines.flow.Flow
 
 class CheckoutRepositoryImpl(

@@ -407,7 +407,7 @@ class CheckoutViewModel(
         if (this::syncCart.isInitialized) {
             val cart = syncCart
             firebaseEventTracker.trackBeginCheckout(items, cart, isNowOrder || isFutureOrder, note)
-            facebookEventsLogger.logInitiateCheckout(cart)
+            facebookEventsLogger.logInitiatedCheckout(cart)
         }
     }
 
@@ -545,6 +545,6 @@ class CheckoutViewModel(
     }
 
     fun trackTaxInvoiceClick() {
-        firebaseEventTracker.trackEvent("tax_invoice_clicked")
+        firebaseEventTracker.logEvent("tax_invoice_clicked")
     }
 }

@@ -39,7 +39,7 @@ class TaxInvoiceViewModel @Inject constructor(
             onSuccess = {
             loading.value = false
             submitResult.value = it
-            firebaseEventTracker.trackEvent("tax_invoice_address_created")
+            firebaseEventTracker.logEvent("tax_invoice_address_created")
         }, onFailure = ::handleError)
     }
 
@@ -59,6 +59,6 @@ class TaxInvoiceViewModel @Inject constructor(
     }
 
     fun trackFormViewed() {
-        firebaseEventTracker.trackEvent("tax_invoice_form_viewed")
+        firebaseEventTracker.logEvent("tax_invoice_form_viewed")
     }
 }
