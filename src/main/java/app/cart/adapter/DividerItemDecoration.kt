@@ -18,7 +18,7 @@ class DividerItemDecoration(
     private val dividerSize = context.resources.getDimensionPixelSize(marginRes)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.e0(view)
+        val position = parent.getChildAdapterPosition(view)
         val isFirst = position == 0
         // childCount counts only attached views, not the adapter's items.
         val isLast = position == parent.childCount - 1
@@ -36,7 +36,7 @@ class DividerItemDecoration(
      * The divider is drawn under a child only when the child has no background or its background
      * has no constant state.
      */
-    override fun i(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)

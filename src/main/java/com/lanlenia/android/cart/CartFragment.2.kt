@@ -33,7 +33,7 @@ import app.action.ShowJoinRewards
 import app.action.ResetForm as ShowNoPromoCode
 import app.cart.adapter.CartAdapter
 import app.cart.adapter.CartCouponAdapter
-import adapter.CartItemDecoration
+import app.cart.adapter.DividerItemDecoration
 import app.cart.adapter.CutleryAdapter
 import app.cart.adapter.FreeItemAdapter
 import app.cart.adapter.RecommendedAdapter
@@ -306,7 +306,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
                     },
                     viewModel::removeItem
                 )
-                addItemDecoration(CartItemDecoration(context))
+                addItemDecoration(DividerItemDecoration(context))
             }
             recommendedRecycler.run {
                 layoutManager = LinearLayoutManager(context)
@@ -1244,8 +1244,8 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             productImage.setImageResource(R.drawable.ic_pickup)
             priceText.text = getScheduleLabel()
             nameText.text = store.name
-            descriptionText.text = store.storeAddress
-            descriptionText.visibleIf(store.storeAddress.isNotEmpty())
+            descriptionText.text = store.getStoreAddress()
+            descriptionText.visibleIf(store.getStoreAddress().isNotEmpty())
             noteText.hide()
             quantityText.text = getString(R.string.button_change_to_delivery)
         }

@@ -117,7 +117,7 @@ class CheckoutFragment : HiltCheckoutFragment<CheckoutViewModel>() {
         }
         viewModel.getStoreLiveData().observe(viewLifecycleOwner) { store ->
             binding.listItem.titleView.text = store.name
-            binding.listItem.subtitleView.text = store.storeAddress
+            binding.listItem.subtitleView.text = store.getStoreAddress()
             showFulfillment()
         }
         viewModel.getCreditCardLiveData().observe(viewLifecycleOwner) { refreshPaymentMethod() }
