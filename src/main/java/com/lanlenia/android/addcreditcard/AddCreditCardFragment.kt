@@ -39,8 +39,10 @@ class AddCreditCardFragment :
      */
     private val childManager: FragmentManager by lazy { childFragmentManager }
 
+    @get:JvmName("sharedViewModel")
     private val viewModel: AddCreditCardViewModel by activityViewModels()
 
+    @get:JvmName("progressTracker")
     private val tracker: PizzaTracker by lazy { PizzaTracker() }
 
     /**
@@ -66,12 +68,12 @@ class AddCreditCardFragment :
      * field can show its own error. Returns `true` only when all are valid.
      */
     private fun isFormValid(): Boolean {
-        val isCardNumberValid = validate(binding.cardNumberEditText)
-        val isMonthValid = validate(binding.monthEditText)
-        val isYearValid = validate(binding.yearEditText)
+        val isCardNumberValid = binding.cardNumberEditText.validate()
+        val isMonthValid = binding.monthEditText.validate()
+        val isYearValid = binding.yearEditText.validate()
         // The CVV check is evaluated first in this chain and the other three results are already
         // stored, so all four fields are validated even after a failure.
-        return validate(binding.ccvEditText) && isYearValid && isMonthValid && isCardNumberValid
+        return binding.ccvEditText.validate() && isYearValid && isMonthValid && isCardNumberValid
     }
 
     /**
@@ -158,7 +160,7 @@ class AddCreditCardFragment :
      */
     private fun applyIconFont() {
         context?.let {
-            createTypeface(it.assets, FontIconStyle.FC_ICONIC_REGULAR)?.let { icon ->
+            it.assets.createTypeface(FontIconStyle.FC_ICONIC_REGULAR)?.let { icon ->
                 binding.cardNumberLayout.typeface = icon
                 binding.cardHolderLayout.typeface = icon
                 binding.monthLayout.typeface = icon
@@ -211,11 +213,11 @@ class AddCreditCardFragment :
             // isFormValid runs only when the Luhn and date checks pass. When it fails, this branch
             // shows no message.
             when {
-                !isLuhnValid(numberInput) -> {
-                    showError(getString(R.string.error_invalid_card_number))
+                !numberInput.isLuhnValid() -> {
+                    showErrorMessage(getString(R.string.error_invalid_card_number))
                 }
 
-                !isValidate -> showError(getString(R.string.error_invalid_date))
+                !isValidate -> showErrorMessage(getString(R.string.error_invalid_date))
 
                 isFormValid() -> {
                     viewModel.createCreditCard(

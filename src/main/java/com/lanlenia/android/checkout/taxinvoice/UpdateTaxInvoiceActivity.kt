@@ -28,7 +28,7 @@ class UpdateTaxInvoiceActivity : BaseActivity() {
         // the fragment added only the first time.
         if (savedInstanceState == null) {
             // The cast throws if the "tax_invoice" extra is missing or is not a TaxInvoice.
-            val invoice = IntentExtras.get(this, "tax_invoice") as TaxInvoice
+            val invoice = IntentExtras.get<TaxInvoice>(this, "tax_invoice") as TaxInvoice
             replaceFragment(UpdateTaxInvoiceFragment.newInstance(invoice), R.id.fragment_container)
         }
     }
