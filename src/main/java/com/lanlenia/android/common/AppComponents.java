@@ -102,6 +102,49 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 
+import account.UpdateUserUseCase;
+import app.cart.usecase.GetCartCouponUseCase;
+import app.cart.usecase.RemoveCartCouponUseCase;
+import app.config.FlashDealUseCase;
+import app.config.PizzaConfigUseCase;
+import app.coupon.repository.CouponRepositoryImpl;
+import app.loyalty.repository.LoyaltyRepositoryImpl;
+import app.loyalty3.LoyaltyFlowUseCase;
+import app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase;
+import app.usecase.coupon.GetCouponListUseCase;
+import app.usecase.coupon.UseCouponUseCase;
+import app.usecase.creditcard.DeleteCreditCardUseCase;
+import app.usecase.creditcard.GetCreditCardListUseCase;
+import app.usecase.creditcard.SetDefaultCreditCardUseCase;
+import app.user.GetUserUseCase;
+import auth.CheckIsSignedInUseCase;
+import checkout.PlaceOrderUseCase;
+import checkout.TaxInvoiceListUseCase;
+import checkout.payment.PaymentStoreImpl;
+import com.lanlenia.android.addcreditcard.AddCreditCardActivity;
+import com.lanlenia.android.addcreditcard.AddCreditCardActivityInjector;
+import com.lanlenia.android.addcreditcard.AddCreditCardFragment;
+import com.lanlenia.android.addcreditcard.AddCreditCardFragmentInjector;
+import com.lanlenia.android.addcreditcard.AddCreditCardViewModel;
+import com.lanlenia.android.cart.CartDataSource;
+import com.lanlenia.android.cart.CartRepositoryImpl;
+import com.lanlenia.android.cart.CartViewModel;
+import com.lanlenia.android.checkout.CheckoutRepository;
+import com.lanlenia.android.checkout.CheckoutRepositoryImpl;
+import com.lanlenia.android.checkout.CheckoutViewModel;
+import com.lanlenia.android.checkout.pending.CheckoutPendingViewModel;
+import com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel;
+import com.lanlenia.android.creditcard.CreditCardListActivity;
+import com.lanlenia.android.creditcard.CreditCardListActivityInjector;
+import com.lanlenia.android.creditcard.CreditCardListFragment;
+import com.lanlenia.android.creditcard.CreditCardListFragmentInjector;
+import com.lanlenia.android.creditcard.CreditCardListViewModel;
+import com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel;
+import inbox.UserTokenProvider;
+import settings.DisableScheduleDeliveryUseCase;
+import settings.RecommendedProductsOnTopUseCase;
+import user.repository.UserRepositoryImpl;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -293,6 +336,19 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     return ReviewManagerProvider.provideReviewManager(context());
   }
 
+  /** The cart's data source on the shared cart and preferences (cart, check-out and card part). */
+  CartDataSource cartDataSource() {
+    return new CartRepositoryImpl(pizzaApi(), cart(), userSession(), preferenceStorage(), gson());
+  }
+
+  CheckoutRepository checkoutRepository() {
+    return new CheckoutRepositoryImpl(pizzaApi(), preferenceStorage(), cart(), userSession());
+  }
+
+  LoyaltyFlowUseCase cartLoyaltyFlowUseCase() {
+    return new LoyaltyFlowUseCase(new LoyaltyRepositoryImpl(pizzaApi()), new UserRepositoryImpl(pizzaApi(), userSession()));
+  }
+
   @Override
   public void injectApplication(PizzaApplication application) {
   }
@@ -408,6 +464,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   final class ActivityC implements ActivityComponent, GeneratedComponent,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       DefaultViewModelFactories.ActivityEntryPoint,
+      AddCreditCardActivityInjector,
+      CreditCardListActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     final ActivityRetainedC retained;
@@ -416,6 +474,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectAddCreditCardActivity(AddCreditCardActivity activity) {
+    }
+
+    @Override
+    public void injectCreditCardListActivity(CreditCardListActivity activity) {
     }
 
     @Override
@@ -456,7 +522,17 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      AddCreditCardFragmentInjector,
+      CreditCardListFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
+
+    @Override
+    public void injectAddCreditCardFragment(AddCreditCardFragment fragment) {
+    }
+
+    @Override
+    public void injectCreditCardListFragment(CreditCardListFragment fragment) {
+    }
 
     final ActivityC activityC;
     final Fragment fragment;
@@ -491,6 +567,38 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put("com.lanlenia.android.cart.CartViewModel", () -> new CartViewModel(cartDataSource(),
+          new RecommendedProductsOnTopUseCase(userSession()), new CheckIsSignedInUseCase(userSession()),
+          new FlashDealUseCase(new PizzaConfigUseCase(preferenceStorage())),
+          new DisableScheduleDeliveryUseCase(new PizzaConfigUseCase(preferenceStorage())),
+          new UpdateUserUseCase(pizzaApi(), userSession()),
+          new GetCouponListUseCase(new CouponRepositoryImpl(pizzaApi()), new UserRepositoryImpl(pizzaApi(), userSession())),
+          new CheckVerifyOtpAndLoyaltyFlagUseCase(new UpdateUserUseCase(pizzaApi(), userSession()), cartLoyaltyFlowUseCase()),
+          new UserTokenProvider(context()), cartLoyaltyFlowUseCase(), new PizzaConfigUseCase(preferenceStorage()),
+          new GetCartCouponUseCase(cartDataSource()), new RemoveCartCouponUseCase(cartDataSource()),
+          liveChatHelper(), ecommerceAnalytics(), appEventsTracker(), flowProvider()));
+      viewModels.put("com.lanlenia.android.checkout.CheckoutViewModel", () -> new CheckoutViewModel(checkoutRepository(),
+          jobScheduler(), liveChatHelper(), appEventsTracker(), ecommerceAnalytics(), cartLoyaltyFlowUseCase(),
+          new PlaceOrderUseCase(checkoutRepository()),
+          new UseCouponUseCase(new CouponRepositoryImpl(pizzaApi()), new UserRepositoryImpl(pizzaApi(), userSession())),
+          new GetCartCouponUseCase(cartDataSource()), new RemoveCartCouponUseCase(cartDataSource()),
+          new TaxInvoiceListUseCase(checkoutRepository()), new GetUserUseCase(userSession()), flowProvider()));
+      viewModels.put("com.lanlenia.android.checkout.pending.CheckoutPendingViewModel",
+          () -> new CheckoutPendingViewModel(checkoutRepository(), liveChatHelper()));
+      viewModels.put("com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel",
+          () -> new TaxInvoiceViewModel(checkoutRepository(), liveChatHelper(), ecommerceAnalytics()));
+      viewModels.put("com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel",
+          () -> new SelectPaymentBottomSheetViewModel(new PaymentStoreImpl(userSession(), preferenceStorage()), ecommerceAnalytics()));
+      viewModels.put("com.lanlenia.android.creditcard.CreditCardListViewModel", () -> {
+        creditcard.repository.CreditCardRepositoryImpl cards = new creditcard.repository.CreditCardRepositoryImpl(pizzaApi());
+        return new CreditCardListViewModel(new com.lanlenia.android.creditcard.CreditCardRepositoryImpl(pizzaApi(), userSession()),
+            new GetCreditCardListUseCase(cards), new DeleteCreditCardUseCase(cards), new SetDefaultCreditCardUseCase(cards),
+            ecommerceAnalytics(), flowProvider());
+      });
+      viewModels.put("com.lanlenia.android.addcreditcard.AddCreditCardViewModel", () -> new AddCreditCardViewModel(
+          new com.lanlenia.android.addcreditcard.CreditCardRepositoryImpl(pizzaApi(), apiRequester(), userSession()),
+          new GetUserUseCase(userSession()), new UpdateUserUseCase(pizzaApi(), userSession()), liveChatHelper(),
+          ecommerceAnalytics(), flowProvider()));
       return viewModels;
     }
 

@@ -20,14 +20,14 @@ import com.lanlenia.android.creditcard.entity.CreditCard
 import app.binding2.CreditCardListBinding
 import app.binding2.TpcDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import viewbinding.viewBinding
 import extra.Keys
-import kit.TpcDialogFragment
+import app.ui.kit.TpcDialogFragment
 import app.ui.extensions.slideIn
 import payment.card.CardItemBase
 import app.ui.extensions.finishActivity
 import app.ui.extensions.setActivityResult
-import util.buildConfirmDialog
+import app.ui.util.createConfirmDialog
 
 @AndroidEntryPoint
 class CreditCardListFragment :
@@ -35,11 +35,11 @@ class CreditCardListFragment :
 
     private val binding by viewBinding(CreditCardListBinding::bind)
     private val adapter by lazy {
-        CardListAdapter(itemCheck = {
+        CardListAdapter(onItemChecked = {
             viewModel.selectCard(it)
-        }, deleteCard = { position ->
+        }, onDeleteClicked = { position ->
             showDeleteDialog(position)
-        }, addCard = {
+        }, onAddNewCardClicked = {
             startAddCardActivity()
         })
     }
@@ -83,10 +83,10 @@ class CreditCardListFragment :
             // no card selected: offer switching to cash payment before leaving
             viewModel.allCardsDefault() && viewModel.busy -> {
                 // Confirming chooses cash and finishes without setting a result.
-                activity?.buildConfirmDialog(getString(R.string.label_no_card_selected_change_to_cash)) { _, _ ->
+                activity?.createConfirmDialog(getString(R.string.label_no_card_selected_change_to_cash), { _, _ ->
                     viewModel.chooseCashPayment()
                     finishActivity()
-                }?.show()
+                })?.show()
             }
             else -> {
                 setActivityResult(Activity.RESULT_CANCELED)
