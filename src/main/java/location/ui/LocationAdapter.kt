@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.delivery.LocationViewHolder
 import com.lanlenia.android.delivery.entity.Location
-import uiext.setGone
+import app.ui.ext.makeGone
 
 /**
  * Items are read from data.value on every bind and count. A null value gives an empty list.
@@ -24,7 +24,7 @@ class LocationAdapter(private val data: MutableLiveData<List<Location>>) :
         if (location != null && holder is LocationViewHolder) {
             holder.locationNameTextView.text = location.name
             holder.locationInfoTextView.text = location.address
-            holder.locationOption.setGone()
+            holder.locationOption.makeGone()
         }
 
     }

@@ -70,24 +70,25 @@ import constants.Params
 import constant.ProductKeys
 import databinding.FragmentCartBinding
 import app.binding2.LayoutRecommendedProductsBinding
-import extensions.safeShow
+import app.ui.extensions.showDialogSafely
 import app.ui.extensions.slideIn
 import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
 import flashdeal.FlashDealEndedListener
 import app.textutil.formatPhoneNumber
 import datetime.ProgressDialogHost
-import navigation.closeScreen
+import app.ui.extensions.finish
 import progress.LoadingDialog
 import theme.getColorFromAttr
 import app.ui.ext.gone
-import ui.goneIf
+import app.ui.ext.setGoneOrVisible
 import app.ui.ext.hide
 import ui.setTextAppearanceAttr
 import app.ui.ext.visible
 import app.ui.ext.visibleIf
+import app.base.BaseFragment
 
-class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost, FlashDealEndedListener {
+class CartFragment : BaseFragment<CartViewModel>(), ProgressDialogHost, FlashDealEndedListener {
 
     override val progressDialog: LoadingDialog by lazy {
         LoadingDialog()
@@ -96,7 +97,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
     /**
      * The child manager ties the progress dialog to this fragment rather than to the activity.
      */
-    override val progressFragmentManager: FragmentManager by lazy {
+    override val dialogFragmentManager: FragmentManager by lazy {
         childFragmentManager
     }
 
@@ -290,8 +291,8 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
             card.loginBtn.setOnClickListener { openAuthentication() }
             card.promoAddBtn.setOnClickListener { applyPromoCode() }
             card.enterPromoCodeText.setText("")
-            unavailableLayout.btnBackToMenu.setOnClickListener { closeScreen() }
-            closeButton.setOnClickListener { closeScreen() }
+            unavailableLayout.btnBackToMenu.setOnClickListener { finish() }
+            closeButton.setOnClickListener { finish() }
             cartItemRecyclerView.run {
                 layoutManager = LinearLayoutManager(context)
                 adapter = CartAdapter(
@@ -590,11 +591,11 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
      * This does nothing until a recommended stub has inflated.
      */
     fun setProgressVisible(isLoading: Boolean) {
-        recommendedBinding?.progressRecommendedProducts?.goneIf(!isLoading)
+        recommendedBinding?.progressRecommendedProducts?.setGoneOrVisible(!isLoading)
     }
 
     fun handleLoading(isLoading: Boolean) {
-        showProgressDialog(lifecycle, isLoading)
+        showDialogWithLifecycle(lifecycle, isLoading)
     }
 
     override fun observeViewModel() {
@@ -620,7 +621,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         }
         viewModel.productsLive.observe(viewLifecycleOwner) { list ->
             notifyRecommendedChanged()
-            recommendedBinding?.tvRecommendedProductsTitle?.goneIf(list?.isEmpty() ?: true)
+            recommendedBinding?.tvRecommendedProductsTitle?.setGoneOrVisible(list?.isEmpty() ?: true)
         }
         viewModel.recommendedOnTop.observe(viewLifecycleOwner) {
             showRecommendedDividers(it)
@@ -641,7 +642,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
         // The recommended card is hidden only when the cart is empty and delivery is not required.
         // A null list counts as empty.
         viewModel.cartItemsLive.observe(viewLifecycleOwner) {
-            binding.recommendedCard.goneIf((it?.isEmpty() ?: true) && !viewModel.isDeliveryRequired)
+            binding.recommendedCard.setGoneOrVisible((it?.isEmpty() ?: true) && !viewModel.isDeliveryRequired)
 
             if (it.isNullOrEmpty()) {
                 binding.cartItemRecyclerView.isVisible = false
@@ -723,7 +724,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
                 setFlashDealShown(true)
                 FlashDealEndedDialog.newInstance(
                     FlashDealEndedSource.Cart(promotion, position)
-                ).safeShow(childFragmentManager)
+                ).showDialogSafely(childFragmentManager)
             }
         }
         viewModel.couponsList.observe(viewLifecycleOwner) {
@@ -957,7 +958,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
             cartContentLayout.visibleIf(!isBlocked)
             cartOptionsLayout.visibleIf(!isBlocked)
             checkoutButton.isEnabled = !isBlocked
-            cartCheckoutLayout.checkoutDetailLayout.goneIf(isBlocked)
+            cartCheckoutLayout.checkoutDetailLayout.setGoneOrVisible(isBlocked)
         }
     }
 
@@ -1039,7 +1040,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
             MyCouponsActivity.start(code, requireActivity())
 
             viewModel.setLoyaltyAction(null)
-            closeScreen()
+            finish()
         } else {
             openLoyaltyProgram(REQUEST_MY_COUPONS_LOYALTY)
         }
@@ -1231,7 +1232,7 @@ class CartFragment : BaseViewModelFragment<CartViewModel>(), ProgressDialogHost,
             deliveryFeeLayout.isVisible = viewModel.isDeliveryFeeVisible
             txtDeliveryFeePrice.text = viewModel.formattedTotalDue
             // The discount row is hidden only when the discount is exactly 0.
-            discountLayout.goneIf(viewModel.discount == 0)
+            discountLayout.setGoneOrVisible(viewModel.discount == 0)
             discountTxt.text = viewModel.discountText
             remainsToSave.text = viewModel.savedDateTime
         }

@@ -94,9 +94,9 @@ import deeplink.isSelectStoreLink
 import deeplink.isSpecialForYouLink
 import deeplink.isUsePointsLink
 import progress.LoadingDialog
-import extensions.showAllowingStateLoss
+import app.ui.extensions.showDialogSafely
 import app.ui.extensions.slideIn
-import extensions.slideUp
+import app.ui.extensions.slideInUp
 import images.loadDrawable
 import keys.AuthKeys
 import keys.CartKeys
@@ -140,7 +140,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     private var pendingRunnable: Runnable? = null
     private val bcpDialog: StoreBcpDialog by lazy { createBcpDialog() }
     override val progressDialog: LoadingDialog by lazy { LoadingDialog() }
-    override val progressFragmentManager: FragmentManager by lazy { childFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
     private val snapHelper = AutoScrollSnapHelper()
     /**
      * The same delay paces the banner steps, the restart from the first banner and the banner
@@ -374,7 +374,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         menuAction.observe(viewLifecycleOwner) { dispatchAction(it) }
 
         isLoading.observe(viewLifecycleOwner) { show ->
-            showProgressDialog(lifecycle, show)
+            showDialogWithLifecycle(lifecycle, show)
         }
 
         // During the two pizza club deep-link flows the member card is not loaded here.
@@ -588,10 +588,10 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 val segment = uri.pathSegments[uri.pathSegments.size - 2] ?: ""
                 val id = uri.pathSegments[uri.pathSegments.size - 1].toIntOrNull().orZero()
 
-                PromotionSetActivity.start(
+                PromotionSetActivity.launch(
                     activity,
-                    itemId = id,
-                    title = segment
+                    promotionId = id,
+                    categorySlug = segment
                 )
             }
 
@@ -1040,11 +1040,10 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     private fun openPromotionFromHighlight(position: Int) {
         if (activity != null) {
             viewModel.getPromotion(position)?.let { promotion ->
-                PromotionSetActivity.start(
+                PromotionSetActivity.launch(
                     requireActivity(),
                     promotion.categoryId.orZero(),
-                    promotion.itemId,
-                    position = position
+                    promotion.itemId
                 )
                 activity?.slideIn()
             }
@@ -1061,7 +1060,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     private fun openPromotionSet(promotion: Promotion?, position: Int) {
         viewModel.setSelectedPromotionPosition(position)
         promotion?.let {
-            PromotionSetActivity.start(
+            PromotionSetActivity.launch(
                 requireActivity(),
                 it.categoryId.orZero(),
                 it.itemId
@@ -1165,7 +1164,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             if (it.isDestroyed) return
             val dialog = PopupDialog.newInstance(onAction = { it.slideIn() })
             // The default popup may be committed after the state is saved.
-            dialog.showAllowingStateLoss(childFragmentManager, "javaClass")
+            dialog.showDialogSafely(childFragmentManager, "javaClass")
             viewModel.setPopupShown(true)
         }
     }
@@ -1309,7 +1308,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         // Request codes are routed in onActivityResult, and each one decides which action resumes
         // after a successful return.
         startActivityForResult(intent, requestCode)
-        activity?.slideUp()
+        activity?.slideInUp()
     }
 
     private fun openLoyaltyWithPhone(phone: String, action: MenuAction) {

@@ -26,18 +26,19 @@ import com.lanlenia.android.payment.PaymentActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.PaymentMethod
 import java.util.UUID
-import payment.bindAddNewCard
-import payment.bindChangeCard
+import app.payment.bindAddNewCard
+import app.payment.bindChangeCard
 import payment.selectCreditCardRadio
 import payment.selectTrueMoneyRadio
-import toolbar.setupToolbar
+import app.cart.toolbar.setupToolbar
 import viewbinding.viewBinding
 
 @AndroidEntryPoint
 class MemberCardSelectPaymentFragment :
-    BaseHiltFragment<MemberCardSelectPaymentViewModel>(R.layout.fragment_member_card_select_payment) {
+    Hilt_MemberCardSelectPaymentFragment<MemberCardSelectPaymentViewModel>(R.layout.fragment_member_card_select_payment) {
 
-    override val viewModel: MemberCardSelectPaymentViewModel by viewModels()
+    val viewModel: MemberCardSelectPaymentViewModel by viewModels()
+    override fun createViewModel() = viewModel
 
     private val binding by viewBinding(SelectPaymentBinding::bind)
 

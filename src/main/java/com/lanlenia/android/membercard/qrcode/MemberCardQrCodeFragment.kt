@@ -12,7 +12,7 @@ import app.action.ShowQrCode
 import app.binding2.MemberCardQrCodeBinding
 import app.cart.toolbar.setupToolbar
 import app.extensions.startCountDownTimer
-import app.textutil.dp
+import app.textutil.dpToPx
 import app.viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,8 +20,9 @@ import hf.BarcodeFormat
 import mg.BarcodeEncoder
 
 @AndroidEntryPoint
-class MemberCardQrCodeFragment : BaseVmFragment<MemberCardQrCodeViewModel>(R.layout.fragment_member_card_qr_code) {
-  override val viewModel: MemberCardQrCodeViewModel by viewModels()
+class MemberCardQrCodeFragment : Hilt_MemberCardQrCodeFragment(R.layout.fragment_member_card_qr_code) {
+  val viewModel: MemberCardQrCodeViewModel by viewModels()
+  override fun createViewModel() = viewModel
   private val binding by viewBinding(MemberCardQrCodeBinding::bind)
   private val args: MemberCardQrCodeFragmentArgs by navArgs()
 
@@ -85,8 +86,8 @@ class MemberCardQrCodeFragment : BaseVmFragment<MemberCardQrCodeViewModel>(R.lay
       val bitmap = BarcodeEncoder().encodeBitmap(
         qrCode,
         BarcodeFormat.QR_CODE,
-        dp(200),
-        dp(200)
+        200.dpToPx(),
+        200.dpToPx()
       )
       qrCodeImage.setImageBitmap(bitmap)
       startCountdown(serverTime, expiryDate)
