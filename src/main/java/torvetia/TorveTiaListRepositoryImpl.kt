@@ -55,5 +55,5 @@ class TorveTiaListRepositoryImpl(
         cart.cartItemCount
 
     override fun getCartItemList(): MutableLiveData<ArrayList<Item>> =
-        cart.getCartItemList()
+        cart.cartItemList
 }

@@ -38,11 +38,11 @@ class AppEventsTracker(
         return appEventsLogger
     }
 
-    fun logAddToCart(value: Double, contentId: String, quantity: Int) {
+    fun logAddToCart(value: Int, contentId: String, quantity: Int) {
         logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, bundleOf(
             AppEventsConstants.EVENT_PARAM_CURRENCY to "THB",
             AppEventsConstants.EVENT_PARAM_CONTENT_TYPE to "product",
-            AppEventsConstants.EVENT_PARAM_VALUE_TO_SUM to value,
+            AppEventsConstants.EVENT_PARAM_VALUE_TO_SUM to value.toDouble(),
             AppEventsConstants.EVENT_PARAM_CONTENT_ID to "[${contentId}]",
             AppEventsConstants.EVENT_PARAM_NUM_ITEMS to quantity
         ))
