@@ -42,7 +42,7 @@ class RatingDialogFragment : BaseActivity2() {
     ): View {
         binding = RatingDialogBinding.inflate(inflater, container, false)
         // Null when the fragment was not created through newInstance.
-        binding.surveyForm = arguments?.getParcelable(ARG_SURVEY_FORM)
+        binding.setSurveyForm(arguments?.getParcelable(ARG_SURVEY_FORM))
         return binding.root
     }
 

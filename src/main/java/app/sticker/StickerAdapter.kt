@@ -53,7 +53,7 @@ class StickerAdapter : RecyclerView.Adapter<StickerViewHolder>() {
             // The position is read at tap time, not captured at bind, so it follows rows that
             // moved since binding.
             val item = stickers[holder.adapterPosition]
-            listener(item.imageUrl)
+            listener(item.imageUrl.orEmpty())
         }
     }
 

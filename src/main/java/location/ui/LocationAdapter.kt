@@ -24,7 +24,7 @@ class LocationAdapter(private val data: MutableLiveData<List<Location>>) :
         if (location != null && holder is LocationViewHolder) {
             holder.locationNameTextView.text = location.name
             holder.locationInfoTextView.text = location.address
-            holder.locationOption.setGone()
+            holder.locationOption.makeGone()
         }
 
     }

@@ -41,7 +41,7 @@ class OrderItemsAdapter(private val orderIndex : Int, private val viewModel: Rec
 
         val isItemAvailable = viewModel.isItemAvailable(orderIndex, position)
         // The label shows only for unavailable items.
-        holder.unavailableTextView setVisible !isItemAvailable
+        holder.unavailableTextView.setVisible(!isItemAvailable)
 
 
         val context = holder.itemView.context

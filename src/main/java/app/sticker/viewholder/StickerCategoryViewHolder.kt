@@ -12,6 +12,6 @@ class StickerCategoryViewHolder(private val binding: StickerCategoryBinding) :
      * Called on every rebind; the layout reads its values from this variable.
      */
     fun bindCategory(stickerCategory: StickerCategory) {
-        binding.stickerCategory = stickerCategory
+        binding.setStickerCategory(stickerCategory)
     }
 }

@@ -11,6 +11,6 @@ class StickerViewHolder(val binding: ViewholderStickerBinding): RecyclerView.Vie
      * Recycled holders are rebound by replacing this one variable.
      */
     fun bindSticker(sticker: Sticker){
-        binding.sticker = sticker
+        binding.setSticker(sticker)
     }
 }

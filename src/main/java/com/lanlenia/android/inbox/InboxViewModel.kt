@@ -157,7 +157,7 @@ class InboxViewModel(
 
     fun trackScreenView(screenClass: String) {
         firebaseEventTracker.trackScreenView(
-            screenCategory = "Inbox List Screen",
+            screenName = "Inbox List Screen",
             screenClass = screenClass
         )
     }

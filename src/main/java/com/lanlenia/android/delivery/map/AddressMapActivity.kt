@@ -33,7 +33,7 @@ class AddressMapActivity : BaseActivity() {
       // previousRequest reads the literal key "set_selected_address" and falls back to false when
       // the intent is null.
       replaceFragment(
-        AddressMapFragment.newInstance(showAddress, setSelectedAddress, location, previousRequest = intent?.getBooleanExtra("set_selected_address", false) ?: false),
+        AddressMapFragment.newInstance(showAddress, setSelectedAddress, location, setAsSelectedAddress = intent?.getBooleanExtra("set_selected_address", false) ?: false),
         R.id.fragment_container,
       )
     }

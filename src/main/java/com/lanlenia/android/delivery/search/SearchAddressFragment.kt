@@ -31,10 +31,10 @@ class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>
                               ProgressDialogHost {
 
   private val holderLazy = lazy { PizzaTracker() }
-  override fun getProgressDialog() = holderLazy.value
+  override val progressDialog get() = holderLazy.value
 
   private val childFragmentManagerLazy = lazy { childFragmentManager }
-  override fun getHostFragmentManager() = childFragmentManagerLazy.value
+  override val dialogFragmentManager get() = childFragmentManagerLazy.value
 
   private lateinit var binding: SearchAddressBinding
 
@@ -42,7 +42,7 @@ class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>
 
   private val viewModelLazy = viewModels<SearchAddressViewModel>()
 
-  override fun getViewModel() = viewModelLazy.value
+  override val viewModel get() = viewModelLazy.value
 
   companion object {
 
@@ -116,12 +116,12 @@ class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>
   ) {
     super.onViewCreated(view, savedInstanceState)
 
-    getViewModel().placesClient = Places.createClient(view.context)
-    binding.addressList.adapter = SavedLocationAdapter(getViewModel()).apply {
+    viewModel.placesClient = Places.createClient(view.context)
+    binding.addressList.adapter = SavedLocationAdapter(viewModel).apply {
       onPositionSelected = {
         // Ignores selections that arrive after the fragment has been detached.
         if (context != null) {
-          getViewModel().onSelectLocation(it)
+          viewModel.onSelectLocation(it)
         }
       }
     }
@@ -129,7 +129,7 @@ class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>
 
   override fun observeViewModel() {
     super.observeViewModel()
-    with(getViewModel()) {
+    with(viewModel) {
       // Bound to the view lifecycle so observers stop with the view and are not duplicated when
       // the view is recreated.
       loading.observe(viewLifecycleOwner, ::onLoadingChanged)
@@ -144,7 +144,7 @@ class SearchAddressFragment : Hilt_SearchAddressFragment<SearchAddressViewModel>
   fun onQueryChanged(
     query: String?,
     onUiCancel: (Runnable) -> Unit
-  ): Boolean = getViewModel().onQueryChanged(query, onUiCancel)
+  ): Boolean = viewModel.onQueryChanged(query, onUiCancel)
 
   private fun onLoadingChanged(loading: Boolean) = setProgressVisible(loading)
 

@@ -14,8 +14,7 @@ internal class FunctionObserver<T>(
         callback(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Equality follows the wrapped function, so a new wrapper around the same callback matches one
