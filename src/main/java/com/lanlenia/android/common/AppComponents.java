@@ -406,6 +406,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
@@ -452,10 +453,15 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
         }
       };
     }
+
+    @Override
+    public void inject(com.lanlenia.android.selectstore.SelectStoreActivity activity) {
+    }
   }
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityC activityC;
@@ -464,6 +470,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.selectstore.SelectStoreFragment fragment) {
     }
 
     @Override
@@ -491,6 +501,9 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put(com.lanlenia.android.selectstore.SelectStoreViewModelKey.getViewModelKey(),
+          () -> new com.lanlenia.android.selectstore.SelectStoreViewModel(
+              new com.lanlenia.android.selectstore.StoreRepositoryImpl(pizzaApi()), liveChatHelper(), ecommerceAnalytics()));
       return viewModels;
     }
 

@@ -50,7 +50,7 @@ public abstract class Hilt_SelectStoreActivity extends BaseActivity implements G
             // Set before injecting, so repeated calls do nothing and a failed inject is not
             // retried.
             injected = true;
-            ((SelectStoreActivityInjector) generatedComponent()).inject(UnsafeCasts.<SelectStoreActivity>uncheckedCast(this));
+            ((SelectStoreActivityInjector) generatedComponent()).inject(UnsafeCasts.<SelectStoreActivity>unsafeCast(this));
         }
     }
 

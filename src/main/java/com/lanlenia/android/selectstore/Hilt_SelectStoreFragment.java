@@ -66,7 +66,7 @@ public abstract class Hilt_SelectStoreFragment<V extends BaseViewModel> extends 
         if (!injected) {
             // Set before injecting, so both onAttach overloads together still inject only once.
             injected = true;
-            ((SelectStoreFragmentInjector) generatedComponent()).inject(UnsafeCasts.<SelectStoreFragment>uncheckedCast(this));
+            ((SelectStoreFragmentInjector) generatedComponent()).inject(UnsafeCasts.<SelectStoreFragment>unsafeCast(this));
         }
     }
 

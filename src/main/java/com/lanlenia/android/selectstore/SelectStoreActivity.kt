@@ -11,16 +11,16 @@ import app.ui.extensions.setActionBarFlags
 
 
 @AndroidEntryPoint
-class SelectStoreActivity : BaseActivity() {
+class SelectStoreActivity : Hilt_SelectStoreActivity() {
 
     /**
      * Back first collapses the expanded store list, then the store detail, and closes the screen
-     * only when neither is open or no MapFragment is found.
+     * only when neither is open or no SelectStoreFragment is found.
      */
     override fun onBackPressed() {
-        val fragmentTag = MapFragment::class.java.toString()
+        val fragmentTag = SelectStoreFragment::class.java.toString()
         when (val currentFragment = findFragment(fragmentTag)) {
-            is MapFragment -> {
+            is SelectStoreFragment -> {
                 when {
                     currentFragment.isStoreListExpanded() -> currentFragment.closeSearch()
                     currentFragment.isDetailExpanded() -> currentFragment.hideStoreDetail()
@@ -37,12 +37,12 @@ class SelectStoreActivity : BaseActivity() {
         setActionBarFlags()
         setupToolbar()
         // Runs only on first creation, because after recreation the fragment manager restores the
-        // existing MapFragment and adding another would duplicate it.
+        // existing SelectStoreFragment and adding another would duplicate it.
         if (savedInstanceState == null) {
             // nearMe defaults to true when the caller omits the extra.
             val nearMe = intent.getBooleanExtra(IntentExtraKeys.nearMe(), true)
             val isRestrictedToDelivery = intent.getBooleanExtra("restricted_store", false)
-            val fragment = MapFragment.newInstance(nearMe, isRestrictedToDelivery)
+            val fragment = SelectStoreFragment.newInstance(nearMe, isRestrictedToDelivery)
             addFragment(fragment, R.id.fragment_container, true)
         }
     }

@@ -39,8 +39,8 @@ import constants.PermissionRequest
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.MapSelectStoreBinding
 import app.extensions.DefaultLocation
-import extensions.addMarker
-import extensions.setRecyclerPadding
+import maps.addMarker
+import app.extensions.setRecyclerPadding
 import app.extensions.styleSearchText
 import app.extensions.tintSearchIcon
 import app.ui.extensions.setResult
@@ -111,13 +111,13 @@ class SelectStoreFragment :
         // Markers are matched to the store by exact double equality of latitude and longitude. If
         // nothing matches, remove(null) does nothing and the selected marker is still added.
         val marker = storeMarkers.find {
-            it.position.latitude == store.storeLat && it.position.longitude == store.storeLong
+            it.position.latitude == store.getStoreLat() && it.position.longitude == store.getStoreLong()
         }
         marker?.remove()
 
         storeMarkers.remove(marker)
         selectedMarker =
-            googleMap.addMarker(R.drawable.ic_branch_selected_marker, store.storeLat, store.storeLong)
+            googleMap.addMarker(R.drawable.ic_branch_selected_marker, store.getStoreLat(), store.getStoreLong())
     }
 
     private fun initDetailViews() {
@@ -187,7 +187,7 @@ class SelectStoreFragment :
 
     private fun setupMap() {
         activity?.let { activity ->
-            viewModel.lastLocation = LocationProvider.lastKnown(activity, locationManager)
+            viewModel.lastLocation = LocationProvider.lastKnownLocation(activity, locationManager)
 
             val location = viewModel.lastLocation
             if (location != null) {
@@ -201,8 +201,8 @@ class SelectStoreFragment :
                 val provider =
                     LocationProvider(
                         activity = activity,
-                        lifecycle = lifecycle,
-                        updateOnChange = false,
+                        lifeCycle = lifecycle,
+                        showSettingsPrompt = false,
                     )
 
                 googleMap?.run {
@@ -217,7 +217,7 @@ class SelectStoreFragment :
                     moveCamera(CameraUpdateFactory.newLatLngZoom(DefaultLocation(), 18.25f))
                 }
 
-                provider.onLocation { location ->
+                provider.onLocation = { location ->
                     googleMap?.isMyLocationEnabled = true
                     googleMap?.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 18.25f),
@@ -242,17 +242,17 @@ class SelectStoreFragment :
                     viewModel.loadStores()
                 }
 
-                provider.onPermissionDenied {
+                provider.onFailure = {
                     googleMap?.isMyLocationEnabled = false
                     googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(DefaultLocation(), 18.25f))
                 }
 
-                provider.onLocationError {
+                provider.onFailure = {
                     googleMap?.isMyLocationEnabled = false
                     googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(DefaultLocation(), 18.25f))
                 }
 
-                provider.start()
+                provider.restartUpdates()
             }
 
             // Runs on every path, so stores load even while the location lookup is still pending.
@@ -281,7 +281,7 @@ class SelectStoreFragment :
     }
 
     fun showStoreDetail(store: Store) {
-        hideKeyboard()
+        view?.hideKeyboard()
 
         // Runs after hideKeyboard, and the sheet swap happens 200 ms later. The camera only pans,
         // so the zoom level is kept.
@@ -291,8 +291,8 @@ class SelectStoreFragment :
 
         googleMap?.animateCamera(CameraUpdateFactory.newLatLng(
             LatLng(
-                store.storeLat,
-                store.storeLong
+                store.getStoreLat(),
+                store.getStoreLong()
             )
         ))
 
@@ -301,7 +301,7 @@ class SelectStoreFragment :
         }
         val includedLayout = binding.includedLayout
 
-        includedLayout.titleText.text = store.storeAddress
+        includedLayout.titleText.text = store.getStoreAddress()
         includedLayout.labelText.text =
             store.getDisplayDistanceToLocation(viewModel.lastLocation)
         includedLayout.valueText.text = store.name
@@ -362,8 +362,8 @@ class SelectStoreFragment :
         storeList.forEach { store ->
             googleMap?.addMarker(
                 R.drawable.ic_branch_marker,
-                store.storeLat,
-                store.storeLong,
+                store.getStoreLat(),
+                store.getStoreLong(),
             )?.let(storeMarkers::add)
         }
         // Called again on each allStores emission. Setting the listener again replaces the
@@ -380,7 +380,7 @@ class SelectStoreFragment :
             view.setIconified(true)
         }
 
-        hideKeyboard()
+        view?.hideKeyboard()
     }
 
     override fun onCreateOptionsMenu(
@@ -483,7 +483,7 @@ class SelectStoreFragment :
         arguments?.let { args ->
             val isPlaceOrderCase = args.getBoolean("restricted_store")
 
-            viewModel.setNearMeEnabled(isPlaceOrderCase)
+            viewModel.nearMeEnabled = isPlaceOrderCase
         }
 
         val metrics = DisplayMetrics()
@@ -500,9 +500,9 @@ class SelectStoreFragment :
         peekHeightPx = (metrics.heightPixels * 0.4).toInt()
 
         storeListBehavior =
-            BottomSheetBehavior.from(binding.bottomSheetStoreList)
+            BottomSheetBehavior.from(binding.contentContainer)
         storeDetailBehavior =
-            BottomSheetBehavior.from(binding.bottomSheetStoreDetail)
+            BottomSheetBehavior.from(binding.emptyContainer)
 
         // Hidden before the callback is attached, so this first hide neither resets a marker nor
         // opens the store list.
@@ -619,10 +619,9 @@ class SelectStoreFragment :
 
     private fun openDirections(store: Store) {
         context?.let { context ->
-            openMap(
-                context,
-                store.storeLat,
-                store.storeLong,
+            context.openMap(
+                store.getStoreLat(),
+                store.getStoreLong(),
                 store.name ?: "",
             )
         }
