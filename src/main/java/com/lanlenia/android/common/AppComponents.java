@@ -462,6 +462,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       DefaultViewModelFactories.ActivityEntryPoint,
       AddCreditCardActivityInjector,
@@ -518,12 +519,17 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
         }
       };
     }
+
+    @Override
+    public void inject(com.lanlenia.android.selectstore.SelectStoreActivity activity) {
+    }
   }
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
       AddCreditCardFragmentInjector,
       CreditCardListFragmentInjector,
+      com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
 
     @Override
@@ -540,6 +546,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.selectstore.SelectStoreFragment fragment) {
     }
 
     @Override
@@ -755,6 +765,9 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
               flowProvider()));
       viewModels.put(com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeViewModel.class.getName(), () ->
           new com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeViewModel());
+      viewModels.put(com.lanlenia.android.selectstore.SelectStoreViewModelKey.getViewModelKey(),
+          () -> new com.lanlenia.android.selectstore.SelectStoreViewModel(
+              new com.lanlenia.android.selectstore.StoreRepositoryImpl(pizzaApi()), liveChatHelper(), ecommerceAnalytics()));
       return viewModels;
     }
 
