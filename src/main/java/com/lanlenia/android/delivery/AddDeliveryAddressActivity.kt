@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
-import mo.replaceFragment
-import mo.setupStatusBar
-import app.ui.ext.applyBackground
+import app.ui.extensions.replaceFragment
+import app.ui.ext.setGoneOrVisible
 
 @AndroidEntryPoint
 internal class AddDeliveryAddressActivity : Hilt_AddDeliveryAddressActivity() {
@@ -25,6 +24,6 @@ internal class AddDeliveryAddressActivity : Hilt_AddDeliveryAddressActivity() {
             val frg = AddDeliveryAddressFragment.newInstance(intent)
             replaceFragment(frg, R.id.fragment_container)
         }
-        findViewById<View>(R.id.imageBackground).applyBackground()
+        findViewById<View>(R.id.imageBackground).setGoneOrVisible()
     }
 }

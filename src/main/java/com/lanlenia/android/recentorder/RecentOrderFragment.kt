@@ -25,12 +25,13 @@ import app.binding2.RecentOrderBinding2
 import datetime.ProgressDialogHost
 import extras.AuthIntentKeys
 import extras.CategoryIntentKeys
-import app.ui.extensions.BackNavigation
-import app.ui.extensions.ToolbarHelper
+import app.ui.extensions.slideIn
+import app.ui.extensions.slideInUp
+import app.ui.extensions.showFragmentToastText
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 
-class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), ProgressDialogHost {
+class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), ProgressDialogHost {
 
     private val cartRepository by lazy { CartRepository() }
     private lateinit var binding: RecentOrderBinding2
@@ -38,7 +39,7 @@ class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), Pro
     /**
      * Lazy, so childFragmentManager is read only on first use, after the fragment is attached.
      */
-    override val hostFragmentManager: FragmentManager by lazy { childFragmentManager }
+    override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
     override val viewModel: RecentOrderViewModel by viewModels()
 
     companion object {
@@ -85,8 +86,7 @@ class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), Pro
 
     fun onAddToCartClick(position: Int) {
         viewModel.deleteOrder(position)
-        ToolbarHelper.showFragmentToastText(
-            this,
+        showFragmentToastText(
             getString(R.string.alert_item_add_to_cart),
         )
     }
@@ -97,7 +97,7 @@ class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), Pro
             viewModel.getItemType(orderPosition, itemPosition)
         itemType.putInto(intent, CategoryIntentKeys.itemKey)
         startActivity(intent)
-        activity?.let { BackNavigation.slideIn(it) }
+        activity?.slideIn()
     }
 
     fun onCheckOutClick(position: Int) {
@@ -184,7 +184,7 @@ class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), Pro
         if (viewModel.isSignedIn()) {
             activity?.let { context ->
                 startActivity(Intent(context, CartActivity::class.java))
-                BackNavigation.slideIn(context)
+                context.slideIn()
             }
         } else {
             startAuthentication()
@@ -194,7 +194,7 @@ class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), Pro
     private fun startCheckout(cart: SyncCart) {
         activity?.let { context ->
             CheckoutActivity.start(context, cart)
-            BackNavigation.slideIn(context)
+            context.slideIn()
         }
     }
 
@@ -208,7 +208,7 @@ class RecentOrderFragment : RecentOrderBaseFragment<RecentOrderViewModel>(), Pro
             1001,
         )
         activity?.let {
-            BackNavigation.slideInUp(activity = it)
+            it.slideInUp()
         }
     }
 

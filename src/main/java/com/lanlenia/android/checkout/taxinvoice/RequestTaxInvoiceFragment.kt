@@ -1,6 +1,8 @@
 package com.lanlenia.android.checkout.taxinvoice
 
-import activities.ActivityNavigation
+import app.ui.extensions.slideIn
+import app.ui.extensions.setResult
+import app.ui.extensions.finish
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -23,10 +25,10 @@ import com.lanlenia.android.checkout.entity.TaxInvoice
 import com.lanlenia.android.common.chat.ChatClientConfig
 import com.lanlenia.android.common.chat.ChatHost
 import dialogs.DialogUtils
-import fragments.FragmentNavigation
 import views.ViewUtils
+import app.base.BaseFragment
 
-class RequestTaxInvoiceFragment : BaseViewModelFragment<TaxInvoiceViewModel>(), ChatHost {
+class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost {
 
     private lateinit var binding: FragmentRequestTaxInvoiceBinding
 
@@ -49,7 +51,7 @@ class RequestTaxInvoiceFragment : BaseViewModelFragment<TaxInvoiceViewModel>(), 
     private val childFragmentManagerDelegate = lazy {
         childFragmentManager
     }
-    override val hostFragmentManager: FragmentManager by childFragmentManagerDelegate
+    override val dialogFragmentManager: FragmentManager by childFragmentManagerDelegate
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -113,7 +115,7 @@ class RequestTaxInvoiceFragment : BaseViewModelFragment<TaxInvoiceViewModel>(), 
             setOnClickListener {
                 startActivity(Intent(context, AddTaxInvoiceDetailActivity::class.java))
                 activity?.let {
-                    ActivityNavigation.slideIn(it)
+                    it.slideIn()
                 }
             }
             // Shown at first; the invoices observer then hides it when canAddInvoice is false.
@@ -134,8 +136,8 @@ class RequestTaxInvoiceFragment : BaseViewModelFragment<TaxInvoiceViewModel>(), 
                             viewModel.clearSelection()
                             val data = Intent()
                             data.putExtra("tax_invoice", invoice)
-                            FragmentNavigation.setResult(this@RequestTaxInvoiceFragment, Activity.RESULT_OK, data)
-                            FragmentNavigation.finish(this@RequestTaxInvoiceFragment)
+                            setResult(Activity.RESULT_OK, data)
+                            finish()
                         }
                     }
                 }
@@ -195,7 +197,7 @@ class RequestTaxInvoiceFragment : BaseViewModelFragment<TaxInvoiceViewModel>(), 
             intent.putExtra("tax_invoice", invoice)
             startActivity(intent)
             activity?.let {
-                ActivityNavigation.slideIn(it)
+                it.slideIn()
             }
         }
     }
@@ -207,8 +209,8 @@ class RequestTaxInvoiceFragment : BaseViewModelFragment<TaxInvoiceViewModel>(), 
         val invoice = viewModel.selectedInvoice
         val data = Intent()
         data.putExtra("tax_invoice", invoice)
-        FragmentNavigation.setResult(this, Activity.RESULT_OK, data)
-        FragmentNavigation.finish(this)
+        setResult(Activity.RESULT_OK, data)
+        finish()
     }
 
     companion object Factory {

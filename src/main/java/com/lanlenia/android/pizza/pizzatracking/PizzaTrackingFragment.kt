@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.FragmentPizzaTrackingBinding
-import app.tracking.BaseViewModelFragment
+import app.base.BaseFragment
 import app.tracking.TrackingListAdapter
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
-import app.ui.extensions.BackNavigation
+import app.ui.extensions.slideIn
 import com.minor.pizzacompany.R
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivity
@@ -26,7 +26,7 @@ import progress.PizzaTracker
  * Uses the activity-scoped view model, so order data and the onPageSelected callback outlive this
  * fragment's view; the progress dialog is shown through the child fragment manager.
  */
-class PizzaTrackingFragment : BaseViewModelFragment<PizzaTrackingViewModel>(), ProgressDialogHost {
+class PizzaTrackingFragment : BaseFragment<PizzaTrackingViewModel>(), ProgressDialogHost {
     // Shared with the host activity
     override val viewModel: PizzaTrackingViewModel by activityViewModels()
     private lateinit var binding: FragmentPizzaTrackingBinding
@@ -124,7 +124,7 @@ class PizzaTrackingFragment : BaseViewModelFragment<PizzaTrackingViewModel>(), P
             return
         }
         OrderStatusActivity.launch(requireActivity(), order = order, deliveryMethod = deliveryMethod)
-        activity?.let { BackNavigation.slideIn(it) }
+        activity?.slideIn()
     }
 
     fun setLoading(loading: Boolean) {

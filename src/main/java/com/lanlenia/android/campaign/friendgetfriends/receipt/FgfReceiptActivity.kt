@@ -2,13 +2,11 @@ package com.lanlenia.android.campaign.friendgetfriends.receipt
 
 import android.os.Bundle
 import app.binding2.FragmentContainerBinding
-import app.ui.ext.setViewVisible
+import app.ui.ext.makeVisible
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.read
-import helpers.replaceFragment
-import helpers.setupToolbar
+import app.ui.extensions.replaceFragment
 import keys.IntentKeys
 
 @AndroidEntryPoint
@@ -29,13 +27,13 @@ class FgfReceiptActivity : BaseActivity() {
         autoStartFirebaseAnalyticsTrackScreen()
         setupToolbar()
         title = getString(R.string.title_invite_success)
-        binding.backgroundImage.setViewVisible()
+        binding.backgroundImage.makeVisible()
 
         // After recreation the fragment manager restores the fragment, so it is added only on
         // first creation.
         if (savedInstanceState == null) {
             // Throws if the receipt extra is missing or not a String.
-            val receiptImageUrl = read(IntentKeys.RECEIPT) as String
+            val receiptImageUrl = intent.extras?.get(IntentKeys.RECEIPT) as String
             replaceFragment(FgfReceiptFragment.newInstance(receiptImageUrl), R.id.fragment_container)
         }
     }
