@@ -11,7 +11,7 @@ import app.binding2.DialogFragmentDipperPopupBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.pizza.calnorix.dialog.DipperWarningPopupDialogViewModel
 import io.LocaleStyle
-import so.viewBinding
+import viewbinding.viewBinding
 
 class DipperWarningPopupDialogFragment:DialogFragment(R.layout.dialog_fragment_dipper_popup) {
     private val viewModel: DipperWarningPopupDialogViewModel by viewModels()
@@ -67,7 +67,7 @@ class DipperWarningPopupDialogFragment:DialogFragment(R.layout.dialog_fragment_d
 
     private fun updateBannerImage() {
         // Every language value other than English, including unknown ones, shows the Thai banner.
-        val bannerRes = if (viewModel.appLanguage == LocaleStyle.ENGLISH.value) {
+        val bannerRes = if (viewModel.getAppLanguage() == LocaleStyle.ENGLISH.value) {
             R.drawable.bg_pizza_dipper_banner_en
         } else {
             R.drawable.bg_pizza_dipper_banner_th

@@ -20,7 +20,7 @@ import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
-import com.lanlenia.android.pizza.pizzalist.SpacingItemDecoration
+import com.lanlenia.android.pizza.pizzalist.GridSpacingDecoration
 import com.lanlenia.android.pizzaandproduct.MiriVoViewModel
 import constants.BogoArgumentKeys
 import constants.Params
@@ -106,7 +106,7 @@ class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
                 // instead.
                 itemAnimator = null
                 addItemDecoration(
-                    SpacingItemDecoration(
+                    GridSpacingDecoration(
                         context,
                         R.dimen.pizza_list_grid_spacing_half
                     )

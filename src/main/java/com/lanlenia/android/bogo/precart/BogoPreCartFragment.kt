@@ -109,7 +109,7 @@ class BogoPreCartFragment : HiltViewModelFragment<BogoPreCartViewModel>(), Progr
         // null even though newInstance does.
         val pizza = arguments?.get(BogoArgumentKeys.pizzaKey()) as BogoPizza
         viewModel.setBogoPizza(pizza)
-        binding.imageView.loadImage(viewModel.getBogoDescriptionImageUrl())
+        binding.headerImageView.loadImage(viewModel.getBogoDescriptionImageUrl())
 
         binding.quantityPicker.value = viewModel.getQuantity()
         binding.quantityPicker.onValueChanged = { viewModel.setQuantity(it) }

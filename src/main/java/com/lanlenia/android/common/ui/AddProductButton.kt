@@ -31,13 +31,13 @@ class AddProductButton : FrameLayout {
         binding.apply {
             if (count == 0) {
                 setButtonBackground(R.drawable.selector_tpc_rounded_button)
-                minusButton.makeGone()
+                increaseText.makeGone()
                 plusButton.makeGone()
                 decreaseText.hide()
                 valueText.setVisible()
             } else {
                 setButtonBackground(R.drawable.bg_stroke_rounded_corner_15dp_primary_inverse)
-                minusButton.makeVisible()
+                increaseText.makeVisible()
                 plusButton.makeVisible()
                 decreaseText.text = count.toString()
                 decreaseText.setVisible()
@@ -50,7 +50,7 @@ class AddProductButton : FrameLayout {
 
     private fun setupClickListeners() {
         binding.apply {
-            minusButton.setOnClickListener {
+            increaseText.setOnClickListener {
                 // The count never goes below 0. onProductCountChanged fires from the setter before
                 // onProductCountDecrease.
                 if (productCount > 0) {

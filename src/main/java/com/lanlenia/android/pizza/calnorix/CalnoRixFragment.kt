@@ -17,7 +17,7 @@ import com.lanlenia.android.common.entity.pizza.Ingredient
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.Sauce
 import app.calnorix.CrustAdapter
-import com.lanlenia.android.pizza.calnorix.adapter.DippingSauceAdapter
+import app.calnorix.SauceAdapter as DippingSauceAdapter
 import app.calnorix.IngredientAdapter
 import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivity
 import app.binding2.FragmentCalnoRixBinding
@@ -57,7 +57,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
 
     private lateinit var binding: FragmentCalnoRixBinding
 
-    override val tracker: PizzaTracker by lazy { PizzaTracker() }
+    override val progressDialog: PizzaTracker by lazy { PizzaTracker() }
 
     private var lastPizzaId: Int? = 0
 
@@ -110,17 +110,17 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
     private fun selectSmallSize() {
         val sides = binding.sidesSection
         viewModel.pizzaLeftLiveData.value?.selectedSize = PizzaSize.SMALL
-        viewModel.crustLiveData.value = viewModel.getDefaultCrustIfCustomized()
-        sides.pizzaSizeSmallTextView.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
-        sides.pizzaSizeMediumTextView.setDrawablesFromRes(0, 0, 0, 0)
-        sides.pizzaSizeLargeTextView.setDrawablesFromRes(0, 0, 0, 0)
+        viewModel.crustLiveData.value = viewModel.defaultCrust
+        sides.thirdTitle.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
+        sides.secondTitle.setDrawablesFromRes(0, 0, 0, 0)
+        sides.firstTitle.setDrawablesFromRes(0, 0, 0, 0)
         sides.thirdOption.isChecked = true
         sides.secondOption.isChecked = false
         sides.firstOption.isChecked = false
-        setSizeSelected(true, sides.pizzaSizeSmallTextView, sides.pizzaSizeSmallDetailTextView)
-        setSizeSelected(false, sides.pizzaSizeMediumTextView, sides.pizzaSizeMediumDetailTextView)
-        setSizeSelected(false, sides.pizzaSizeLargeTextView, sides.pizzaSizeLargeDetailTextView)
-        binding.toppingsSection.crustRecyclerView.adapter?.notifyDataSetChanged()
+        setSizeSelected(true, sides.thirdTitle, sides.thirdTitle)
+        setSizeSelected(false, sides.secondTitle, sides.secondSubtitle)
+        setSizeSelected(false, sides.firstTitle, sides.firstSubtitle)
+        binding.toppingsSection.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -129,11 +129,11 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
      */
     private fun updateDippingSauces(sauceIndex: Int, sauces: List<Sauce>) {
         if (sauces.isNotEmpty()) {
-            val listAdapter = binding.crustSection.sauceRecyclerView.adapter as DippingSauceAdapter
+            val listAdapter = binding.crustSection.recyclerView.adapter as DippingSauceAdapter
             listAdapter.setSauces(sauces)
             listAdapter.setSelectedPosition(sauceIndex)
         }
-        binding.crustSection.sauceLayout.setVisible(sauces.isNotEmpty())
+        binding.crustSection.container.setVisible(sauces.isNotEmpty())
     }
 
     /**
@@ -166,12 +166,12 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
     }
 
     private fun bindPrices() {
-        binding.priceText.text = viewModel.getPriceLabel()
+        binding.priceText.text = viewModel.priceLabel
         val crust = viewModel.crustLiveData.value
         // The struck-through was-price row is shown only when the selected crust has a wasPrice.
         if (crust?.wasPrice != null) {
             binding.optionGroup.visible()
-            binding.tvCalnoRixWasPrice.text = viewModel.getTotalPriceLabel()
+            binding.tvCalnoRixWasPrice.text = viewModel.totalPriceLabel
         } else {
             binding.optionGroup.gone()
         }
@@ -180,33 +180,33 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
     private fun selectLargeSize() {
         val sides = binding.sidesSection
         viewModel.pizzaLeftLiveData.value?.selectedSize = PizzaSize.LARGE
-        viewModel.crustLiveData.value = viewModel.getDefaultCrustIfCustomized()
-        sides.pizzaSizeSmallTextView.setDrawablesFromRes(0, 0, 0, 0)
-        sides.pizzaSizeMediumTextView.setDrawablesFromRes(0, 0, 0, 0)
-        sides.pizzaSizeLargeTextView.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
+        viewModel.crustLiveData.value = viewModel.defaultCrust
+        sides.thirdTitle.setDrawablesFromRes(0, 0, 0, 0)
+        sides.secondTitle.setDrawablesFromRes(0, 0, 0, 0)
+        sides.firstTitle.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
         sides.thirdOption.isChecked = false
         sides.secondOption.isChecked = false
         sides.firstOption.isChecked = true
-        setSizeSelected(false, sides.pizzaSizeSmallTextView, sides.pizzaSizeSmallDetailTextView)
-        setSizeSelected(false, sides.pizzaSizeMediumTextView, sides.pizzaSizeMediumDetailTextView)
-        setSizeSelected(true, sides.pizzaSizeLargeTextView, sides.pizzaSizeLargeDetailTextView)
-        binding.toppingsSection.crustRecyclerView.adapter?.notifyDataSetChanged()
+        setSizeSelected(false, sides.thirdTitle, sides.thirdTitle)
+        setSizeSelected(false, sides.secondTitle, sides.secondSubtitle)
+        setSizeSelected(true, sides.firstTitle, sides.firstSubtitle)
+        binding.toppingsSection.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     private fun selectMediumSize() {
         val sides = binding.sidesSection
         viewModel.pizzaLeftLiveData.value?.selectedSize = PizzaSize.MEDIUM
-        viewModel.crustLiveData.value = viewModel.getDefaultCrustIfCustomized()
-        sides.pizzaSizeSmallTextView.setDrawablesFromRes(0, 0, 0, 0)
-        sides.pizzaSizeMediumTextView.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
-        sides.pizzaSizeLargeTextView.setDrawablesFromRes(0, 0, 0, 0)
+        viewModel.crustLiveData.value = viewModel.defaultCrust
+        sides.thirdTitle.setDrawablesFromRes(0, 0, 0, 0)
+        sides.secondTitle.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
+        sides.firstTitle.setDrawablesFromRes(0, 0, 0, 0)
         sides.thirdOption.isChecked = false
         sides.secondOption.isChecked = true
         sides.firstOption.isChecked = false
-        setSizeSelected(false, sides.pizzaSizeSmallTextView, sides.pizzaSizeSmallDetailTextView)
-        setSizeSelected(true, sides.pizzaSizeMediumTextView, sides.pizzaSizeMediumDetailTextView)
-        setSizeSelected(false, sides.pizzaSizeLargeTextView, sides.pizzaSizeLargeDetailTextView)
-        binding.toppingsSection.crustRecyclerView.adapter?.notifyDataSetChanged()
+        setSizeSelected(false, sides.thirdTitle, sides.thirdTitle)
+        setSizeSelected(true, sides.secondTitle, sides.secondSubtitle)
+        setSizeSelected(false, sides.firstTitle, sides.firstSubtitle)
+        binding.toppingsSection.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -215,7 +215,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
      */
     private fun finishWithResult() {
         val data = Intent()
-        viewModel.pizzaLeftLiveData.value?.additionalPrice = viewModel.getTotalQuantityPrice()
+        viewModel.pizzaLeftLiveData.value?.additionalPrice = viewModel.totalQuantityPrice
         data.putExtra(ExtraKeys2.dipSauceKey(), viewModel.applyDipSauce())
         data.putExtra("pizza_id", viewModel.selectedQuantityLive.value)
         data.putExtra(ArgumentKeys.positionKey(), arguments?.getInt(ArgumentKeys.positionKey()) ?: 0)
@@ -226,11 +226,11 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
     }
 
     private fun setSizeSelected(isSelected: Boolean, view: TextView, detailView: TextView) {
-        val titleColor = getColorOrBlack(
-            context, if (isSelected) R.attr.colorPrimaryInverse else R.attr.colorOnSurface
+        val titleColor = context.getColorOrBlack(
+            if (isSelected) R.attr.colorPrimaryInverse else R.attr.colorOnSurface
         )
-        val strokeColor = getColorOrBlack(
-            context, if (isSelected) R.attr.textOutlineColor else R.attr.strokeColor
+        val strokeColor = context.getColorOrBlack(
+            if (isSelected) R.attr.textOutlineColor else R.attr.strokeColor
         )
         view.setTextColor(titleColor)
         detailView.setTextColor(strokeColor)
@@ -244,14 +244,14 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
                 // Int.MIN_VALUE marks "no id". Details are reloaded only for a real id that
                 // differs from the loaded pizza's itemId.
                 if (pizza?.itemId != pizzaId && pizzaId != Int.MIN_VALUE) {
-                    viewModel.loadPizzaDetails()
+                    viewModel.addToCart()
                 }
             }
 
             pizzaLeftLiveData.observe(viewLifecycleOwner) { item ->
                 if (viewModel.crustLiveData.value == null) {
                     viewModel.setCrustOrDefault()
-                    binding.toppingsSection.crustRecyclerView.adapter?.notifyDataSetChanged()
+                    binding.toppingsSection.recyclerView.adapter?.notifyDataSetChanged()
                 }
                 viewModel.loadData()
                 bindPizzaInfo()
@@ -261,11 +261,11 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
                 updateCustomizeVisibility()
                 loadPizzaImage()
                 viewModel.crustLiveData.value?.availableDipSauceIds?.let {
-                    populateDiPSauces(it)
+                    loadDipSauces(it)
                 }
                 // The warning appears on each pizza emission for a dipper that is not customized.
                 // The same lazily created dialog instance is reused every time.
-                if (item?.isDipper == true && !viewModel.isCustomized()) {
+                if (item?.isDipper == true && !viewModel.customized) {
                     viewModel.dipperWarningShown = true
                     dipperDialog.show(childFragmentManager, DipperWarningPopupDialogFragment::class.java.name)
                 }
@@ -353,13 +353,13 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
         // so the size views, ingredients and prices redraw.
         if (requestCode == RequestCodes.customizeRequestCode()) {
             data?.getParcelableExtra<Pizza>("pizza")?.let { pizza ->
-                viewModel.setIsCustomized(false)
+                viewModel.customized = false
                 viewModel.pizzaLeftLiveData.value = pizza
                 viewModel.selectedSizeLive.notifyChanged()
             }
             data?.getParcelableArrayListExtra<Ingredient>("ingredient")?.let { list ->
                 viewModel.pizzaLeftLiveData.value?.selectedIngredients = list
-                binding.lCalnoRixCustomizeIngredients.ingredientRecyclerView.adapter?.notifyDataSetChanged()
+                binding.sizeSection.itemList.adapter?.notifyDataSetChanged()
                 bindPrices()
             }
         } else if (requestCode == 3002) {
@@ -391,7 +391,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
             firstOption.setOnClickListener { onLargeClick(it) }
         }
 
-        binding.quantityPicker.setOnValueChanged { quantity ->
+        binding.quantityPicker.onValueChanged = { quantity ->
             viewModel.quantityLive.value = quantity
         }
 
@@ -406,7 +406,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
             selectedDipSauce = pizzaLeftLiveData.value?.selectedDipSauce
             selectedQuantityLive.value =
                 arguments?.getInt("pizza_id", Int.MIN_VALUE) ?: Int.MIN_VALUE
-            setNewYorkPizza(arguments?.getBoolean("is_new_york_pizza", false) ?: false)
+            isNewYorkPizza = arguments?.getBoolean("is_new_york_pizza", false) ?: false
             loadingLiveData.value =
                 arguments?.getBoolean("promotionChanged", false)
             selectedSizeLive.value = defaultSize
@@ -418,8 +418,8 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
             loadSauces()
         }
 
-        if (viewModel.isCartOpened()) {
-            binding.sidesSection.pizzaSizeMediumDetailTextView.text = getString(R.string.label_pizza_size_large_people)
+        if (viewModel.cartOpened) {
+            binding.sidesSection.secondSubtitle.text = getString(R.string.label_pizza_size_large_people)
         }
 
         // Taps within 500 ms of the previous one are ignored
@@ -436,7 +436,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
             btn.lastClickTime = SystemClock.elapsedRealtime()
         }
 
-        binding.lCalnoRixCustomizeIngredients.ingredientsCustomizeButton.setOnClickListener { btn ->
+        binding.sizeSection.actionButton.setOnClickListener { btn ->
             if (SystemClock.elapsedRealtime() - btn.lastClickTime > 500) {
                 btn.isEnabled = false
                 openCustomization()
@@ -474,8 +474,8 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
 
         // The adapters are attached after the initial size selection, so the notifyDataSetChanged
         // calls made before this point do nothing.
-        binding.toppingsSection.crustRecyclerView.adapter = CrustAdapter(viewModel)
-        binding.crustSection.sauceRecyclerView.apply {
+        binding.toppingsSection.recyclerView.adapter = CrustAdapter(viewModel)
+        binding.crustSection.recyclerView.apply {
             adapter = DippingSauceAdapter { sauce ->
                 viewModel.selectSauceAt(sauce)
             }
@@ -533,12 +533,12 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
         val sides = binding.sidesSection
         viewModel.run {
             sides.apply {
-                thirdFrame.setVisible(isSmallAvailable)
-                secondFrame.setVisible(isMediumAvailable)
-                firstFrame.setVisible(isLargeAvailable)
-                pizzaSizeSmallTextView.text = smallDisplaySize
-                pizzaSizeMediumTextView.text = mediumDisplaySize
-                pizzaSizeLargeTextView.text = largeDisplaySize
+                thirdFrame.setVisible(isSmallAvailable())
+                secondFrame.setVisible(isMediumAvailable())
+                firstFrame.setVisible(isLargeAvailable())
+                thirdTitle.text = smallDisplaySize
+                secondTitle.text = mediumDisplaySize
+                firstTitle.text = largeDisplaySize
             }
         }
         updateSizeIcon()
@@ -551,7 +551,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
     private fun applyBottomPadding() {
         view?.let { view ->
             view.doOnNextLayout {
-                binding.lCalnoRixCustomizeIngredients.ingredientLayout.updateMargins(
+                binding.sizeSection.container.updateMargins(
                     0, 0, 0, context?.let { it.actionBarHeight * 2 } ?: 0
                 )
             }
@@ -563,7 +563,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
      * decoration is added only once so gaps do not accumulate.
      */
     private fun setupIngredientList() {
-        binding.lCalnoRixCustomizeIngredients.ingredientRecyclerView.apply {
+        binding.sizeSection.itemList.apply {
             layoutManager = GridLayoutManager(
                 context, 2
             )
@@ -579,13 +579,13 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
     }
 
     private fun refreshIngredients() {
-        binding.lCalnoRixCustomizeIngredients.ingredientRecyclerView.adapter?.notifyDataSetChanged()
+        binding.sizeSection.itemList.adapter?.notifyDataSetChanged()
     }
 
     private fun updateCustomizeVisibility() {
         viewModel.apply {
-            binding.btCalnoRixCustomize.setVisible(isCustomizeEligible)
-            binding.lCalnoRixCustomizeIngredients.ingredientsCustomizeButton.setVisible(isCustomizeEligible)
+            binding.btCalnoRixCustomize.setVisible(isCustomizeEligible())
+            binding.sizeSection.actionButton.setVisible(isCustomizeEligible())
         }
     }
 

@@ -173,6 +173,10 @@ class CalnoRixViewModel(
     val cartItemList get() = repository.getCartItemList()
 
     var cartOpened = false
+
+    // Set from the screen's arguments and when the dipper warning has been shown.
+    var isNewYorkPizza = false
+    var dipperWarningShown = false
     fun loadData() {
         loadIngredients()
     }

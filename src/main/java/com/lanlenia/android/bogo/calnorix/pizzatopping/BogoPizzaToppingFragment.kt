@@ -77,7 +77,7 @@ class BogoPizzaToppingFragment :
 
         viewModel.loadPizzas()
 
-        binding.optionsList.apply {
+        binding.rvCalnoRixTopping.apply {
 
             val toppingAdapter = ToppingAdapter(viewModel)
             toppingAdapter.onItemClickListener = ::onPizzaSelected
@@ -154,8 +154,8 @@ class BogoPizzaToppingFragment :
     }
 
     fun refreshRecyclerView() {
-        binding.optionsList.adapter?.notifyDataSetChanged()
+        binding.rvCalnoRixTopping.adapter?.notifyDataSetChanged()
         // Fades the list in over 380 ms after each refresh.
-        binding.optionsList.animateAlphaTo(380L)
+        binding.rvCalnoRixTopping.animateAlphaTo(380L)
     }
 }

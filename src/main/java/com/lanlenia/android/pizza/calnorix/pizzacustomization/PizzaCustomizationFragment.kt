@@ -140,7 +140,7 @@ class PizzaCustomizationFragment :
     }
 
     fun updatePriceText() {
-        binding.footer.priceText.text = viewModel.totalPriceText
+        binding.buttonPair.secondaryText.text = viewModel.totalPriceText
     }
 
     private fun onHintFlagChanged(changed: Boolean?) {
@@ -182,18 +182,18 @@ class PizzaCustomizationFragment :
     fun refreshSauces() {
         // When no pizza is set yet, the section is shown by default.
         if (viewModel.pizza.value?.customizeSauce ?: true) {
-            binding.sauceSection.setVisible(true)
-            (binding.sauceRecycler.adapter as? SauceAdapter)?.setSelectedPosition(
+            binding.contentLayout.setVisible(true)
+            (binding.itemsRecyclerView.adapter as? SauceAdapter)?.setSelectedPosition(
                 viewModel.selectedSauceIndex
             )
             // Four sauces fit a 2x2 grid, any other count uses three columns
-            (binding.sauceRecycler.layoutManager
+            (binding.itemsRecyclerView.layoutManager
                     as? GridLayoutManager)?.spanCount = viewModel.sauces.value?.let {
                 return@let if (it.size == 4) 2 else 3
             } ?: 3
-            binding.sauceRecycler.adapter?.notifyDataSetChanged()
+            binding.itemsRecyclerView.adapter?.notifyDataSetChanged()
         } else {
-            binding.sauceSection.setVisible(false)
+            binding.contentLayout.setVisible(false)
         }
     }
 
@@ -201,22 +201,22 @@ class PizzaCustomizationFragment :
         // A null pizza shows the ingredient section by default. The empty-state texts treat a null
         // list the same as an empty one.
         if (viewModel.pizza.value?.customizeIngredient ?: true) {
-            binding.ingredientSection.setVisible(true)
+            binding.overlayLayout.setVisible(true)
             viewModel.addedIngredients.apply {
-                binding.addedEmptyText.setGoneOrVisible(
+                binding.priceTextView.setGoneOrVisible(
                     this == null || this.isEmpty()
                 )
-                binding.addedIngredientsRecycler.adapter?.notifyDataSetChanged()
+                binding.toppingsRecyclerView.adapter?.notifyDataSetChanged()
             }
 
             viewModel.removedIngredients.apply {
-                binding.removedEmptyText.setGoneOrVisible(
+                binding.totalTextView.setGoneOrVisible(
                     this == null || this.isEmpty()
                 )
-                binding.removedIngredientsRecycler.adapter?.notifyDataSetChanged()
+                binding.sidesRecyclerView.adapter?.notifyDataSetChanged()
             }
         } else {
-            binding.ingredientSection.setVisible(false)
+            binding.overlayLayout.setVisible(false)
         }
     }
 
@@ -274,14 +274,14 @@ class PizzaCustomizationFragment :
             }
         }
 
-        binding.sauceRecycler.apply {
+        binding.itemsRecyclerView.apply {
             adapter = SauceAdapter(viewModel)
             // Nested scrolling is off so that the list scrolls with the outer container instead of
             // on its own.
             isNestedScrollingEnabled = false
         }
 
-        binding.addedIngredientsRecycler.apply {
+        binding.toppingsRecyclerView.apply {
             layoutManager = LinearLayoutManager(
                 context,
                 LinearLayoutManager.VERTICAL,
@@ -298,7 +298,7 @@ class PizzaCustomizationFragment :
             addItemDecoration(divider)
         }
 
-        binding.removedIngredientsRecycler.apply {
+        binding.sidesRecyclerView.apply {
             layoutManager = LinearLayoutManager(
                 context,
                 LinearLayoutManager.VERTICAL,
@@ -315,7 +315,7 @@ class PizzaCustomizationFragment :
             addItemDecoration(divider)
         }
 
-        binding.footer.doneButton.setOnClickListener(this::onDoneClick)
+        binding.buttonPair.primaryButton.setOnClickListener(this::onDoneClick)
         binding.titleTextView.setOnClickListener(this::onToppingsEditClick)
 
         // The title doubles as the entry point to topping editing, and its visibility depends on
@@ -335,11 +335,11 @@ class PizzaCustomizationFragment :
     }
 
     fun setSauceHintVisible(isVisible: Boolean) {
-        binding.sauceHintText.setGoneOrVisible(!isVisible)
+        binding.progressBar.setGoneOrVisible(!isVisible)
     }
 
     fun setCheeseHintVisible(isVisible: Boolean) {
-        binding.cheeseHintText.setGoneOrVisible(!isVisible)
+        binding.loadingProgressBar.setGoneOrVisible(!isVisible)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {

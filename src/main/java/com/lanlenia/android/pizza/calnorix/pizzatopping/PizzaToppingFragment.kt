@@ -66,7 +66,7 @@ class PizzaToppingFragment : PizzaToppingHiltFragment<PizzaToppingViewModel>() {
             loadItems(arguments?.getString(ExtraKeys.loadItemOnStart))
         }
 
-        binding.optionsList.apply {
+        binding.rvCalnoRixTopping.apply {
             adapter = ToppingAdapter(viewModel).apply {
                 onItemSelected = this@PizzaToppingFragment::onPizzaSelected
             }
@@ -152,8 +152,8 @@ class PizzaToppingFragment : PizzaToppingHiltFragment<PizzaToppingViewModel>() {
      * rebound.
      */
     fun refreshToppingList() {
-        binding.optionsList.adapter?.notifyDataSetChanged()
-        binding.optionsList.animateAlphaTo(380L)
+        binding.rvCalnoRixTopping.adapter?.notifyDataSetChanged()
+        binding.rvCalnoRixTopping.animateAlphaTo(380L)
     }
 
     companion object {
