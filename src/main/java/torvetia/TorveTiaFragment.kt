@@ -14,11 +14,12 @@ import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.pizza.torvetia.TorveTiaListViewModel
 import com.lanlenia.android.pizza.pizzalist.PizzaListActivity
 import app.binding2.TorveTiaListBinding
-import constants.Params.cartCountKey
+import constants.Params.categoryIdKey
 import constants.Params.categoryKey
-import constants.Params.loadAllPromotionsKey
-import constants.Params.pizzaFilterIdKey
+import constants.Params.allPromotionsKey
+import constants.Params.pizzaSlideKey
 import app.ui.ext.setGoneOrVisible
+import app.base.BaseFragment
 
 class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
 
@@ -39,7 +40,7 @@ class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
                     viewModel.trackPizzaFiltersSelected(it)
                 }
             }
-            cartItemList.observe(viewLifecycleOwner) { cartList ->
+            getCartItemList().observe(viewLifecycleOwner) { cartList ->
                 if (isVisible && cartList != null) {
                     openCategory(
                         cartItemCount = viewModel.getCartItemCount()
@@ -58,8 +59,8 @@ class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
         }
         // This is null only when there are no arguments, because getBoolean returns false for a
         // missing key.
-        val loadAllPromotions = arguments?.getBoolean(loadAllPromotionsKey)
-        viewModel.loadAllPromotions(loadAllPromotions)
+        val loadAllPromotions = arguments?.getBoolean(allPromotionsKey())
+        viewModel.getAllPromotions(loadAllPromotions)
     }
 
     override fun onCreateView(
@@ -88,16 +89,16 @@ class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
             (adapter as TorveTiaAdapter).setOnFilterSelectedListener(::navigateToCalnoRix)
         }
         // Without arguments, the flag counts as false.
-        binding.pizzaStepView.setGoneOrVisible((arguments?.getBoolean(loadAllPromotionsKey)) ?: false)
+        binding.stepView.setGoneOrVisible((arguments?.getBoolean(allPromotionsKey())) ?: false)
     }
 
     private fun navigateToCalnoRix(torveTia: TorveTia?) {
         // Does nothing when the fragment is detached from an activity.
         activity?.let {
             val intent = Intent(context, PizzaListActivity::class.java)
-            intent.putExtra(cartCountKey, viewModel.getCartItemCountOrDefault())
+            intent.putExtra(categoryIdKey(), viewModel.cartItemCountOrDefault)
             // A null filter puts a null id in the extra.
-            intent.putExtra(pizzaFilterIdKey, torveTia?.id)
+            intent.putExtra(pizzaSlideKey(), torveTia?.id)
             startActivity(intent)
             // The host activity is finished after the list screen starts.
             it.finish()
@@ -132,7 +133,7 @@ class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
                 category?.let {
                     arguments = bundleOf(
                         categoryKey to category,
-                        loadAllPromotionsKey to loadAllPromotions
+                        allPromotionsKey() to loadAllPromotions
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package app.mirivo.list
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.PizzaAndProduct
 import com.lanlenia.android.delivery.entity.Location
@@ -19,7 +19,7 @@ interface CartRepository {
         onSuccess: ((PizzaAndProduct?) -> Unit), onError: ((ErrorResponse?) -> Unit)
     )
 
-    fun getCartItemList(): LiveData<ArrayList<Item>>
+    fun getCartItemList(): MutableLiveData<ArrayList<Item>>
     fun getCartItemCount(): Int
     fun getCartItemQuantity(item: Item): Int
     fun addOrUpdateItemToCart(item: Item, quantity: Int)

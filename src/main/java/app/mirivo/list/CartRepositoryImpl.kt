@@ -1,6 +1,6 @@
 package app.mirivo.list
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api.PizzaApi
 import app.extensions.ApiCallExecutor
 import app.location2.selectLocation
@@ -12,7 +12,7 @@ import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
 import io.AppKeys
-import constants.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 
 class CartRepositoryImpl(
     private val api: PizzaApi,
@@ -33,9 +33,9 @@ class CartRepositoryImpl(
             onSuccess(it)
         } ?: run {
             ApiCallExecutor.execute(
-                apiCall = api.getAddresses(),
-                onSuccess = {
-                    val location = it?.selectLocation()
+                responseFactory = api.getAddresses(),
+                successHandler = {
+                    val location = selectLocation(it)
                     if (location != null) {
                         // The chosen location is stored, so later calls hit the stored value. When
                         // none can be selected, onError receives null.
@@ -46,7 +46,7 @@ class CartRepositoryImpl(
                         onSuccess(location)
                     } else onError(null)
                 },
-                onError = onError
+                errorHandler = onError
             )
         }
     }
@@ -64,11 +64,11 @@ class CartRepositoryImpl(
     }
 
     override fun getCartItemCount(): Int {
-        return cart.getCartItemCount()
+        return cart.cartItemCount
     }
 
-    override fun getCartItemList(): LiveData<ArrayList<Item>> {
-        return cart.getCartItemList()
+    override fun getCartItemList(): MutableLiveData<ArrayList<Item>> {
+        return cart.cartItemList
     }
 
     override fun addOrUpdateItemToCart(item: Item, quantity: Int) {

@@ -14,12 +14,12 @@ class DessertAndDrinkAdapter(val viewModel: MiriVoViewModel) : RecyclerView.Adap
         
         // Detach the listener from the previous binding first, so setting productCount below
         // cannot trigger a callback for another position.
-        holder.addButton.setOnProductCountChanged(null)
+        holder.addButton.onProductCountChanged = null
         
         if (holder.available) {
             holder.addButton.productCount = viewModel.getCartQuantity(position)
             holder.addButton.isEnabled = true
-            holder.addButton.setOnProductCountChanged { count ->
+            holder.addButton.onProductCountChanged = { count ->
                 if (count > 0) {
                     viewModel.addToCart(position, count)
                 } else {
@@ -29,7 +29,7 @@ class DessertAndDrinkAdapter(val viewModel: MiriVoViewModel) : RecyclerView.Adap
         } else {
             // Unavailable rows always show zero and stay disabled, whatever is in the cart.
             holder.addButton.productCount = 0
-            holder.addButton.setOnProductCountChanged(null)
+            holder.addButton.onProductCountChanged = null
             holder.addButton.isEnabled = false
         }
     }
@@ -39,6 +39,6 @@ class DessertAndDrinkAdapter(val viewModel: MiriVoViewModel) : RecyclerView.Adap
     }
 
     override fun getItemCount(): Int {
-        return viewModel.getProductCount()
+        return viewModel.productCount
     }
 }

@@ -52,7 +52,7 @@ class MiriVoAdapter(private val viewModel: MiriVoViewModel) : RecyclerView.Adapt
             }
             else -> {
                 holder.pizzaImageView.setImageBitmap(null)
-                loadBitmap(holder.pizzaImageView,
+                holder.pizzaImageView.loadBitmap(
                                 holder.itemView.context,
                                 viewModel.getPizzaImageUrl(panType, position),
                                 FillSpaceTransformation(FillSpaceTransformation.FillSide.LEFT),
@@ -60,12 +60,12 @@ class MiriVoAdapter(private val viewModel: MiriVoViewModel) : RecyclerView.Adapt
                         "${viewModel.getPizzaImageUrl(panType, position)} left") {
                     // The dash image is shown only from the load callback, after the left-filled
                     // bitmap is ready.
-                    holder.pizzaDashImageView.setVisibleOrGone()
+                    holder.pizzaDashImageView.setVisibleOrGone(true)
                 }
             }
         }
-        holder.price = "฿ " + viewModel.getPizzaPrice(panType, position)
-        holder.pizzaName = viewModel.getPizzaName(panType, position)
+        holder.setPrice("฿ " + viewModel.getPizzaPrice(panType, position))
+        holder.setPizzaName(viewModel.getPizzaName(panType, position))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PizzaViewHolder {

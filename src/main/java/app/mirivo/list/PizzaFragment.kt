@@ -27,6 +27,7 @@ import constants.Params
 import constants.PanType
 import constants.RequestCodes
 import app.ui.extensions.slideIn
+import app.base.BaseFragment
 
 /**
  * Hosts the pizza grid, with a full-pan / half-n-half toggle, and the dessert and drink list. The
@@ -56,7 +57,7 @@ class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
         with(viewModel) {
             // The category is set before fetchLocation. The menu fetch only starts from the
             // locationData observer.
-            setSelectedCategory(arguments?.getParcelable(Params.categoryKey))
+            selectedCategory = arguments?.getParcelable(Params.categoryKey)
             fetchLocation()
         }
     }
@@ -74,7 +75,7 @@ class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
         super.onResume()
         // This runs on every resume, so returning from an option screen logs the category again.
         arguments?.getParcelable<Category>(Params.categoryKey)?.let { category ->
-            viewModel.logCategorySelected(category)
+            viewModel.logCategoryView(category)
         }
     }
 
@@ -87,15 +88,15 @@ class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@PizzaFragment.viewModel
             // This is evaluated once, when the view is created.
-            actionLayout.setGoneOrVisible(this@PizzaFragment.viewModel.isCartEmpty)
-            fullPanButton.setOnClickListener {
+            actionLayout.setGoneOrVisible(this@PizzaFragment.viewModel.isCartEmpty())
+            titleText.setOnClickListener {
                 updatePanStyle(PanType.FULL_PAN)
             }
-            halfPanButton.setOnClickListener {
+            subtitleText.setOnClickListener {
                 updatePanStyle(PanType.HALF_N_HALF)
             }
-            pizzaRecyclerView.apply {
-                adapter = PizzaListAdapter(this@PizzaFragment.viewModel).apply {
+            pizzaList.apply {
+                adapter = MiriVoAdapter(this@PizzaFragment.viewModel).apply {
                     // The position is resolved against the list for the given pan type, not one
                     // combined list.
                     clickListener = { position, panType ->
@@ -166,7 +167,7 @@ class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
         pizza?.let {
             // With an empty cart the BOGO screen gets only the pizza. Otherwise the pan type is
             // passed along too.
-            if (viewModel.isCartEmpty) {
+            if (viewModel.isCartEmpty()) {
                 val intent = Intent(context, BogoCalnoRixActivity::class.java).apply {
                     putExtra(BogoArgumentKeys.pizzaKey, it)
                 }
@@ -190,19 +191,19 @@ class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
     private fun updatePanStyle(panType: PanType) {
         when (panType) {
             PanType.FULL_PAN -> {
-                binding.fullPanButton.isActivated = true
-                binding.halfPanButton.isActivated = false
+                binding.titleText.isActivated = true
+                binding.subtitleText.isActivated = false
 
                 // Colours need a context. Activation, icons and the adapter still update when
                 // detached.
                 context?.let {
-                    binding.fullPanButton.setTextColor(
+                    binding.titleText.setTextColor(
                         ContextCompat.getColor(
                             it,
                             R.color.pizza_section_text_color
                         )
                     )
-                    binding.halfPanButton.setTextColor(
+                    binding.subtitleText.setTextColor(
                         ContextCompat.getColor(
                             it,
                             R.color.pizza_section_text_color_inactive
@@ -210,37 +211,37 @@ class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
                     )
                 }
                 // Only the newly active button fades, over 400 ms.
-                binding.fullPanButton.animateAlphaTo(400L, null)
-                binding.fullPanButton.setDrawablesFromRes(R.drawable.ic_fullpan_active, 0, 0, 0)
-                binding.halfPanButton.setDrawablesFromRes(R.drawable.ic_halfpan_inactive, 0, 0, 0)
+                binding.titleText.animateAlphaTo(400L, null)
+                binding.titleText.setDrawablesFromRes(R.drawable.ic_fullpan_active, 0, 0, 0)
+                binding.subtitleText.setDrawablesFromRes(R.drawable.ic_halfpan_inactive, 0, 0, 0)
 
-                (binding.pizzaRecyclerView.adapter as? PizzaListAdapter)?.apply {
+                (binding.pizzaList.adapter as? MiriVoAdapter)?.apply {
                     this.panType = PanType.FULL_PAN
                 }
             }
             PanType.HALF_N_HALF -> {
-                binding.halfPanButton.isActivated = true
-                binding.fullPanButton.isActivated = false
+                binding.subtitleText.isActivated = true
+                binding.titleText.isActivated = false
 
                 context?.let {
-                    binding.halfPanButton.setTextColor(
+                    binding.subtitleText.setTextColor(
                         ContextCompat.getColor(
                             it,
                             R.color.pizza_section_text_color
                         )
                     )
-                    binding.fullPanButton.setTextColor(
+                    binding.titleText.setTextColor(
                         ContextCompat.getColor(
                             it,
                             R.color.pizza_section_text_color_inactive
                         )
                     )
                 }
-                binding.halfPanButton.animateAlphaTo(400L, null)
-                binding.fullPanButton.setDrawablesFromRes(R.drawable.ic_fullpan_inactive, 0, 0, 0)
-                binding.halfPanButton.setDrawablesFromRes(R.drawable.ic_halfpan_active, 0, 0, 0)
+                binding.subtitleText.animateAlphaTo(400L, null)
+                binding.titleText.setDrawablesFromRes(R.drawable.ic_fullpan_inactive, 0, 0, 0)
+                binding.subtitleText.setDrawablesFromRes(R.drawable.ic_halfpan_active, 0, 0, 0)
 
-                (binding.pizzaRecyclerView.adapter as? PizzaListAdapter)?.apply {
+                (binding.pizzaList.adapter as? MiriVoAdapter)?.apply {
                     this.panType = PanType.HALF_N_HALF
                 }
             }
@@ -250,8 +251,8 @@ class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
     private fun refreshPizzaList() {
         // This is skipped while detached from a context.
         context?.let {
-            binding.pizzaRecyclerView.adapter?.notifyDataSetChanged()
-            binding.pizzaRecyclerView.animateAlphaTo(380)
+            binding.pizzaList.adapter?.notifyDataSetChanged()
+            binding.pizzaList.animateAlphaTo(380)
         }
     }
 

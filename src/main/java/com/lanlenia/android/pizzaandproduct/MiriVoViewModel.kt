@@ -2,7 +2,7 @@ package com.lanlenia.android.pizzaandproduct
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.base.BaseViewModel
 import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
@@ -13,7 +13,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.thirdparty.AppEventsTracker
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.delivery.entity.Location
-import extensions.notifyDataSetChanged
+import app.extensions.notifyChanged
 import constants.CategoryKeys
 import constants.PanType
 import constants.PanType.FULL_PAN
@@ -30,20 +30,20 @@ class MiriVoViewModel(
   var selectedCategory: Category? = null
   val locationData = MutableLiveData<Location>()
 
-  val hasNonBogoPizza = Transformations
-      .map(pizzaAndProductData) {
+  val hasNonBogoPizza = pizzaAndProductData
+      .map {
         // True only when a first pizza exists and its isBogo is false; an empty list or a null
         // isBogo gives false.
         it.pizzaList?.firstOrNull()?.isBogo == false
       }
 
   // Lists are hidden when the selected category has this special type
-  val hasPizzas = Transformations.map(pizzaAndProductData) {
+  val hasPizzas = pizzaAndProductData.map {
     // A null selected category is not the hidden type, so lists show when nothing is selected.
     selectedCategory?.type != CategoryKeys.hiddenListType && (it.pizzaList?.size ?: 0) > 0
   }
 
-  val hasProducts = Transformations.map(pizzaAndProductData) {
+  val hasProducts = pizzaAndProductData.map {
     selectedCategory?.type != CategoryKeys.hiddenListType && (it.productList?.size ?: 0) > 0
   }
 
@@ -51,14 +51,14 @@ class MiriVoViewModel(
    * Not filtered by pan type: this is the whole pizza list, and each pizza is stamped with the
    * category selected when the data is emitted.
    */
-  val fullPanPizzas: LiveData<List<Pizza>?> = Transformations.map(pizzaAndProductData) {
+  val fullPanPizzas: LiveData<List<Pizza>?> = pizzaAndProductData.map {
     it?.pizzaList?.let { pizzaList ->
       pizzaList.forEach { pizza -> pizza.categoryId = selectedCategory?.id }
       return@map pizzaList
     }
   }
 
-  val halfNHalfPizzas: LiveData<List<Pizza>?> = Transformations.map(pizzaAndProductData) {
+  val halfNHalfPizzas: LiveData<List<Pizza>?> = pizzaAndProductData.map {
     // Pizzas whose isHalfnHalfEligable is null are left out.
     it.pizzaList?.filter { pizza -> pizza.isHalfnHalfEligable == true }
   }
@@ -86,7 +86,7 @@ class MiriVoViewModel(
     product?.categoryId = selectedCategory?.id
     repository.addOrUpdateItemToCart(product as Item, quantity)
     // Observers of the cart list are told after the update.
-    cartItemList.notifyDataSetChanged()
+    cartItemList.notifyChanged()
     //check for product null then assign analytics fire base
     pizzaAndProductData.value?.productList?.getOrNull(index)?.let {
       logAddToCart(it, index)

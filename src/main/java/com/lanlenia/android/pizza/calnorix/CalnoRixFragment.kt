@@ -266,7 +266,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
                 // The warning appears on each pizza emission for a dipper that is not customized.
                 // The same lazily created dialog instance is reused every time.
                 if (item?.isDipper == true && !viewModel.customized) {
-                    viewModel.dipperWarningShown = true
+                    viewModel.customized = true
                     dipperDialog.show(childFragmentManager, DipperWarningPopupDialogFragment::class.java.name)
                 }
             }

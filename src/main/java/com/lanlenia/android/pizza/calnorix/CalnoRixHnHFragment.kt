@@ -1,7 +1,7 @@
 package com.lanlenia.android.pizza.calnorix
 
 import app.calnorix.CrustAdapter
-import adapter.DippingSauceAdapter
+import app.calnorix.SauceAdapter as DippingSauceAdapter
 import app.calnorix.HalfIngredientAdapter
 import android.app.Activity
 import android.content.Intent
@@ -41,7 +41,7 @@ import app.ui.ext.makeVisible
 import app.ui.ext.setVisible
 import app.ui.ext.updateMargins
 import app.ui.extensions.slideIn
-import app.ui.extensions.showToast
+import app.ui.extensions.showFragmentToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -113,8 +113,8 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         // This waits for layout so the margin and the animation apply to measured views. The
         // bottom margin is twice the action bar height, so a 56 px bar gives 112 px. Without a
         // context the margin is 0.
-        binding.contentContainer.doOnNextLayout {
-            binding.customizeIngredientsLayout.ingredientLayout.updateMargins(
+        binding.contentLayout.doOnNextLayout {
+            binding.summaryInclude.container.updateMargins(
                 0, 0, 0, context?.actionBarHeight?.times(2) ?: 0
             )
 
@@ -137,36 +137,36 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         viewModel.apply {
             // The frames map in reverse order: small is thirdFrame, medium is secondFrame, and
             // large is firstFrame.
-            pb.thirdFrame.setVisible(isSmallAvailable)
-            pb.secondFrame.setVisible(isMediumAvailable)
-            pb.firstFrame.setVisible(isLargeAvailable)
+            pb.thirdFrame.setVisible(isSmallAvailable())
+            pb.secondFrame.setVisible(isMediumAvailable())
+            pb.firstFrame.setVisible(isLargeAvailable())
 
-            pb.thirdTitle.setText(getSmallDisplaySize())
-            pb.pizzaSizeMediumTextView.setText(getMediumDisplaySize())
-            pb.pizzaSizeLargeTextView.setText(getLargeDisplaySize())
+            pb.thirdTitle.setText(smallDisplaySize)
+            pb.secondTitle.setText(mediumDisplaySize)
+            pb.firstTitle.setText(largeDisplaySize)
         }
         updateSizeIcon()
     }
 
     private fun setupLeftIngredientList() {
-        binding.customizeIngredientsLayout.leftIngredientList.run {
+        binding.summaryInclude.firstList.run {
             layoutManager = LinearLayoutManager(context)
             adapter = HalfIngredientAdapter(viewModel, HalfSelection.LEFT)
-            h(VerticalSpacingItemDecoration(context, R.dimen.ingredient_list_grid_spacing_half))
+            addItemDecoration(VerticalSpacingItemDecoration(context, R.dimen.ingredient_list_grid_spacing_half))
         }
     }
 
     private fun setupRightIngredientList() {
-        binding.customizeIngredientsLayout.rightIngredientList.run {
+        binding.summaryInclude.secondList.run {
             layoutManager = LinearLayoutManager(context)
             adapter = HalfIngredientAdapter(viewModel, HalfSelection.RIGHT)
-            h(VerticalSpacingItemDecoration(context, R.dimen.ingredient_list_grid_spacing_half))
+            addItemDecoration(VerticalSpacingItemDecoration(context, R.dimen.ingredient_list_grid_spacing_half))
         }
     }
 
     private fun showIngredientPanels() {
-        binding.customizeIngredientsLayout.rightImageLayout.setVisible(true)
-        binding.customizeIngredientsLayout.leftImageLayout.setVisible(true)
+        binding.summaryInclude.secondButton.setVisible(true)
+        binding.summaryInclude.firstButton.setVisible(true)
         binding.checkoutButton.setVisible(true)
     }
 
@@ -197,12 +197,12 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         // layout.
         if (sauces.isNotEmpty()) {
             // The cast relies on the adapter set in onViewCreated being a DippingSauceAdapter.
-            with(binding.footerInclude.dippingSauceList.adapter as DippingSauceAdapter) {
-                submitList(sauces)
+            with(binding.footerInclude.recyclerView.adapter as DippingSauceAdapter) {
+                setSauces(sauces)
                 setSelectedPosition(selectedSaucePosition)
             }
         }
-        binding.footerInclude.dippingSauceLayout.setVisible(sauces.isNotEmpty())
+        binding.footerInclude.container.setVisible(sauces.isNotEmpty())
     }
 
 
@@ -295,8 +295,8 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         // A null URL starts no request, and onBitmapReady never runs for it.
         url?.let {
             val requestOptions = RequestOptions()
-            requestOptions.v0(transformation)
-            requestOptions.Z(glideBackground)
+            requestOptions.transform(transformation)
+            requestOptions.placeholder(glideBackground)
             if (glideSignature != null) {
                 requestOptions.signature(ObjectKey(glideSignature))
             }
@@ -304,21 +304,21 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                 .asBitmap()
                 .load(it)
                 .apply(requestOptions)
-                .L0(object : RequestListener<Bitmap> {
+                .listener(object : RequestListener<Bitmap> {
                     // Returning false lets Glide go on with its default failure handling.
                     // onBitmapReady is not called for a failed load.
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Bitmap>?,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean
                     ): Boolean = false
 
                     override fun onResourceReady(
-                        resource: Bitmap?,
-                        model: Any?,
+                        resource: Bitmap,
+                        model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean  {
                         resource?.let { onBitmapReady(it) }
@@ -326,7 +326,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                         // onBitmapReady has run.
                         return false
                     }
-                }).S0()
+                }).submit()
         }
     }
 
@@ -337,44 +337,44 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
      */
     private fun selectLargeSize() {
         val pb = binding
-        pb.notesInclude.pizzaSizeMediumTextView.setDrawablesFromRes(0, 0, 0, 0)
-        pb.notesInclude.pizzaSizeLargeTextView.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
+        pb.notesInclude.secondTitle.setDrawablesFromRes(0, 0, 0, 0)
+        pb.notesInclude.firstTitle.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
 
         pb.notesInclude.secondOption.isChecked = false
         pb.notesInclude.firstOption.isChecked = true
 
         setSizeLabelColors(
             isSelected = false,
-            htmlSizeTextView = pb.notesInclude.pizzaSizeMediumTextView,
-            plainSizeTextView = pb.notesInclude.pizzaSizeMediumDetailTextView
+            htmlSizeTextView = pb.notesInclude.secondTitle,
+            plainSizeTextView = pb.notesInclude.secondSubtitle
         )
 
         setSizeLabelColors(
             isSelected = true,
-            htmlSizeTextView = pb.notesInclude.pizzaSizeLargeTextView,
-            plainSizeTextView = pb.notesInclude.pizzaSizeLargeDetailTextView
+            htmlSizeTextView = pb.notesInclude.firstTitle,
+            plainSizeTextView = pb.notesInclude.firstSubtitle
         )
     }
 
     private fun selectMediumSize() {
         val pb = binding
 
-        pb.notesInclude.pizzaSizeMediumTextView.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
-        pb.notesInclude.pizzaSizeLargeTextView.setDrawablesFromRes(0, 0, 0, 0)
+        pb.notesInclude.secondTitle.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
+        pb.notesInclude.firstTitle.setDrawablesFromRes(0, 0, 0, 0)
         pb.notesInclude.secondOption.isChecked = true
         pb.notesInclude.firstOption.isChecked = false
 
 
         setSizeLabelColors(
             isSelected = true,
-            htmlSizeTextView = pb.notesInclude.pizzaSizeMediumTextView,
-            plainSizeTextView = pb.notesInclude.pizzaSizeMediumDetailTextView
+            htmlSizeTextView = pb.notesInclude.secondTitle,
+            plainSizeTextView = pb.notesInclude.secondSubtitle
         )
 
         setSizeLabelColors(
             isSelected = false,
-            htmlSizeTextView = pb.notesInclude.pizzaSizeLargeTextView,
-            plainSizeTextView = pb.notesInclude.pizzaSizeLargeDetailTextView
+            htmlSizeTextView = pb.notesInclude.firstTitle,
+            plainSizeTextView = pb.notesInclude.firstSubtitle
         )
     }
 
@@ -387,7 +387,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                 it?.categoryId?.let { id ->
                     quantityLiveData.value = id.toInt()
                 }
-                binding.extrasInclude.crustList.adapter?.notifyDataSetChanged()
+                binding.extrasInclude.recyclerView.adapter?.notifyDataSetChanged()
                 updateLeftView()
                 updateCrustImage()
                 updateSizeOptions()
@@ -397,8 +397,8 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                 // isCustomized is set before the dialog is shown, so later emissions of a dipper
                 // pizza do not open the warning again. The dialog instance comes from sheetLazy
                 // and is created once.
-                if (it?.isDipper == true && !viewModel.isCustomized) {
-                    viewModel.setCustomized(true)
+                if (it?.isDipper == true && !viewModel.customized) {
+                    viewModel.customized = true
                     sheetLazy.value.show(childFragmentManager, DipperWarningPopupDialogFragment::class.java.name)
                 }
             }
@@ -414,7 +414,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                 setSelectedSize(size)
                 recalculatePrice()
                 updatePriceText()
-                binding.extrasInclude.crustList.adapter?.notifyDataSetChanged()
+                binding.extrasInclude.recyclerView.adapter?.notifyDataSetChanged()
                 notifyLeftAdapter()
                 notifyRightAdapter()
                 updateCrustImage()
@@ -426,7 +426,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                     updatePriceText()
                     viewModel.updateSauces(it.availableDipSauceIds)
                     updateSizeOptions()
-                    binding.extrasInclude.crustList.adapter?.notifyDataSetChanged()
+                    binding.extrasInclude.recyclerView.adapter?.notifyDataSetChanged()
                     // A New Yorker crust resets both halves' ingredient amounts to each half's
                     // default ingredient IDs.
                     if (it.isNewYorker == true) {
@@ -453,7 +453,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
             quantityLive.observe(viewLifecycleOwner) {
                 updatePriceText()
             }
-            ingredientListLiveData.observe(viewLifecycleOwner) {
+            ingredientsLiveData.observe(viewLifecycleOwner) {
                 notifyLeftAdapter()
             }
         }
@@ -462,25 +462,25 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
     }
 
     private fun notifyLeftAdapter() {
-        binding.customizeIngredientsLayout.leftIngredientList.adapter?.notifyDataSetChanged()
+        binding.summaryInclude.firstList.adapter?.notifyDataSetChanged()
     }
 
     private fun updatePriceText() {
-        binding.priceText.text = viewModel.getPriceLabel()
+        binding.priceText.text = viewModel.priceLabel
     }
 
     private fun notifyRightAdapter() {
-        binding.customizeIngredientsLayout.rightIngredientList.adapter?.notifyDataSetChanged()
+        binding.summaryInclude.secondList.adapter?.notifyDataSetChanged()
     }
 
     private fun updateSizeIcon() {
         binding.notesInclude.secondIcon.setImageResource(R.drawable.ic_pizza_size_medium)
     }
 
-    override fun addToCart() {
+    fun addToCart() {
         // Both halves are added as one pair before the result is set and the screen closes.
         viewModel.addPizzaPair()
-        showToast(R.string.alert_item_add_to_cart)
+        showFragmentToast(R.string.alert_item_add_to_cart)
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -493,7 +493,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         when (requestCode) {
             // left half customization
             3003 -> {
-                viewModel.setCartOpened(false)
+                viewModel.cartOpened = false
                 // This copies the base pizza's crusts and default price onto the other half so
                 // both halves price against the same crust. It changes the held object in place
                 // without reassigning the LiveData, so no observer fires for this step.
@@ -511,7 +511,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
             }
             // right half customization
             3004 -> {
-                viewModel.setCartOpened(false)
+                viewModel.cartOpened = false
                 // This mirrors 3003. Crusts and default price from the right customization's base
                 // pizza are copied in place onto the left half, and no observer is notified.
                 data?.getParcelableExtra<Pizza>("base_pizza")?.let {
@@ -543,7 +543,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                         it.selectedSize = selectedSize
                         it.categoryNameEn = categoryNameEn
                     }
-                    viewModel.updateRightPizza()
+                    viewModel.applyDefaultIngredientsRight()
                     notifyRightAdapter()
                     val updatedPizza = toppingPair.leftPizza.apply {
                         viewModel.crustLiveData.value?.run {
@@ -561,7 +561,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                         }
                     } ?: run {
                         viewModel.pizzaLeftLiveData.value = updatedPizza
-                        viewModel.updateLeftPizza()
+                        viewModel.applyDefaultIngredientsLeft()
                     }
                     notifyLeftAdapter()
                     viewModel.recalculatePrice()
@@ -579,7 +579,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                             it.setSelectedCrustByCrustAndSizeId(crustAndSizeId)
                         }
                     }
-                    viewModel.updateLeftPizza()
+                    viewModel.applyDefaultIngredientsLeft()
                     viewModel.recalculatePrice()
                 }
             }
@@ -587,7 +587,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                 data?.getParcelableExtra<Pizza>("pizza")
                     ?.let { viewModel.apply {
                         pizzaLeftLiveData.value = it
-                        updateIngredients(it.defaultIngredientIds)
+                        setDefaultIngredients(it.defaultIngredientIds)
                         notifyLeftAdapter()
                     }
                 }
@@ -611,7 +611,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         selectMediumSize()
         binding.notesInclude.secondOption.setOnClickListener(::onMediumSizeClick)
         binding.notesInclude.firstOption.setOnClickListener(::onLargeSizeClick)
-        binding.quantityPicker.setOnValueChanged {
+        binding.quantityPicker.onValueChanged = {
             viewModel.quantityLive.value = it
         }
 
@@ -630,25 +630,25 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
             loadSauces()
         }
 
-        if (viewModel.isCartOpened) {
-            binding.notesInclude.pizzaSizeMediumDetailTextView.text =
+        if (viewModel.cartOpened) {
+            binding.notesInclude.secondSubtitle.text =
                 getString(R.string.label_pizza_size_large_people)
         }
         // The button wiring stands as written: checkoutButton and leftImageLayout open the left
         // half, addButton and rightImageLayout open the right half, and cancelButton adds to cart.
         binding.checkoutButton.setOnClickListener(::onLeftCustomizeClick)
-        binding.customizeIngredientsLayout.leftImageLayout.setOnClickListener(::onLeftImageClick)
+        binding.summaryInclude.firstButton.setOnClickListener(::onLeftImageClick)
         binding.addButton.setOnClickListener(::onRightImageClick)
-        binding.customizeIngredientsLayout.rightImageLayout.setOnClickListener(::onRightCustomizeClick)
+        binding.summaryInclude.secondButton.setOnClickListener(::onRightCustomizeClick)
         binding.cancelButton.setOnClickListener(::onAddToCartClick)
 
         binding.saveButton.setOnClickListener(::onToppingClick)
-        binding.extrasInclude.crustList.run {
+        binding.extrasInclude.recyclerView.run {
             // Crusts are laid out in a grid of 4 columns.
             layoutManager = GridLayoutManager(context, 4)
             adapter = CrustAdapter(viewModel)
         }
-        binding.footerInclude.dippingSauceList.run {
+        binding.footerInclude.recyclerView.run {
             adapter = DippingSauceAdapter {
                 viewModel.selectSauceAt(it)
             }
@@ -661,7 +661,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         setupRightIngredientList()
     }
 
-    override fun openLeftCustomization() {
+    fun openLeftCustomization() {
         Intent(context, PizzaCustomizationActivity::class.java).also {
             viewModel.pizzaLeftLiveData.value?.let {  pair ->
                 pair.selectedIngredients?.let { ingredients ->
@@ -673,9 +673,9 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                 it.putExtra("pizza_amount", viewModel.quantityLive.value)
                 // The left screen receives the crust-and-right price, so it can add its own half
                 // to what the other half already costs.
-                it.putExtra("pizza_price", viewModel.getCrustAndRightPrice())
+                it.putExtra("pizza_price", viewModel.crustAndRightPrice)
                 it.putExtra("isFullPan", false)
-                it.putExtra("base_pizza_half_and_half_price", viewModel.getCrustPrice())
+                it.putExtra("base_pizza_half_and_half_price", viewModel.crustPrice)
                 it.putExtra("is_new_york_pizza", viewModel.crustLiveData.value?.isNewYorker)
                 it.putExtra("half_side", HalfSelection.LEFT.value)
                 it.putExtra("selected_pizza_size", viewModel.selectedSizeLive.value?.value)
@@ -686,7 +686,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         }
     }
 
-    override fun openRightCustomization() {
+    fun openRightCustomization() {
         Intent(context, PizzaCustomizationActivity::class.java).also {
             viewModel.pizzaRightLiveData.value?.let {  pair ->
                 pair.selectedIngredients?.let { ingredients ->
@@ -696,9 +696,9 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                 it.putExtra("base_pizza_half_and_half_id", viewModel.pizzaLeftLiveData.value?.halfAndHalfId)
                 it.putExtra("pizza_amount", viewModel.quantityLive.value)
                 // The right screen likewise receives the crust-and-left price.
-                it.putExtra("pizza_price", viewModel.getCrustAndLeftPrice())
+                it.putExtra("pizza_price", viewModel.crustAndLeftPrice)
                 it.putExtra("isFullPan", false)
-                it.putExtra("base_pizza_half_and_half_price", viewModel.getCrustPrice())
+                it.putExtra("base_pizza_half_and_half_price", viewModel.crustPrice)
                 it.putExtra("is_new_york_pizza", viewModel.crustLiveData.value?.isNewYorker)
                 it.putExtra("half_side", HalfSelection.RIGHT.value)
                 it.putExtra("selected_pizza_size",viewModel.selectedSizeLive.value?.value)
@@ -709,7 +709,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         }
     }
 
-    override fun openToppingPicker() {
+    fun openToppingPicker() {
         Intent(context, PizzaToppingActivity::class.java).also {
             // The picker opens only when the left half has a halfAndHalfId. Otherwise nothing
             // starts.
@@ -762,5 +762,5 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
     /**
      * With no block given, the dialog gets null as its callback.
      */
-    private fun createSheet(block: ((androidx.fragment.app.c_2) -> Unit)? = null) = DipperWarningPopupDialogFragment.newInstance(block)
+    private fun createSheet(block: ((androidx.fragment.app.DialogFragment) -> Unit)? = null) = DipperWarningPopupDialogFragment.newInstance(block)
 }

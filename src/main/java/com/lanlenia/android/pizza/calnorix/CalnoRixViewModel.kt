@@ -3,6 +3,7 @@ package com.lanlenia.android.pizza.calnorix
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.livedata.SingleLiveEvent
+import app.extensions.LiveDataNotifier
 import app.textutil.formatNumber
 import com.lanlenia.android.common.entity.pizza.Crust
 import com.lanlenia.android.common.entity.pizza.Ingredient
@@ -174,9 +175,8 @@ class CalnoRixViewModel(
 
     var cartOpened = false
 
-    // Set from the screen's arguments and when the dipper warning has been shown.
+    // Set from the screen's arguments.
     var isNewYorkPizza = false
-    var dipperWarningShown = false
     fun loadData() {
         loadIngredients()
     }
@@ -272,6 +272,12 @@ class CalnoRixViewModel(
             ::handleError
         )
     }
+
+    /**
+     * Prices are read from the halves, crust and quantity each time; this tells the price
+     * observers that one of them changed.
+     */
+    fun recalculatePrice() = LiveDataNotifier.notifyChange(quantityLive)
 
     fun applyDipSauce(): Pizza? {
         pizzaLeftLiveData.value?.selectedDipSauce = selectedDipSauce
