@@ -7,7 +7,7 @@ import app.textutil.formatBuddhistDate
 import app.textutil.formatDateLocalized
 import app.textutil.toSignedString
 import app.textutil.parseDate
-import app.ui.util.getColor
+import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import transactionhistory.Transaction
 
@@ -24,14 +24,14 @@ class PointHistoryViewHolder(
         val context = binding.root.context
         binding.tvPoint.text = context.getString(
             R.string.label_point_history_point,
-            transaction?.createdAmount.toSignedString()
+            transaction?.creditAmount.toSignedString()
         )
 
         // A date that fails to parse or format leaves the date text unchanged
         runCatching {
             // The server string must match this pattern exactly, with 24-hour time and seconds;
             // any mismatch throws and runCatching swallows it.
-            val dateTime = transaction?.transactionDateTime?.parseDate("yyyy-MM-dd HH:mm:ss")
+            val dateTime = transaction?.transactionDatetime?.parseDate("yyyy-MM-dd HH:mm:ss")
             // English takes one localized pattern; every other language formats date and time
             // separately in the Buddhist calendar and joins them through a string resource.
             if (language == LocaleStyle.ENGLISH.value) {
@@ -54,7 +54,7 @@ class PointHistoryViewHolder(
                 binding.tvUseType.text =
                     binding.root.context.getString(R.string.label_point_history_earn_point)
                 binding.tvPoint.setTextColor(
-                    getColor(binding.root.context, com.facebook.login.R.attr.colorPrimary)
+                    binding.root.context.getColorOrBlack(com.facebook.login.R.attr.colorPrimary)
                 )
             }
 
@@ -62,7 +62,7 @@ class PointHistoryViewHolder(
                 binding.tvUseType.text =
                     binding.root.context.getString(R.string.label_point_history_burn_point)
                 binding.tvPoint.setTextColor(
-                    getColor(binding.root.context, com.facebook.login.R.attr.colorError)
+                    binding.root.context.getColorOrBlack(com.facebook.login.R.attr.colorError)
                 )
             }
         }

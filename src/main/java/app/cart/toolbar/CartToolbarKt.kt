@@ -24,7 +24,7 @@ fun ToolbarCartBinding.setupToolbarCart(activity: Activity?, title: String, show
     cartCounter.setVisible(showCounter)
 
     count?.let { itCount ->
-        cartCounter.setCount(itCount)
+        cartCounter.count = itCount
     }
 
 }

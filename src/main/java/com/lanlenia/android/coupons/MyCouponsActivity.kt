@@ -36,7 +36,7 @@ class MyCouponsActivity : Hilt_MyCouponsActivity(){
 
         // Works only after setContentView, because the nav host view lives in the inflated layout.
         findNavController(R.id.fMyCouponsNavHost)
-            .m0(R.navigation.feature_coupons_nav_graph, intent.extras)
+            .setGraph(R.navigation.feature_coupons_nav_graph, intent.extras)
 
     }
 }

@@ -9,15 +9,15 @@ import app.action.NavigateToUsePointsDetail
 import app.action.NoOp
 import app.action.OpenSettings
 import app.action.ScrollToCouponHeader
-import app.action.ScrollToCouponItem
+import app.action.TagDeeplink
 import app.action.ScrollToTop
-import app.action.ShowFlashDealShortcut
+import app.action.ReloadPage
 import app.action.ShowHome
 import app.action.ShowLoading
-import app.action.ShowPartnerCouponShortcut
-import app.action.ShowReadyToUseShortcut
-import app.action.ShowSpecialForYouShortcut
-import app.action.ShowUsePointShortcut
+import app.action.RefreshAction
+import app.action.RetryLoading
+import app.action.SkipOnboarding
+import app.action.ClearErrors
 import app.action.UpdateFlashDealShortcut
 import app.action.UpdatePartnerCouponShortcut
 import app.action.UpdateReadyToUseShortcut
@@ -39,8 +39,8 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.common.ui.CouponShortcutView
 import app.binding2.MyCouponsFragmentBinding
 import app.coupons.MixedCouponAdapter
-import extensions.scrollToItem
-import extensions.whenAllNonNull
+import app.extensions.scrollToItem
+import app.extensions.whenAllNonNull3
 import app.cart.toolbar.setupToolbar
 import app.ui.util.getColorOrBlack
 import viewbinding.viewBinding
@@ -63,9 +63,9 @@ class MyCouponsFragment :
     private val adapterDelegate =
         lazy {
             MixedCouponAdapter(
-                onSeeAllClick = { type -> onSeeAllClicked(type) },
-                navigateToCouponDetail = { couponId, tags, type -> onCouponItemClicked(couponId, tags, type) },
-                navigateToPartnerCouponDetail = { id -> onPartnerCouponItemClick(id) },
+                onSeeAllClicked = { type -> onSeeAllClicked(type) },
+                onCouponItemClick = { couponId, tags, type -> onCouponItemClicked(couponId, tags, type) },
+                onPartnerCouponItemClick = { id -> onPartnerCouponItemClick(id) },
             )
         }
     private val adapter: MixedCouponAdapter by adapterDelegate
@@ -95,33 +95,33 @@ class MyCouponsFragment :
     }
 
     private fun setupViews() {
-        binding.lToolbar.setupToolbar(
+        binding.toolbarInclude.setupToolbar(
             activity,
             getString(R.string.title_my_coupons),
         )
 
-        binding.coupons.apply {
+        binding.refreshLayout.apply {
             setColorSchemeColors(activity.getColorOrBlack(R.attr.colorSecondary))
             setOnRefreshListener {
                 onRefresh()
             }
         }
-        binding.csvMyCouponsFlashDeals.setOnClickListener {
+        binding.flashDealsShortcut.setOnClickListener {
             onFlashDealsClick()
         }
-        binding.csvMyCouponsSpecialForYou.setOnClickListener {
+        binding.specialForYouShortcut.setOnClickListener {
             onSpecialForYouClick()
         }
-        binding.csvMyCouponsReadyToUse.setOnClickListener {
+        binding.readyToUseShortcut.setOnClickListener {
             onReadyToUseClick()
         }
-        binding.csvMyCouponsUsePoint.setOnClickListener {
+        binding.usePointShortcut.setOnClickListener {
             onUsePointsClick()
         }
-        binding.csvMyCouponsPartner.setOnClickListener {
+        binding.partnerShortcut.setOnClickListener {
             onPartnerClick()
         }
-        binding.rvMyCoupons.apply {
+        binding.couponsList.apply {
             // Item changes then do not resize the list view itself.
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
@@ -212,7 +212,7 @@ class MyCouponsFragment :
             when (event) {
                 NoOp -> {
                     // Ends the pull-to-refresh spinner started by onRefresh.
-                    binding.coupons.isRefreshing = false
+                    binding.refreshLayout.isRefreshing = false
                     registerLifecycleObserver()
                 }
 
@@ -228,34 +228,34 @@ class MyCouponsFragment :
                 ShowHome ->
                     navigateToUsePoints()
 
-                ShowFlashDealShortcut -> {
-                    updateShortcutVisibility(binding.csvMyCouponsFlashDeals)
+                ReloadPage -> {
+                    updateShortcutVisibility(binding.flashDealsShortcut)
                 }
 
-                ShowSpecialForYouShortcut -> {
-                    updateShortcutVisibility(binding.csvMyCouponsSpecialForYou)
+                SkipOnboarding -> {
+                    updateShortcutVisibility(binding.specialForYouShortcut)
                 }
 
-                ShowReadyToUseShortcut -> {
-                    updateShortcutVisibility(binding.csvMyCouponsReadyToUse)
+                RetryLoading -> {
+                    updateShortcutVisibility(binding.readyToUseShortcut)
                 }
 
-                ShowUsePointShortcut -> {
-                    updateShortcutVisibility(binding.csvMyCouponsUsePoint)
+                ClearErrors -> {
+                    updateShortcutVisibility(binding.usePointShortcut)
                 }
 
-                ShowPartnerCouponShortcut -> {
-                    updateShortcutVisibility(binding.csvMyCouponsPartner)
+                RefreshAction -> {
+                    updateShortcutVisibility(binding.partnerShortcut)
                 }
 
                 is NavigateToFlashDealsDetail -> {
                     navigateToCouponsByRange(
-                        from = event.from,
-                        to = event.to,
+                        from = event.shopProductId,
+                        to = event.index,
                     )
                 }
 
-                is NavigateToReadyToUseDetail -> {
+                is TagDeeplink -> {
                     navigateToCouponDetail(
                         flow = event.flow,
                     )
@@ -263,44 +263,44 @@ class MyCouponsFragment :
 
                 is NavigateToSpecialForYouDetail -> {
                     navigateToCouponById(
-                        id = event.couponId,
-                        codedId = event.couponCodeId,
+                        id = event.shopProductId,
+                        codedId = event.index,
                     )
                 }
 
                 is NavigateToUsePointsDetail -> {
                     navigateToCouponsByPair(
-                        from = event.from,
-                        to = event.to,
+                        from = event.shopProductId,
+                        to = event.index,
                     )
                 }
 
-                is ScrollToCouponHeader -> {
-                    navigateToCouponByCode(event.headerId)
+                is NavigateToReadyToUseDetail -> {
+                    navigateToCouponByCode(event.shopCartId)
                 }
 
-                is ScrollToCouponItem -> {
-                    binding.rvMyCoupons.scrollToItem(event.position)
+                is ScrollToCouponHeader -> {
+                    binding.couponsList.scrollToItem(event.position)
                 }
 
                 is UpdateFlashDealShortcut -> {
-                    binding.csvMyCouponsFlashDeals.setVisible(event.isVisible)
+                    binding.flashDealsShortcut.setVisible(event.isVisible)
                 }
 
                 is UpdateSpecialForYouShortcut -> {
-                    binding.csvMyCouponsSpecialForYou.setVisible(event.isVisible)
+                    binding.specialForYouShortcut.setVisible(event.isVisible)
                 }
 
                 is UpdateReadyToUseShortcut -> {
-                    binding.csvMyCouponsReadyToUse.setVisible(event.isVisible)
+                    binding.readyToUseShortcut.setVisible(event.isVisible)
                 }
 
                 is UpdateUsePointShortcut -> {
-                    binding.csvMyCouponsUsePoint.setVisible(event.isVisible)
+                    binding.usePointShortcut.setVisible(event.isVisible)
                 }
 
                 is UpdatePartnerCouponShortcut -> {
-                    binding.csvMyCouponsPartner.setVisible(event.isVisible)
+                    binding.partnerShortcut.setVisible(event.isVisible)
                 }
 
                 is CouponsLoaded -> {
@@ -331,11 +331,11 @@ class MyCouponsFragment :
      */
     private fun updateShortcutVisibility(shortcutViewBinding: CouponShortcutView) {
         with(binding) {
-            csvMyCouponsFlashDeals.deactivate()
-            csvMyCouponsSpecialForYou.deactivate()
-            csvMyCouponsReadyToUse.deactivate()
-            csvMyCouponsUsePoint.deactivate()
-            csvMyCouponsPartner.deactivate()
+            flashDealsShortcut.deactivate()
+            specialForYouShortcut.deactivate()
+            readyToUseShortcut.deactivate()
+            usePointShortcut.deactivate()
+            partnerShortcut.deactivate()
         }
         shortcutViewBinding.activate()
     }
@@ -346,9 +346,9 @@ class MyCouponsFragment :
     ) {
         findNavController()
             .navigate(
-                MyCouponsFragmentDirections.actionMyCouponsFragmentToCouponDetailFragment(
-                    couponId = id,
-                    codedId = codedId,
+                MyCouponsFragmentDirections.actionToSpecialForYouDetailsFragment(
+                    shopProductId = id,
+                    index = codedId,
                 ),
             )
     }
@@ -358,8 +358,8 @@ class MyCouponsFragment :
     ) {
         findNavController()
             .navigate(
-                MyCouponsFragmentDirections.actionMyCouponsFragmentToMembershipCouponDetailFragment(
-                    couponId = id,
+                MyCouponsFragmentDirections.actionToPartnerDetailFragment(
+                    itemIndex = id,
                 ),
             )
     }
@@ -367,8 +367,8 @@ class MyCouponsFragment :
     private fun navigateToCouponByCode(id: Int) {
         findNavController()
             .navigate(
-                MyCouponsFragmentDirections.actionMyCouponsFragmentToPartnerCouponFragment(
-                    couponCodeId = id,
+                MyCouponsFragmentDirections.actionToReadyToUseDetailsFragment(
+                    shopCartId = id,
                 ),
             )
     }
@@ -379,7 +379,7 @@ class MyCouponsFragment :
     }
 
     private fun navigateToCouponDetail(flow: String) {
-        MyCouponsFragmentDirections.actionMyCouponsFragmentToReadyToUseCouponFragment(flow)
+        MyCouponsFragmentDirections.actionToReadyToUseFragment(flow)
             .let { findNavController().navigate(it) }
     }
 
@@ -410,7 +410,7 @@ class MyCouponsFragment :
         to: Int,
     ) {
         findNavController()
-            .navigate(MyCouponsFragmentDirections.actionMyCouponsFragmentToCouponsByRangeFragment(from, to))
+            .navigate(MyCouponsFragmentDirections.actionToFlashDealsDetailsFragment(from, to))
     }
 
     private fun navigateToCouponsByPair(
@@ -418,7 +418,7 @@ class MyCouponsFragment :
         to: Int,
     ) {
         findNavController()
-            .navigate(MyCouponsFragmentDirections.actionMyCouponsFragmentToCouponsByPairFragment(from, to))
+            .navigate(MyCouponsFragmentDirections.actionToUsePointsDetailsFragment(from, to))
     }
 
     private fun navigateToHistory() {
@@ -451,15 +451,15 @@ class MyCouponsFragment :
 
     private fun onCouponItemClicked(
         couponId: Int?,
-        tags: List<String>,
-        type: Int,
+        tags: List<String>?,
+        type: Int?,
     ) {
         // A click on an item with a null couponId is ignored, and nothing is tracked or selected
         // for it.
-        whenAllNonNull(couponId, tags) { dId, dList ->
+        whenAllNonNull3(couponId, tags, type) { dId, dList, dType ->
             val categoryId = createViewModel().findTagIndex(dList)
-            createViewModel().trackCouponClicked(type, categoryId)
-            createViewModel().selectCoupon(dId, dList, type)
+            createViewModel().trackCouponClicked(dType, categoryId)
+            createViewModel().selectCoupon(dId, dList, dType)
         }
     }
 

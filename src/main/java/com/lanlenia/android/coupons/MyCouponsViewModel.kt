@@ -226,7 +226,7 @@ class MyCouponsViewModel(
         }
     }
 
-    fun postCouponsByTag(parentPosition: Int, tags: List<String>, position: Int) {
+    fun selectCoupon(parentPosition: Int, tags: List<String>, position: Int) {
         val index = findTagIndex(tags)
         // Partner (4) and unknown tags (-1) post no navigation.
         when (index) {
@@ -272,7 +272,7 @@ class MyCouponsViewModel(
         }
     }
 
-    fun selectHeader(position: Int) {
+    fun selectShortcut(position: Int) {
         if (couponsList.isEmpty()) {
             return
         }
@@ -295,7 +295,7 @@ class MyCouponsViewModel(
      * position is an index into couponsList, not a header position. Only a Header at that index
      * changes the selection.
      */
-    fun selectPosition(position: Int) {
+    fun updateVisiblePosition(position: Int) {
         if (position == -1) {
             return
         }
@@ -311,7 +311,7 @@ class MyCouponsViewModel(
         }
     }
 
-    fun getCoupons() {
+    fun loadCoupons() {
         // combine emits nothing until all five sources have emitted at least once, which is why
         // each fetch catches its own error and emits a placeholder instead of failing. Any later
         // emission from one source re-runs the whole block with the latest value of every source.
@@ -358,11 +358,11 @@ class MyCouponsViewModel(
                 // loads restore the previous header, or the first header if it has gone.
                 when (selectedHeaderType) {
                     -1 -> {
-                        selectPosition(0)
+                        updateVisiblePosition(0)
                     }
 
                     else -> {
-                        selectHeader(selectedHeaderType)
+                        selectShortcut(selectedHeaderType)
                     }
                 }
             }
