@@ -407,6 +407,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      com.lanlenia.android.coupons.MyCouponsActivityInjector,
+      com.lanlenia.android.points.MyPointsActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
@@ -452,10 +454,19 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
         }
       };
     }
+
+    @Override
+    public void injectMyCouponsActivity(com.lanlenia.android.coupons.MyCouponsActivity activity) {
+    }
+
+    @Override
+    public void injectMyPointsActivity(com.lanlenia.android.points.MyPointsActivity activity) {
+    }
   }
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.coupons.MyCouponsFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityC activityC;
@@ -469,6 +480,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectMyCouponsFragment(com.lanlenia.android.coupons.MyCouponsFragment fragment) {
     }
   }
 
@@ -491,6 +506,17 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put(com.lanlenia.android.coupons.MyCouponsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.MyCouponsViewModel(
+              new app.usecase.coupon.GetPrivilegeListUseCase(
+                  new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()),
+                  new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponListUseCase(
+                  new app.coupon.repository.CouponRepositoryImpl(pizzaApi()),
+                  new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetExclusiveListUseCase(
+                  new app.coupon.repository.ExclusiveRepositoryImpl(pizzaApi())),
+              ecommerceAnalytics(), flowProvider()));
       return viewModels;
     }
 

@@ -9,9 +9,9 @@ import com.minor.pizzacompany.R.styleable as UiStyleable
 
 class CouponShortcutView : ConstraintLayout {
     /**
-     * Binds the first child, so that child must be the coupon shortcut layout.
+     * Inflates the coupon shortcut layout as the first child.
      */
-    private val binding by lazy { LayoutCouponShortcutBinding.bind(this.getChildAt(0)) }
+    private val binding by lazy { LayoutCouponShortcutBinding.inflate(android.view.LayoutInflater.from(context), this, true) }
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         setupView(attributeSet)

@@ -109,7 +109,7 @@ public abstract class Hilt_FlashDealsFragment extends NewViewModelFragment imple
     ContextWrapper wrappedContext = contextWrapper;
     // The wrapper is null on the first attach. On a re-attach it must still belong to this
     // activity, because it is never rebuilt.
-    Preconditions.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();
