@@ -9,9 +9,10 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.coupons.code.CouponsCodeViewModel
 import app.binding2.CouponsQrCodeBinding
 import viewbinding.viewBinding
+import androidx.fragment.app.Fragment
 
 class CouponsQrCodeFragment :
-    BaseFragment(R.layout.fragment_coupons_qr_code) {
+    Fragment(R.layout.fragment_coupons_qr_code) {
 
     companion object {
         fun newInstance(): CouponsQrCodeFragment {

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.binding2.CouponsBarcodeBinding
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.minor.pizzacompany.R
 import com.lanlenia.android.coupons.code.CouponsCodeViewModel
+import androidx.fragment.app.Fragment
 
-class CouponsBarcodeFragment : AddressView(R.layout.fragment_coupons_barcode) {
+class CouponsBarcodeFragment : Fragment(R.layout.fragment_coupons_barcode) {
 
     private val binding: CouponsBarcodeBinding by viewBinding(CouponsBarcodeBinding::bind)
     private val activityViewModel: CouponsCodeViewModel by activityViewModels()

@@ -20,8 +20,8 @@ class CouponDetailsViewModel(
     private val firebaseEventTracker: EcommerceAnalytics
 ) : BaseViewModel() {
 
-    fun getUnreadCount(): Int = inboxRepository.getCartItemCount()
-    fun isSignedIn(): Boolean = checkIsSignedInUseCase.execute()
+    val unreadCount: Int get() = inboxRepository.getCartItemCount()
+    val isSignedIn: Boolean get() = checkIsSignedInUseCase.execute()
     fun trackProductView(shopProductCode: String, screenClass: String) =
         firebaseEventTracker.trackScreenView(shopProductCode, screenClass)
 

@@ -8,12 +8,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bindings.softViewBinding
+import viewbinding.viewBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import com.minor.pizzacompany.R
 import app.binding2.CouponsCodeBinding
 import app.extensions.startCountDownTimer
-import extensions.updateActivityUi
+import app.extensions.updateActivityUi
 import app.ui.ext.loadImage
 import app.tabs2.TabPagerAdapter
 
@@ -27,7 +27,7 @@ class CouponsCodeFragment : Hilt_CouponsCodeFragment(R.layout.fragment_coupons_c
      */
     val viewModel: CouponsCodeViewModel by activityViewModels()
     override fun createViewModel() = viewModel
-    private val binding: CouponsCodeBinding by softViewBinding(CouponsCodeBinding::bind)
+    private val binding: CouponsCodeBinding by viewBinding(CouponsCodeBinding::bind)
     private val args: CouponsCodeFragmentArgs by navArgs()
 
     private fun populateViews() {
@@ -37,7 +37,7 @@ class CouponsCodeFragment : Hilt_CouponsCodeFragment(R.layout.fragment_coupons_c
             descText.text = args.shopProductDescription
 
             // Images
-            ivCouponsCodeBanner.loadImage(
+            bannerImage.loadImage(
                 args.image, // url
                 root.context.getDrawable(R.drawable.place_holder) // placeHolder
             )

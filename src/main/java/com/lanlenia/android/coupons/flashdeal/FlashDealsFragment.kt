@@ -24,7 +24,8 @@ import app.ui.ext.show
 @AndroidEntryPoint
 class FlashDealsFragment : Hilt_FlashDealsFragment(R.layout.fragment_flash_deals) {
 
-    override val createViewModel: FlashDealsViewModel by viewModels()
+    val createViewModel: FlashDealsViewModel by viewModels()
+    override fun createViewModel() = createViewModel
 
     private val binding by viewBinding(FlashDealsBinding2::bind)
 
@@ -172,7 +173,7 @@ class FlashDealsFragment : Hilt_FlashDealsFragment(R.layout.fragment_flash_deals
         id?.let {
             createViewModel.trackCouponClick(position)
 
-            val action = FlashDealFragmentDirections.actionToDetail(couponId = id, requestCode = position)
+            val action = FlashDealFragmentDirections.actionToFlashDealsDetails(shopProductId = id, index = position)
 
             findNavController().navigate(action)
         }

@@ -36,7 +36,7 @@ class FlashDealsViewModel(
     private val mutableState = SingleLiveEvent<Banner>()
     val state: LiveData<Banner> = mutableState
 
-    fun getCoupons(filter: String? = null) {
+    fun loadCoupons(filter: String? = null) {
         // The request is fixed to the "news" type, the "flashdeal" marquee, offset 1 and limit 99,
         // so at most 99 coupons load; only the filter varies.
         getPrivilegeListUseCase(

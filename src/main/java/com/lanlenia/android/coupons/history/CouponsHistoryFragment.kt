@@ -16,7 +16,7 @@ import app.coupon.binding.attachFilterScrollBehavior
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.CouponsBinding
 import app.binding2.CouponsFilterBinding
-import delegate.viewBinding
+import viewbinding.viewBinding
 import app.textutil.dpToPx
 import app.cart.toolbar.setupToolbar
 import app.ui.ext.setInvisible
@@ -96,7 +96,7 @@ class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewMod
         qrcodeExpiryDate: String
     ) {
         findNavController().navigate(
-            CouponsHistoryFragmentDirections.actionMyCouponsFragmentToCouponDetailFragment(
+            CouponsHistoryFragmentDirections.actionToCouponsCode(
                 couponTitle,
                 couponDescription,
                 couponCode,
@@ -134,7 +134,7 @@ class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewMod
             )
 
             refreshLayout.run {
-                setColorSchemeColors(getColorOrBlack(activity, R.attr.colorSecondary))
+                setColorSchemeColors(activity.getColorOrBlack(R.attr.colorSecondary))
                 setOnRefreshListener {
                     // Reloads whichever filter is currently active instead of always the default.
                     viewModel.loadCoupons(getFilterIndex())
@@ -150,7 +150,7 @@ class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewMod
                     height = 30.dpToPx()
                     text = getString(R.string.label_used_coupon)
                     setTextColorFromRes(R.attr.textAppearanceSmallMedium)
-                    setTextColor(getColorOrBlack(context, com.facebook.login.R.attr.colorPrimary))
+                    setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorPrimary))
                     setOnClickListener {
                         onUsedFilterClicked(couponsFilter)
                     }
@@ -160,7 +160,7 @@ class CouponsHistoryFragment : Hilt_CouponsHistoryFragment<CouponsHistoryViewMod
                     height = 30.dpToPx()
                     text = getString(R.string.label_expired_coupon)
                     setTextColorFromRes(R.attr.textAppearanceSmallMedium)
-                    setTextColor(getColorOrBlack(context, com.facebook.login.R.attr.colorPrimary))
+                    setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorPrimary))
                     setOnClickListener {
                         onExpiredFilterClicked(couponsFilter)
                     }

@@ -46,7 +46,7 @@ class CouponsHistoryViewModel(
    *
    * @param couponId id of coupon item
    */
-  fun getCouponDetails(couponId: Int) {
+  fun loadCouponDetails(couponId: Int) {
     // flowOn moves only the use case upstream; the onStart and onEach assignments stay in
     // viewModelScope, where LiveData values must be set. onCompletion sits before catch, so NoOp
     // clears the loading state on success and on error alike.
@@ -85,7 +85,7 @@ class CouponsHistoryViewModel(
    *
    * @param pageNo page number to be loaded
    */
-  fun getCoupons(pageNo: Int) {
+  fun loadCoupons(pageNo: Int) {
     // Both branches request "Inactive" coupons. Page 1 is mapped to used coupons and any other
     // page number to expired coupons.
     getCouponListUseCase("Inactive", 1, 99, status = pageNo)

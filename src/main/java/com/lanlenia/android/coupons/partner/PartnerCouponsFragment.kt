@@ -40,10 +40,10 @@ class PartnerCouponsFragment : Hilt_PartnerCouponsFragment(R.layout.fragment_par
     }
 
     private fun setupViews() {
-        binding.lToolbar.setupToolbar(
+        binding.toolbarBinding.setupToolbar(
             activity = activity,
             title = getString(R.string.title_partner_coupons),
-            menuVisible = true
+            elevated = true
         )
 
         binding.rvPartnerCoupon.apply {

@@ -11,12 +11,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import bt.s_2
 import com.minor.pizzacompany.R
 import app.binding2.CouponsBinding3
 import adapter.ItemListAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import viewbinding.viewBinding
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.coupon.binding.attachFilterScrollBehavior
@@ -45,7 +44,7 @@ class ReadyToUseFragment :
             if (args.deeplinkFlow == "membercard_specialforyou") {
                 finish()
             } else {
-                findNavController().Y()
+                findNavController().navigateUp()
             }
         }
     }
@@ -73,7 +72,7 @@ class ReadyToUseFragment :
         couponId ?: return
         viewModel.trackCouponSelected(position)
         findNavController()
-            .navigate(ReadyToUseFragmentDirections.toPartnerDetails(couponId))
+            .navigate(ReadyToUseFragmentDirections.actionToReadyToUseDetails(couponId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,7 +124,7 @@ class ReadyToUseFragment :
                 is Success -> {
                     binding.emptyListLabel.hide()
                     binding.rvReadyToUse.show()
-                    listAdapter.submitList(s_2.N0(it.get()))
+                    listAdapter.submitList(it.get().toList())
                 }
                 is ShowLoading -> registerLifecycleObserverSafely()
             }

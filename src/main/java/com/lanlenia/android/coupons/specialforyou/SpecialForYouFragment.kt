@@ -9,7 +9,7 @@ import app.binding2.SpecialForYouBinding
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
+import viewbinding.viewBinding
 import app.coupon.binding.attachFilterScrollBehavior
 import app.coupon.binding.selectFilterTab
 import itemlist.ItemListAdapter
@@ -50,14 +50,14 @@ class SpecialForYouFragment : Hilt_SpecialForYouFragment<SpecialForYouViewModel>
     private fun onItemClicked(id: Int?, index: Int) {
         id?.let {
             getViewModel().trackItemClick(index)
-            val action = SpecialForYouFragmentDirections.FACTORY.actionToDetail(it, index)
+            val action = SpecialForYouFragmentDirections.actionToDetails(it, index)
             findNavController().navigate(action)
         }
     }
 
 
     private fun setUpView() {
-        binding.lToolbar.setupToolbar(
+        binding.toolbarBinding.setupToolbar(
             activity,
             getString(R.string.title_special_for_you_coupons),
         )

@@ -17,9 +17,8 @@ import app.ui.ext.hide
 import app.ui.ext.show
 import app.ui.util.getColorOrBlack
 import com.minor.pizzacompany.R
-import com.lanlenia.android.coupons.specialforyou.SpecialForYouFragmentDirections
 import app.binding2.UsePointsBinding
-import com.lanlenia.extensions.fragment.viewBinding
+import viewbinding.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -41,29 +40,27 @@ class UsePointsFragment: Hilt_UsePointsFragment<UsePointsViewModel>(R.layout.fra
     private fun onItemClicked(shopProductId: Int?, index: Int) {
         if (shopProductId != null) {
             viewModel.onCouponClick(index)
-            // This reuses the special-for-you action, so navigate() throws unless this fragment's
-            // destination can resolve that action id.
-            val action = SpecialForYouFragmentDirections.actionToDetails(shopProductId, index)
+            val action = UsePointsFragmentDirections.actionUsePointsFragmentToUsePointsDetailsFragment(shopProductId, index)
             findNavController().navigate(action)
         }
     }
 
     private fun setUpView(): Unit = with(binding) {
-        lToolbar.setupToolbar(
+        toolbarBinding.setupToolbar(
             activity = activity,
             title = getString(R.string.title_use_point_coupons)
         )
         with(refreshLayout) {
-            setColorSchemeColors(getColorOrBlack(activity, R.attr.colorSecondary))
+            setColorSchemeColors(activity.getColorOrBlack(R.attr.colorSecondary))
             // Pull-to-refresh reloads with no filter argument, whichever tab is selected.
             setOnRefreshListener {
                 viewModel.getUsePointCoupons()
             }
         }
         filterBinding.apply {
-            attachFilterScrollBehavior(rvUsePoints)
+            attachFilterScrollBehavior(pointsList)
             filterSecond.setOnClickListener {
-                selectFilterTab(this, it.id)
+                selectFilterTab(it.id)
                 // isActivated is read after selectFilterTab has run. An inactive tab reloads
                 // without a filter.
                 if (this.filterSecond.isActivated)
@@ -72,14 +69,14 @@ class UsePointsFragment: Hilt_UsePointsFragment<UsePointsViewModel>(R.layout.fra
                     viewModel.getUsePointCoupons()
             }
             filterFirst.setOnClickListener {
-                selectFilterTab(this, it.id)
+                selectFilterTab(it.id)
                 if (this.filterFirst.isActivated)
                     viewModel.getUsePointCoupons("Online")
                 else
                     viewModel.getUsePointCoupons()
             }
         }
-        rvUsePoints.apply {
+        pointsList.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@UsePointsFragment.adapter
@@ -98,13 +95,13 @@ class UsePointsFragment: Hilt_UsePointsFragment<UsePointsViewModel>(R.layout.fra
                 is ShowLoading -> registerLifecycleObserverSafely()
                 is ItemsLoaded -> {
                     binding.emptyLabel.hide()
-                    binding.rvUsePoints.show()
+                    binding.pointsList.show()
                     // Submits a copy of state.items rather than the list itself.
                     adapter.submitList(state.items.toList())
                 }
                 is OpenWebsite -> {
                     // OpenWebsite swaps the list out for the empty label.
-                    binding.rvUsePoints.hide()
+                    binding.pointsList.hide()
                     binding.emptyLabel.show()
                 }
                 else -> Unit

@@ -22,12 +22,11 @@ import app.action.ShowUsageChannelDialog
 import app.action.SubmitForm
 import app.cart.toolbar.setupToolbarCart
 import app.coupon.binding.bindCouponDetail
-import app.extensions.ActivityHelper
+import app.ui.extensions.hideKeyboard
 import app.ui.extensions.finish
 import app.ui.ext.makeVisible
 import app.ui.kit.ExpectViewBottomSheetFragment
-import app.util.IdParser
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
@@ -108,7 +107,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
     private fun onOnlineChannelClicked(dialog: ExpectViewBottomSheetFragment, shopCartId: String, view: View) {
         dialog.dismiss()
         // Ids that cannot be parsed are ignored
-        IdParser.parseNumber(shopCartId)?.toInt()?.let { shopProductId ->
+        shopCartId.toIntOrNull()?.let { shopProductId ->
             createViewModel().getCouponDetail(shopProductId)
         }
     }
@@ -122,7 +121,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
         couponViewModel.applyCoupon(couponCode, shopCartId)
         // With a non-zero unread count the user goes to the cart; otherwise the menu opens with a
         // copied-coupon message.
-        if (couponViewModel.getUnreadCount() > 0) {
+        if (couponViewModel.unreadCount > 0) {
             openCart()
         } else {
             navigateToMenu()
@@ -146,7 +145,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
     }
 
     private fun navigateToCouponDetail(couponTitle: String, couponDescription: String, couponCode: String, image: String, serverTime: String, qrcodeExpiryDate: String) {
-        findNavController().navigate(FlashDealsDetailsFragmentDirections.actionToCouponDetail(couponTitle, couponDescription, couponCode, image, serverTime, qrcodeExpiryDate))
+        findNavController().navigate(FlashDealsDetailsFragmentDirections.actionToCouponsCode(couponTitle, couponDescription, couponCode, image, serverTime, qrcodeExpiryDate))
     }
 
     private fun navigateToMenu() {
@@ -164,7 +163,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
 
     private fun setupViews() {
         binding.lToolbarCart.apply {
-            setupToolbarCart(this, activity, getString(R.string.title_coupon_detail), true, couponViewModel.getUnreadCount())
+            setupToolbarCart(activity, getString(R.string.title_coupon_detail), true, couponViewModel.unreadCount)
             cartCounter.setOnClickListener { onCartButtonClicked(it) }
         }
         binding.footerButton.positiveButton.apply {
@@ -203,9 +202,9 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
                     )
                 }
                 is ShowCouponDetail -> {
-                    val couponCode = (navigation.detail.couponCode ?: "")
+                    val couponCode = (navigation.detail.shopProductCode ?: "")
                     couponViewModel.trackProductView(couponCode, FlashDealsDetailsFragment::class.java.simpleName)
-                    bindCouponDetail(binding, navigation.detail, false, lifecycleScope)
+                    binding.bindCouponDetail(navigation.detail, false, lifecycleScope)
                 }
                 is ShowError -> {
                     // An empty server message falls back to the default string resource.
@@ -221,7 +220,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
                 is ShowConfirmUseDialog -> showConfirmUseDialog(navigation.shopCartId)
                 is ShowUsageChannelDialog -> showUsageChannelDialog(navigation.shopCartId)
                 is NavigateToUseCouponOnline -> onCouponApplied(navigation.couponCode, navigation.shopCartId)
-                ShowLoading -> registerLifecycleObserverSafely()
+                is ShowLoading -> registerLifecycleObserverSafely()
                 is RegisterObserver -> {
                     registerLifecycleObserver()
                 }
@@ -234,7 +233,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
         // language.
         getString(R.string.label_use_now).also {
             updateCouponStatus(it)
-            createViewModel().useCouponNow(navArgs.shopProductId)
+            createViewModel().redeem(navArgs.shopProductId)
         }
     }
 
@@ -263,7 +262,7 @@ class FlashDealsDetailsFragment : Hilt_FlashDealsDetailsFragment<FlashDealsDetai
 
     override fun onDestroy() {
         super.onDestroy()
-        activity?.let { ActivityHelper.release(it) }
+        activity?.let { it.currentFocus?.hideKeyboard() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

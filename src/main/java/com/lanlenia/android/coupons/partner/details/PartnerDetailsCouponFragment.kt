@@ -33,17 +33,17 @@ import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
 import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.lanlenia.android.selectstore.SelectStoreActivity
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.viewBinding
-import app.extensions.ActivityHelper
+import viewbinding.viewBinding
+import app.ui.extensions.hideKeyboard
 import constants.ArgumentKeys
 import constants.Params
 import keys.SelectStoreParams
 import app.textutil.toIntOrUnset
 import app.coupon.binding.bindPrivilegeDetail
-import toolbar.setupToolbarCart
+import app.cart.toolbar.setupToolbarCart
 import app.ui.ext.loadImage
 import app.ui.ext.makeGone
-import views.setTextPadding
+import androidx.core.view.updatePadding
 
 @AndroidEntryPoint
 class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.fragment_partner_details) {
@@ -66,7 +66,7 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
         }
     }
 
-    override fun partnerViewModel(): PartnerDetailsCouponsViewModel {
+    fun partnerViewModel(): PartnerDetailsCouponsViewModel {
         return partnerDetailsViewModel
     }
 
@@ -178,7 +178,7 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
     override fun onDestroy() {
         super.onDestroy()
         // Runs only while an activity is still attached.
-        activity?.let { ActivityHelper.hideKeyboard(it) }
+        activity?.let { it.currentFocus?.hideKeyboard() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -202,8 +202,8 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
             binding.lToolbarCart.setupToolbarCart(
                 activity = activity,
                 title = getString(R.string.title_coupon_detail),
-                showBackBtn = true,
-                totalCarts = couponDetailsViewModel.unreadCount
+                showCounter = true,
+                count = couponDetailsViewModel.unreadCount
             )
 
             binding.lToolbarCart.cartCounter.setOnClickListener {
@@ -214,11 +214,11 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
 
             val partnerDescriptionLayout = binding.partnerDescription
             with(partnerDescriptionLayout) {
-                clDescriptionBoxTag.makeGone()
-                clDescriptionBoxButton.makeGone()
+                tagLayout.makeGone()
+                buttonContainer.makeGone()
                 // The tag box above is hidden, and the title's top padding is removed.
-                tvDescriptionBoxTitle.setTextPadding(top = 0)
-                tvDescriptionBoxTitle.text = title
+                titleText.updatePadding(top = 0)
+                titleText.text = title
                 descriptionText.text = root.context.getString(R.string.label_expire_date, validUntilText)
             }
 
@@ -228,8 +228,8 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
             binding.lPrivilegeDetail.bindPrivilegeDetail(fullDescription, lifecycleScope)
 
             with(binding.footerButton) {
-                button.text = buttonText
-                button.setOnClickListener {
+                positiveButton.text = buttonText
+                positiveButton.setOnClickListener {
                     // A null buttonLink passes a null uri to handleDeepLink.
                     val uri = buttonLink?.toUri()
                     // Sign-in state is read on each tap, not at setup, so a sign-in made after the

@@ -20,11 +20,11 @@ import app.coupon.binding.bindPrivilegeDetail
 import app.coupon.binding.bindUsageOptions
 import app.coupon3.CouponDetailData
 import app.ui.kit.ExpectViewBottomSheetFragment
-import app.extensions.ActivityHelper
+import app.ui.extensions.hideKeyboard
 import app.ui.ext.loadImage
 import app.ui.ext.makeGone
 import app.ui.ext.setVisible
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
@@ -80,13 +80,13 @@ class ReadyToUseDetailsFragment :
         expiryDate: String
     ) {
         findNavController().navigate(
-            ReadyToUseDetailsFragmentDirections.actionToCouponDialog(
-                couponTitle = title,
-                couponDescription = description,
-                couponCode = code,
+            ReadyToUseDetailsFragmentDirections.actionToCouponsCodeFragment(
+                shopProductTitle = title,
+                shopProductDescription = description,
+                code = code,
                 image = image,
-                serverDate = serverDate,
-                expiryDate = expiryDate
+                serverTime = serverDate,
+                qrcodeExpiryDate = expiryDate
             )
         )
     }
@@ -152,7 +152,7 @@ class ReadyToUseDetailsFragment :
     override fun onDestroy() {
         super.onDestroy()
         activity?.let {
-            ActivityHelper.clearFocus(it)
+            it.currentFocus?.hideKeyboard()
         }
     }
 
@@ -169,13 +169,13 @@ class ReadyToUseDetailsFragment :
         val code = data.shopProductCode.orEmpty()
 
         couponViewModel.trackProductView(
-            id = code,
-            screenName = ReadyToUseDetailsFragment::class.java.simpleName
+            shopProductCode = code,
+            screenClass = ReadyToUseDetailsFragment::class.java.simpleName
         )
         with(binding) {
-            ivBannerCouponDetail.loadImage(
+            bannerImage.loadImage(
                 data.image,
-                placeHolderDrawable = ContextCompat.getDrawable(
+                placeholder = ContextCompat.getDrawable(
                     /* context = */ root.context,
                     /* id = */ R.drawable.place_holder
                 )
@@ -187,8 +187,7 @@ class ReadyToUseDetailsFragment :
             val useOnline = useTypes.contains("Online")
             val useOffline = useTypes.contains("In-Store")
 
-            bindUsageOptions(
-                /* view = */ lDescriptionBox,
+            descriptionBox.bindUsageOptions(
                 /* title = */ data.shopProductTitle,
                 /* date = */ data.dateActiveEnd,
                 /* showOnline = */ useOnline,
@@ -204,7 +203,7 @@ class ReadyToUseDetailsFragment :
             // A null coupon code leaves the text empty.
             couponCodeSection.codeText.text = data.couponCode?.uppercase()
 
-            lPrivilegeDetail.bindPrivilegeDetail(
+            privilegeDetail.bindPrivilegeDetail(
                 /* detail = */ data.shopProductDetail,
                 /* scope = */ lifecycleScope
             )
@@ -216,15 +215,15 @@ class ReadyToUseDetailsFragment :
             lToolbarCart.setupToolbarCart(
                 activity = activity,
                 title = getString(R.string.title_coupon_detail),
-                showCubeLogo = true,
-                unreadCount = couponViewModel.unreadCount
+                showCounter = true,
+                count = couponViewModel.unreadCount
             )
             lToolbarCart.cartCounter.setOnClickListener {
                 navigateToCart()
             }
             // The shared footer is hidden because actions come from the usage options and the code
             // section.
-            lFooterButton.flFooterButton.makeGone()
+            footerButton.footerLayout.makeGone()
             couponCodeSection.useCodeButton.setOnClickListener { useCoupon() }
         }
     }
@@ -244,7 +243,7 @@ class ReadyToUseDetailsFragment :
             positiveButton.setOnClickListener {
                 // Confirmation is sent to the view model with the navigation argument. The dialog
                 // closes right away without waiting for the result.
-                viewModel.confirmUseCoupon(args.shopCartId)
+                viewModel.useCoupon(args.shopCartId)
                 dialog.dismiss()
             }
         }
@@ -254,7 +253,7 @@ class ReadyToUseDetailsFragment :
 
     private fun useCoupon() {
         couponViewModel.applyCoupon(
-            couponTitle = viewModel.shopProductTitle.orEmpty(),
+            couponCode = viewModel.couponCode.orEmpty(),
             shopCartId = args.shopCartId.toString()
         )
         // With a positive unread count, the user goes to the cart. Otherwise the app switches to

@@ -22,9 +22,9 @@ import com.lanlenia.android.main.MainActivity
 import app.coupon.binding.bindCouponDetail
 import dagger.hilt.android.AndroidEntryPoint
 import app.textutil.formatNumber
-import app.extensions.ActivityHelper
+import app.ui.extensions.hideKeyboard
 import app.ui.extensions.finish
-import toolbar.setupToolbarCart
+import app.cart.toolbar.setupToolbarCart
 import viewbinding.viewBinding
 import app.action.NavigateToCouponsCode
 import app.action.NavigateToUseCouponOnline
@@ -39,7 +39,7 @@ import app.ui.ext.makeVisible
 
 @AndroidEntryPoint
 class SpecialForYouDetailsFragment :
-    WithViewModel<SpecialForYouDetailsViewModel>(R.layout.fragment_my_coupons_details) {
+    Hilt_SpecialForYouDetailsFragment<SpecialForYouDetailsViewModel>(R.layout.fragment_my_coupons_details) {
     private val viewModel: SpecialForYouDetailsViewModel by viewModels()
     private val couponViewModel: CouponDetailsViewModel by viewModels()
     private val binding: CouponDetailBinding by viewBinding(CouponDetailBinding::bind)
@@ -61,7 +61,7 @@ class SpecialForYouDetailsFragment :
         super.observeViewModel()
         // Observed with viewLifecycleOwner so commands reach the handlers only while the view and
         // its binding exist.
-        viewModel.commands.observe(viewLifecycleOwner) {
+        viewModel.events.observe(viewLifecycleOwner) {
             when (it) {
                 is NavigateToCouponsCode -> {
                     // The coupon is removed from the cart before leaving, so the next screen opens
@@ -79,12 +79,12 @@ class SpecialForYouDetailsFragment :
                 }
                 is ShowCoupon -> {
                     // A coupon without a code is tracked with an empty string rather than skipped.
-                    val couponCode = it.coupon.code ?: ""
+                    val couponCode = it.coupon.shopProductCode ?: ""
                     val screenName = SpecialForYouDetailsFragment::class.java.simpleName
                     couponViewModel.trackProductView(couponCode, screenName)
                     binding.bindCouponDetail(it.coupon, false, lifecycleScope)
                 }
-                ShowLoading -> registerLifecycleObserverSafely()
+                is ShowLoading -> registerLifecycleObserverSafely()
                 is ShowUsageChannel -> showUsageChannelDialog(it.shopCartId)
                 is ShowConfirmUse -> showConfirmUseDialog(it.shopCartId)
                 is NavigateToUseCouponOnline -> updateCouponRedeem(it.couponCode, it.shopCartId)
@@ -108,7 +108,7 @@ class SpecialForYouDetailsFragment :
 
     private fun navigateToCouponDetail(couponTitle: String, couponDescription: String, couponCode: String, image: String, serverTime: String, qrcodeExpiryDate: String) {
         findNavController().navigate(
-            SpecialForYouDetailsFragmentDirections.couponDetailAction(
+            SpecialForYouDetailsFragmentDirections.actionToCouponsCode(
                 couponTitle,
                 couponDescription,
                 couponCode,
@@ -134,8 +134,8 @@ class SpecialForYouDetailsFragment :
         // handler that calls dismiss.
         dialog.isCancelable = false
         bindingView.apply {
-            titleView.text = getString(R.string.label_confirm_to_redeem)
-            descriptionView.text = getString(R.string.label_confirm_to_redeem_desc)
+            tvCouponsConfirmToUseTitle.text = getString(R.string.label_confirm_to_redeem)
+            tvCouponsConfirmToUseDesc.text = getString(R.string.label_confirm_to_redeem_desc)
             negativeButton.text = getString(R.string.label_cancel)
             positiveButton.text = getString(R.string.label_confirm)
             negativeButton.setOnClickListener { onUsageCancelClick(dialog, it) }
@@ -163,7 +163,7 @@ class SpecialForYouDetailsFragment :
         dialog.dismiss()
         // A non-numeric id is ignored here, but the dialog has already been dismissed.
         shopCartId.toIntOrNull()?.let {
-            viewModel.selectUsageChannel(it)
+            viewModel.getCouponDetail(it)
         }
     }
 
@@ -185,8 +185,8 @@ class SpecialForYouDetailsFragment :
         dialog.isCancelable = false
         // With too few points the confirm button is hidden and a label shown, so cancel is the
         // only way out.
-        if (viewModel.isPointsInsufficient()) {
-            bindingView.btCouponsConfirmToRedeemPositive.makeGone()
+        if (viewModel.hasInsufficientPoints()) {
+            bindingView.positiveButton.makeGone()
             bindingView.tvConfirmToRedeemPointsNotEnoughLabel.makeVisible()
         }
         bindingView.apply {
@@ -194,9 +194,9 @@ class SpecialForYouDetailsFragment :
             pointsDetail.availablePointsValue.text = availablePoints?.formatNumber().toString()
             pointsDetail.usePointsValue.text = usePoints?.formatNumber().toString()
             negativeButton.text = getString(R.string.label_cancel)
-            btCouponsConfirmToRedeemPositive.text = getString(R.string.label_confirm)
+            positiveButton.text = getString(R.string.label_confirm)
             negativeButton.setOnClickListener { onCancelClick(dialog, it) }
-            btCouponsConfirmToRedeemPositive.setOnClickListener { onRedeemConfirmClick(dialog, it) }
+            positiveButton.setOnClickListener { onRedeemConfirmClick(dialog, it) }
         }
         dialog.show(childFragmentManager, SpecialForYouDetailsFragment::class.simpleName)
     }
@@ -212,7 +212,7 @@ class SpecialForYouDetailsFragment :
     ) {
         dialog.dismiss()
         // Here shopCartId must be numeric; toInt throws NumberFormatException otherwise.
-        viewModel.confirmUse(shopCartId.toInt())
+        viewModel.useCoupon(shopCartId.toInt())
     }
 
     private fun onCancelClick(dialog: ExpectViewBottomSheetFragment, view: View) {
@@ -221,16 +221,16 @@ class SpecialForYouDetailsFragment :
 
     private fun onRedeemConfirmClick(dialog: ExpectViewBottomSheetFragment, view: View) {
         dialog.dismiss()
-        // redeem is called before finishRedeem, both with values from the navigation args.
-        viewModel.redeem(args.index, getString(R.string.label_use_now))
-        viewModel.finishRedeem(args.shopProductId)
+        // The redeem is tracked before it is sent, both with values from the navigation args.
+        viewModel.trackRedeem(args.index, getString(R.string.label_use_now))
+        viewModel.redeem(args.shopProductId)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Skipped when the fragment is no longer attached to an activity.
         activity?.let {
-            ActivityHelper.hideSoftKeyboard(it)
+            it.currentFocus?.hideKeyboard()
         }
     }
 
@@ -238,17 +238,16 @@ class SpecialForYouDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
         setupToolbar()
         // Runs on every view creation, so the coupon is reloaded after each view rebuild.
-        viewModel.load(args.shopProductId)
+        viewModel.getPrivilegeDetail(args.shopProductId)
     }
 
     private fun setupToolbar() {
         binding.apply {
-            setupToolbarCart(
-                lToolbarCart,
+            lToolbarCart.setupToolbarCart(
                 activity,
                 getString(R.string.title_coupon_detail),
                 true,
-                unreadCount = couponViewModel.unreadCount,
+                count = couponViewModel.unreadCount,
             )
             lToolbarCart.cartCounter.setOnClickListener { onToolbarCartClick(it) }
             footerButton.positiveButton.text = getString(R.string.label_coupon_redeem)
@@ -262,7 +261,7 @@ class SpecialForYouDetailsFragment :
 
     private fun showRedeemConfirmation() {
         // first is the available points and second the points to use, both truncated to Int.
-        showRedeemDialog(viewModel.pointsState.first.toInt(), viewModel.pointsState.second.toInt())
+        showRedeemDialog(viewModel.loyaltyPoints.first.toInt(), viewModel.loyaltyPoints.second.toInt())
     }
 
     private fun onToolbarCartClick(view: View) {

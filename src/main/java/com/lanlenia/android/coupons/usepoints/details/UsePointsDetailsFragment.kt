@@ -25,13 +25,13 @@ import app.binding2.CouponDetailBinding
 import app.binding2.SelectUsageChannelBinding
 import app.cart.toolbar.setupToolbarCart
 import app.coupon.binding.bindCouponDetail
-import app.extensions.ActivityHelper
+import app.ui.extensions.hideKeyboard
 import app.ui.extensions.finish
 import app.textutil.formatNumber
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 import app.ui.kit.ExpectViewBottomSheetFragment
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
 import com.lanlenia.android.cart.CartActivity
@@ -71,9 +71,9 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
         super.observeViewModel()
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so a
         // recreated view does not add a second one.
-        createViewModel().routes.observe(viewLifecycleOwner) { route ->
+        createViewModel().screenEvent.observe(viewLifecycleOwner) { route ->
             when (route) {
-                NoOp -> handleAction()
+                NoOp -> registerLifecycleObserver()
                 is NavigateToCouponsCode -> {
                     // The coupon is removed by shopCartId before opening the code screen.
                     couponViewModel.removeCoupon(route.shopCartId)
@@ -90,10 +90,10 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
                 is ShowLoading -> registerLifecycleObserverSafely()
                 is ShowCouponDetail -> {
                     // A null coupon code is tracked as an empty string.
-                    couponViewModel.trackProductView(route.value.couponCode.orEmpty(),
+                    couponViewModel.trackProductView(route.value.shopProductCode.orEmpty(),
                         UsePointsDetailsFragment::class.java.simpleName)
-                    binding.bindCouponDetail(route = route.value,
-                        hasSpecialTime = false,
+                    binding.bindCouponDetail(data = route.value,
+                        showTags = false,
                         lifecycleScope = lifecycleScope)
                 }
                 is ShowConfirmToUse -> showConfirmToUseDialog(shopProductId = route.value)
@@ -108,7 +108,7 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
     override fun onDestroy() {
         super.onDestroy()
         // If the fragment is no longer attached, the keyboard is left as is.
-        activity?.let { ActivityHelper.hideKeyboard(it) }
+        activity?.let { it.currentFocus?.hideKeyboard() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,15 +116,15 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
         setupToolbarAndButtons()
         // This runs on every view creation, so coming back from the back stack loads the coupon
         // again.
-        createViewModel().loadCoupon(navArgs.shopProductId)
+        createViewModel().getPrivilegeDetail(navArgs.shopProductId)
     }
 
     private fun showConfirmToUseDialog(shopProductId: String) {
         val alertBinding = CouponsConfirmToUseBinding.inflate(LayoutInflater.from(requireContext()))
         val bottomSheetFragment = ExpectViewBottomSheetFragment.create(alertBinding.root)
         with(alertBinding) {
-            titleView.text = getString(R.string.label_confirm_to_redeem)
-            descriptionView.text = getString(R.string.label_confirm_to_redeem_desc)
+            tvCouponsConfirmToUseTitle.text = getString(R.string.label_confirm_to_redeem)
+            tvCouponsConfirmToUseDesc.text = getString(R.string.label_confirm_to_redeem_desc)
             negativeButton.text = getString(R.string.label_cancel)
             negativeButton.setOnClickListener { bottomSheetFragment.dismiss() }
             positiveButton.text = getString(R.string.label_confirm)
@@ -153,7 +153,7 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
                 // passes the raw string on to showConfirmToUseDialog.
                 val shopProductId = shopCartId.toIntOrNull()
                 if (shopProductId != null) {
-                    createViewModel().useOnline(shopProductId = shopProductId)
+                    createViewModel().getCouponDetail(shopProductId)
                 }
             }
 
@@ -171,31 +171,31 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
         val bottomSheetFragment = ExpectViewBottomSheetFragment.create(alertBinding.root)
         // With too few points the confirm button is hidden, so only cancel remains and the
         // not-enough-points label is shown instead.
-        if (createViewModel().hasNotEnoughPoints()) {
-            alertBinding.btCouponsConfirmToRedeemPositive.makeGone()
+        if (createViewModel().isPointsInsufficient) {
+            alertBinding.positiveButton.makeGone()
             alertBinding.tvConfirmToRedeemPointsNotEnoughLabel.makeVisible()
         }
         alertBinding.titleText.text = getString(R.string.label_confirm_to_redeem)
         with(alertBinding.pointsDetail) {
-            availablePointsValue.text = createViewModel().availablePoints().formatNumber()
-            usePointsValue.text = createViewModel().usePoints().formatNumber()
+            availablePointsValue.text = createViewModel().availablePoints.formatNumber()
+            usePointsValue.text = createViewModel().requiredPoints.formatNumber()
         }
         with(alertBinding) {
             negativeButton.text = getString(R.string.label_cancel)
             negativeButton.setOnClickListener { bottomSheetFragment.dismiss() }
-            btCouponsConfirmToRedeemPositive.text = getString(R.string.label_confirm)
-            btCouponsConfirmToRedeemPositive.setOnClickListener {
+            positiveButton.text = getString(R.string.label_confirm)
+            positiveButton.setOnClickListener {
                 bottomSheetFragment.dismiss()
 
-                // useNow gets navArgs.index, while redeem gets this method's own index argument.
-                // The footer button passes navArgs.shopProductId as that argument, so couponId is
-                // the shop product id, not navArgs.index. useNow is called before redeem.
-                createViewModel().useNow(
-                    index = navArgs.index,
-                    label = getString(R.string.label_use_now)
+                // trackRedeem gets navArgs.index, while redeem gets this method's own index argument.
+                // The footer button passes navArgs.shopProductId as that argument, so the redeemed
+                // id is the shop product id, not navArgs.index. The redeem is tracked first.
+                createViewModel().trackRedeem(
+                    price = navArgs.index,
+                    usage = getString(R.string.label_use_now)
                 )
 
-                createViewModel().redeem(couponId = index)
+                createViewModel().redeem(privilegeDetailsId = index)
             }
         }
         bottomSheetFragment.show(childFragmentManager,
@@ -210,12 +210,12 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
         serverTime: String,
         expiryDate: String
     ) {
-        val direction = UsePointsDetailsFragmentDirections.toDetails(title = title,
-            description = description,
+        val direction = UsePointsDetailsFragmentDirections.actionToCouponsCodeFragment(shopProductTitle = title,
+            shopProductDescription = description,
             code = code,
             image = image,
             serverTime = serverTime,
-            expiryDate = expiryDate)
+            qrcodeExpiryDate = expiryDate)
         findNavController().navigate(direction)
     }
 
@@ -224,7 +224,7 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
 
         // A count above zero goes to the cart, through sign-in if needed. A count of zero goes to
         // the menu tab with the coupon-copied message. The coupon is applied first in both cases.
-        if (couponViewModel.getUnreadCount() > 0) {
+        if (couponViewModel.unreadCount > 0) {
             openCartOrLogin()
         } else {
             goToMenu()
@@ -232,7 +232,7 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
     }
 
     private fun openCartOrLogin() {
-        if (couponViewModel.isSignedIn()) {
+        if (couponViewModel.isSignedIn) {
             // If the fragment is already detached, activity is null and nothing is started.
             activity?.let { CartActivity.start(it) }
         } else {
@@ -262,16 +262,15 @@ class UsePointsDetailsFragment : Hilt_UsePointsDetailsFragment<UsePointsDetailsV
 
     private fun setupToolbarAndButtons() {
         binding.lToolbarCart.apply {
-            setupToolbarCart(this,
-                activity,
+            setupToolbarCart(activity,
                 getString(R.string.title_coupon_detail),
                 true,
-                couponViewModel.getUnreadCount())
+                couponViewModel.unreadCount)
             // A tap on the cart counter goes through the same sign-in check as the other cart
             // entry points.
             cartCounter.setOnClickListener { openCartOrLogin() }
         }
-        binding.footerButton.button.apply {
+        binding.footerButton.positiveButton.apply {
             text = getString(R.string.label_coupon_redeem)
             setOnClickListener { showRedeemDialog(navArgs.shopProductId) }
         }
