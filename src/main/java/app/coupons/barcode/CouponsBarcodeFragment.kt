@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.binding2.CouponsBarcodeBinding
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.google.zxing.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.minor.pizzacompany.R

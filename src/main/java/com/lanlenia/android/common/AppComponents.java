@@ -464,6 +464,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   final class ActivityC implements ActivityComponent, GeneratedComponent,
       com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      com.lanlenia.android.coupons.MyCouponsActivityInjector,
+      com.lanlenia.android.points.MyPointsActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
@@ -523,6 +525,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     @Override
     public void inject(com.lanlenia.android.selectstore.SelectStoreActivity activity) {
     }
+
+    @Override
+    public void injectMyCouponsActivity(com.lanlenia.android.coupons.MyCouponsActivity activity) {
+    }
+
+    @Override
+    public void injectMyPointsActivity(com.lanlenia.android.points.MyPointsActivity activity) {
+    }
   }
 
   /** One per fragment: injects the fragment. */
@@ -530,6 +540,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       AddCreditCardFragmentInjector,
       CreditCardListFragmentInjector,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
+      com.lanlenia.android.coupons.MyCouponsFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
 
     @Override
@@ -555,6 +566,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectMyCouponsFragment(com.lanlenia.android.coupons.MyCouponsFragment fragment) {
     }
   }
 
@@ -768,6 +783,17 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       viewModels.put(com.lanlenia.android.selectstore.SelectStoreViewModelKey.getViewModelKey(),
           () -> new com.lanlenia.android.selectstore.SelectStoreViewModel(
               new com.lanlenia.android.selectstore.StoreRepositoryImpl(pizzaApi()), liveChatHelper(), ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.coupons.MyCouponsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.MyCouponsViewModel(
+              new app.usecase.coupon.GetPrivilegeListUseCase(
+                  new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()),
+                  new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponListUseCase(
+                  new app.coupon.repository.CouponRepositoryImpl(pizzaApi()),
+                  new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetExclusiveListUseCase(
+                  new app.coupon.repository.ExclusiveRepositoryImpl(pizzaApi())),
+              ecommerceAnalytics(), flowProvider()));
       return viewModels;
     }
 
