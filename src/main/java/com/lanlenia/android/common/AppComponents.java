@@ -547,6 +547,9 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.more.account.AccountFragmentInjector,
+      com.lanlenia.android.authentication.PersonalDetailsFragmentInjector,
+      com.lanlenia.android.authentication.SignUpFragmentInjector,
       com.lanlenia.android.authentication.forgotpassword.ForgotPasswordFragmentInjector,
       com.lanlenia.android.authentication.resetpassword.ResetPasswordFragmentInjector,
       AddCreditCardFragmentInjector,
@@ -569,6 +572,18 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.account.AccountFragment fragment) {
+    }
+
+    @Override
+    public void injectPersonalDetailsFragment(com.lanlenia.android.authentication.PersonalDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectSignUpFragment(com.lanlenia.android.authentication.SignUpFragment fragment) {
     }
 
     @Override
