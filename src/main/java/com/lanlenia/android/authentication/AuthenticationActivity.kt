@@ -21,7 +21,7 @@ import app.ui.extensions.slideOut
 import app.ui.extensions.slideOutDown
 import app.ui.extensions.slideInUp
 import app.ui.extensions.setActionBarFlags
-import app.ui.extensions.showToast
+import app.ui.extensions.showToastText
 import keys.AuthResultExtras
 import constants.AuthenticationExtras
 import keys.UserExtras
@@ -188,7 +188,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
             }
             phoneNumberEvent.observe(this@AuthenticationActivity, ::openLoyaltyProgram)
             errorMessage.observe(this@AuthenticationActivity) {
-                it?.let { this@AuthenticationActivity.showToast(it) }
+                it?.let { this@AuthenticationActivity.showToastText(it) }
             }
             userLiveData.observe(this@AuthenticationActivity) {
                 it?.let {

@@ -27,7 +27,7 @@ class PersonalDetailsActivity : Hilt_PersonalDetailsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
         setupStatusBar()
         setupToolbar()
         setTitle(R.string.label_auth_personal_details)
@@ -40,7 +40,7 @@ class PersonalDetailsActivity : Hilt_PersonalDetailsActivity() {
                 R.id.fragment_container,
             )
         }
-        binding.toolbar.setVisible()
+        binding.toolbarLayout.toolbar.setVisible()
     }
 
 

@@ -41,7 +41,7 @@ class SignInFragment : Fragment(R.layout.fragment_sign_in) {
     }
 
     private fun setupViews() {
-        binding.facebookButton.button.setOnClickListener(::onSignUpClicked)
+        binding.facebookButton.root.setOnClickListener(::onSignUpClicked)
         // Inputs are cleared each time the view is created, discarding any text restored from
         // saved state.
         binding.emailInput.setText("")
@@ -80,7 +80,7 @@ class SignInFragment : Fragment(R.layout.fragment_sign_in) {
 
     private fun submitSignIn(binding: SignInBinding) {
         // Email is checked first, so only one error shows at a time.
-        if (!isValidEmail(binding.emailInput.text.toString())) {
+        if (!binding.emailInput.text.toString().isValidEmail()) {
             showFragmentToast(R.string.error_email_invalid)
             return
         }

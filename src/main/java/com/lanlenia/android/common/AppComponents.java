@@ -467,6 +467,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
       com.lanlenia.android.points.MyPointsActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
+      com.lanlenia.android.more.account.AccountActivityInjector,
       com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
       com.lanlenia.android.authentication.resetpassword.ResetPasswordActivityInjector,
       AddCreditCardActivityInjector,
@@ -479,6 +480,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.account.AccountActivity activity) {
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.ui.extensions.replaceFragment
 import app.ui.ext.gone
 
 @AndroidEntryPoint
-class AccountActivity : BaseActivity() {
+class AccountActivity : Hilt_AccountActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
@@ -21,7 +21,7 @@ class AccountActivity : BaseActivity() {
         // it, and adding again would stack a second copy.
         if (savedInstanceState == null) {
             replaceFragment(
-                AccountFragment.newInstance(),
+                AccountFragment.create(),
                 R.id.fragment_container
             )
         }

@@ -10,7 +10,7 @@ import com.lanlenia.android.common.base.BaseActivity;
  * Base for SettingsActivity that owns its component and injects its members; injectIfNeeded casts
  * this to SettingsActivity, so only that subclass may extend it.
  */
-public abstract class Hilt_SettingsActivity extends BaseActivity implements internal.GeneratedComponentManager {
+public abstract class Hilt_SettingsActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * volatile so the unlocked null check in getComponentManager never sees a partly built manager.
    */
@@ -51,7 +51,7 @@ public abstract class Hilt_SettingsActivity extends BaseActivity implements inte
     if (!injected) {
       // Set before injecting, so a re-entrant call during inject does nothing.
       injected = true;
-      ((SettingsActivityInjector) generatedComponent()).inject((SettingsActivity) internal.UnsafeCasts.unsafeCast(this));
+      ((SettingsActivityInjector) generatedComponent()).inject((SettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for SettingsFragment that wraps its context so lookups reach the fragment's component, and
  * injects its members on attach.
  */
-public abstract class Hilt_SettingsFragment<V extends app.base.BaseViewModel> extends app.base.BaseFragment implements internal.GeneratedComponentManager {
+public abstract class Hilt_SettingsFragment<V extends app.base.BaseViewModel> extends app.base.BaseFragment<V> implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Null until the first initContext, then kept; the onAttach(Activity) check compares a new
    * activity against it.
@@ -64,7 +64,7 @@ public abstract class Hilt_SettingsFragment<V extends app.base.BaseViewModel> ex
     if (!injected) {
       // Set before injecting, so a re-entrant call does not inject twice.
       injected = true;
-      ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) internal.UnsafeCasts.unsafeCast(this));
+      ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_SettingsFragment<V extends app.base.BaseViewModel> ex
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
-    internal.Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), ("onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained."));
+    dagger.hilt.internal.Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), ("onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained."));
     initContext();
     injectIfNeeded();
   }

@@ -8,7 +8,7 @@ import app.ui.extensions.slideOut
 import app.ui.extensions.replaceFragment
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,7 +14,7 @@ import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.more.MoreViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import io.LocaleStyle
-import app.locale.applyLocale
+import app.locale.setLanguage
 import app.ui.extensions.slideIn
 import app.binding2.FragmentSettingsBinding
 import app.ui.ext.setDrawablesFromRes
@@ -23,7 +23,7 @@ import datetime.ProgressDialogHost
 
 @AndroidEntryPoint
 @SuppressLint("ValidFragment")
-class SettingsFragment : BaseFragment<MoreViewModel>(), ProgressDialogHost {
+class SettingsFragment : Hilt_SettingsFragment<MoreViewModel>(), ProgressDialogHost {
 
     private lateinit var binding: FragmentSettingsBinding
 
@@ -51,9 +51,9 @@ class SettingsFragment : BaseFragment<MoreViewModel>(), ProgressDialogHost {
         super.onViewCreated(view, savedInstanceState)
         // Set before the listener below is attached, so the initial state does not call
         // setPromotionsEnabled.
-        binding.notificationSwitch.isChecked = viewModel.isPhoneVerified()
+        binding.notificationSwitch.isChecked = viewModel.isPhoneVerified
         // Runs before the language-changed action is registered at the end of this method.
-        updateLanguage(viewModel.getDeviceLanguage())
+        updateLanguage(viewModel.deviceLanguage)
         // Toggling fires the checked-change listener, so the row and the switch take the same
         // path.
         binding.secondRow.setOnClickListener { binding.notificationSwitch.toggle() }
@@ -70,13 +70,13 @@ class SettingsFragment : BaseFragment<MoreViewModel>(), ProgressDialogHost {
             updateLanguage(LocaleStyle.THAI)
             viewModel.clearSession()
         }
-        viewModel.setLanguageChangedAction(::onLanguageUpdated)
+        viewModel.languageChangedAction = ::onLanguageUpdated
     }
 
     private fun onLanguageUpdated() {
         // With no attached activity the locale is neither applied nor MainActivity restarted.
         activity?.let { activity ->
-            applyLocale(activity, viewModel.getLanguage().value)
+            activity.setLanguage(viewModel.language.value)
             restartMainActivity()
         }
     }
@@ -97,12 +97,12 @@ class SettingsFragment : BaseFragment<MoreViewModel>(), ProgressDialogHost {
     private fun updateLanguage(language: LocaleStyle) {
         when (language) {
             LocaleStyle.ENGLISH -> {
-                viewModel.setLanguage(LocaleStyle.ENGLISH)
+                viewModel.language = LocaleStyle.ENGLISH
                 binding.languageEnglishCheckableTextView.setDrawablesFromRes(0, 0, R.drawable.ic_checked, 0)
                 binding.languageThaiCheckableTextView.setDrawablesFromRes(0, 0, 0, 0)
             }
             LocaleStyle.THAI -> {
-                viewModel.setLanguage(LocaleStyle.THAI)
+                viewModel.language = LocaleStyle.THAI
                 binding.languageEnglishCheckableTextView.setDrawablesFromRes(0, 0, 0, 0)
                 binding.languageThaiCheckableTextView.setDrawablesFromRes(0, 0, R.drawable.ic_checked, 0)
             }
