@@ -1,18 +1,22 @@
 package account
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
 import app.binding2.MoreFragmentBinding
 import com.lanlenia.android.more.MoreViewModel
+import com.lanlenia.android.more.account.AccountActivity
 import com.minor.pizzacompany.R
 
 /**
- * The main screen's "more" tab: who is signed in, and the way to sign out. Its views are those of
+ * The main screen's "more" tab: who is signed in, their account, and the way to sign out. Its views are those of
  * fragment_more, looked up by id (the binding's field names differ from the ids).
  */
 class MoreFragment : BaseFragment<MoreViewModel>() {
@@ -21,6 +25,11 @@ class MoreFragment : BaseFragment<MoreViewModel>() {
 
     private lateinit var binding: MoreFragmentBinding
 
+    /** The account screen reports a saved profile with RESULT_OK. */
+    private val accountLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) refreshProfile()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MoreFragmentBinding.inflate(inflater, container, false)
         return binding.root
@@ -28,6 +37,9 @@ class MoreFragment : BaseFragment<MoreViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.accountView).setOnClickListener {
+            accountLauncher.launch(Intent(requireContext(), AccountActivity::class.java))
+        }
         view.findViewById<View>(R.id.liveChatView).setOnClickListener {
             activity?.let { activity ->
                 viewModel.getChatUI(activity).createClient(activity).onResult { _, client ->

@@ -411,7 +411,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
             // Each mask is the slot bit plus 0x4000 and 0x8000, so the value is refetched when it
             // changes, when the view model is replaced, or on a full invalidation.
             if ((dirtyFlags & 0xc001L) != 0) {
-                LiveData<Boolean> errorLiveData = viewModel != null ? viewModel.getOtpError() : null;
+                LiveData<Boolean> errorLiveData = viewModel != null ? viewModel.getVerifyFailed() : null;
                 updateLiveDataRegistration(0, errorLiveData);
                 // safeUnbox maps a null Boolean to false, so no model or no value means no error
                 // state.
@@ -434,7 +434,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
 
             long loadingFlags = dirtyFlags & 0xc004L;
             if (loadingFlags != 0) {
-                LiveData<Boolean> loadingLiveData = viewModel != null ? viewModel.getLoading() : null;
+                LiveData<Boolean> loadingLiveData = viewModel != null ? viewModel.get_loading4() : null;
                 updateLiveDataRegistration(2, loadingLiveData);
                 boolean isLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? loadingLiveData.getValue() : null);
                 if (loadingFlags != 0) {
@@ -489,7 +489,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
             }
 
             if ((dirtyFlags & 0xc080L) != 0) {
-                LiveData<String> recipientLiveData = viewModel != null ? viewModel.getOtpRecipient() : null;
+                LiveData<String> recipientLiveData = viewModel != null ? viewModel.getFormattedPhone() : null;
                 updateLiveDataRegistration(7, recipientLiveData);
                 String recipient = recipientLiveData != null ? recipientLiveData.getValue() : null;
                 otpSentText = String.format(this.descriptionText.getResources().getString(R.string.label_otp_has_been_sent),
@@ -499,7 +499,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
             }
 
             if ((dirtyFlags & 0xc100L) != 0) {
-                LiveData<String> otpCodeLiveData = viewModel != null ? viewModel.getOtpCode() : null;
+                LiveData<String> otpCodeLiveData = viewModel != null ? viewModel.getOtpLiveData() : null;
                 updateLiveDataRegistration(8, otpCodeLiveData);
                 String otpCode = otpCodeLiveData != null ? otpCodeLiveData.getValue() : null;
                 // A null code counts as length 0. Container k is enabled once the code has at
@@ -538,7 +538,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
             }
 
             if ((dirtyFlags & 0xc800L) != 0) {
-                LiveData<Boolean> submitEnabledLiveData = viewModel != null ? viewModel.getSubmitEnabled() : null;
+                LiveData<Boolean> submitEnabledLiveData = viewModel != null ? viewModel.getOtpValid() : null;
                 updateLiveDataRegistration(11, submitEnabledLiveData);
                 submitEnabled = ViewDataBinding.safeUnbox(submitEnabledLiveData != null ? submitEnabledLiveData.getValue() : null);
             } else {
@@ -546,7 +546,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
             }
 
             if ((dirtyFlags & 0xd000L) != 0) {
-                LiveData<String> tryAgainLiveData = viewModel != null ? viewModel.getTryAgainValue() : null;
+                LiveData<String> tryAgainLiveData = viewModel != null ? viewModel.getCountdownText() : null;
                 updateLiveDataRegistration(12, tryAgainLiveData);
                 String tryAgainValue = tryAgainLiveData != null ? tryAgainLiveData.getValue() : null;
                 // The title gets the retry text. titleTextVisibility set here is only a default,
@@ -564,7 +564,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
             // running.
             long retryVisibleFlags = dirtyFlags & 0xe000L;
             if (retryVisibleFlags != 0) {
-                LiveData<Boolean> retryVisibleLiveData = viewModel != null ? viewModel.getRetryVisible() : null;
+                LiveData<Boolean> retryVisibleLiveData = viewModel != null ? viewModel.getResendEnabled() : null;
                 updateLiveDataRegistration(13, retryVisibleLiveData);
                 boolean retryVisible = ViewDataBinding.safeUnbox(retryVisibleLiveData != null ? retryVisibleLiveData.getValue() : null);
                 if (retryVisibleFlags != 0) {
@@ -710,7 +710,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
                 final LoyaltyOtpVerificationViewModel viewModel = this.viewModel;
 
                 if ((viewModel != null)) {
-                    viewModel.onResendClick();
+                    viewModel.requestOtp();
                 }
                 break;
             }
@@ -718,7 +718,7 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
                 final LoyaltyOtpVerificationViewModel viewModel = this.viewModel;
 
                 if ((viewModel != null)) {
-                    viewModel.onSubmitClick();
+                    viewModel.verifyOtpIfComplete();
                 }
                 break;
             }

@@ -68,7 +68,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
             String phone = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEditText);
             LoyaltyProgramRegistrationViewModel vm = viewModel;
             if (vm != null) {
-                androidx.lifecycle.MutableLiveData<String> phoneTextLiveData = vm.getPhoneText();
+                androidx.lifecycle.MutableLiveData<String> phoneTextLiveData = vm.getPhoneNumber();
                 if (phoneTextLiveData != null)
                     phoneTextLiveData.setValue(phone);
             }
@@ -243,14 +243,14 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
             case 1: {
                 LoyaltyProgramRegistrationViewModel vm = this.viewModel;
                 if (vm != null) {
-                    vm.submit();
+                    vm.toggleTermsAccepted();
                 }
                 break;
             }
             case 2: {
                 LoyaltyProgramRegistrationViewModel vm = this.viewModel;
                 if (vm != null) {
-                    vm.resendOtp();
+                    vm.onConfirmClicked();
                 }
                 break;
             }
@@ -297,12 +297,12 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
             }
 
             if ((dirtyFlags & 0xc2L) != 0) {
-                LiveData<Boolean> termsAcceptedLiveData = vm != null ? vm.getTermsAccepted() : null;
+                LiveData<Boolean> termsAcceptedLiveData = vm != null ? vm.getPhoneNumberEditable() : null;
                 updateLiveDataRegistration(1, termsAcceptedLiveData);
                 termsAccepted = safeUnbox(termsAcceptedLiveData != null ? termsAcceptedLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0xc4l) != 0) {
-                LiveData<Boolean> radioCheckedLiveData = vm != null ? vm.getRadioChecked() : null;
+                LiveData<Boolean> radioCheckedLiveData = vm != null ? vm.getTermsAccepted() : null;
                 updateLiveDataRegistration(2, radioCheckedLiveData);
                 radioChecked = safeUnbox(radioCheckedLiveData != null ? radioCheckedLiveData.getValue() : null);
 
@@ -320,7 +320,7 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
             }
 
             if ((dirtyFlags & 0xc8L) != 0) {
-                LiveData<String> phoneTextLiveData = vm != null ? vm.getPhoneText() : null;
+                LiveData<String> phoneTextLiveData = vm != null ? vm.getPhoneNumber() : null;
                 updateLiveDataRegistration(3, phoneTextLiveData);
                 // If the LiveData is null, phoneText stays null.
                 if (phoneTextLiveData != null) {
@@ -329,14 +329,14 @@ public class FragmentLoyaltyRegistrationBinding extends LoyaltyProgramRegistrati
             }
 
             if ((dirtyFlags & 0xd0L) != 0) {
-                LiveData<Boolean> enabledLiveData = vm != null ? vm.isSubmitEnabled() : null;
+                LiveData<Boolean> enabledLiveData = vm != null ? vm.getButtonEnabled() : null;
                 updateLiveDataRegistration(4, enabledLiveData);
                 enabled = safeUnbox(enabledLiveData != null ? enabledLiveData.getValue() : null);
             }
         }
 
         if ((dirtyFlags & 0x400L) != 0) {
-            LiveData<Boolean> otpSentLiveData = vm != null ? vm.getOtpSent() : null;
+            LiveData<Boolean> otpSentLiveData = vm != null ? vm.getChangePhoneNumberFlow() : null;
             updateLiveDataRegistration(5, otpSentLiveData);
             otpSent = safeUnbox(otpSentLiveData != null ? otpSentLiveData.getValue() : null);
         }

@@ -154,7 +154,7 @@ public class FriendGetFriendsBinding4 extends FgfRulesBinding {
         // the current view model's LiveData. A null view model registers null and leaves the rules
         // null.
         if ((dirtyFlags & 0xdL) != 0) {
-            LiveData<List<CampaignRule>> campaignRulesData = viewModel != null ? viewModel.getCampaignRules() : null;
+            LiveData<List<CampaignRule>> campaignRulesData = viewModel != null ? viewModel.getRules() : null;
             updateLiveDataRegistration(0, campaignRulesData);
             if (campaignRulesData != null) {
                 campaignRules = campaignRulesData.getValue();

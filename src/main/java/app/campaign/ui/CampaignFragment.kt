@@ -10,9 +10,9 @@ import com.minor.pizzacompany.R
 import com.lanlenia.android.campaign.friendgetfriends.FgfViewModel
 import com.lanlenia.android.common.webview.WebViewActivity
 import app.binding2.FgfRulesBinding
-import webview.htmlKey
-import webview.titleKey
-import webview.urlKey
+import app.webview.webViewHtmlKey as htmlKey
+import app.webview.webViewTitleKey as titleKey
+import app.webview.webViewUrlKey as urlKey
 import androidx.fragment.app.Fragment
 
 class CampaignFragment : Fragment() {
@@ -48,9 +48,9 @@ class CampaignFragment : Fragment() {
         binding = FgfRulesBinding.inflate(inflater, container, false).also {
             // Layout expressions observe the view-model data through this lifecycle owner.
             it.lifecycleOwner = this
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
             // A new adapter per inflated view; it holds no rules until setData is called.
-            it.presenter = FriendGetFriendsItem()
+            it.setPresenter(FriendGetFriendsItem())
         }
         return binding.root
     }
@@ -58,7 +58,7 @@ class CampaignFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Safe to use binding here because onCreateView assigns it before this runs.
-        binding.termsButton.setOnClickListener {
+        binding.titleText.setOnClickListener {
             openTermsAndConditions()
         }
     }

@@ -7,7 +7,7 @@ import app.binding.BindableAdapter
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignRule
 import app.binding2.CampaignRuleItemBinding
 
-class FriendGetFriendsItem : RecyclerView.Adapter<RuleViewHolder>(), BindableAdapter {
+class FriendGetFriendsItem : RecyclerView.Adapter<RuleViewHolder>(), BindableAdapter<CampaignRule> {
 
     /**
      * Starts empty so getItemCount is zero until setData is first called.

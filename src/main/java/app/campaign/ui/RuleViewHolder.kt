@@ -7,7 +7,7 @@ import app.binding2.CampaignRuleItemBinding
 class RuleViewHolder(private val binding: CampaignRuleItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(rule: CampaignRule) {
-        binding.campaignRule = rule
+        binding.setCampaignRule(rule)
         // Applies the binding immediately so a recycled row never shows the previous rule.
         binding.executePendingBindings()
     }
