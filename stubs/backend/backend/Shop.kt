@@ -62,12 +62,12 @@ internal class Shop(private val b: StandInBackend) {
         val k = crust(crustId)!!
         val full = p.int("base")!! + k.int("extra")!!
         return obj("id" to p.int("id"), "crust_and_size_id" to crustId, "name" to k.text("name"), "name_en" to k.text("name"),
-            "half_and_half_eligable" to (p.bool("half_and_half") && k.text("size") != "small"), "size" to k.text("size"),
+            "half_and_half_eligable" to half, "size" to k.text("size"),
             "display_size_name" to k.text("display_size_name"), "price" to if (half) (full + 1) / 2 else full,
             "image_url" to "/img/crust/$crustId.png", "topping_image_url" to "/img/pizza/${p.int("id")}-top.png",
             "available_sauce_ids" to c.arr("sauces").map { it.asJsonObject.int("id") },
             "available_dipsauce_ids" to c.arr("dipsauces").map { it.asJsonObject.int("id") },
-            "ingredient_ids" to p.arr("ingredients"), "default_sauce_id" to p.int("sauce"),
+            "ingredient_ids" to c.arr("ingredients").map { it.asJsonObject.int("id") }, "default_sauce_id" to p.int("sauce"),
             "default_dipsauce_id" to c.arr("dipsauces").objects().first().int("id"), "is_newyork_crust" to k.bool("is_newyork_crust"))
     }
 
@@ -81,7 +81,8 @@ internal class Shop(private val b: StandInBackend) {
             "default_price" to price, "category_id" to category?.int("id"), "category_name_en" to category?.text("name_en"),
             "savings" to 0, "half_and_half_eligable" to p.bool("half_and_half"), "half_and_half_id" to p.int("id"),
             "default_ingredients_ids" to p.arr("ingredients"), "default_sauce_id" to p.int("sauce"),
-            "default_crust_and_size_id" to default, "crusts_and_sizes" to crusts.map { crustJson(p, it, half) },
+            "default_crust_and_size_id" to default, "crusts_and_sizes" to crusts.map { crustJson(p, it, half) } + (if (half || !p.bool("half_and_half")) emptyList()
+                else crusts.filter { crust(it)!!.text("size") != "small" }.map { crustJson(p, it, true) }),
             "selected_crust_and_size" to selected?.let { crustJson(p, it, half) }, "customize_eligable" to true,
             "customize_sauce" to true, "customize_ingredient" to true, "available" to true, "is_newyorker" to false,
             "is_bogo" to false, "is_boko" to false, "is_redeem" to false, "is_dipper" to false,
@@ -340,12 +341,13 @@ internal class Shop(private val b: StandInBackend) {
             }
         }
         route("GET", "m1/halfpizza/{id}") {
-            if (category(needInt("id"))?.text("type") != "pizza") notFound("Pizza category ${str("id")}")
+            // The id is the half-and-half id of the pizza on the left; the other halves can go on the right.
+            val left = pizzaJson(pizza(needInt("id"))?.takeIf { it.bool("half_and_half") } ?: notFound("Half-and-half pizza ${str("id")}"), half = true)
             pizzas(str("filter")).filter { it.bool("half_and_half") }.map { p ->
                 val half = pizzaJson(p, half = true)
-                obj("id" to p.int("id"), "name" to p.text("name"), "name_en" to p.text("name"), "price" to 2 * half.int("price")!!,
+                obj("id" to p.int("id"), "name" to p.text("name"), "name_en" to p.text("name"), "price" to left.int("price")!! + half.int("price")!!,
                     "category_id" to half.int("category_id"), "category_name_en" to half.text("category_name_en"), "savings" to 0,
-                    "descriptions" to half.get("descriptions"), "available" to true, "left" to half, "right" to half)
+                    "descriptions" to half.get("descriptions"), "available" to true, "left" to left, "right" to half)
             }
         }
         route("GET", "m1/pizza_filters") {

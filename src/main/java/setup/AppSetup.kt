@@ -1,6 +1,7 @@
 package setup
 
 import android.app.Application
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.jakewharton.threetenabp.AndroidThreeTen
 
@@ -15,5 +16,7 @@ object AppSetup {
     fun initialize(application: Application) {
         AndroidThreeTen.init(application)
         FirebaseApp.initializeApp(application)
+        // Started here as its init provider would, for the app events that the screens log.
+        FacebookSdk.sdkInitialize(application)
     }
 }

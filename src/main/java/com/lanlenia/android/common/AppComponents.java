@@ -108,6 +108,33 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import auth.CheckIsSignedInUseCase;
+import app.filter.TorveTiaUseCase;
+import app.mirivo.list.CartRepositoryImpl;
+import com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel;
+import com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModelKeyProvider;
+import com.lanlenia.android.bogo.calnorix.CalnoRixRepository;
+import com.lanlenia.android.bogo.calnorix.dorlazo.StickerViewModel;
+import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel;
+import com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingViewModel;
+import com.lanlenia.android.bogo.calnorix.torvetia.BogoTorveTiaListViewModel;
+import com.lanlenia.android.bogo.calnorix.torvetia.DefaultCartItemSource;
+import com.lanlenia.android.bogo.precart.BogoPreCartRepository;
+import com.lanlenia.android.bogo.precart.BogoPreCartViewModel;
+import com.lanlenia.android.bogo.precart.BogoPreCartViewModelKey;
+import com.lanlenia.android.pizza.calnorix.CalnoRixViewModel;
+import com.lanlenia.android.pizza.calnorix.CalnoRixViewModelKey;
+import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel;
+import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModelKey;
+import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModel;
+import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModelKeyProvider;
+import com.lanlenia.android.pizza.pizzalist.PizzaListRepository;
+import com.lanlenia.android.pizza.pizzalist.PizzaListViewModel;
+import com.lanlenia.android.pizza.pizzalist.PizzaListViewModelKey;
+import com.lanlenia.android.pizza.torvetia.TorveTiaListViewModel;
+import com.lanlenia.android.pizzaandproduct.MiriVoViewModel;
+import pizza.repository.PizzaRepositoryImpl;
+import torvetia.TorveTiaListRepositoryImpl;
 
 /**
  * The application's component, in place of the one that Hilt generates for the application: it
@@ -488,9 +515,42 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       this.viewModelLifecycle = viewModelLifecycle;
     }
 
+    PizzaRepositoryImpl pizzaRepository() {
+      return new PizzaRepositoryImpl(pizzaApi(), preferenceStorage(), cart(), gson());
+    }
+
+    CalnoRixRepository calnoRixRepository() {
+      return new CalnoRixRepository(pizzaApi(), preferenceStorage(), cart(), gson());
+    }
+
+    TorveTiaListRepositoryImpl torveTiaListRepository() {
+      return new TorveTiaListRepositoryImpl(pizzaApi(), preferenceStorage(), gson(), cart());
+    }
+
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      // The pizza and buy-one-get-one screens' view models.
+      viewModels.put(CalnoRixViewModelKey.getKey(), () -> new CalnoRixViewModel(pizzaRepository(),
+          new CheckIsSignedInUseCase(userSession()), ecommerceAnalytics(), appEventsTracker()));
+      viewModels.put(PizzaCustomizationViewModelKey.getKey(), () -> new PizzaCustomizationViewModel(pizzaRepository()));
+      viewModels.put(PizzaToppingViewModelKeyProvider.key(), () -> new PizzaToppingViewModel(pizzaRepository(), ecommerceAnalytics()));
+      viewModels.put(PizzaListViewModelKey.getKey(), () -> new PizzaListViewModel(
+          new PizzaListRepository(pizzaApi(), preferenceStorage(), gson(), cart()),
+          new CheckIsSignedInUseCase(userSession()), ecommerceAnalytics()));
+      viewModels.put(TorveTiaListViewModel.class.getName(), () -> new TorveTiaListViewModel(torveTiaListRepository(),
+          new TorveTiaUseCase(torveTiaListRepository()), appEventsTracker(), ecommerceAnalytics(), flowProvider()));
+      viewModels.put(MiriVoViewModel.class.getName(), () -> new MiriVoViewModel(
+          new CartRepositoryImpl(pizzaApi(), preferenceStorage(), gson(), cart()), ecommerceAnalytics(), appEventsTracker()));
+      viewModels.put(BogoCalnoRixViewModelKeyProvider.getViewModelKey(), () -> new BogoCalnoRixViewModel(calnoRixRepository(), appEventsTracker()));
+      viewModels.put(BogoPizzaCustomizationViewModel.class.getName(), () -> new BogoPizzaCustomizationViewModel(calnoRixRepository()));
+      viewModels.put(BogoPizzaToppingViewModel.class.getName(), () -> new BogoPizzaToppingViewModel(calnoRixRepository(), ecommerceAnalytics()));
+      viewModels.put(BogoTorveTiaListViewModel.class.getName(), () -> new BogoTorveTiaListViewModel(
+          new DefaultCartItemSource(pizzaApi(), preferenceStorage(), gson(), cart()),
+          new TorveTiaUseCase(torveTiaListRepository()), ecommerceAnalytics(), flowProvider()));
+      viewModels.put(BogoPreCartViewModelKey.getKey(), () -> new BogoPreCartViewModel(
+          new BogoPreCartRepository(pizzaApi(), preferenceStorage(), cart(), gson())));
+      viewModels.put(StickerViewModel.class.getName(), StickerViewModel::new);
       return viewModels;
     }
 
