@@ -483,6 +483,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
 
     final ActivityC activityC;
@@ -496,6 +497,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragment fragment) {
     }
   }
 

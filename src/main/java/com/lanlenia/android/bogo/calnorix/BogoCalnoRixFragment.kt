@@ -25,7 +25,7 @@ import constants.PizzaSize
 import constants.RequestCodes
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.BogoCalnoRixBinding
-import dipsauce.DippingSauceAdapter
+import app.calnorix.SauceAdapter as DippingSauceAdapter
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.lastClickTime
 import app.ui.ext.loadImage
@@ -96,65 +96,65 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
     private fun selectLargeSize() {
         val viewModel = this.viewModel
         (viewModel.pizzaLiveData.value)?.selectedSize = PizzaSize.LARGE
-        viewModel.crustLiveData.value = viewModel.crustForSelectedSize()
+        viewModel.crustLiveData.value = viewModel.selectedCrustForSize
         val selectSizeLayout = binding.selectSizeLayout
-        selectSizeLayout.pizzaSizeMediumTextView.setDrawablesFromRes(
-            start = 0,
-            top = 0,
-            end = 0,
-            bottom = 0
+        selectSizeLayout.secondTitle.setDrawablesFromRes(
+            resLeft = 0,
+            resTop = 0,
+            resRight = 0,
+            resBottom = 0
         )
-        selectSizeLayout.pizzaSizeLargeTextView.setDrawablesFromRes(
-            start = 0,
-            top = 0,
-            end = R.drawable.ic_check,
-            bottom = 0
+        selectSizeLayout.firstTitle.setDrawablesFromRes(
+            resLeft = 0,
+            resTop = 0,
+            resRight = R.drawable.ic_check,
+            resBottom = 0
         )
-        selectSizeLayout.pizzaSizeMediumLayout.isChecked = false
-        selectSizeLayout.pizzaSizeLargeLayout.isChecked = true
-        updateSizeTextColors(false, selectSizeLayout.pizzaSizeMediumTextView, selectSizeLayout.pizzaSizeMediumDetailTextView)
+        selectSizeLayout.secondOption.isChecked = false
+        selectSizeLayout.firstOption.isChecked = true
+        updateSizeTextColors(false, selectSizeLayout.secondTitle, selectSizeLayout.secondSubtitle)
 
         // Large SizeOption Frame
         updateSizeTextColors(
             isSelected = true,
-            selectSizeLayout.pizzaSizeLargeTextView,
-            selectSizeLayout.pizzaSizeLargeDetailTextView
+            selectSizeLayout.firstTitle,
+            selectSizeLayout.firstSubtitle
         )
 
         // Redraws the crust grid so it reflects the crust picked for the new size.
-        binding.promoBanner.crustList.adapter?.notifyDataSetChanged()
+        binding.promoBanner.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     private fun selectMediumSize() {
         val viewModel = this.viewModel
         (viewModel.pizzaLiveData.value)?.selectedSize = PizzaSize.MEDIUM
-        viewModel.crustLiveData.value = viewModel.crustForSelectedSize()
+        viewModel.crustLiveData.value = viewModel.selectedCrustForSize
 
         // Medium SizeOption Frame
         val selectSizeLayout = binding.selectSizeLayout
-        selectSizeLayout.pizzaSizeMediumTextView.setDrawablesFromRes(
-            start = 0,
-            top = 0,
-            end = R.drawable.ic_check,
-            bottom = 0
+        selectSizeLayout.secondTitle.setDrawablesFromRes(
+            resLeft = 0,
+            resTop = 0,
+            resRight = R.drawable.ic_check,
+            resBottom = 0
         )
-        selectSizeLayout.pizzaSizeLargeTextView.setDrawablesFromRes(
-            start = 0,
-            top = 0,
-            end = 0,
-            bottom = 0
+        selectSizeLayout.firstTitle.setDrawablesFromRes(
+            resLeft = 0,
+            resTop = 0,
+            resRight = 0,
+            resBottom = 0
         )
-        selectSizeLayout.pizzaSizeMediumLayout.isChecked = true
-        selectSizeLayout.pizzaSizeLargeLayout.isChecked = false
-        updateSizeTextColors(true, selectSizeLayout.pizzaSizeMediumTextView, selectSizeLayout.pizzaSizeMediumDetailTextView)
+        selectSizeLayout.secondOption.isChecked = true
+        selectSizeLayout.firstOption.isChecked = false
+        updateSizeTextColors(true, selectSizeLayout.secondTitle, selectSizeLayout.secondSubtitle)
 
         // Large SizeOption Frame
         updateSizeTextColors(
             isSelected = false,
-            selectSizeLayout.pizzaSizeLargeTextView,
-            selectSizeLayout.pizzaSizeLargeDetailTextView
+            selectSizeLayout.firstTitle,
+            selectSizeLayout.firstSubtitle
         )
-        binding.promoBanner.crustList.adapter?.notifyDataSetChanged()
+        binding.promoBanner.recyclerView.adapter?.notifyDataSetChanged()
 
     }
 
@@ -175,7 +175,7 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
 
     private fun showStickerDialog() {
         val viewModel = this.viewModel
-        val factory = StickerDialogFragment.FACTORY
+        val factory = StickerDialogFragment.StickerDialogFactory
         val dialog = factory.create(
             viewModel.stickerCategories,
             viewModel.selectedSticker,
@@ -236,7 +236,7 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
     private fun bindPriceViews() {
         val viewModel = this.viewModel
         binding.customizeButton.setVisible(viewModel.isCustomizable())
-        binding.customizeIngredientsLayout.ingredientsCustomizeButton.setVisible(viewModel.isCustomizable())
+        binding.customizeIngredientsLayout.actionButton.setVisible(viewModel.isCustomizable())
     }
 
 
@@ -246,11 +246,11 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
         binding.selectSizeLayout.apply {
             // Each size frame is shown only when the view model has a crust for that size.
             thirdFrame.setVisible(viewModel.hasSmallCrust())
-            thirdTitle.text = viewModel.getSmallSizeDisplay()
+            thirdTitle.text = viewModel.smallSizeDisplay
             secondFrame.setVisible(viewModel.hasMediumCrust())
-            pizzaSizeMediumTextView.text = viewModel.getMediumSizeDisplay()
+            secondTitle.text = viewModel.mediumSizeDisplay
             firstFrame.setVisible(viewModel.hasLargeCrust())
-            pizzaSizeLargeTextView.text = viewModel.getLargeSizeDisplay()
+            firstTitle.text = viewModel.largeSizeDisplay
             secondIcon.setImageResource(
                 if (viewModel.isNewYorkerCrust()) {
                     R.drawable.ic_pizza_size_medium_midtown
@@ -287,7 +287,7 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
         }
     }
     private fun setUpIngredientList() {
-        binding.customizeIngredientsLayout.ingredientList.apply {
+        binding.customizeIngredientsLayout.itemList.apply {
             // The ingredient list is a two-column grid.
             layoutManager = GridLayoutManager(context, 2)
             adapter = IngredientAdapter(viewModel)
@@ -304,12 +304,12 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
         if (availableDipSauces.isNotEmpty()) {
             // Empty lists leave the adapter unchanged. Only the visibility below hides the old
             // sauces.
-            val adapter = binding.priceSummary.dipSauceList.adapter as DippingSauceAdapter
-            adapter.sauces = availableDipSauces
-            adapter.selectedPosition = indexToSelected
+            val adapter = binding.priceSummary.recyclerView.adapter as DippingSauceAdapter
+            adapter.setSauces(availableDipSauces)
+            adapter.setSelectedPosition(indexToSelected)
         }
         // The sauce section is shown only when at least one dip sauce is available.
-        binding.priceSummary.dipSauceContainer.setVisible(availableDipSauces.isNotEmpty())
+        binding.priceSummary.container.setVisible(availableDipSauces.isNotEmpty())
     }
 
     private fun updatePizzaImage() {
@@ -346,14 +346,14 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
         val viewModel = this.viewModel
         // Writing sizeLiveData re-runs its observer with the size the view model reports. This
         // replaces a size whose crust is not offered.
-        viewModel.sizeLiveData.value = viewModel.getSelectedCrustSize()
+        viewModel.sizeLiveData.value = viewModel.selectedCrustSize
     }
     private fun refreshIngredientAdapter() {
-        binding.customizeIngredientsLayout.ingredientList.adapter?.notifyDataSetChanged()
+        binding.customizeIngredientsLayout.itemList.adapter?.notifyDataSetChanged()
     }
 
     private fun updatePriceText() {
-        binding.priceText.text = viewModel.getFormattedPrice()
+        binding.priceText.text = viewModel.formattedPrice
     }
     override fun observeViewModel() {
         super.observeViewModel()
@@ -395,7 +395,7 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
             }
             // Choosing a New Yorker crust resets the ingredient selection to the pizza's default
             // ingredient ids.
-            if(crust.isNewYorker == true){
+            if(crust?.isNewYorker == true){
                 viewModel.selectIngredientsByIds(viewModel.pizzaLiveData.value?.defaultIngredientIds)
             }
         }
@@ -431,7 +431,7 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
                 ingredients?.let {
                     val pizzaLiveData = viewModel.pizzaLiveData
                     pizzaLiveData.value?.selectedIngredients = it
-                    binding.customizeIngredientsLayout.ingredientList.adapter?.notifyDataSetChanged()
+                    binding.customizeIngredientsLayout.itemList.adapter?.notifyDataSetChanged()
                     updatePriceText()
                 }
             }
@@ -464,20 +464,20 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
 
         with(binding) {
             // OnClickListener for Medium SizeOption Frame
-            selectSizeLayout.pizzaSizeMediumLayout.setDebouncedClickListener {
+            selectSizeLayout.secondOption.setDebouncedClickListener {
                 viewModel.sizeLiveData.value = PizzaSize.MEDIUM
             }
             // OnClickListener for Large SizeOption Frame
-            selectSizeLayout.pizzaSizeLargeLayout.setDebouncedClickListener {
+            selectSizeLayout.firstOption.setDebouncedClickListener {
                 viewModel.sizeLiveData.value = PizzaSize.LARGE
             }
             customizeButton.setDebouncedClickListener {
                 openCustomization()
             }
-            customizeIngredientsLayout.ingredientsCustomizeButton.setDebouncedClickListener {
+            customizeIngredientsLayout.actionButton.setDebouncedClickListener {
                 openCustomization()
             }
-            selectButton.setDebouncedClickListener {
+            addButton.setDebouncedClickListener {
                 // When changing a pizza, the result goes back to the caller. Otherwise the first
                 // slot moves on to the filter screen and the second slot adds the pair to the
                 // cart. Any other key does nothing.
@@ -494,20 +494,20 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
                 }
             }
             val viewModel = this@BogoCalnoRixFragment.viewModel
-            with(halfPizzaNotEligibleLabel) {
+            with(titleText) {
                 visibility = if (viewModel.isServiceAvailable()) View.VISIBLE else View.GONE
             }
 
             // Arguments are read before the button text, title and crust and size state below are
             // derived from the view model.
             arguments?.let { viewModel.readArguments(it) }
-            selectButton.text = getString(viewModel.getButtonTextRes())
+            addButton.text = getString(viewModel.buttonTextRes)
 
             activity?.setTitle(getString(viewModel.titleRes))
 
             // The crust is set before the size, and initialize() and fetchSauces() run after both.
-            viewModel.crustLiveData.value = viewModel.crustForSelectedSize()
-            viewModel.sizeLiveData.value = viewModel.getSelectedCrustSize()
+            viewModel.crustLiveData.value = viewModel.selectedCrustForSize
+            viewModel.sizeLiveData.value = viewModel.selectedCrustSize
             viewModel.initialize()
             viewModel.fetchSauces()
 
@@ -517,13 +517,13 @@ class BogoCalnoRixFragment : Hilt_BogoCalnoRixFragment<BogoCalnoRixViewModel>() 
                 PizzaSize.MEDIUM -> selectMediumSize()
                 else -> selectLargeSize()
             }
-            promoBanner.crustList.apply {
+            promoBanner.recyclerView.apply {
                 // The crust grid shows four per row.
                 layoutManager = GridLayoutManager(context, 4)
                 adapter = CrustAdapter(viewModel)
             }
 
-            priceSummary.dipSauceList.apply {
+            priceSummary.recyclerView.apply {
                 adapter = DippingSauceAdapter {
                     viewModel.selectDipSauce(it)
                 }
