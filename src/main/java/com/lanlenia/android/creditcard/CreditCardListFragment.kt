@@ -27,7 +27,7 @@ import app.ui.extensions.slideIn
 import payment.card.CardItemBase
 import app.ui.extensions.finishActivity
 import app.ui.extensions.setActivityResult
-import util.buildConfirmDialog
+import app.ui.util.createConfirmDialog
 
 @AndroidEntryPoint
 class CreditCardListFragment :
@@ -83,10 +83,10 @@ class CreditCardListFragment :
             // no card selected: offer switching to cash payment before leaving
             viewModel.allCardsDefault() && viewModel.busy -> {
                 // Confirming chooses cash and finishes without setting a result.
-                activity?.buildConfirmDialog(getString(R.string.label_no_card_selected_change_to_cash)) { _, _ ->
+                activity?.createConfirmDialog(getString(R.string.label_no_card_selected_change_to_cash), { _, _ ->
                     viewModel.chooseCashPayment()
                     finishActivity()
-                }?.show()
+                })?.show()
             }
             else -> {
                 setActivityResult(Activity.RESULT_CANCELED)

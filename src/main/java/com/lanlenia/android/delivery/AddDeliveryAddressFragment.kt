@@ -28,11 +28,10 @@ import dialogs.LocationDialog
 import app.ui.extensions.finishActivity
 import app.ui.extensions.setActivityResult
 import progress.LoadingDialog
-import textinput.clearDropdownIcon
-import textinput.setDropdownErrorIcon
-import textinput.showDropdownIcon
-import textinput.showErrorIfEmpty
-import utils.onNotNull
+import app.extensions.clearEndDrawable
+import app.extensions.showErrorIcon
+import app.extensions.setEndDrawable
+import app.extensions.applyEmptyState
 import viewbinding.viewBinding
 import app.ui.ext.setMultiline
 import views.setMultilineAction
@@ -106,7 +105,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                 }
             } ?: run {
                 binding.etAddDeliveryAddressDistrict.clearText()
-                binding.tilAddDeliveryAddressDistrict.setDropdownErrorIcon(R.drawable.ic_dropdown_error)
+                binding.tilAddDeliveryAddressDistrict.showErrorIcon(R.drawable.ic_dropdown_error)
             }
         }
 
@@ -128,7 +127,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                 binding.etAddDeliveryAddressSubDistrict.setTextWithLabel(subDistrict.name)
             } ?: run {
                 binding.etAddDeliveryAddressSubDistrict.clearText()
-                binding.tilAddDeliveryAddressSubDistrict.setDropdownErrorIcon(R.drawable.ic_dropdown_error)
+                binding.tilAddDeliveryAddressSubDistrict.showErrorIcon(R.drawable.ic_dropdown_error)
             }
         }
         viewModel.addressSaved.observe(viewLifecycleOwner) {
@@ -291,12 +290,12 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                 }
                 // When adding, a later locationList result overwrites this value.
                 sAddDeliveryAddress.isChecked = location.isDefault
-                (if (isEdit) location.addressName else location.placeName).onNotNull {
+                (if (isEdit) location.addressName else location.placeName)?.let {
                     etAddDeliveryAddressName.setTextWithLabel(it)
                 }
                 // A known address is locked from editing. Without one the field is enabled for
                 // typing.
-                location.address.onNotNull {
+                location.address?.let {
                     etAddDeliveryAddress.setTextWithLabel(it)
                     etAddDeliveryAddress.isEnabled = false
                 } ?: run {
@@ -304,12 +303,12 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                 }
                 // Only a missing postal code explicitly enables the field. A present one keeps its
                 // current state, which is disabled if the address is locked.
-                location.postalCode.onNotNull {
+                location.postalCode?.let {
                     etAddDeliveryPostalCode.setTextWithLabel(it)
                 } ?: run {
                     etAddDeliveryPostalCode.isEnabled = true
                 }
-                (if (isEdit) location.contactNumber else createViewModel().defaultContactNumber).onNotNull {
+                (if (isEdit) location.contactNumber else createViewModel().defaultContactNumber)?.let {
                     etAddDeliveryAddressContactNumber.setTextWithLabel(it)
                 }
                 etAddDeliveryAddressBuilding.setTextWithLabel(location.building)
@@ -365,9 +364,9 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
 
     private fun disableLocationFields() {
         binding.apply {
-            tilAddDeliveryAddressProvince.clearDropdownIcon()
-            tilAddDeliveryAddressDistrict.clearDropdownIcon()
-            tilAddDeliveryAddressSubDistrict.clearDropdownIcon()
+            tilAddDeliveryAddressProvince.clearEndDrawable()
+            tilAddDeliveryAddressDistrict.clearEndDrawable()
+            tilAddDeliveryAddressSubDistrict.clearEndDrawable()
             etAddDeliveryAddressProvince.isEnabled = false
             etAddDeliveryAddressDistrict.isEnabled = false
             etAddDeliveryAddressSubDistrict.isEnabled = false
@@ -393,11 +392,11 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
             // errors shown, once that group passes. The contact number must be exactly 10
             // characters, so 9 or 11 digits keep the button disabled.
             btAddDeliveryAddressAdd.isEnabled =
-                (tilAddDeliveryAddressContactNumber.showErrorIfEmpty(showErrorIcon = true).not() and
+                (tilAddDeliveryAddressContactNumber.applyEmptyState(showDefaultIcon = true).not() and
                         (etAddDeliveryAddressContactNumber.text?.length == 10) and // required
                         validateOtherFields())
-                        && tilAddDeliveryAddressDistrict.showErrorIfEmpty().not()
-                        && tilAddDeliveryAddressSubDistrict.showErrorIfEmpty().not()
+                        && tilAddDeliveryAddressDistrict.applyEmptyState().not()
+                        && tilAddDeliveryAddressSubDistrict.applyEmptyState().not()
         }
     }
 
@@ -406,10 +405,10 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
      * just the first empty one.
      */
     private fun validateOtherFields(): Boolean = binding.run {
-        tilAddDeliveryAddressName.showErrorIfEmpty(showErrorIcon = true).not() and // required
-                tilAddDeliveryAddress.showErrorIfEmpty(showErrorIcon = true).not() and // required
-                tilAddDeliveryPostalCode.showErrorIfEmpty(showErrorIcon = true).not() and // required
-                tilAddDeliveryAddressProvince.showErrorIfEmpty().not()
+        tilAddDeliveryAddressName.applyEmptyState(showDefaultIcon = true).not() and // required
+                tilAddDeliveryAddress.applyEmptyState(showDefaultIcon = true).not() and // required
+                tilAddDeliveryPostalCode.applyEmptyState(showDefaultIcon = true).not() and // required
+                tilAddDeliveryAddressProvince.applyEmptyState().not()
     }
 
     private fun showDropdownFor(
@@ -429,7 +428,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                 val clearSelection =
                     view.editText?.text.isNullOrEmpty()
                 if (clearSelection) {
-                    view.showDropdownIcon(R.drawable.ic_arrow_down)
+                    view.setEndDrawable(R.drawable.ic_arrow_down)
                 }
                 onItemSelected(position)
                 dismiss()
@@ -458,7 +457,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
             // dropdown.
             keyListener = null
             isLongClickable = false
-            this@setupDropdownLoader.setDropdownErrorIcon(R.drawable.ic_dropdown_error)
+            this@setupDropdownLoader.showErrorIcon(R.drawable.ic_dropdown_error)
             setOnClickListener {
                 loadFunction()
             }

@@ -97,7 +97,7 @@ import progress.LoadingDialog
 import app.ui.extensions.showDialogSafely
 import app.ui.extensions.slideIn
 import app.ui.extensions.slideInUp
-import images.loadDrawable
+import app.ui.ext.loadResource
 import keys.AuthKeys
 import keys.CartKeys
 import constants.CategoryKeys
@@ -108,21 +108,20 @@ import keys.PermissionKeys
 import keys.PizzaListKeys
 import keys.SelectStoreKeys
 import kotlin.math.abs
-import nullsafe.safeLet
-import numbers.orZero
+import app.extensions.whenAllNonNull2
 import popup.PopupDialog
 import datetime.ProgressDialogHost
 import snap.AutoScrollSnapHelper
 import storedialog.StoreBcpDialog
-import themes.resolveColor
-import themes.resolveTextAppearance
+import app.ui.util.getColorOrBlack
+import app.ui.util.getResourceIdFromAttr
 import app.ui.ext.fadeIn
 import app.ui.ext.fadeOut
 import app.ui.ext.gone
 import app.ui.ext.isVisibleOnScreen
-import views.loadUrl
+import app.ui.ext.loadImage
 import app.ui.ext.makeVisible
-import views.setTextWithIcon
+import app.ui.ext.setIconText
 import app.ui.ext.visible
 import app.ui.ext.visibleIf
 import webkeys.webViewUrlKey
@@ -283,7 +282,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 getString(R.string.label_dining_select_your_location)
             }
             binding.diningOptions.tvDiningOptionsHomeSelectAddress.text = address
-            safeLet(
+            whenAllNonNull2(
                 location?.latitude,
                 location?.longitude
             ) { lat, lng ->
@@ -586,7 +585,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 // segments [..., "summer", "12"] give the title "summer" and id 12. A non-numeric
                 // id becomes 0.
                 val segment = uri.pathSegments[uri.pathSegments.size - 2] ?: ""
-                val id = uri.pathSegments[uri.pathSegments.size - 1].toIntOrNull().orZero()
+                val id = uri.pathSegments[uri.pathSegments.size - 1].toIntOrNull() ?: 0
 
                 PromotionSetActivity.launch(
                     activity,
@@ -815,7 +814,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
         binding.seeAllPromotionButton.setOnClickListener {
             // Uses the first promotion's category, or 0 when there is none.
-            openCategory(it, viewModel.getPromotion(0)?.categoryId.orZero())
+            openCategory(it, viewModel.getPromotion(0)?.categoryId ?: 0)
         }
     }
 
@@ -843,7 +842,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun showSummerTheme() = with(binding) {
-        if (viewModel.isSummerTheme) specialThemeBackground.loadDrawable(R.drawable.ic_bg_summer_bogo)
+        if (viewModel.isSummerTheme) specialThemeBackground.loadResource(R.drawable.ic_bg_summer_bogo)
     }
 
     private fun updateDiningOption() {
@@ -868,7 +867,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 btDiningOptionsHomeDelivery.apply {
                     isActivated = true
                     styleDiningButton(this)
-                    setTextWithIcon(
+                    setIconText(
                         root.context,
                         getString(R.string.label_delivery),
                         R.drawable.ic_dining_check,
@@ -892,7 +891,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 btDiningOptionsHomePickUp.apply {
                     isActivated = true
                     styleDiningButton(this)
-                    setTextWithIcon(
+                    setIconText(
                         context,
                         viewModel.pickUpLabel ?: getString(R.string.label_pick_up),
                         R.drawable.ic_dining_check,
@@ -919,15 +918,15 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             // text color.
             TextViewCompat.setTextAppearance(
                 button,
-                button.context.resolveTextAppearance(R.attr.textAppearanceHeadline6Bold)
+                button.context.getResourceIdFromAttr(R.attr.textAppearanceHeadline6Bold)
             )
-            button.setTextColor(button.context.resolveColor(com.facebook.login.R.attr.colorPrimaryDark))
+            button.setTextColor(button.context.getColorOrBlack(com.facebook.login.R.attr.colorPrimaryDark))
         } else {
             TextViewCompat.setTextAppearance(
                 button,
-                button.context.resolveTextAppearance(R.attr.textAppearanceHeadline6Medium)
+                button.context.getResourceIdFromAttr(R.attr.textAppearanceHeadline6Medium)
             )
-            button.setTextColor(button.context.resolveColor(R.attr.textOutlineColor))
+            button.setTextColor(button.context.getColorOrBlack(R.attr.textOutlineColor))
         }
     }
 
@@ -1434,7 +1433,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         with(binding.dynamicBanner) {
             val imageUrl = viewModel.dynamicBanner.first
             val deepLink = viewModel.dynamicBanner.second ?: ""
-            ivDynamicBanner.loadUrl(imageUrl)
+            ivDynamicBanner.loadImage(imageUrl)
             clDynamicBanner.visibleIf(viewModel.showDynamicBanner)
             clDynamicBanner.setOnClickListener { handleDeepLink(deepLink) }
         }

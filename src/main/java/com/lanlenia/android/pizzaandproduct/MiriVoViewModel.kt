@@ -13,7 +13,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.thirdparty.AppEventsTracker
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.delivery.entity.Location
-import extensions.notifyDataSetChanged
+import app.extensions.notifyChanged
 import constants.CategoryKeys
 import constants.PanType
 import constants.PanType.FULL_PAN
@@ -86,7 +86,7 @@ class MiriVoViewModel(
     product?.categoryId = selectedCategory?.id
     repository.addOrUpdateItemToCart(product as Item, quantity)
     // Observers of the cart list are told after the update.
-    cartItemList.notifyDataSetChanged()
+    cartItemList.notifyChanged()
     //check for product null then assign analytics fire base
     pizzaAndProductData.value?.productList?.getOrNull(index)?.let {
       logAddToCart(it, index)
