@@ -102,6 +102,49 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 
+import account.UpdateUserUseCase;
+import app.cart.usecase.GetCartCouponUseCase;
+import app.cart.usecase.RemoveCartCouponUseCase;
+import app.config.FlashDealUseCase;
+import app.config.PizzaConfigUseCase;
+import app.coupon.repository.CouponRepositoryImpl;
+import app.loyalty.repository.LoyaltyRepositoryImpl;
+import app.loyalty3.LoyaltyFlowUseCase;
+import app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase;
+import app.usecase.coupon.GetCouponListUseCase;
+import app.usecase.coupon.UseCouponUseCase;
+import app.usecase.creditcard.DeleteCreditCardUseCase;
+import app.usecase.creditcard.GetCreditCardListUseCase;
+import app.usecase.creditcard.SetDefaultCreditCardUseCase;
+import app.user.GetUserUseCase;
+import auth.CheckIsSignedInUseCase;
+import checkout.PlaceOrderUseCase;
+import checkout.TaxInvoiceListUseCase;
+import checkout.payment.PaymentStoreImpl;
+import com.lanlenia.android.addcreditcard.AddCreditCardActivity;
+import com.lanlenia.android.addcreditcard.AddCreditCardActivityInjector;
+import com.lanlenia.android.addcreditcard.AddCreditCardFragment;
+import com.lanlenia.android.addcreditcard.AddCreditCardFragmentInjector;
+import com.lanlenia.android.addcreditcard.AddCreditCardViewModel;
+import com.lanlenia.android.cart.CartDataSource;
+import com.lanlenia.android.cart.CartRepositoryImpl;
+import com.lanlenia.android.cart.CartViewModel;
+import com.lanlenia.android.checkout.CheckoutRepository;
+import com.lanlenia.android.checkout.CheckoutRepositoryImpl;
+import com.lanlenia.android.checkout.CheckoutViewModel;
+import com.lanlenia.android.checkout.pending.CheckoutPendingViewModel;
+import com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel;
+import com.lanlenia.android.creditcard.CreditCardListActivity;
+import com.lanlenia.android.creditcard.CreditCardListActivityInjector;
+import com.lanlenia.android.creditcard.CreditCardListFragment;
+import com.lanlenia.android.creditcard.CreditCardListFragmentInjector;
+import com.lanlenia.android.creditcard.CreditCardListViewModel;
+import com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel;
+import inbox.UserTokenProvider;
+import settings.DisableScheduleDeliveryUseCase;
+import settings.RecommendedProductsOnTopUseCase;
+import user.repository.UserRepositoryImpl;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -293,6 +336,19 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     return ReviewManagerProvider.provideReviewManager(context());
   }
 
+  /** The cart's data source on the shared cart and preferences (cart, check-out and card part). */
+  CartDataSource cartDataSource() {
+    return new CartRepositoryImpl(pizzaApi(), cart(), userSession(), preferenceStorage(), gson());
+  }
+
+  CheckoutRepository checkoutRepository() {
+    return new CheckoutRepositoryImpl(pizzaApi(), preferenceStorage(), cart(), userSession());
+  }
+
+  LoyaltyFlowUseCase cartLoyaltyFlowUseCase() {
+    return new LoyaltyFlowUseCase(new LoyaltyRepositoryImpl(pizzaApi()), new UserRepositoryImpl(pizzaApi(), userSession()));
+  }
+
   @Override
   public void injectApplication(PizzaApplication application) {
   }
@@ -406,8 +462,13 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      com.lanlenia.android.coupons.MyCouponsActivityInjector,
+      com.lanlenia.android.points.MyPointsActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
+      AddCreditCardActivityInjector,
+      CreditCardListActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     final ActivityRetainedC retained;
@@ -416,6 +477,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectAddCreditCardActivity(AddCreditCardActivity activity) {
+    }
+
+    @Override
+    public void injectCreditCardListActivity(CreditCardListActivity activity) {
     }
 
     @Override
@@ -452,11 +521,35 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
         }
       };
     }
+
+    @Override
+    public void inject(com.lanlenia.android.selectstore.SelectStoreActivity activity) {
+    }
+
+    @Override
+    public void injectMyCouponsActivity(com.lanlenia.android.coupons.MyCouponsActivity activity) {
+    }
+
+    @Override
+    public void injectMyPointsActivity(com.lanlenia.android.points.MyPointsActivity activity) {
+    }
   }
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      AddCreditCardFragmentInjector,
+      CreditCardListFragmentInjector,
+      com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
+      com.lanlenia.android.coupons.MyCouponsFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
+
+    @Override
+    public void injectAddCreditCardFragment(AddCreditCardFragment fragment) {
+    }
+
+    @Override
+    public void injectCreditCardListFragment(CreditCardListFragment fragment) {
+    }
 
     final ActivityC activityC;
     final Fragment fragment;
@@ -467,8 +560,16 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     }
 
     @Override
+    public void inject(com.lanlenia.android.selectstore.SelectStoreFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectMyCouponsFragment(com.lanlenia.android.coupons.MyCouponsFragment fragment) {
     }
   }
 
@@ -491,6 +592,208 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put(com.lanlenia.android.splashscreen.SplashScreenViewModelKey.getViewModelKey(), () ->
+          new com.lanlenia.android.splashscreen.SplashScreenViewModel(
+              new inbox.UserTokenProvider(context()),
+              new inbox.NotificationItemFactory(),
+              new app.config.RemoteConfigUseCase(remoteConfigSource(), userSession()),
+              new app.adddevice.AddDeviceUseCase(new app.device.DeviceRepositoryImpl(pizzaApi()), thirdPartyStore()),
+              new com.lanlenia.android.splashscreen.SplashScreenRepository(pizzaApi(), preferenceStorage(), cart(), userSession()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.onboarding.OnBoardingViewModelKey.getKey(), () ->
+          new com.lanlenia.android.onboarding.OnBoardingViewModel(
+              new com.lanlenia.android.onboarding.OnBoardingRepositoryImpl(pizzaApi(), preferenceStorage(), cart(), userSession())));
+      viewModels.put(com.lanlenia.android.main.MainViewModelKeyProvider.getViewModelKey(), () ->
+          new com.lanlenia.android.main.MainViewModel(
+              new com.lanlenia.android.main.MainRepository(pizzaApi(), userSession(), preferenceStorage()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase(
+                  new account.UpdateUserUseCase(pizzaApi(), userSession()),
+                  new app.loyalty3.LoyaltyFlowUseCase(
+                      new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()),
+                      new user.repository.UserRepositoryImpl(pizzaApi(), userSession()))),
+              new app.main.usecase.GetPickupAlertMessageUseCase(new app.config.PizzaConfigUseCase(preferenceStorage())),
+              new app.pickup.PickupAlertSettings(new app.config.PizzaConfigUseCase(preferenceStorage())),
+              new app.pickup.PickupAlertRange(new app.config.PizzaConfigUseCase(preferenceStorage())),
+              new app.main.usecase.GetDeliveryMethodUseCase(preferenceStorage()),
+              new app.menu.StoreRepository(pizzaApi(), cart(), preferenceStorage(), gson(), userSession()),
+              new com.lanlenia.android.common.thirdparty.NotificationFetcher(userSession(), context()),
+              new inbox.UserTokenProvider(context()),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.menu.MenuViewModel.class.getName(), () -> {
+          app.config.PizzaConfigUseCase pizzaConfigUseCase = new app.config.PizzaConfigUseCase(preferenceStorage());
+          com.lanlenia.android.main.MainRepository mainRepository =
+              new com.lanlenia.android.main.MainRepository(pizzaApi(), userSession(), preferenceStorage());
+          app.loyalty3.LoyaltyFlowUseCase loyaltyFlowUseCase = new app.loyalty3.LoyaltyFlowUseCase(
+              new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()),
+              new user.repository.UserRepositoryImpl(pizzaApi(), userSession()));
+          return new com.lanlenia.android.menu.MenuViewModel(
+              new app.menu.StoreRepository(pizzaApi(), cart(), preferenceStorage(), gson(), userSession()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new session.SessionChecker(userSession()),
+              new app.main.usecase.SaveDeliveryMethodUseCase(preferenceStorage()),
+              new app.config.FlashDealUseCase(pizzaConfigUseCase),
+              new app.filter.TorveTiaUseCase(
+                  new torvetia.TorveTiaListRepositoryImpl(pizzaApi(), preferenceStorage(), gson(), cart())),
+              new app.main.usecase.GetCampaignPickupUseCase(pizzaConfigUseCase),
+              new inbox.UserTokenProvider(context()),
+              loyaltyFlowUseCase,
+              pizzaConfigUseCase,
+              new app.usecase.coupon.GetCouponListUseCase(
+                  new app.coupon.repository.CouponRepositoryImpl(pizzaApi()),
+                  new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.membercard3.GetMemberCardListUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              ecommerceAnalytics(),
+              new app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase(
+                  new account.UpdateUserUseCase(pizzaApi(), userSession()), loyaltyFlowUseCase),
+              new app.main.usecase.GetPopupUseCase(mainRepository),
+              new app.main.usecase.ShowBannerUseCase(mainRepository),
+              new app.main.usecase.NearMeBadgeUseCase(mainRepository),
+              new app.main.usecase.MainRepositoryFlagUseCase(mainRepository),
+              new app.main.usecase.SetNearMeFlagUseCase(mainRepository),
+              flowProvider());
+      });
+      viewModels.put("com.lanlenia.android.cart.CartViewModel", () -> new CartViewModel(cartDataSource(),
+          new RecommendedProductsOnTopUseCase(userSession()), new CheckIsSignedInUseCase(userSession()),
+          new FlashDealUseCase(new PizzaConfigUseCase(preferenceStorage())),
+          new DisableScheduleDeliveryUseCase(new PizzaConfigUseCase(preferenceStorage())),
+          new UpdateUserUseCase(pizzaApi(), userSession()),
+          new GetCouponListUseCase(new CouponRepositoryImpl(pizzaApi()), new UserRepositoryImpl(pizzaApi(), userSession())),
+          new CheckVerifyOtpAndLoyaltyFlagUseCase(new UpdateUserUseCase(pizzaApi(), userSession()), cartLoyaltyFlowUseCase()),
+          new UserTokenProvider(context()), cartLoyaltyFlowUseCase(), new PizzaConfigUseCase(preferenceStorage()),
+          new GetCartCouponUseCase(cartDataSource()), new RemoveCartCouponUseCase(cartDataSource()),
+          liveChatHelper(), ecommerceAnalytics(), appEventsTracker(), flowProvider()));
+      viewModels.put("com.lanlenia.android.checkout.CheckoutViewModel", () -> new CheckoutViewModel(checkoutRepository(),
+          jobScheduler(), liveChatHelper(), appEventsTracker(), ecommerceAnalytics(), cartLoyaltyFlowUseCase(),
+          new PlaceOrderUseCase(checkoutRepository()),
+          new UseCouponUseCase(new CouponRepositoryImpl(pizzaApi()), new UserRepositoryImpl(pizzaApi(), userSession())),
+          new GetCartCouponUseCase(cartDataSource()), new RemoveCartCouponUseCase(cartDataSource()),
+          new TaxInvoiceListUseCase(checkoutRepository()), new GetUserUseCase(userSession()), flowProvider()));
+      viewModels.put("com.lanlenia.android.checkout.pending.CheckoutPendingViewModel",
+          () -> new CheckoutPendingViewModel(checkoutRepository(), liveChatHelper()));
+      viewModels.put("com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel",
+          () -> new TaxInvoiceViewModel(checkoutRepository(), liveChatHelper(), ecommerceAnalytics()));
+      viewModels.put("com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel",
+          () -> new SelectPaymentBottomSheetViewModel(new PaymentStoreImpl(userSession(), preferenceStorage()), ecommerceAnalytics()));
+      viewModels.put("com.lanlenia.android.creditcard.CreditCardListViewModel", () -> {
+        creditcard.repository.CreditCardRepositoryImpl cards = new creditcard.repository.CreditCardRepositoryImpl(pizzaApi());
+        return new CreditCardListViewModel(new com.lanlenia.android.creditcard.CreditCardRepositoryImpl(pizzaApi(), userSession()),
+            new GetCreditCardListUseCase(cards), new DeleteCreditCardUseCase(cards), new SetDefaultCreditCardUseCase(cards),
+            ecommerceAnalytics(), flowProvider());
+      });
+      viewModels.put("com.lanlenia.android.addcreditcard.AddCreditCardViewModel", () -> new AddCreditCardViewModel(
+          new com.lanlenia.android.addcreditcard.CreditCardRepositoryImpl(pizzaApi(), apiRequester(), userSession()),
+          new GetUserUseCase(userSession()), new UpdateUserUseCase(pizzaApi(), userSession()), liveChatHelper(),
+          ecommerceAnalytics(), flowProvider()));
+      viewModels.put(com.lanlenia.android.authentication.AuthenticationViewModel.class.getName(), () ->
+          new com.lanlenia.android.authentication.AuthenticationViewModel(
+              new com.lanlenia.android.authentication.AuthenticationService(pizzaApi(), userSession(), preferenceStorage()),
+              new app.adddevice.AddDeviceUseCase(new app.device.DeviceRepositoryImpl(pizzaApi()), thirdPartyStore()),
+              new session.SessionChecker(userSession()),
+              liveChatHelper(), ecommerceAnalytics(), savedStateHandle));
+      viewModels.put(com.lanlenia.android.authentication.SignUpViewModel.class.getName(), () ->
+          new com.lanlenia.android.authentication.SignUpViewModel(
+              new com.lanlenia.android.authentication.AuthenticationService(pizzaApi(), userSession(), preferenceStorage()),
+              ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.authentication.PersonalDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.authentication.PersonalDetailsViewModel(
+              new com.lanlenia.android.authentication.AuthenticationService(pizzaApi(), userSession(), preferenceStorage()),
+              ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.authentication.resetpassword.ResetPasswordViewModel.class.getName(), () ->
+          new com.lanlenia.android.authentication.resetpassword.ResetPasswordViewModel(
+              new com.lanlenia.android.authentication.AuthenticationService(pizzaApi(), userSession(), preferenceStorage())));
+      viewModels.put(com.lanlenia.android.more.MoreViewModel.class.getName(), () ->
+          new com.lanlenia.android.more.MoreViewModel(
+              new account.AccountService(pizzaApi(), preferenceStorage(), userSession(), cart(), ecommerceAnalytics(), context()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.device.usecase.RemoveDeviceUseCase(new app.device.DeviceRepositoryImpl(pizzaApi()), thirdPartyStore()),
+              liveChatHelper(), ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.loyalty_program.ui.registration.LoyaltyProgramRegistrationViewModel.class.getName(), () ->
+          new com.lanlenia.android.loyalty_program.ui.registration.LoyaltyProgramRegistrationViewModel(
+              new app.loyalty.RegisterLoyaltyUseCase(new loyalty2.LoyaltyRegistrationRepositoryImpl(loyaltyApi())),
+              new app.user.GetUserUseCase(userSession())));
+      viewModels.put(com.lanlenia.android.loyalty_program.ui.otp.LoyaltyOtpVerificationViewModel.class.getName(), () ->
+          new com.lanlenia.android.loyalty_program.ui.otp.LoyaltyOtpVerificationViewModel(
+              new app.loyalty.LoyaltyVerifyOtpUseCase(new loyalty2.LoyaltyRegistrationRepositoryImpl(loyaltyApi())),
+              new app.loyalty.RegisterLoyaltyUseCase(new loyalty2.LoyaltyRegistrationRepositoryImpl(loyaltyApi())),
+              new app.user.GetUserUseCase(userSession()),
+              new app.loyalty.ChangePhoneNumberUseCase(new loyalty2.LoyaltyRegistrationRepositoryImpl(loyaltyApi())),
+              new user.UpdatePhoneNumberLocalUseCase(userSession())));
+      viewModels.put(com.lanlenia.android.campaign.friendgetfriends.FgfViewModel.class.getName(), () ->
+          new com.lanlenia.android.campaign.friendgetfriends.FgfViewModel(
+              new di.SendInviteUseCase(new campaign.api.CampaignRepositoryImpl(pizzaApi(), userSession(), gson())),
+              new di.RedeemVoucherUseCase(new campaign.api.CampaignRepositoryImpl(pizzaApi(), userSession(), gson()))));
+      viewModels.put(com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherViewModel.class.getName(), () ->
+          new com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherViewModel(
+              new campaign.api.CampaignRepositoryImpl(pizzaApi(), userSession(), gson()),
+              new auth.CheckIsSignedInUseCase(userSession())));
+      viewModels.put(com.lanlenia.android.addmembercard.AddMemberCardViewModel.class.getName(), () ->
+          new com.lanlenia.android.addmembercard.AddMemberCardViewModel(
+              liveChatHelper(), new repository.CardRepository(pizzaApi())));
+      viewModels.put(com.lanlenia.android.membercard.MemberCardViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.MemberCardViewModel(
+              new app.membercard3.GetMemberCardListUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              new app.config.PizzaConfigUseCase(preferenceStorage()),
+              new inbox.UserTokenProvider(context()), flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.cards.MemberCardListViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.cards.MemberCardListViewModel(
+              new app.config.PizzaConfigUseCase(preferenceStorage()),
+              new inbox.UserTokenProvider(context()),
+              new app.membercard3.GetMemberCardListUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.cards.banner.MemberCardBannerViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.cards.banner.MemberCardBannerViewModel(
+              new app.membercard3.CheckMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              new app.membercard3.GetMemberCardDetailUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.payment.MemberCardSelectPaymentViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.payment.MemberCardSelectPaymentViewModel(
+              new app.usecase.creditcard.GetDefaultCreditCardUseCase(new creditcard.repository.CreditCardRepositoryImpl(pizzaApi())),
+              new app.membercard3.BuyMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi()),
+                  new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
+              new app.config.PizzaConfigUseCase(preferenceStorage()), flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.payment.renew.MemberCardRenewViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.payment.renew.MemberCardRenewViewModel(
+              new app.usecase.creditcard.GetDefaultCreditCardUseCase(new creditcard.repository.CreditCardRepositoryImpl(pizzaApi())),
+              new app.membercard3.RenewMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi()),
+                  new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
+              new app.config.PizzaConfigUseCase(preferenceStorage()),
+              new inbox.UserTokenProvider(context()), flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel(
+              new app.membercard3.GetMemberCardTransactionUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.qrcode.MemberCardQrCodeViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.qrcode.MemberCardQrCodeViewModel(
+              new app.membercard3.GetMemberCardDetailUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.privilege.MemberCardPrivilegeDetailViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.privilege.MemberCardPrivilegeDetailViewModel(
+              new app.cart.usecase.CartItemCountUseCase(cart()),
+              new app.config.PizzaConfigUseCase(preferenceStorage()),
+              new inbox.UserTokenProvider(context())));
+      viewModels.put(com.lanlenia.android.membercard.inputinfo.MemberCardInputInfoViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.inputinfo.MemberCardInputInfoViewModel(
+              new inbox.UserTokenProvider(context()),
+              new app.membercard3.CreateMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeViewModel.class.getName(), () ->
+          new com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeViewModel());
+      viewModels.put(com.lanlenia.android.selectstore.SelectStoreViewModelKey.getViewModelKey(),
+          () -> new com.lanlenia.android.selectstore.SelectStoreViewModel(
+              new com.lanlenia.android.selectstore.StoreRepositoryImpl(pizzaApi()), liveChatHelper(), ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.coupons.MyCouponsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.MyCouponsViewModel(
+              new app.usecase.coupon.GetPrivilegeListUseCase(
+                  new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()),
+                  new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponListUseCase(
+                  new app.coupon.repository.CouponRepositoryImpl(pizzaApi()),
+                  new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetExclusiveListUseCase(
+                  new app.coupon.repository.ExclusiveRepositoryImpl(pizzaApi())),
+              ecommerceAnalytics(), flowProvider()));
       return viewModels;
     }
 

@@ -20,9 +20,9 @@ import com.lanlenia.android.creditcard.entity.CreditCard
 import app.binding2.CreditCardListBinding
 import app.binding2.TpcDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.viewBinding
+import viewbinding.viewBinding
 import extra.Keys
-import kit.TpcDialogFragment
+import app.ui.kit.TpcDialogFragment
 import app.ui.extensions.slideIn
 import payment.card.CardItemBase
 import app.ui.extensions.finishActivity
@@ -35,11 +35,11 @@ class CreditCardListFragment :
 
     private val binding by viewBinding(CreditCardListBinding::bind)
     private val adapter by lazy {
-        CardListAdapter(itemCheck = {
+        CardListAdapter(onItemChecked = {
             viewModel.selectCard(it)
-        }, deleteCard = { position ->
+        }, onDeleteClicked = { position ->
             showDeleteDialog(position)
-        }, addCard = {
+        }, onAddNewCardClicked = {
             startAddCardActivity()
         })
     }
