@@ -86,7 +86,7 @@ class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
         updatePanStyle(PanType.FULL_PAN)
         with(binding) {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@PizzaFragment.viewModel
+            setViewModel(this@PizzaFragment.viewModel)
             // This is evaluated once, when the view is created.
             actionLayout.setGoneOrVisible(this@PizzaFragment.viewModel.isCartEmpty())
             titleText.setOnClickListener {

@@ -22,7 +22,7 @@ import app.ui.extensions.slideOut
 import app.ui.extensions.addFragment
 import app.ui.extensions.findFragment
 import app.ui.extensions.setActionBarFlags
-import app.adapter.DeepLinkRouter
+import app.adapter.isPizza
 import app.adapter.listenForDynamicLink
 import app.binding2.CartFabBinding
 
@@ -52,7 +52,7 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
                 val data = intent.data
                 // The deep-link id comes from the last path segment, which must parse as an Int
                 // for toInt to succeed.
-                if (data != null && DeepLinkRouter.isPizza(data)) {
+                if (data != null && data.isPizza()) {
                     data.lastPathSegment?.let { lastPathSegment ->
                         val id = lastPathSegment.toInt()
 

@@ -48,12 +48,12 @@ class BogoTorveTiaFragment : BaseFragment<BogoTorveTiaListViewModel>() {
             setEmptyStateVisible(it)
         })
 
-        viewModel.pizzaFiltersLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.getPizzaFiltersLiveData().observe(viewLifecycleOwner, Observer {
             showFilters(it)
             viewModel.trackFilters(it)
         })
 
-        viewModel.cartItemList.observe(viewLifecycleOwner, Observer {
+        viewModel.getCartItemList().observe(viewLifecycleOwner, Observer {
             // Count updates only while the fragment is visible, and a null list is ignored.
             if (isVisible && it != null) {
                 updateCategoryCount(viewModel.getCartItemCount())
@@ -65,12 +65,12 @@ class BogoTorveTiaFragment : BaseFragment<BogoTorveTiaListViewModel>() {
         super.onCreate(savedInstanceState)
         // The view model's selected pizza is left as it is when no pizza was passed.
         arguments?.getParcelable<Pizza>(BogoArgumentKeys.pizzaKey())?.let {
-            viewModel.selectedPizzaLiveData.value = it
+            viewModel.getSelectedPizzaLiveData().value = it
         }
 
         arguments?.let {
             // A null or missing cart count reads as 0 here.
-            viewModel.cartCountLiveData.value = it.getInt(Params.cartCountKey())
+            viewModel.getCartCountLiveData().value = it.getInt(Params.cartCountKey())
         }
 
         // Passes null when the fragment has no arguments.
@@ -89,9 +89,9 @@ class BogoTorveTiaFragment : BaseFragment<BogoTorveTiaListViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         with(binding.recyclerView) {
             // The adapter must be set before it is cast below to attach the click listener.
-            adapter = BogoTorveTiaAdapter()
+            adapter = TorveTiaAdapter()
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            (adapter as BogoTorveTiaAdapter).setOnFilterClickListener(
+            (adapter as TorveTiaAdapter).setOnFilterClickListener(
                 this@BogoTorveTiaFragment::navigateToNextPizza
             )
         }
@@ -104,7 +104,7 @@ class BogoTorveTiaFragment : BaseFragment<BogoTorveTiaListViewModel>() {
 
     private fun showFilters(filterList: List<TorveTia>?) {
         if (filterList != null) {
-            (binding.recyclerView.adapter as BogoTorveTiaAdapter).setPizzaFilters(filterList)
+            (binding.recyclerView.adapter as TorveTiaAdapter).pizzaFilters = filterList
         }
     }
 
@@ -117,7 +117,7 @@ class BogoTorveTiaFragment : BaseFragment<BogoTorveTiaListViewModel>() {
      */
     private fun navigateToNextPizza(filter: TorveTia?) {
         activity?.let {
-            viewModel.selectedPizzaLiveData.value?.let { pizza ->
+            viewModel.getSelectedPizzaLiveData().value?.let { pizza ->
                 val intent = Intent(context, BogoPizzaToppingActivity::class.java).run {
                     putExtra(BogoArgumentKeys.pizzaKey(), pizza)
                     // A null filter puts a null filter id in the extras.
