@@ -85,11 +85,11 @@ class FlashDealViewHolder(
     }
 
     private fun setFlashDealState(value: FlashDealsView.FlashDealsState) {
-        binding.flashDealsView.setState(value)
+        binding.flashDealsView.state = value
     }
 
     private fun setOnFlashDealEnded(callback: () -> Unit) {
-        binding.flashDealsView.setOnFlashDealEnded(callback)
+        binding.flashDealsView.onFlashDealEnded = callback
     }
 
 

@@ -62,14 +62,14 @@ class PromotionViewHolder(
 
     fun setFlashDealState(value: FlashDealsView.FlashDealsState) {
         // The countdown display depends entirely on the state passed in.
-        flashDealsView.setState(value)
+        flashDealsView.state = value
     }
 
     /**
      * The callback is handed straight to the flash deal view.
      */
     fun setOnFlashDealEnded2(callback: () -> Unit) {
-        flashDealsView.setOnFlashDealEnded(callback)
+        flashDealsView.onFlashDealEnded = callback
     }
 
 

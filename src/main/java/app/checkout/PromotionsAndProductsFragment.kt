@@ -54,7 +54,8 @@ class PromotionsAndProductsFragment :
             PromotionSetActivity.launch(
                 activity = requireActivity(),
                 categoryId = viewModel.category?.id.toIntOrUnset(),
-                promotionId = viewModel.getPromotion(position)?.itemId.toIntOrUnset()
+                promotionId = viewModel.getPromotion(position)?.itemId.toIntOrUnset(),
+                position = position
             )
             slideIn()
         }

@@ -106,7 +106,7 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
         super.onResume()
         // Refreshed on every resume so the count reflects changes made in other screens, such as
         // the cart.
-        binding.pcfMenuCategory.setCount(viewModel.getCartItemSize())
+        binding.pcfMenuCategory.count = viewModel.getCartItemSize()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -103,7 +103,8 @@ class PromotionListFragment : BaseFragment<PromotionListViewModel>() {
             PromotionSetActivity.launch(
                 requireActivity(),
                 promotion?.categoryId.toIntOrUnset(),
-                promotion?.itemId.toIntOrUnset()
+                promotion?.itemId.toIntOrUnset(),
+                position = position
             )
             // Applied after the launch so the transition targets the new activity.
             it.slideIn()

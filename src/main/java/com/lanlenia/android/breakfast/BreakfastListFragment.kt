@@ -120,7 +120,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
 
             PromotionSetActivity.launch(
                 requireActivity(),
-                promotionCategoryId, promotionItemId
+                promotionCategoryId, promotionItemId, position = position
             )
 
             slideIn(activity)

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
-import category.MenuCategoryFragment
+import app.menucategory.MenuCategoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
@@ -55,7 +55,6 @@ import app.adapter.dispatch
 import app.adapter.listenForDynamicLink
 import app.adapter.route
 import progress.LoadingDialog
-import extensions.applyLabelMode
 import app.extensions.whenAllNonNull2
 import inbox.InboxFragment
 import info.InfoDialog
@@ -211,7 +210,7 @@ class MainActivity(
                 true
             }
             R.id.navigation_tracking -> {
-                binding.bottomNavigationView.applyLabelMode(3)
+                binding.bottomNavigationView.labelVisibilityMode = 3
                 showPizzaTracking()
                 true
             }

@@ -675,9 +675,9 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun updateCartCount() {
-        pizzaCounterFab?.setCount(viewModel.getCartCount())
-        binding.increaseCounter.setCount(viewModel.getCartCount())
-        binding.decreaseCounter.setCount(viewModel.getCartCount())
+        pizzaCounterFab?.count = viewModel.getCartCount()
+        binding.increaseCounter.count = viewModel.getCartCount()
+        binding.decreaseCounter.count = viewModel.getCartCount()
     }
 
     private fun setupItemList() {
@@ -1043,7 +1043,8 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 PromotionSetActivity.launch(
                     requireActivity(),
                     promotion.categoryId.orZero(),
-                    promotion.itemId
+                    promotion.itemId,
+                    position = position
                 )
                 activity?.slideIn()
             }

@@ -304,6 +304,6 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
     }
 
     fun updateCartCount(count: Int) {
-        binding.cartFab.setCount(count)
+        binding.cartFab.count = count
     }
 }

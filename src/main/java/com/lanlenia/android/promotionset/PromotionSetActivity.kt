@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.adapter.DeepLinkRouter
+import app.adapter.isPromotion
 import app.adapter.listenForDynamicLink
 import constants.ExtraKeys
 import app.ui.extensions.slideOut
@@ -25,10 +25,10 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
             categoryId: Int = -1,
             promotionId: Int = -1,
             categorySlug: String? = null,
-            flashDealId: Int? = null,
+            position: Int? = null,
         ) {
             // Nothing is started unless a category id, a promotion id or a non-empty slug is
-            // given; a flash deal id alone is not enough. -1 marks an unset id.
+            // given; a position alone is not enough. -1 marks an unset id.
             if (categoryId.isUnset() && promotionId.isUnset() && categorySlug.isNullOrEmpty()) {
                 return
             }
@@ -36,7 +36,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
             intent.putExtra(ExtraKeys.categoryIdKey(), categoryId)
             intent.putExtra(ExtraKeys.categorySlugKey(), categorySlug)
             intent.putExtra(ExtraKeys.promotionIdKey(), promotionId)
-            intent.putExtra(ExtraKeys.flashDealIdKey(), flashDealId)
+            intent.putExtra(ExtraKeys.flashDealIdKey(), position)
             activity.startActivity(intent)
         }
     }
@@ -63,7 +63,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
 
             if (data != null) {
                 // A link with data that is not a promotion adds no fragment here.
-                if (Intent.ACTION_VIEW == intent.action && DeepLinkRouter.isPromotion(data)) {
+                if (Intent.ACTION_VIEW == intent.action && data.isPromotion()) {
                     // The last two path segments hold the category slug and the promotion id
                     val categorySlug = data.pathSegments[data.pathSegments.size - 2] ?: ""
                     val promotionSlugAndId = data.pathSegments[data.pathSegments.size - 1]
@@ -72,7 +72,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                     val promotionId = promotionSlugAndId.toIntOrNull()
 
                     replaceFragment(
-                            fragment = PromotionSetFragment.launch(promotionId.toIntOrUnset(),
+                            fragment = PromotionSetFragment.create(promotionId.toIntOrUnset(),
                                 categorySlug = categorySlug),
                             containerId = R.id.fragment_container,
                             addToBackStack = true
@@ -80,11 +80,11 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                 }
             } else {
                 replaceFragment(
-                        fragment = PromotionSetFragment.launch(
+                        fragment = PromotionSetFragment.create(
                             promotionId = intent.getIntExtra(ExtraKeys.promotionIdKey(), -1),
                             categoryId = intent.getIntExtra(ExtraKeys.categoryIdKey(), -1),
                             categorySlug = intent.getStringExtra(ExtraKeys.categorySlugKey()) ?: "",
-                            flashDealId = intent.getIntExtra(ExtraKeys.flashDealIdKey(), -1)
+                            position = intent.getIntExtra(ExtraKeys.flashDealIdKey(), -1)
                         ),
                         containerId = R.id.fragment_container,
                         addToBackStack = true
@@ -108,10 +108,10 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
                 // one stacked on top.
                 if (fragment != null) {
                     val categoryId = viewModel.getCategoryIdBySlug(categorySlug)
-                    viewModel.setCategoryPromotionId(Pair(categoryId, promotionId))
+                    viewModel.setCategoryPromotionId(Pair(categoryId, promotionId.toIntOrUnset()))
                 } else {
                     replaceFragment(
-                        fragment = PromotionSetFragment.launch(
+                        fragment = PromotionSetFragment.create(
                             promotionId = promotionId.toIntOrUnset(),
                             categorySlug = categorySlug),
                         containerId = R.id.fragment_container,

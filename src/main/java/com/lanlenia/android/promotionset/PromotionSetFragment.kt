@@ -35,7 +35,7 @@ import app.ui.extensions.showDialogSafely
 import app.ui.extensions.slideIn
 import app.ui.extensions.slideInUp
 import flashdeal.FlashDealEndedDialog
-import flashdeal.FlashDealListener
+import flashdeal.FlashDealEndedListener
 import app.ui.extensions.finishActivity
 import androidx.appcompat.app.AppCompatActivity
 import app.textutil.toIntOrUnset
@@ -46,7 +46,7 @@ import app.ui.ext.setVisibleOrGone
 @AndroidEntryPoint
 class PromotionSetFragment :
     Hilt_PromotionSetFragment<PromotionSetViewModel>(),
-    ProgressDialogHost, ToolbarScrollHost, FlashDealListener {
+    ProgressDialogHost, ToolbarScrollHost, FlashDealEndedListener {
 
     private lateinit var binding: PromotionSetFragmentBinding
 
@@ -129,20 +129,20 @@ class PromotionSetFragment :
 
     private fun onChangePromotion(itemIndex: Int) {
         val promotionId = viewModel.itemId
-        val subType = viewModel.getSubItemType(itemIndex = itemIndex)
+        val subType = viewModel.getSubItemType(position = itemIndex)
         when (subType) {
             ItemType.PIZZA ->
                 openCalnoRix(itemId = promotionId
-                    , pizza = viewModel.getSubItemPizza(itemIndex = itemIndex)
-                    , quantity = viewModel.getSubItemQuantity(itemIndex = itemIndex)
+                    , pizza = viewModel.getSubItemPizza(position = itemIndex)
+                    , quantity = viewModel.getSubItemQuantity(position = itemIndex)
                     , itemIndex = itemIndex)
             else -> {
                 openPromotionProduct(itemIndex = itemIndex,
                     itemId = viewModel.itemId,
-                    quantity = viewModel.getSubItemQuantity(itemIndex = itemIndex))
+                    quantity = viewModel.getSubItemQuantity(position = itemIndex))
                 // Recorded only for product sub-items, after the picker is launched; the pizza
                 // branch leaves it unchanged.
-                viewModel.selectedItemId = itemIndex
+                viewModel.setSelectedItemId(itemIndex)
             }
         }
     }
@@ -174,15 +174,15 @@ class PromotionSetFragment :
         viewModel.categoryPromotionIdLiveData
             .observe(viewLifecycleOwner, { (categoryId, promotionId) ->
                 if (categoryId != null && promotionId != null &&
-                    viewModel.promotionLiveData.value?.itemId != promotionId
+                    viewModel.promotionLiveData_.value?.itemId != promotionId
                 ) {
-                    viewModel.getPromotionById(categoryId, promotionId)
+                    viewModel.getPromotionById(promotionId, categoryId)
                 }
             })
 
-        viewModel.loadingLiveData
+        viewModel.screenLoading
             .observe(viewLifecycleOwner, { isLoading -> setLoading(isLoading) })
-        viewModel.promotionLiveData
+        viewModel.promotionLiveData_
             .observe(viewLifecycleOwner, { promotion ->
                 viewModel.setDefaultCrusts()
                 promotion?.apply {
@@ -191,20 +191,20 @@ class PromotionSetFragment :
                 }
                 // Registered only after the first promotion emission. Price shown is
                 // totalMinimumPrice times quantity, e.g. 299 × 2 shows "฿ 598".
-                viewModel.quantityLiveData.observe(viewLifecycleOwner, { quantity ->
+                viewModel.quantityLiveData_.observe(viewLifecycleOwner, { quantity ->
                     quantity?.let {
-                        val totalPrice = viewModel.totalMinimumPrice * it
-                        viewModel.promotionLiveData.value?.totalPrice = viewModel.minimumPrice
+                        val totalPrice = viewModel.getTotalMinimumPrice() * it
+                        viewModel.promotionLiveData_.value?.totalPrice = viewModel.minimumPrice
                         binding.titleTextView.text = "\u0e3f $totalPrice"
                     }
                 })
             })
-        viewModel.containerVisibleLiveData
+        viewModel.purchaseAllowed
             .observe(viewLifecycleOwner, { show -> binding.firstContainer.setVisibleOrGone(show) })
-        viewModel.addToCartEnabledLiveData.observe(viewLifecycleOwner, {
-            binding.btnPromotionSetAddToCart.isEnabled = it
+        viewModel.purchaseAllowed.observe(viewLifecycleOwner, {
+            binding.actionButton.isEnabled = it
         })
-        viewModel.promotionEventLiveData.observe(viewLifecycleOwner, { promotion ->
+        viewModel.promotionEventLiveData_.observe(viewLifecycleOwner, { promotion ->
             val dialog = FlashDealEndedDialog.newInstance(
                 flashDealEndedSource =
                 FlashDealEndedSource.PromotionSet(promotion = promotion)
@@ -222,12 +222,12 @@ class PromotionSetFragment :
                 } else bundle.getInt(ExtraKeys.CATEGORY_ID)
             val promotionId = bundle.getInt(ExtraKeys.PROMOTION_ID)
 
-            viewModel.categoryPromotionId = Pair(categoryId, promotionId)
+            viewModel.setCategoryPromotionId(Pair(categoryId, promotionId))
         })
     }
 
     fun showPromotion(promotion: Promotion) {
-        binding.ivPromotionSetBanner.loadImage(promotion.imageUrl ?: "")
+        binding.promotionImageView.loadImage(promotion.imageUrl ?: "")
         binding.titleTextView.text = "\u0e3f ${viewModel.totalPrice}"
         binding.promotionsRecyclerView.adapter?.notifyDataSetChanged()
     }
@@ -242,7 +242,7 @@ class PromotionSetFragment :
                     val product = data.getParcelableExtra<Product>(ExtraKeys.PRODUCT)
                     // -1 when the result carries no index; it is passed on unchanged.
                     val itemIndex = data.getIntExtra(ExtraKeys.ITEM_INDEX, -1)
-                    viewModel.setSubItemProduct(product = product, position = itemIndex)
+                    viewModel.setSubItemProduct(readyProduct = product, position = itemIndex)
                 }
             }
             ExtraKeys.PIZZA_OPTION_ITEM_CODE -> {
@@ -250,7 +250,7 @@ class PromotionSetFragment :
                     val pizzaId = data.getIntExtra("pizza_id", -1)
                     val itemIndex = data.getIntExtra(ExtraKeys.ITEM_INDEX, -1)
                     val pizza = data.getParcelableExtra<Pizza>(ExtraKeys.EXTRA_PIZZA)
-                    viewModel.setSubItemPizza(pizzaId, itemIndex = itemIndex
+                    viewModel.setSubItemPizza(pizzaId, position = itemIndex
                         , pizza = pizza)
                 }
             }
@@ -292,26 +292,26 @@ class PromotionSetFragment :
             , { itemIndex: Int ->
                 onChangePromotion(itemIndex = itemIndex)
             }
-            , viewModel::onFlashDealEnded
+            , viewModel::showPromotion
         )
         promotionsRecyclerView.layoutManager = LinearLayoutManager(
             promotionsRecyclerView.context
             , LinearLayoutManager.VERTICAL
             , false)
-        binding.btnPromotionSetAddToCart.setOnClickListener { addToCart() }
+        binding.actionButton.setOnClickListener { addToCart() }
         binding.counterFab.setOnClickListener { onCartClicked() }
         // Reads the current cart size once; later cart changes are not reflected here.
-        counterFab.setCount(viewModel.cartItemsLiveData.value?.size ?: 0)
+        counterFab.count = viewModel.cartItemsLiveData.value?.size ?: 0
         // Picker changes go through quantityLiveData, which drives the price text.
-        binding.numberPicker.setOnValueChanged { i ->
-            viewModel.quantityLiveData.value = i
+        binding.numberPicker.onValueChanged = { i ->
+            viewModel.quantityLiveData_.value = i
         }
         // arguments -------------
         val viewModel = viewModel
         // Position is read only when arguments exist; otherwise selectedPosition is left
         // unchanged.
         arguments?.let {
-            viewModel.selectedPosition = it.getInt(ExtraKeys.POSITION)
+            viewModel.setSelectedPosition(it.getInt(ExtraKeys.POSITION))
         }
         viewModel.setDefaultCrusts()
         // Loading categories starts the chain: categories, then the category/promotion pair, then
@@ -323,7 +323,7 @@ class PromotionSetFragment :
         showDialogWithLifecycle(lifecycle, isLoading)
     }
 
-    override val appBarLayout get() = binding.ablPromotionSet
+    override val appBarLayout get() = binding.appBar
 
     companion object Factory {
 
@@ -334,7 +334,7 @@ class PromotionSetFragment :
         ): PromotionSetFragment {
             val f = PromotionSetFragment()
             val b = Bundle()
-            b.putInt(ExtraKeys.CATEGORY_ID, categoryId.toIntOrUnset)
+            b.putInt(ExtraKeys.CATEGORY_ID, categoryId.toIntOrUnset())
             // A null slug is stored as empty, which makes the observer fall back to the category
             // id.
             b.putString(ExtraKeys.CATEGORY_SLUG, categorySlug ?: "")

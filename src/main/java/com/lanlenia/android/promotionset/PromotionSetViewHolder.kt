@@ -63,11 +63,11 @@ class PromotionSetViewHolder(viewGroup: ViewGroup?, layoutId: Int) : RecyclerVie
             }
         )
 
-        flashDealsView.setState(flashDealState)
+        flashDealsView.state = flashDealState
         // The promotion is read when the deal ends, not at bind time, so a null value then skips
         // the callback.
-        flashDealsView.setOnFlashDealEnded {
-            val promotion = viewModel.promotionLiveData.value ?: return@setOnFlashDealEnded
+        flashDealsView.onFlashDealEnded = setOnFlashDealEnded@{
+            val promotion = viewModel.promotionLiveData_.value ?: return@setOnFlashDealEnded
             onPromotionEnded?.invoke(promotion)
         }
     }

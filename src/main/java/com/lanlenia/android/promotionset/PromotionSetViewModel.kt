@@ -9,11 +9,11 @@ import auth.CheckIsSignedInUseCase
 import app.base.BaseViewModel
 import app.adapter.FlowProvider
 import app.config.FlashDealUseCase
-import extensions.notify
+import app.extensions.notifyChanged
 import com.lanlenia.android.common.entity.Item.ItemType
 import app.livedata.SingleLiveEvent
 import app.promotionset.AddToCartUseCase
-import app.promotionset.GetCategoriesUseCase
+import category.CategoryListUseCase
 import app.promotionset.GetPromotionByIdUseCase
 import app.promotionset.GetPromotionSetItemsUseCase
 import app.promotionset.PromotionSetHolder
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.onStart
 class PromotionSetViewModel(
     private val checkIsSignedInUseCase: CheckIsSignedInUseCase,
     private val getPromotionByIdUseCase: GetPromotionByIdUseCase,
-    private val getCategoriesUseCase: GetCategoriesUseCase,
+    private val getCategoriesUseCase: CategoryListUseCase,
     private val checkIsChickaboomCategoryUseCase: PromotionSetHolder,
     private val getCartItemsLiveDataUseCase: GetPromotionSetItemsUseCase,
     private val addItemToCartUseCase: AddToCartUseCase,
@@ -66,7 +66,7 @@ class PromotionSetViewModel(
      * Loading starts true and is cleared only by showPromotion.
      */
     private val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
-    val loading: LiveData<Boolean> = loadingLiveData
+    val screenLoading: LiveData<Boolean> = loadingLiveData
 
     private val promotionEvent: SingleLiveEvent<Promotion> = SingleLiveEvent()
     private val promotionEventLiveData: LiveData<Promotion> = promotionEvent
@@ -98,7 +98,7 @@ class PromotionSetViewModel(
         // maps it.
         val itemType = getSubItem(position)?.type ?: ""
         return when (ItemType.from(itemType)) {
-            ItemType.PIZZA -> getSubItem(position)?.readyPizza?.getPizzaDescription()
+            ItemType.PIZZA -> getSubItem(position)?.pizza?.getPizzaDescription()
                 ?: SpannableStringBuilder()
             else -> SpannableStringBuilder()
         }
@@ -107,8 +107,8 @@ class PromotionSetViewModel(
     fun getSubItemImageUrl(position: Int): String {
         val itemType = getSubItem(position)?.type ?: ""
         return when (ItemType.from(itemType)) {
-            ItemType.PIZZA -> getSubItem(position)?.readyPizza?.imageUrl ?: ""
-            ItemType.PRODUCT -> getSubItem(position)?.readyProduct?.imageUrl ?: ""
+            ItemType.PIZZA -> getSubItem(position)?.pizza?.imageUrl ?: ""
+            ItemType.PRODUCT -> getSubItem(position)?.product?.imageUrl ?: ""
             else -> ""
         }
     }
@@ -116,8 +116,8 @@ class PromotionSetViewModel(
     fun getSubItemName(position: Int): CharSequence {
         val itemType = getSubItem(position)?.type ?: ""
         return when (ItemType.from(itemType)) {
-            ItemType.PIZZA -> getSubItem(position)?.readyPizza?.name ?: ""
-            ItemType.PRODUCT -> getSubItem(position)?.readyProduct?.name ?: ""
+            ItemType.PIZZA -> getSubItem(position)?.pizza?.name ?: ""
+            ItemType.PRODUCT -> getSubItem(position)?.product?.name ?: ""
             else -> ""
         }
     }
@@ -134,7 +134,7 @@ class PromotionSetViewModel(
                  pr.flashDealStartTime,
                  pr.flashDealEndDate,
                  pr.flashDealEndTime,
-                 getFlashDealStartTimeInMinutesUseCase.execute(),
+                 getFlashDealStartTimeInMinutesUseCase.getFlashDealShow(),
                  pr.flashDealApplyDay ?: emptyList()
             ) }
             else FlashDealsView.FlashDealsState.Idle
@@ -146,20 +146,20 @@ class PromotionSetViewModel(
     /**
      * Position must be within selections; unlike getSubItem, this lookup is unchecked.
      */
-    fun getSubItemPizza(position: Int): Pizza? = promotionLiveData.value?.selections?.get(position)?.readyPizza
+    fun getSubItemPizza(position: Int): Pizza? = promotionLiveData.value?.selections?.get(position)?.pizza
 
     /**
      * A minimumPrice of 299 plus an additionalPrice of 50 gives 349; either one missing counts as
      * 0.
      */
     fun getTotalMinimumPrice(): Int = (promotionLiveData.value?.minimumPrice
-        ?: 0) + (promotionLiveData.value?.additionalPrice ?: 0)
+        ?: 0) + (promotionLiveData.value?.getAdditionalPrice() ?: 0)
 
     /**
-     * Returns -1 when there is no promotion, no selection or no readyProductSelectionId.
+     * Returns -1 when there is no promotion, no selection or no selectionId.
      */
     fun getSubItemQuantity(position: Int): Int =
-        promotionLiveData.value?.selections?.get(position)?.readyProductSelectionId ?: -1
+        promotionLiveData.value?.selections?.get(position)?.selectionId ?: -1
 
     fun getSubItemType(position: Int): ItemType =
         ItemType.from(promotionLiveData.value?.selections?.get(position)?.type ?: "")
@@ -172,12 +172,12 @@ class PromotionSetViewModel(
                 pr.flashDealEndDate, pr.flashDealEndTime,
                 "yyyy-MM-dd HH:mm:ss"
             )
-            val month = formatMillis(endDateMillis, "MMM")
-            val day = formatMillis(endDateMillis, "dd")
+            val month = endDateMillis.formatMillis("MMM")
+            val day = endDateMillis.formatMillis("dd")
             context.getString(R.string.flash_deal_end_date, month, day)
         }
         else {
-            pr.getAvailableDateString()
+            pr.availableDateString
         }
     }
 
@@ -186,10 +186,10 @@ class PromotionSetViewModel(
         if (promotionId.isSet()) {
             getPromotionByIdUseCase.execute(promotionId, categoryId)
                 .flowOn(dispatchersProvider.flow)
-                .onStart { progressLiveData.value = true }
-                .onCompletion { progressLiveData.value = false }
+                .onStart { loading.value = true }
+                .onCompletion { loading.value = false }
                 .catch { e ->
-                    this@PromotionSetViewModel.onError((e as? ApiErrorException)?.response)
+                    this@PromotionSetViewModel.handleError((e as? ApiErrorException)?.response)
                 }
                 .onEach {
                     // Each loaded promotion starts with a quantity of 1, whatever the source held.
@@ -230,8 +230,8 @@ class PromotionSetViewModel(
 
     fun setDefaultCrusts() {
         promotionLiveData.value?.selections?.forEach { promotion ->
-            if (promotion.type == ItemType.PIZZA.value && promotion.readyPizza?.selectedCrust == null) {
-                promotion.readyPizza?.let { pz ->
+            if (promotion.type == ItemType.PIZZA.value && promotion.pizza?.selectedCrust == null) {
+                promotion.pizza?.let { pz ->
                     pz.setDefaultSelectedCrust()
                 }
             }
@@ -245,24 +245,24 @@ class PromotionSetViewModel(
             val pos = if (position > -1) {
                 position
             } else {
-                promotionLiveData.value?.selections?.indexOfFirst { it.readyPizza?.itemId == readyPizzaId }
+                promotionLiveData.value?.selections?.indexOfFirst { it.pizza?.itemId == readyPizzaId }
             }
 
             // indexOfFirst gives -1 when nothing matches, and getOrNull(-1) then skips the
             // assignment.
             if (pos != null) {
-                promotionLiveData.value?.selections?.getOrNull(pos)?.readyPizza = pizza
+                promotionLiveData.value?.selections?.getOrNull(pos)?.pizza = pizza
             }
             // Selections are changed in place, so the value is re-emitted for observers to see the
             // change.
-            promotionLiveData.notify()
+            promotionLiveData.notifyChanged()
         }
     }
 
     fun setSubItemProduct(readyProduct: Product?, position: Int) {
         if (readyProduct != null && promotionLiveData.value!= null) {
-            promotionLiveData.value?.selections?.getOrNull(position)?.readyProduct = readyProduct
-            promotionLiveData.notify()
+            promotionLiveData.value?.selections?.getOrNull(position)?.product = readyProduct
+            promotionLiveData.notifyChanged()
         }
     }
 
@@ -270,7 +270,7 @@ class PromotionSetViewModel(
        getCategoriesUseCase.getCategories()
             .flowOn(dispatchersProvider.flow)
             .catch { e ->
-                this@PromotionSetViewModel.onError((e as? ApiErrorException)?.response)
+                this@PromotionSetViewModel.handleError((e as? ApiErrorException)?.response)
             }
             .onEach {
                 categoriesLiveData.value = it
@@ -292,7 +292,7 @@ class PromotionSetViewModel(
     }
 
     fun setSelectedItemId(position: Int) {
-        selectedItemId = promotionLiveData.value?.selections?.get(position)?.readyProduct?.itemId ?: -1
+        selectedItemId = promotionLiveData.value?.selections?.get(position)?.product?.itemId ?: -1
     }
 
     fun setSelectedPosition(position: Int) {
