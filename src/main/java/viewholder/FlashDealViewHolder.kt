@@ -53,7 +53,7 @@ class FlashDealViewHolder(
         binding.apply {
             itemImage.apply {
                 setOnClickListener(PromotionClickListener(this, onPromotionClick))
-                loadImage(url = image, errorDrawable = placeholder)
+                loadImage(url = image, placeholder = placeholder)
             }
             priceText.text = name
             detailText.text = price.ifEmpty { "\u0E3F $minimumPrice" }
@@ -80,7 +80,7 @@ class FlashDealViewHolder(
                 onFlashDealEnd(promotion)
             }
         } else {
-            setFlashDealState(FlashDealsView.FlashDealsState.Idle.instance)
+            setFlashDealState(FlashDealsView.FlashDealsState.Idle)
         }
     }
 

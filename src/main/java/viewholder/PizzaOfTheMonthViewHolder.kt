@@ -18,7 +18,7 @@ class PizzaOfTheMonthViewHolder(
     fun bind(torveTia: TorveTia) {
         binding.ivPizzaOfTheMonth.apply {
             // The place_holder drawable is shown if the image fails to load.
-            loadImage(url = torveTia.imageUrl, errorDrawable = binding.root.context.getDrawable(
+            loadImage(url = torveTia.imageUrl, placeholder = binding.root.context.getDrawable(
                 R.drawable.place_holder))
             // Each bind installs a fresh listener, replacing the previous one. The position is
             // read at click time, not at bind.

@@ -35,7 +35,7 @@ class PromotionViewHolder(
         // The place_holder drawable is shown if the image fails to load.
         promotionImageView.loadImage(
             url = value,
-            errorDrawable = itemView.context.getDrawable(R.drawable.place_holder)
+            placeholder = itemView.context.getDrawable(R.drawable.place_holder)
         )
     }
 

@@ -8,9 +8,9 @@ class SeeAllViewHolder(private val onSeeAllClicked: () -> Unit, private val bind
     RecyclerView.ViewHolder(binding.root) {
 
     fun bindTitle(title: String) {
-        binding.titleText.text = title
+        binding.tvPizzaSectionHeader.text = title
         // The click passes no item data. The caller only learns that "see all" was tapped.
-        binding.seeAllText.setOnClickListener(::onSeeAllButtonClick)
+        binding.tvPizzaSectionHeaderSeeAll.setOnClickListener(::onSeeAllButtonClick)
     }
 
     /**

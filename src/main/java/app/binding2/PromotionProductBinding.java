@@ -41,7 +41,7 @@ public abstract class PromotionProductBinding extends ViewDataBinding {
 
   @NonNull
   public static PromotionProductBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the process-wide default component, which is null unless
     // DataBindingUtil.setDefaultComponent was called.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -50,7 +50,7 @@ public abstract class PromotionProductBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static PromotionProductBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root supplies the layout params. When attachToRoot is true, the new view is also added to
     // root.
     return ViewDataBinding.<PromotionProductBinding>inflateInternal(inflater, com.minor.pizzacompany.R.layout.fragment_promotion_product, root, attachToRoot, component);

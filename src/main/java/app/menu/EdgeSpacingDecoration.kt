@@ -49,15 +49,15 @@ class EdgeSpacingDecoration(
         state: RecyclerView.State
     ) {
 
-        val itemPosition = parent.e0(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         val isFirst = (itemPosition == 0)
         // isLast is computed independently of isFirst. The when below decides which one wins when
         // both hold.
-        val isLast = (itemPosition == state.b() - 1)
+        val isLast = (itemPosition == state.itemCount - 1)
 
         // apply the large margin only on the outer side of the first/last items
         when {
-            // When itemPosition equals both 0 and state.b() - 1, this branch is taken first, so
+            // When itemPosition equals both 0 and state.itemCount - 1, this branch is taken first, so
             // that single item gets endMarginPx on the left and only startMarginPx on the right.
             isFirst -> {
                 // first item gets a large left margin and a normal right margin

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.minor.pizzacompany.R
 import com.lanlenia.android.menu.MenuViewModel
-import t6.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.math.min
 
 class BannerAdapter(private val context:Context, private val viewModel: MenuViewModel) : RecyclerView.Adapter<BannerViewHolder>() {
@@ -34,7 +34,7 @@ class BannerAdapter(private val context:Context, private val viewModel: MenuView
         Glide.with(holder.itemView.context)
             .load(viewModel.getBannerImagePath(position))
             .apply(RequestOptions()
-                .diskCacheStrategy(j_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
             )
             .override(itemWidth)
             .into(holder.bannerImage)
@@ -52,7 +52,7 @@ class BannerAdapter(private val context:Context, private val viewModel: MenuView
             }
         }
         // Set on every bind because holders are recycled and the listener may have changed.
-        holder.setOnItemClickListener(onItemClick)
+        holder.onItemClickListener = onItemClick
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

@@ -24,7 +24,7 @@ class CategoryAdapter(val viewModel: MenuViewModel, var onCategoryClick: (View, 
         // unbound.
         viewModel.getCategories().value?.get(position)?.let { category ->
             holder.categoryTextView.text = category.name
-            holder.categoryImageView.loadImage(category.imageUrl, centerCrop = true)
+            holder.categoryImageView.loadImage(category.imageUrl)
             // The click reports the category id, not the adapter position.
             holder.itemView.setDebouncedClickListener {
                 onCategoryClick(holder.itemView, category.id)

@@ -29,10 +29,10 @@ class MenuPromotionAdapter(val viewModel: MenuViewModel, private val onPromotion
         val promotion = viewModel.getPromotionAt(wrappedPosition)
         promotion?.let {
             // Null name and image fall back to empty text.
-            holder.bindImage(promotion.imageUrl ?: "")
+            holder.setPromotionImage(promotion.imageUrl ?: "")
             holder.setPromotionName(promotion.name ?: "")
             // A null wasPrice passes null, so no original price is shown.
-            holder.bindOriginalPrice(promotion.wasPrice?.let { original -> "฿ ${original.toInt()}" })
+            holder.setOriginalPrice(promotion.wasPrice?.let { original -> "฿ ${original.toInt()}" })
             val priceTag = promotion.priceTag ?: ""
             // An empty or null price tag falls back to the minimum price.
             holder.setCurrentPrice(priceTag.ifEmpty { "฿ ${promotion.minimumPrice}" })

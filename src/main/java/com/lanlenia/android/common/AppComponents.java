@@ -654,6 +654,19 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
               new app.main.usecase.SetNearMeFlagUseCase(mainRepository),
               flowProvider());
       });
+      viewModels.put(com.lanlenia.android.promotionset.PromotionSetViewModelKey.getKey(), () ->
+          new com.lanlenia.android.promotionset.PromotionSetViewModel(
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.promotionset.GetPromotionByIdUseCase(pizzaApi()),
+              new category.CategoryListUseCase(new app.category.CategoryRepositoryImpl(pizzaApi())),
+              new app.promotionset.PromotionSetHolder(),
+              new app.promotionset.GetPromotionSetItemsUseCase(cart()),
+              new app.promotionset.AddToCartUseCase(cart()),
+              new app.config.FlashDealUseCase(new app.config.PizzaConfigUseCase(preferenceStorage())),
+              ecommerceAnalytics(), appEventsTracker(), flowProvider()));
+      viewModels.put(com.lanlenia.android.promotionproduct.PromotionProductViewModelKey.getKey(), () ->
+          new com.lanlenia.android.promotionproduct.PromotionProductViewModel(
+              new com.lanlenia.android.promotionproduct.SwapProductRepositoryImpl(pizzaApi(), preferenceStorage(), gson())));
       viewModels.put("com.lanlenia.android.cart.CartViewModel", () -> new CartViewModel(cartDataSource(),
           new RecommendedProductsOnTopUseCase(userSession()), new CheckIsSignedInUseCase(userSession()),
           new FlashDealUseCase(new PizzaConfigUseCase(preferenceStorage())),

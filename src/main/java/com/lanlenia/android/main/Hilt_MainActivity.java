@@ -10,7 +10,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MainActivity extends ViewModelActivity implements GeneratedComponentManager   {
+public abstract class Hilt_MainActivity extends ViewModelActivity<MainViewModel> implements GeneratedComponentManager   {
   /**
    * Volatile so the unlocked null check sees a manager assigned under the lock by another thread.
    */

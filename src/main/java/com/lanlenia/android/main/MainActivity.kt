@@ -56,8 +56,8 @@ import app.adapter.listenForDynamicLink
 import app.adapter.route
 import progress.LoadingDialog
 import app.extensions.whenAllNonNull2
-import inbox.InboxFragment
-import info.InfoDialog
+import inbox2.InboxFragment
+import dialog.InfoDialog
 import kotlinx.coroutines.launch
 import message.MessageDialog
 import account.MoreFragment
@@ -593,7 +593,7 @@ class MainActivity(
     }
 
     private fun openMyPoints() {
-        MyPointsActivity.start(this)
+        MyPointsActivity.launch(this)
     }
 
     private fun openPromotionSet(categorySlug: String, promotionId: Int?) {
@@ -626,16 +626,16 @@ class MainActivity(
                 }
             },
             onInbox = { navigateToInbox(true) },
-            onPickUp = { openLocationMap() },
+            onPickup = { openLocationMap() },
             onHome = { start(this) },
-            onMyCoupons = { navigateToMyCoupons() },
-            onExclusiveCoupons = { navigateToMyCoupons("EXCLUSIVE_FLOW") },
-            onFlashCoupons = { navigateToMyCoupons("flashcoupon") },
-            onReadyToUseCoupons = { navigateToMyCoupons("readytouse") },
-            onSpecialCoupons = { navigateToMyCoupons("specialforyou") },
-            onUsePointsCoupons = { navigateToMyCoupons("usepoints") },
-            onPizzaClub = { openPizzaClub() },
-            onCardDetails = { cardNumber, expiryDate -> submitCardDetails(cardNumber, expiryDate) }
+            onCoupons = { navigateToMyCoupons() },
+            onExclusives = { navigateToMyCoupons("EXCLUSIVE_FLOW") },
+            onFlashCoupon = { navigateToMyCoupons("flashcoupon") },
+            onReadyToUse = { navigateToMyCoupons("readytouse") },
+            onSpecialForYou = { navigateToMyCoupons("specialforyou") },
+            onUsePoints = { navigateToMyCoupons("usepoints") },
+            onThePizzaClub = { openPizzaClub() },
+            onThePizzaClubLink = { cardNumber, expiryDate -> submitCardDetails(cardNumber, expiryDate) }
         )
     }
 

@@ -45,9 +45,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.HORIZONTAL
 import app.base.BaseFragment
-import base.GridSpaceDecoration
-import base.HorizontalSpaceDecoration
+import app.menu.ItemSpacingDecoration as GridSpaceDecoration
+import app.menu.EdgeSpacingDecoration as HorizontalSpaceDecoration
 import com.google.android.material.appbar.AppBarLayout
 import com.minor.pizzacompany.R
 import com.lanlenia.PizzaCounterFab
@@ -73,31 +74,30 @@ import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.lanlenia.android.recentorder.RecentOrderActivity
 import com.lanlenia.android.selectstore.SelectStoreActivity
 import app.binding2.FragmentMainMenuBinding
-import deeplink.isCartLink
-import deeplink.isCategoryLink
-import deeplink.isExclusiveCouponLink
-import deeplink.isExternalLink
-import deeplink.isFlashCouponLink
-import deeplink.isHomeLink
-import deeplink.isLinkMemberCardLink
-import deeplink.isLoginLink
-import deeplink.isLoyaltyLink
-import deeplink.isMemberCardLink
-import deeplink.isMyCouponsLink
-import deeplink.isMyPointsLink
-import deeplink.isPickUpLink
-import deeplink.isPizzaListLink
-import deeplink.isPizzaOptionLink
-import deeplink.isPromotionSetLink
-import deeplink.isReadyToUseCouponLink
-import deeplink.isSelectStoreLink
-import deeplink.isSpecialForYouLink
-import deeplink.isUsePointsLink
+import app.adapter.isPromoCode
+import app.adapter.isCategories
+import app.adapter.isExclusives
+import app.adapter.isValidUrl
+import app.adapter.isFlashCoupon
+import app.adapter.isHome
+import app.adapter.isThePizzaClubLink
+import app.adapter.isSignup
+import app.adapter.isCrossedBrandGame
+import app.adapter.isThePizzaClub
+import app.adapter.isCoupons
+import app.adapter.isLoyalty
+import app.adapter.isPickup
+import app.adapter.isTorveTia
+import app.adapter.isPizza
+import app.adapter.isPromotion
+import app.adapter.isReadyToUse
+import app.adapter.isFindStore
+import app.adapter.isSpecialForYou
+import app.adapter.isUsePoints
 import progress.LoadingDialog
 import app.ui.extensions.showDialogSafely
 import app.ui.extensions.slideIn
 import app.ui.extensions.slideInUp
-import images.loadDrawable
 import keys.AuthKeys
 import keys.CartKeys
 import constants.CategoryKeys
@@ -108,24 +108,21 @@ import keys.PermissionKeys
 import keys.PizzaListKeys
 import keys.SelectStoreKeys
 import kotlin.math.abs
-import nullsafe.safeLet
-import numbers.orZero
+import app.extensions.whenAllNonNull2
 import popup.MainPopupDialogFragment
 import datetime.ProgressDialogHost
-import snap.AutoScrollSnapHelper
-import storedialog.StoreBcpDialog
-import themes.resolveColor
-import themes.resolveTextAppearance
+import app.ui.util.getResourceIdFromAttr
+import com.google.android.material.color.MaterialColors
 import app.ui.ext.fadeIn
 import app.ui.ext.fadeOut
 import app.ui.ext.gone
 import app.ui.ext.isVisibleOnScreen
-import views.loadUrl
+import app.ui.ext.loadImage
 import app.ui.ext.makeVisible
-import views.setTextWithIcon
+import app.ui.ext.setIconText
 import app.ui.ext.visible
 import app.ui.ext.visibleIf
-import webkeys.webViewUrlKey
+import app.webview.webViewUrlKey
 
 /** UI for the menu/home tab. Handles: menu interaction, delivery/pickup flows, and promotions. */
 class MenuFragment : BaseFragment<MenuViewModel>(),
@@ -160,7 +157,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             val itemCount = if (adapter != null && adapter.itemCount == 0) 1 else adapter?.itemCount ?: 1
             // The index wraps with the modulo. For example, position 7 with 3 banners gives index
             // 1, and with no banners 7 % 1 gives 0.
-            binding.toolbarContainer.recyclerView.r1(snapHelper.position % itemCount)
+            binding.toolbarContainer.recyclerView.smoothScrollToPosition(snapHelper.position % itemCount)
             // The runnable reschedules itself, so the loop runs until handler is cleared in
             // onPause or by a banner scroll.
             handler.postDelayed(this, autoScrollDelayMs)
@@ -277,13 +274,13 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             // A non-empty place name wins over the address. If both are missing, the placeholder
             // is shown.
             val address = if (location != null) {
-                (if (!location.placeName.isNullOrEmpty()) location.placeName else location.address)
+                (if (!location.addressName.isNullOrEmpty()) location.addressName else location.address)
                     ?: getString(R.string.label_dining_select_your_location)
             } else {
                 getString(R.string.label_dining_select_your_location)
             }
             binding.descriptionBox.messageText.text = address
-            safeLet(
+            whenAllNonNull2(
                 location?.latitude,
                 location?.longitude
             ) { lat, lng ->
@@ -380,7 +377,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         // During the two pizza club deep-link flows the member card is not loaded here.
         // openMemberCard and linkMemberCard load it in those flows instead.
         getLoyaltyResult().observe(viewLifecycleOwner) {
-            viewModel.loadLoyaltyProfile()
+            viewModel.getReadyToUseCoupons()
             if (viewModel.getDeepLinkRoute() != "DEEPLINK_THE_PIZZA_CLUB_FLOW" &&
                 viewModel.getDeepLinkRoute() != "DEEPLINK_THE_PIZZA_CLUB_LINK_FLOW"
             )
@@ -393,7 +390,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     ): View {
         binding = FragmentMainMenuBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = this
-            it.viewModel = viewModel
+            it.setViewModel(viewModel)
         }
         return binding.root
     }
@@ -443,7 +440,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        viewModel.loadLoyaltyProfile()
+        viewModel.checkLoyaltyMember(fromCheckoutSheet = false)
 
         // Same flow check as the loyaltyResult observer.
         if (viewModel.getDeepLinkRoute() != "DEEPLINK_THE_PIZZA_CLUB_FLOW" &&
@@ -454,7 +451,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         // A pending result is applied once and then cleared, so the next resume does not apply it
         // again.
         mainViewModel.pendingLoyaltyResult?.let {
-            viewModel.applyLoyaltyResult(it)
+            viewModel.setLoyaltyResult(it)
             mainViewModel.clearPendingLoyaltyResult()
         }
 
@@ -572,21 +569,21 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         when {
             // The last segment is passed as the order number. When it is null, the cart opens
             // without that extra.
-            uri.isCartLink() -> openCart(uri.lastPathSegment)
-            uri.isPizzaOptionLink() -> {
+            uri.isPromoCode() -> openCart(uri.lastPathSegment)
+            uri.isPizza() -> {
                 val intent = Intent(context, CalnoRixActivity::class.java)
                 intent.putExtra("pizza_id", uri.lastPathSegment?.toInt())
                 startActivity(intent)
             }
 
-            uri.isPizzaListLink() -> openPizzaList(uri.lastPathSegment)
-            uri.isPromotionSetLink() -> {
+            uri.isTorveTia() -> openPizzaList(uri.lastPathSegment)
+            uri.isPromotion() -> {
                 val activity = requireActivity()
                 // The second-to-last segment is the title and the last is the id. For example,
                 // segments [..., "summer", "12"] give the title "summer" and id 12. A non-numeric
                 // id becomes 0.
                 val segment = uri.pathSegments[uri.pathSegments.size - 2] ?: ""
-                val id = uri.pathSegments[uri.pathSegments.size - 1].toIntOrNull().orZero()
+                val id = uri.pathSegments[uri.pathSegments.size - 1].toIntOrNull() ?: 0
 
                 PromotionSetActivity.launch(
                     activity,
@@ -595,7 +592,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 )
             }
 
-            uri.isCategoryLink() -> {
+            uri.isCategories() -> {
                 CategoryActivity.start(
                     requireActivity(),
                     slug = uri.lastPathSegment ?: ""
@@ -603,58 +600,58 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 requireActivity().slideIn()
             }
 
-            uri.isSelectStoreLink() -> openSelectStore()
+            uri.isFindStore() -> openSelectStore()
 
-            uri.isMyPointsLink() -> viewModel.getUserProfile(OpenMyPoints)
+            uri.isLoyalty() -> viewModel.getUserProfile(OpenMyPoints)
 
-            uri.isLoginLink() -> {
+            uri.isSignup() -> {
                 // A logged-in user gets no action from a login link.
                 if (!viewModel.checkIsSignedIn()) openAuthentication(1001, true)
             }
 
-            uri.isPickUpLink() -> {
+            uri.isPickup() -> {
                 // Switches to pickup mode before opening the map, so the map and the buttons
                 // agree.
                 setupPickUpOption()
                 openPickUpMap()
             }
 
-            uri.isHomeLink() -> MainActivity.start(requireActivity())
+            uri.isHome() -> MainActivity.start(requireActivity())
 
-            uri.isMyCouponsLink() -> viewModel.getUserProfile(OpenMyCoupons)
+            uri.isCoupons() -> viewModel.getUserProfile(OpenMyCoupons)
 
-            uri.isExclusiveCouponLink() -> {
+            uri.isExclusives() -> {
                 // The flow tag must be set before the action. openMyCoupons hands it to
                 // MyCouponsActivity and then clears it.
                 viewModel.setDeepLinkRoute("EXCLUSIVE_FLOW")
                 viewModel.getUserProfile(OpenMyCoupons)
             }
 
-            uri.isFlashCouponLink() -> {
+            uri.isFlashCoupon() -> {
                 viewModel.setDeepLinkRoute("flashcoupon")
                 viewModel.getUserProfile(OpenMyCoupons)
             }
 
-            uri.isReadyToUseCouponLink() -> {
+            uri.isReadyToUse() -> {
                 viewModel.setDeepLinkRoute("readytouse")
                 viewModel.getUserProfile(OpenMyCoupons)
             }
 
-            uri.isSpecialForYouLink() -> {
+            uri.isSpecialForYou() -> {
                 viewModel.setDeepLinkRoute("specialforyou")
                 viewModel.getUserProfile(OpenMyCoupons)
             }
 
-            uri.isUsePointsLink() -> {
+            uri.isUsePoints() -> {
                 viewModel.setDeepLinkRoute("usepoints")
                 viewModel.getUserProfile(OpenMyCoupons)
             }
 
-            uri.isLoyaltyLink() -> viewModel.getUserProfile(resetStoreMode = true)
+            uri.isCrossedBrandGame() -> viewModel.getUserProfile(resetStoreMode = true)
 
-            uri.isMemberCardLink() -> viewModel.getUserProfile(OpenMemberCard)
+            uri.isThePizzaClub() -> viewModel.getUserProfile(OpenMemberCard)
 
-            uri.isLinkMemberCardLink() -> {
+            uri.isThePizzaClubLink() -> {
                 // The member id is the second-to-last segment and the card id the last.
                 val memberId = uri.pathSegments[uri.pathSegments.size - 2] ?: ""
                 val cardId = uri.pathSegments[uri.pathSegments.size - 1] ?: ""
@@ -662,7 +659,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 viewModel.getUserProfile(LinkMemberCard(memberId, cardId))
             }
 
-            uri.isExternalLink() -> {
+            uri.isValidUrl() -> {
                 openUri(uri)
             }
         }
@@ -684,7 +681,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         binding.toolbarContainer.apply {
             recyclerView.apply {
                 adapter = BannerAdapter(context, viewModel).apply {
-                    setOnBannerClickListener(::onBannerClick)
+                    setOnItemClickListener(::onBannerClick)
                 }
             }
             // The snap helper's position is the counter that autoScrollRunnable advances.
@@ -698,9 +695,9 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                     handler.removeCallbacksAndMessages(null)
 
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    val currentItem = layoutManager.b2()
+                    val currentItem = layoutManager.findLastCompletelyVisibleItemPosition()
 
-                    if (currentItem == (recyclerView.layoutManager?.Y() ?: -1)) {
+                    if (currentItem == (recyclerView.layoutManager?.itemCount?.minus(1) ?: -1)) {
                         handler.removeCallbacks(autoScrollRunnable)
                         // Restart the carousel from the first banner
                         Handler(Looper.getMainLooper()).postDelayed({
@@ -708,7 +705,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                             // from the first banner again.
                             snapHelper.position = 0
                             snapHelper.onPositionChanged?.invoke(0)
-                            recyclerView.r1(0)
+                            recyclerView.smoothScrollToPosition(0)
                             handler.postDelayed(autoScrollRunnable, autoScrollDelayMs)
                         }, autoScrollDelayMs)
                     } else {
@@ -815,7 +812,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
         binding.priceText.setOnClickListener {
             // Uses the first promotion's category, or 0 when there is none.
-            openCategory(it, viewModel.getPromotionAt(0)?.categoryId.orZero())
+            openCategory(it, viewModel.getPromotionAt(0)?.categoryId ?: 0)
         }
     }
 
@@ -843,7 +840,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun showSummerTheme() = with(binding) {
-        if (viewModel.isSpecialDealsDisabled()) cartIcon.loadDrawable(R.drawable.ic_bg_summer_bogo)
+        if (viewModel.isSpecialDealsDisabled()) cartIcon.setImageResource(R.drawable.ic_bg_summer_bogo)
     }
 
     private fun updateDiningOption() {
@@ -868,7 +865,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 positiveButton.apply {
                     isActivated = true
                     styleDiningButton(this)
-                    setTextWithIcon(
+                    setIconText(
                         root.context,
                         getString(R.string.label_delivery),
                         R.drawable.ic_dining_check,
@@ -892,7 +889,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 negativeButton.apply {
                     isActivated = true
                     styleDiningButton(this)
-                    setTextWithIcon(
+                    setIconText(
                         context,
                         viewModel.getPickupMessage() ?: getString(R.string.label_pick_up),
                         R.drawable.ic_dining_check,
@@ -919,15 +916,15 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             // text color.
             TextViewCompat.setTextAppearance(
                 button,
-                button.context.resolveTextAppearance(R.attr.textAppearanceHeadline6Bold)
+                button.context.getResourceIdFromAttr(R.attr.textAppearanceHeadline6Bold)
             )
-            button.setTextColor(button.context.resolveColor(com.facebook.login.R.attr.colorPrimaryDark))
+            button.setTextColor(MaterialColors.getColor(button, com.facebook.login.R.attr.colorPrimaryDark))
         } else {
             TextViewCompat.setTextAppearance(
                 button,
-                button.context.resolveTextAppearance(R.attr.textAppearanceHeadline6Medium)
+                button.context.getResourceIdFromAttr(R.attr.textAppearanceHeadline6Medium)
             )
-            button.setTextColor(button.context.resolveColor(R.attr.textOutlineColor))
+            button.setTextColor(MaterialColors.getColor(button, R.attr.textOutlineColor))
         }
     }
 
@@ -1009,14 +1006,14 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         // go to the program with 10009.
         if (viewModel.checkIsSignedIn()) {
             if (viewModel.getLoyaltyResult().value != null) {
-                MyPointsActivity.start(requireActivity())
+                MyPointsActivity.launch(requireActivity())
             } else openLoyaltyProgram(10009)
         } else openAuthentication(1006)
     }
 
     private fun onBannerClick(view: View, position: Int) {
         with(viewModel) {
-            banners.value?.let {
+            getBanners().value?.let {
                 it.getOrNull(position)?.url?.let { url ->
                     handleDeepLink(url)
                     trackBannerClick(position)
@@ -1042,7 +1039,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             viewModel.getPromotionAt(position)?.let { promotion ->
                 PromotionSetActivity.launch(
                     requireActivity(),
-                    promotion.categoryId.orZero(),
+                    promotion.categoryId ?: 0,
                     promotion.itemId,
                     position = position
                 )
@@ -1063,7 +1060,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         promotion?.let {
             PromotionSetActivity.launch(
                 requireActivity(),
-                it.categoryId.orZero(),
+                it.categoryId ?: 0,
                 it.itemId
             )
         }
@@ -1074,14 +1071,14 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     }
 
     private fun openPizzaCategory() {
-        openCategory(view, viewModel.getDefaultCategoryId().orZero())
+        openCategory(view, viewModel.getDefaultCategoryId() ?: 0)
     }
 
     private fun bindValueSet(promotions: List<Promotion>) {
         binding.footerNote.text = promotions.first().categoryName
 
         binding.totalText.setOnClickListener {
-            openCategory(it, promotions.first().categoryId.orZero())
+            openCategory(it, promotions.first().categoryId ?: 0)
         }
 
         binding.footerList.apply {
@@ -1408,18 +1405,18 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 val locationProvider = LocationProvider(activity, activity.lifecycle, false)
                 // Success does not clear loading here. Only the failure and denial callbacks below
                 // do.
-                locationProvider.setOnLocationReceived { lat, lng ->
+                locationProvider.onCoordinates = { lat, lng ->
                     viewModel.updateUserLocation(lat, lng)
                 }
-                locationProvider.setOnLocationFailed {
+                locationProvider.onFailure = {
                     setLocationLoading(false)
                     openLocationMap()
                 }
-                locationProvider.setOnPermissionDenied {
+                locationProvider.onFailure = {
                     setLocationLoading(false)
                     openLocationMap()
                 }
-                locationProvider.requestLocation()
+                locationProvider.restartUpdates()
             }
         } else if (viewModel.isLocationPermissionRequested()) {
             openLocationMap(true)
@@ -1435,7 +1432,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         with(binding.summaryBox) {
             val imageUrl = viewModel.getBannerImageAndLink().first
             val deepLink = viewModel.getBannerImageAndLink().second ?: ""
-            bannerImageView.loadUrl(imageUrl)
+            bannerImageView.loadImage(imageUrl)
             bannerLayout.visibleIf(viewModel.isStoreSelected())
             bannerLayout.setOnClickListener { handleDeepLink(deepLink) }
         }

@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for CategoryActivity. injectOnce() casts this to that class, so only it should extend this.
  */
-public abstract class Hilt_CategoryActivity<V extends BaseViewModel> extends ViewModelActivity implements GeneratedComponentManager {
+public abstract class Hilt_CategoryActivity<V extends BaseViewModel> extends ViewModelActivity<V> implements GeneratedComponentManager {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();

@@ -10,7 +10,7 @@ import com.lanlenia.base.ViewModelActivity;
  * Base for OnBoardingActivity that owns its component and injects its members; injectIfNeeded
  * casts this to OnBoardingActivity, so only that subclass may extend it.
  */
-public abstract class Hilt_OnBoardingActivity extends ViewModelActivity implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_OnBoardingActivity extends ViewModelActivity<OnBoardingViewModel> implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * volatile so the unlocked null check in getComponentManager never sees a partly built manager.
    */

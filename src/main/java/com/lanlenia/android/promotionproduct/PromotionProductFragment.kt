@@ -14,10 +14,10 @@ import app.binding2.PromotionProductBinding
 import constants.ArgumentKeys
 import constants.ExtraKeys
 import constants.Params
-import extensions.applyPadding
+import app.extensions.setRecyclerPadding
 import app.ui.extensions.finish
 import app.ui.extensions.setResult
-import ui.loadImage
+import app.ui.ext.loadImage
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 
@@ -50,12 +50,12 @@ class PromotionProductFragment : Hilt_PromotionProductFragment<PromotionProductV
   override fun observeViewModel() {
     super.observeViewModel()
     viewModel.loading.observe(viewLifecycleOwner) { setLoading(it) }
-    viewModel.descriptionImageUrl.observe(viewLifecycleOwner) { path ->
-      binding.swapCoverImage.setGoneOrVisible(path.isNullOrEmpty())
-      binding.swapCoverImage.loadImage(path)
+    viewModel.getDescriptionImageUrl().observe(viewLifecycleOwner) { path ->
+      binding.imageView.setGoneOrVisible(path.isNullOrEmpty())
+      binding.imageView.loadImage(path)
     }
     // Only a full redraw is requested; the new list itself is not passed to the adapter here.
-    viewModel.productList.observe(viewLifecycleOwner) { binding.recyclerView.adapter?.notifyDataSetChanged() }
+    viewModel.getProductList().observe(viewLifecycleOwner) { binding.recyclerView.adapter?.notifyDataSetChanged() }
   }
 
   override fun onCreateView(
@@ -69,16 +69,18 @@ class PromotionProductFragment : Hilt_PromotionProductFragment<PromotionProductV
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.recyclerView.adapter = AvailableProductAdapter(binding.recyclerView.context, viewModel)
+    binding.recyclerView.adapter = PromotionProductAdapter(binding.recyclerView.context, viewModel)
     binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, RecyclerView.VERTICAL, false)
-    (binding.recyclerView.adapter as AvailableProductAdapter).setOnItemClickListener(::onProductChanged)
-    binding.recyclerView.applyPadding(top = binding.recyclerView.marginStart, bottom = (binding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
-    viewModel.loadSwapProducts(categoryId = arguments?.getInt(ExtraKeys.categoryIdKey()) ?: 0, productId = arguments?.getInt(ExtraKeys.positionKey()) ?: 0)
+    (binding.recyclerView.adapter as PromotionProductAdapter).setOnItemClickListener(::onProductChanged)
+    binding.recyclerView.setRecyclerPadding(top = binding.recyclerView.marginStart, bottom = (binding.recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+    viewModel.loadSwapProducts(promotionId = arguments?.getInt(ExtraKeys.categoryIdKey()) ?: 0, itemId = arguments?.getInt(ExtraKeys.positionKey()) ?: 0)
   }
 
   // Hands the chosen product back to the calling screen and closes this one.
   private fun onProductChanged(index: Int) {
     val intent = Intent()
+    // The caller's extras go back with the choice, so it finds which of its items the product is for.
+    activity?.intent?.extras?.let { intent.putExtras(it) }
     intent.putExtra(ExtraKeys.productKey(), viewModel.getProduct(index))
     intent.putExtra(ArgumentKeys.storeIdKey(), arguments?.getInt(ArgumentKeys.storeIdKey()) ?: 0)
     // Falls back to -1 when there are no arguments, while the store id falls back to 0.

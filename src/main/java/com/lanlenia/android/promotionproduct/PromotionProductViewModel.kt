@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import com.lanlenia.android.common.entity.Product
 
 class PromotionProductViewModel(
-    private val repository: PromotionProductRepository,
+    private val repository: SwapProductRepository,
 ) : BaseViewModel() {
 
     private val descriptionImageUrl = MutableLiveData<String>()
@@ -17,15 +17,15 @@ class PromotionProductViewModel(
      */
     fun loadSwapProducts(promotionId: Int, itemId: Int) {
         loading.value = true
-        repository.fetchSwapProducts(
+        repository.swapProduct(
             promotionId,
             itemId,
-            successListener = {
+            successHandler = {
                 descriptionImageUrl.value = it?.descriptionImageUrl
                 productList.value = it?.productList
                 loading.value = false
             },
-            errorListener = this::handleError,
+            failureHandler = this::handleError,
         )
     }
 

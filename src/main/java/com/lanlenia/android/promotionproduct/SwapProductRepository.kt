@@ -9,8 +9,8 @@ interface SwapProductRepository {
    * Callback-based; the success result may be null.
    */
   fun swapProduct(
-    storeId: Int,
-    bundleProductId: Int,
+    promotionId: Int,
+    group: Int,
     successHandler: (SwapProductResult?) -> Unit,
     failureHandler: (ErrorResponse) -> Unit,
   )

@@ -14,14 +14,14 @@ import com.lanlenia.models.ErrorResponse
 @Instrumented
 class SwapProductRepositoryImpl(private val api: PizzaApi, private val preferenceStorage: PreferenceStorage, private val gson: Gson) : SwapProductRepository {
   override fun swapProduct(
-    storeId: Int,
-    bundleProductId: Int,
+    promotionId: Int,
+    group: Int,
     successHandler: (SwapProductResult?) -> Unit,
     failureHandler: (ErrorResponse) -> Unit,
   ) {
     // Only builds the request; ApiCallExecutor runs it and passes the outcome to exactly one of
     // the handlers.
-    val call = api.getSwapProductOptions(storeId = storeId, bundleProductId = bundleProductId)
-    ApiCallExecutor.execute(api = call, successHandler = successHandler, failureHandler = failureHandler)
+    val call = api.getSwapProductOptions(promotionId = promotionId, group = group)
+    ApiCallExecutor.execute(responseFactory = call, successHandler = successHandler, errorHandler = failureHandler)
   }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Provides this activity's dependency component and fills its injected members once per instance.
  */
-public abstract class Hilt_PromotionSetActivity extends ViewModelActivity implements GeneratedComponentManager {
+public abstract class Hilt_PromotionSetActivity extends ViewModelActivity<PromotionSetViewModel> implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked null check in the getter never sees a half-built manager.
    */

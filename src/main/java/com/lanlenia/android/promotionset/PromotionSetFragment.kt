@@ -117,7 +117,7 @@ class PromotionSetFragment :
         quantity ?: return
         val intent = Intent(activity, PromotionProductActivity::class.java)
         intent.putExtra(ExtraKeys.PROMOTION_ID, itemId)
-        intent.putExtra(ExtraKeys.QUANTITY, quantity)
+        intent.putExtra(ExtraKeys2.optionIdKey, quantity)
         intent.putExtra(ExtraKeys.ITEM_INDEX, itemIndex)
         intent.putExtra(ExtraKeys2.CATEGORY_ID, viewModel.categoryPromotionIdLiveData
             .value?.first)

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SplashActivity that injects its members exactly once, as soon as a context is
  * available.
  */
-public abstract class Hilt_SplashActivity<V extends BaseViewModel> extends ViewModelActivity implements GeneratedComponentManager {
+public abstract class Hilt_SplashActivity<V extends BaseViewModel> extends ViewModelActivity<V> implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();

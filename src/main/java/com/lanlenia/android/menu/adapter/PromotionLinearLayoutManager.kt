@@ -13,12 +13,12 @@ class PromotionLinearLayoutManager protected constructor() : LinearLayoutManager
      * Returns false while promotionScrollEnabled is false, else the superclass decides; l()
      * follows the same rule.
      */
-    override fun k(): Boolean {
-        return promotionScrollEnabled && super.k()
+    override fun canScrollHorizontally(): Boolean {
+        return promotionScrollEnabled && super.canScrollHorizontally()
     }
 
-    override fun l(): Boolean {
-        return promotionScrollEnabled && super.l()
+    override fun canScrollVertically(): Boolean {
+        return promotionScrollEnabled && super.canScrollVertically()
     }
 
 }
