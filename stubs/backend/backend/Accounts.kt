@@ -277,7 +277,7 @@ internal class Accounts(private val b: StandInBackend) {
             val card = json.objOrNull("card") ?: invalid("card", "The card is required.")
             val number = card.text("number").orEmpty().filter { it.isDigit() }
             val month = card.int("expiration_month") ?: 0
-            val year = card.int("expiration_year") ?: 0
+            val year = (card.int("expiration_year") ?: 0).let { if (it in 0..99) 2000 + it else it }
             val now = java.time.Instant.ofEpochMilli(now()).atZone(zone)
             if (number.length !in 12..19 || !luhn(number)) invalid("number", "The card number is invalid.")
             if (month !in 1..12 || year * 12 + month < now.year * 12 + now.monthValue) invalid("expiration_month", "The card has expired.")
