@@ -80,7 +80,7 @@ import app.textutil.formatPhoneNumber
 import datetime.ProgressDialogHost
 import app.ui.extensions.finish
 import progress.LoadingDialog
-import theme.getColorFromAttr
+import app.ui.util.getColorOrBlack
 import app.ui.ext.gone
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.hide
@@ -858,7 +858,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             redeemCodeLayout.run {
                 enterPromoCodeText.setText("")
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6)
-                enterPromoCodeText.setTextColor(getColorFromAttr(context, R.attr.itemTextColor))
+                enterPromoCodeText.setTextColor(context.getColorOrBlack(R.attr.itemTextColor))
                 promoAddBtn.setText(R.string.button_apply_promo_code)
                 promoAddBtn.setOnClickListener {
                     applyPromoCode()
@@ -880,7 +880,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             redeemCodeLayout.run {
                 enterPromoCodeText.setText(voucher?.couponCode)
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
-                enterPromoCodeText.setTextColor(getColorFromAttr(context, com.facebook.login.R.attr.colorError))
+                enterPromoCodeText.setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorError))
                 promoAddBtn.setText(R.string.label_cart_promo_code_button_remove)
                 promoAddBtn.setOnClickListener {
                     removeCoupon()
@@ -902,7 +902,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             redeemCodeLayout.run {
                 enterPromoCodeText.setText(coupon.couponCode)
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
-                enterPromoCodeText.setTextColor(getColorFromAttr(context, com.facebook.login.R.attr.colorPrimary))
+                enterPromoCodeText.setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorPrimary))
                 promoAddBtn.setText(R.string.label_cart_promo_code_button_remove)
                 promoAddBtn.setOnClickListener {
                     removeCoupon()
