@@ -26,7 +26,7 @@ import app.action.ShowLoyaltyCard
 import app.action.ShowMessage
 import app.action.ShowSilverTier
 import app.binding2.MyPointsBinding
-import delegate.viewBinding
+import viewbinding.viewBinding
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 import app.ui.ext.setBackgroundRes
@@ -55,7 +55,7 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 		factoryProducer = ViewModelFactoryProvider(this)
 	)
 
-	private val binding: MyPointsBinding by viewBinding(this, BindingFactory)
+	private val binding: MyPointsBinding by viewBinding(BindingFactory)
 
 	val viewModel by viewModelLazy
 	override fun createViewModel() = viewModel
@@ -71,7 +71,7 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 				is ShowGoldTier -> bindGoldTier(it.loyalty)
 				is ShowGreenTier -> bindGreenTier(it.loyalty)
 				is ShowLoading -> registerLifecycleObserverSafely()
-				is ShowLoyaltyCard -> binding.myPointsScroll.setVisible(it.isShow)
+				is ShowLoyaltyCard -> binding.nsvMyPoints.setVisible(it.isShow)
 				is ShowSilverTier -> bindSilverTier(it.loyalty)
 			}
 		}
@@ -90,7 +90,7 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 		// Tabs are attached before the profile load starts so tier results have tabs to select.
 		setupMenu()
 		setupToolbarAndTabs()
-		viewModel.loadLoyaltyProfile()
+		viewModel.getLoyaltyProfile()
 	}
 
 	/**
@@ -99,7 +99,7 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 	 */
 	private fun bindGoldTier(temp: Loyalty) {
 		selectTierTab(2)
-		binding.loyaltyCard.apply {
+		binding.lLoyaltyCard.apply {
 			titleText.text = getString(R.string.label_gold)
 			loyaltyCard.setBackgroundRes(root.context, R.drawable.bg_loyalty_card_gold)
 			tierImage.setImageResource(R.drawable.ic_loyalty_gold_tier)
@@ -121,7 +121,7 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 	private fun bindGreenTier(temp: Loyalty) {
 		// Tab index 0 is green, matching configureTab.
 		selectTierTab(0)
-		binding.loyaltyCard.apply {
+		binding.lLoyaltyCard.apply {
 			titleText.text = getString(R.string.label_green)
 			loyaltyCard.setBackgroundRes(root.context, R.drawable.bg_loyalty_card_green)
 			tierImage.setImageResource(R.drawable.ic_loyalty_green_tier)
@@ -139,7 +139,7 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 	private fun bindSilverTier(temp: Loyalty) {
 		// Tab index 1 is silver, matching configureTab.
 		selectTierTab(1)
-		binding.loyaltyCard.apply {
+		binding.lLoyaltyCard.apply {
 			titleText.text = getString(R.string.label_silver)
 			loyaltyCard.setBackgroundRes(root.context, R.drawable.bg_loyalty_card_silver)
 			tierImage.setImageResource(R.drawable.ic_loyalty_silver_tier)
@@ -160,14 +160,14 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 
 	private fun navigateToCoupons(query: String) {
 		activity?.let {
-			MyCouponsActivity.launch(query, it)
+			MyCouponsActivity.start(query, it)
 			it.slideIn()
 			finish()
 		}
 	}
 
 	private fun navigateToEarnPoints() {
-		val directions = MyPointsNavigation.toEarnPoints()
+		val directions = MyPointsNavigation.earnPointAction()
 		findNavController().navigate(directions)
 	}
 
@@ -185,7 +185,7 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 
 	// Selects the tab right away once the pager is laid out, otherwise after its next layout.
 	private fun selectTierTab(index: Int) {
-		val cyveTia = binding.cyveTia
+		val cyveTia = binding.lLayoutCyveTia
 		val pager = cyveTia.viewPager
 		if (ViewCompat.isLaidOut(pager) && !pager.isLayoutRequested) {
 			val tab = cyveTia.tabLayout.getTabAt(index)
@@ -219,13 +219,13 @@ internal class MyPointsFragment : Hilt_MyPointsFragment(R.layout.fragment_my_poi
 	}
 
 	private fun setupToolbarAndTabs() {
-		binding.toolbar.setupToolbar(activity, getString(R.string.title_my_points), true)
-		binding.loyaltyCard.pointDetailsText.setOnClickListener { navigateToPointInformation() }
-		binding.loyaltyCard.redeemButton.setOnClickListener { redeemPoints() }
+		binding.lToolbar.setupToolbar(activity, getString(R.string.title_my_points), true)
+		binding.lLoyaltyCard.pointDetailsText.setOnClickListener { navigateToPointInformation() }
+		binding.lLoyaltyCard.redeemButton.setOnClickListener { redeemPoints() }
 		// Card listeners are already set, but the pager and tabs stay unset when the fragment has
 		// no activity.
 		val context = activity ?: return
-		val cyveTiaBinding = binding.cyveTia
+		val cyveTiaBinding = binding.lLayoutCyveTia
 		cyveTiaBinding.viewPager.adapter = MainPagerAdapter(context)
 		TabLayoutMediator(cyveTiaBinding.tabLayout, cyveTiaBinding.viewPager) { tab, position ->
 			configureTab(context, tab, position)

@@ -61,7 +61,7 @@ class MyPointsViewModel(
         }
     }
 
-    fun getFormattedExpireDate(expireDate: String?): String? {
+    fun formatDate(expireDate: String?): String? {
         // Null or empty input yields an empty string. Null is returned only when parsing fails.
         if (expireDate.isNullOrEmpty()) return ""
 

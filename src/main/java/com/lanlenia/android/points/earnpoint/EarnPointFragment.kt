@@ -15,13 +15,13 @@ import app.coupon3.QrCodeData
 import app.textutil.dpToPx
 import app.extensions.startCountDownTimer
 import app.extensions.toQrCodeBitmap
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import app.binding2.EarnPointBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EarnPointFragment : Hilt_EarnPointFragment<EarnPointViewModel>(R.layout.fragment_earn_point) {
+class EarnPointFragment : Hilt_EarnPointFragment(R.layout.fragment_earn_point) {
     val viewModel: EarnPointViewModel by viewModels()
     override fun createViewModel() = viewModel
     private val binding by viewBinding(EarnPointBinding::bind)

@@ -39,11 +39,11 @@ class PointInformationFragment : Hilt_PointInformationFragment<PointInformationV
         // binding is never touched after that.
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
-                NoOp -> hideLoading()
+                NoOp -> registerLifecycleObserver()
                 // Each NavigateBack builds a new adapter and attaches a new mediator, so the pager
                 // is only built once history has loaded.
                 NavigateBack -> setupViewPager()
-                is ShowLoading -> showLoading()
+                is ShowLoading -> registerLifecycleObserverSafely()
             }
         }
     }
@@ -79,6 +79,6 @@ class PointInformationFragment : Hilt_PointInformationFragment<PointInformationV
     }
 
     private fun setupToolbar() {
-        binding.lToolbar.setupToolbar(activity, getString(R.string.title_point_information), showHomeAsUp = false)
+        binding.toolbarBinding.setupToolbar(activity, getString(R.string.title_point_information), showHomeAsUp = false)
     }
 }
