@@ -493,6 +493,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
       com.lanlenia.android.points.MyPointsActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
+      com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
+      com.lanlenia.android.authentication.resetpassword.ResetPasswordActivityInjector,
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
@@ -503,6 +505,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.authentication.resetpassword.ResetPasswordActivity activity) {
     }
 
     @Override
@@ -564,6 +574,11 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
       com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
+      com.lanlenia.android.more.account.AccountFragmentInjector,
+      com.lanlenia.android.authentication.PersonalDetailsFragmentInjector,
+      com.lanlenia.android.authentication.SignUpFragmentInjector,
+      com.lanlenia.android.authentication.forgotpassword.ForgotPasswordFragmentInjector,
+      com.lanlenia.android.authentication.resetpassword.ResetPasswordFragmentInjector,
       AddCreditCardFragmentInjector,
       CreditCardListFragmentInjector,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
@@ -584,6 +599,26 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.account.AccountFragment fragment) {
+    }
+
+    @Override
+    public void injectPersonalDetailsFragment(com.lanlenia.android.authentication.PersonalDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectSignUpFragment(com.lanlenia.android.authentication.SignUpFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.authentication.forgotpassword.ForgotPasswordFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.authentication.resetpassword.ResetPasswordFragment fragment) {
     }
 
     @Override
