@@ -28,14 +28,12 @@ import dialogs.LocationDialog
 import app.ui.extensions.finishActivity
 import app.ui.extensions.setActivityResult
 import progress.LoadingDialog
-import textinput.clearDropdownIcon
-import textinput.setDropdownErrorIcon
-import textinput.showDropdownIcon
-import textinput.showErrorIfEmpty
-import utils.onNotNull
+import app.extensions.clearEndDrawable
+import app.extensions.showErrorIcon
+import app.extensions.setEndDrawable
+import app.extensions.applyEmptyState
 import viewbinding.viewBinding
 import app.ui.ext.setMultiline
-import views.setMultilineAction
 import app.ui.ext.visibleIf
 
 @AndroidEntryPoint
@@ -43,16 +41,6 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
     DeliveryNavigator {
     private val viewModel: DeliveryAddressViewModel by viewModels()
     private val binding by viewBinding(AddDeliveryAddressBinding::bind)
-
-    private val progressDialog: LoadingDialog by lazy { LoadingDialog() }
-    override fun getProgressDialog(): LoadingDialog = progressDialog
-
-    /**
-     * childFragmentManager throws if the fragment is not attached, so it is read only on first
-     * use.
-     */
-    private val childFragmentManagerLazy = lazy { childFragmentManager }
-    override fun getDialogFragmentManager(): FragmentManager = childFragmentManagerLazy.value
 
     override fun createViewModel(): DeliveryAddressViewModel = viewModel
 
@@ -67,21 +55,21 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
     override fun observeViewModel() {
         super.observeViewModel()
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { showLoading(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { showLoading(it) }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { message ->
             message?.let { showErrorMessage(it) }
         }
 
-        viewModel.provinceList.observe(viewLifecycleOwner) { provinceList ->
+        viewModel.getProvinces().observe(viewLifecycleOwner) { provinceList ->
             provinceList?.let {
                 // Null names become empty strings rather than being dropped, so dropdown positions
                 // stay aligned with the list passed to onProvinceSelected.
                 val provinces = provinceList.map { it.name.orEmpty() }
-                showDropdownFor(provinces, binding.tilAddDeliveryAddressProvince, viewModel::onProvinceSelected)
+                showDropdownFor(provinces, binding.tilAddDeliveryAddressProvince, viewModel::selectProvince)
             }
         }
-        viewModel.selectedProvince.observe(viewLifecycleOwner) { province ->
+        viewModel.getProvince().observe(viewLifecycleOwner) { province ->
             province?.let {
                 val editText = binding.etAddDeliveryAddressProvince
                 // Setting text fires the text watcher and revalidates the form, so the text is
@@ -92,13 +80,13 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
             }
         }
 
-        viewModel.districtList.observe(viewLifecycleOwner) { districtList ->
+        viewModel.getDistricts().observe(viewLifecycleOwner) { districtList ->
             districtList?.let {
                 val districts = districtList.map { it.name.orEmpty() }
-                showDropdownFor(districts, binding.tilAddDeliveryAddressDistrict, viewModel::onDistrictSelected)
+                showDropdownFor(districts, binding.tilAddDeliveryAddressDistrict, viewModel::selectDistrict)
             }
         }
-        viewModel.selectedDistrict.observe(viewLifecycleOwner) { district ->
+        viewModel.getDistrict().observe(viewLifecycleOwner) { district ->
             district?.let {
                 val editText = binding.etAddDeliveryAddressDistrict
                 if (editText.text.toString() != district.name) {
@@ -106,46 +94,46 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                 }
             } ?: run {
                 binding.etAddDeliveryAddressDistrict.clearText()
-                binding.tilAddDeliveryAddressDistrict.setDropdownErrorIcon(R.drawable.ic_dropdown_error)
+                binding.tilAddDeliveryAddressDistrict.showErrorIcon(R.drawable.ic_dropdown_error)
             }
         }
 
-        viewModel.subdistrictList.observe(viewLifecycleOwner) { subDistrictList ->
+        viewModel.getSubdistricts().observe(viewLifecycleOwner) { subDistrictList ->
             subDistrictList?.let {
                 val subdistricts = subDistrictList.map { it.name.orEmpty() }
                 showDropdownFor(
                     items = subdistricts,
                     view = binding.tilAddDeliveryAddressSubDistrict,
-                    onItemSelected = viewModel::onSubdistrictSelected
+                    onItemSelected = viewModel::selectSubdistrict
                 )
             }
         }
 
-        viewModel.selectedSubdistrict.observe(viewLifecycleOwner) { subDistrict ->
+        viewModel.getSubdistrict().observe(viewLifecycleOwner) { subDistrict ->
             subDistrict?.let {
                 // Unlike province and district, the text is always rewritten here, firing the text
                 // watcher each time.
                 binding.etAddDeliveryAddressSubDistrict.setTextWithLabel(subDistrict.name)
             } ?: run {
                 binding.etAddDeliveryAddressSubDistrict.clearText()
-                binding.tilAddDeliveryAddressSubDistrict.setDropdownErrorIcon(R.drawable.ic_dropdown_error)
+                binding.tilAddDeliveryAddressSubDistrict.showErrorIcon(R.drawable.ic_dropdown_error)
             }
         }
-        viewModel.addressSaved.observe(viewLifecycleOwner) {
+        viewModel.mapErrorEvent.observe(viewLifecycleOwner) {
             close()
         }
 
-        viewModel.locationList.observe(viewLifecycleOwner) {
+        viewModel.locations.observe(viewLifecycleOwner) {
             // The default switch is on only when there are no saved locations, so the first saved
             // address becomes the default.
             binding.sAddDeliveryAddress.isChecked = it.isNullOrEmpty()
         }
 
-        viewModel.isDistrictEnabled.observe(viewLifecycleOwner) {
+        viewModel.provinceChangedLiveData.observe(viewLifecycleOwner) {
             binding.tilAddDeliveryAddressDistrict.isEnabled = it
         }
 
-        viewModel.isSubdistrictEnabled.observe(viewLifecycleOwner) {
+        viewModel.districtChangedLiveData.observe(viewLifecycleOwner) {
             binding.tilAddDeliveryAddressSubDistrict.isEnabled = it
         }
     }
@@ -182,10 +170,10 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
-        viewModel.setup(activity, lifecycle)
+        viewModel.initLocationProvider(activity, lifecycle)
         // These literal keys must match the ones written in newInstance.
-        viewModel.shouldSetSelectedAddress.p(arguments?.getBoolean("set_selected_address") ?: false)
-        viewModel.noRedirect.p(arguments?.getBoolean("no_redirect") ?: false)
+        viewModel.mapSelectionEnabled.value = arguments?.getBoolean("set_selected_address") ?: false
+        viewModel.confirmEnabled.value = arguments?.getBoolean("no_redirect") ?: false
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -198,7 +186,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
             // The chat opens asynchronously once the client is created. The item is reported as
             // handled either way.
             activity?.let { act ->
-                createViewModel().getChatUi(act)
+                createViewModel().getChatUI(act)
                     .createClient(act)
                     .onResult { _, chatUIClient -> chatUIClient.startChatSession(act) }
             }
@@ -214,8 +202,8 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
         // This flag drives edit mode here and in bindLocation.
         val isLoyaltyCrm = arguments?.getBoolean(ArgumentKeys.IS_EDIT) ?: false
 
-        viewModel.setNavigator(this)
-        viewModel.setEditMode(isLoyaltyCrm)
+        viewModel.setAddressView(this)
+        viewModel.setLocationEnabled(isLoyaltyCrm)
 
         binding.etAddDeliveryAddressContactNumber.addTextChangedListener(textWatcher)
         binding.etAddDeliveryAddressName.addTextChangedListener(textWatcher)
@@ -242,7 +230,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
     // Shows the loading dialog at once, hides it with a short delay
     fun showLoading(isLoading: Boolean) {
         Handler().postDelayed({
-            showLoadingDialog(lifecycle, isLoading)
+            showDialogWithLifecycle(lifecycle, isLoading)
         }, if (isLoading) 0L else 500L)
     }
 
@@ -259,7 +247,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
             etAddDeliveryAddressName.setMultiline()
             etAddDeliveryAddressHouseNo.setMultiline()
             etAddDeliveryAddressBuilding.setMultiline()
-            etAddDeliveryAddressNote.setMultilineAction(6)
+            etAddDeliveryAddressNote.setMultiline(6)
 
             clAddDeliveryAddressUpdateLocation.visibleIf(isEdit)
             btAddDeliveryAddressDelete.visibleIf(isEdit)
@@ -274,9 +262,9 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                     etAddDeliveryAddressNote.text.toString(),
                     etAddDeliveryPostalCode.text.toString(),
                     etAddDeliveryAddressContactNumber.text.toString(),
-                    location?.latitude,
-                    location?.longitude,
-                    location?.addressId,
+                    location?.status,
+                    location?.storeId,
+                    location?.areaId,
                     sAddDeliveryAddress.isChecked
                 )
             }
@@ -286,17 +274,17 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
             }
 
             if (location != null) {
-                if (location.isAddressLocked) {
+                if (location.isAddressComplete) {
                     disableLocationFields()
                 }
                 // When adding, a later locationList result overwrites this value.
                 sAddDeliveryAddress.isChecked = location.isDefault
-                (if (isEdit) location.addressName else location.placeName).onNotNull {
+                (if (isEdit) location.addressName else location.addressTitle)?.let {
                     etAddDeliveryAddressName.setTextWithLabel(it)
                 }
                 // A known address is locked from editing. Without one the field is enabled for
                 // typing.
-                location.address.onNotNull {
+                location.address?.let {
                     etAddDeliveryAddress.setTextWithLabel(it)
                     etAddDeliveryAddress.isEnabled = false
                 } ?: run {
@@ -304,17 +292,17 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                 }
                 // Only a missing postal code explicitly enables the field. A present one keeps its
                 // current state, which is disabled if the address is locked.
-                location.postalCode.onNotNull {
+                location.postCode?.let {
                     etAddDeliveryPostalCode.setTextWithLabel(it)
                 } ?: run {
                     etAddDeliveryPostalCode.isEnabled = true
                 }
-                (if (isEdit) location.contactNumber else createViewModel().defaultContactNumber).onNotNull {
+                (if (isEdit) location.contactNumber else createViewModel().getUserPhoneNumber())?.let {
                     etAddDeliveryAddressContactNumber.setTextWithLabel(it)
                 }
-                etAddDeliveryAddressBuilding.setTextWithLabel(location.building)
-                etAddDeliveryAddressHouseNo.setTextWithLabel(location.houseNo)
-                etAddDeliveryAddressNote.setTextWithLabel(location.note)
+                etAddDeliveryAddressBuilding.setTextWithLabel(location.buildingOrVillage)
+                etAddDeliveryAddressHouseNo.setTextWithLabel(location.number)
+                etAddDeliveryAddressNote.setTextWithLabel(location.notes)
 
                 // Cascade by what the location already has. No province means all three loaders
                 // are set up. A province alone fixes it and leaves district loadable, with
@@ -326,10 +314,10 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                     if (location.districtName.isNullOrEmpty()) {
                         binding.apply {
                             tilAddDeliveryAddressProvince.isEnabled = false
-                            viewModel.setProvince(location.provinceName, location.provinceId)
-                            tilAddDeliveryAddressDistrict.setupDropdownLoader(loadFunction = viewModel::requestDistrictList)
+                            viewModel.setProvince(location.provinceId, location.provinceName)
+                            tilAddDeliveryAddressDistrict.setupDropdownLoader(loadFunction = viewModel::loadDistricts)
                             tilAddDeliveryAddressSubDistrict.setupDropdownLoader(
-                                enabled = false, loadFunction = viewModel::requestSubdistrictList
+                                enabled = false, loadFunction = viewModel::loadSubdistricts
                             )
                         }
                     } else if (location.subdistrictName.isNullOrEmpty()) {
@@ -337,15 +325,15 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                         tilAddDeliveryAddressDistrict.isEnabled = false
                         etAddDeliveryAddressSubDistrict.clearText()
 
-                        viewModel.setProvince(location.provinceName, location.provinceId)
-                        viewModel.setDistrict(location.districtName, location.districtId)
+                        viewModel.setProvince(location.provinceId, location.provinceName)
+                        viewModel.setDistrict(location.districtId, location.districtName)
 
-                        tilAddDeliveryAddressSubDistrict.setupDropdownLoader(loadFunction = viewModel::requestSubdistrictList)
+                        tilAddDeliveryAddressSubDistrict.setupDropdownLoader(loadFunction = viewModel::loadSubdistricts)
 
                     } else {
-                        viewModel.setProvince(location.provinceName, location.provinceId)
-                        viewModel.setDistrict(location.districtName, location.districtId)
-                        viewModel.setSubdistrict(location.subdistrictName, location.subdistrictId)
+                        viewModel.setProvince(location.provinceId, location.provinceName)
+                        viewModel.setDistrict(location.districtId, location.districtName)
+                        viewModel.setSubdistrict(location.subdistrictId, location.subdistrictName)
                     }
                 }
 
@@ -357,17 +345,17 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
 
     private fun setupDropdownLoaders() {
         binding.apply {
-            tilAddDeliveryAddressProvince.setupDropdownLoader(loadFunction = viewModel::requestProvinceList)
-            tilAddDeliveryAddressDistrict.setupDropdownLoader(false, viewModel::requestDistrictList)
-            tilAddDeliveryAddressSubDistrict.setupDropdownLoader(false, viewModel::requestSubdistrictList)
+            tilAddDeliveryAddressProvince.setupDropdownLoader(loadFunction = viewModel::loadProvinces)
+            tilAddDeliveryAddressDistrict.setupDropdownLoader(false, viewModel::loadDistricts)
+            tilAddDeliveryAddressSubDistrict.setupDropdownLoader(false, viewModel::loadSubdistricts)
         }
     }
 
     private fun disableLocationFields() {
         binding.apply {
-            tilAddDeliveryAddressProvince.clearDropdownIcon()
-            tilAddDeliveryAddressDistrict.clearDropdownIcon()
-            tilAddDeliveryAddressSubDistrict.clearDropdownIcon()
+            tilAddDeliveryAddressProvince.clearEndDrawable()
+            tilAddDeliveryAddressDistrict.clearEndDrawable()
+            tilAddDeliveryAddressSubDistrict.clearEndDrawable()
             etAddDeliveryAddressProvince.isEnabled = false
             etAddDeliveryAddressDistrict.isEnabled = false
             etAddDeliveryAddressSubDistrict.isEnabled = false
@@ -393,11 +381,11 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
             // errors shown, once that group passes. The contact number must be exactly 10
             // characters, so 9 or 11 digits keep the button disabled.
             btAddDeliveryAddressAdd.isEnabled =
-                (tilAddDeliveryAddressContactNumber.showErrorIfEmpty(showErrorIcon = true).not() and
+                (tilAddDeliveryAddressContactNumber.applyEmptyState(showDefaultIcon = true).not() and
                         (etAddDeliveryAddressContactNumber.text?.length == 10) and // required
                         validateOtherFields())
-                        && tilAddDeliveryAddressDistrict.showErrorIfEmpty().not()
-                        && tilAddDeliveryAddressSubDistrict.showErrorIfEmpty().not()
+                        && tilAddDeliveryAddressDistrict.applyEmptyState().not()
+                        && tilAddDeliveryAddressSubDistrict.applyEmptyState().not()
         }
     }
 
@@ -406,10 +394,10 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
      * just the first empty one.
      */
     private fun validateOtherFields(): Boolean = binding.run {
-        tilAddDeliveryAddressName.showErrorIfEmpty(showErrorIcon = true).not() and // required
-                tilAddDeliveryAddress.showErrorIfEmpty(showErrorIcon = true).not() and // required
-                tilAddDeliveryPostalCode.showErrorIfEmpty(showErrorIcon = true).not() and // required
-                tilAddDeliveryAddressProvince.showErrorIfEmpty().not()
+        tilAddDeliveryAddressName.applyEmptyState(showDefaultIcon = true).not() and // required
+                tilAddDeliveryAddress.applyEmptyState(showDefaultIcon = true).not() and // required
+                tilAddDeliveryPostalCode.applyEmptyState(showDefaultIcon = true).not() and // required
+                tilAddDeliveryAddressProvince.applyEmptyState().not()
     }
 
     private fun showDropdownFor(
@@ -429,7 +417,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                 val clearSelection =
                     view.editText?.text.isNullOrEmpty()
                 if (clearSelection) {
-                    view.showDropdownIcon(R.drawable.ic_arrow_down)
+                    view.setEndDrawable(R.drawable.ic_arrow_down)
                 }
                 onItemSelected(position)
                 dismiss()
@@ -458,7 +446,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
             // dropdown.
             keyListener = null
             isLongClickable = false
-            this@setupDropdownLoader.setDropdownErrorIcon(R.drawable.ic_dropdown_error)
+            this@setupDropdownLoader.showErrorIcon(R.drawable.ic_dropdown_error)
             setOnClickListener {
                 loadFunction()
             }
@@ -510,7 +498,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
     private fun showLocationDialog(location: com.lanlenia.android.delivery.entity.Location?) {
         LocationDialog.newInstance {
             // With no location, confirming the dialog does nothing.
-            location?.let { createViewModel().updateValidation(it) }
+            location?.let { createViewModel().validateLocation(it) }
         }.show(childFragmentManager, "javaClass")
     }
 

@@ -29,7 +29,6 @@ import constants.ArgumentKeys
 import constants.ExtraKeys
 import constants.PermissionRequest
 import app.binding2.SavedLocationsBinding2
-import app.ui.progress.ProgressDialog
 import app.ui.ext.updateMargins
 import app.ui.extensions.finish
 import app.ui.extensions.setResult
@@ -38,7 +37,7 @@ import viewbinding.viewBinding
 import app.ui.ext.setVisible
 
 class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_delivery),
-    DeliveryListView {
+    LocationUpdateListener {
     companion object {
         fun newInstance(isChange: Boolean, isSaved: Boolean): DeliveryAddressFragment {
             val fragment = DeliveryAddressFragment()
@@ -52,16 +51,6 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
 
     private val viewModel: DeliveryAddressViewModel by viewModels()
     private val binding by viewBinding(SavedLocationsBinding2::bind)
-    /**
-     * Created once on first use and handed out by getProgressDialog.
-     */
-    private val chatUI: ProgressDialog by lazy {
-        ProgressDialog()
-    }
-    private val fmManager: FragmentManager by lazy {
-        // Lazy, so childFragmentManager is read only after the fragment is attached.
-        childFragmentManager
-    }
     private val adapter by lazy {
         LocationListAdapter(viewModel)
     }
@@ -76,8 +65,8 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
         viewModel.also {
             it.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
             it.locations.observe(viewLifecycleOwner, ::onAddressesChanged)
-            it.selectedIndex.observe(viewLifecycleOwner, ::onSelectedAddressIndex)
-            it.locationIndex.observe(viewLifecycleOwner, ::onAddressIndexChanged)
+            it.getSelectedIndex().observe(viewLifecycleOwner, ::onSelectedAddressIndex)
+            it.getLocationIndex().observe(viewLifecycleOwner, ::onAddressIndexChanged)
         }
     }
 
@@ -85,7 +74,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
      * returns selected delivery address data to the invoking activity
      * @param location selected [Location]
      */
-    override fun returnSelectedAddress(location: Location?) {
+    fun returnSelectedAddress(location: Location?) {
         val resultIntent = Intent()
         // The caller reads the result under delivery_address. A null location is still returned
         // with RESULT_OK.
@@ -108,7 +97,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
         }
         // Map-picked locations go straight to the add-address screen. Any other location first has
         // the device location settings checked, and then the map opens.
-        if (location.isFromMap()) {
+        if (location.hasCoordinates) {
             openAddAddress(location, isSaved)
         } else {
             requestLocationSettings(false, isSaved, location)
@@ -228,7 +217,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
         super.onViewCreated(view, savedInstanceState)
         // The view is bound before requestSavedLocations, so it is attached before any loading
         // starts.
-        viewModel.bindView(this)
+        viewModel.setListView(this)
         viewModel.requestSavedLocations()
         binding.addLocationButton.setOnClickListener(::onLocateButtonClick)
         setupRecyclerView()
@@ -237,7 +226,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
     /**
      * displays location retrieval error
      */
-    override fun showLocationError() {
+    fun showLocationError() {
         context?.let {
             Toast.makeText(
                 it,
@@ -258,7 +247,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
     /**
      * refresh address list
      */
-    override fun refreshAddressList() {
+    fun refreshAddressList() {
         binding.savedLocationsRecyclerView
             .adapter?.notifyDataSetChanged()
     }
@@ -267,7 +256,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
      * notifies an address change
      * @param position Int
      */
-    override fun notifyAddressChanged(position: Int) {
+    fun notifyAddressChanged(position: Int) {
         // The position is not used; the whole list is redrawn.
         adapter.notifyDataSetChanged()
     }
@@ -277,18 +266,6 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
      * @return DeliveryAddressViewModel
      */
     override fun createViewModel(): DeliveryAddressViewModel = viewModel
-
-    /**
-     * returns fragment manager
-     * @return FragmentManager
-     */
-    override fun provideFragmentManager(): FragmentManager = fmManager
-
-    /**
-     * returns progress dialog
-     * @return ProgressDialog
-     */
-    override fun getProgressDialog(): ProgressDialog = chatUI
 
     /**
      * loading changed
@@ -302,7 +279,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
      * address changed
      * @param addresses MutableList<Location>
      */
-    private fun onAddressesChanged(addresses: MutableList<Location>?) {
+    private fun onAddressesChanged(addresses: List<Location>?) {
         addresses?.let {
             refreshAddressList()
         }

@@ -6,5 +6,5 @@ interface LocationUpdateListener {
     /**
      * fetchDelivery is passed to the implementation exactly as the caller gives it.
      */
-    fun notifyLocationUpdated(location: Location, fetchDelivery: Boolean)
+    fun notifyLocationUpdated(location: Location?, fetchDelivery: Boolean)
 }

@@ -40,7 +40,7 @@ data class Location(
     @SerializedName("status") val status: String? = null,
     @SerializedName("is_serviceable") val serviceable: Boolean? = null,
     @SerializedName("default") val isDefault: Boolean = false,
-    @SerializedName("place_id") val placeId: String? = null,
+    @SerializedName("place_id") var placeId: String? = null,
     @SerializedName("geohash") val geohash: String? = null,
     @SerializedName("additional_info") val additionalInfo: String? = null,
     @SerializedName("address_verified") val addressVerified: Boolean = false,

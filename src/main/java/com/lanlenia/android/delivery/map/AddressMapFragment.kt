@@ -38,7 +38,7 @@ import app.ui.extensions.slideIn
 import app.ui.extensions.finish
 import app.ui.extensions.setResult
 import app.extensions.DefaultLocation
-import app.extensions.whenAllNonNull
+import app.extensions.whenAllNonNull2
 
 class AddressMapFragment : Hilt_AddressMapFragment<AddressMapViewModel>(), OnMapReadyCallback {
     private var map: GoogleMap? = null
@@ -58,7 +58,7 @@ class AddressMapFragment : Hilt_AddressMapFragment<AddressMapViewModel>(), OnMap
             if (isOutOfTradeZone) {
                 updateMarkerInfo(resources.getString(R.string.error_out_of_trade_zone), true)
             } else {
-                updateMarkerInfo("$street $houseNumber", true)
+                updateMarkerInfo("$street $number", true)
             }
         } ?: updateMarkerInfo("", false)
     }
@@ -260,7 +260,7 @@ class AddressMapFragment : Hilt_AddressMapFragment<AddressMapViewModel>(), OnMap
                     val addressTitle = it.street
                     // A marker is placed only when the result has both latitude and longitude. A
                     // missing street becomes an empty title.
-                    whenAllNonNull(it.latitude, it.longitude) { lat, lng ->
+                    whenAllNonNull2(it.latitude, it.longitude) { lat, lng ->
                         viewModel.address = addressTitle ?: ""
                         placeMarker(LatLng(lat, lng))
                     }
@@ -337,22 +337,22 @@ class AddressMapFragment : Hilt_AddressMapFragment<AddressMapViewModel>(), OnMap
                 map?.isMyLocationEnabled = context?.let {
                     ContextCompat.checkSelfPermission(it, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 } ?: false
-                onFound { lat, lng ->
+                onCoordinates = { lat, lng ->
                     map?.isMyLocationEnabled = true
                     placeMarker(LatLng(lat, lng))
                 }
                 // On error, or when no real location is found, the camera falls back to
                 // DefaultLocation.
-                onError {
+                onFailure = {
                     map?.isMyLocationEnabled = false
                     placeMarker(DefaultLocation.latLng())
                 }
-                onSuccessWithZeroLocation {
+                onFailure = {
                     map?.isMyLocationEnabled = false
                     placeMarker(DefaultLocation.latLng())
                 }
                 // The lookup starts only after all callbacks are registered.
-                onLookingForLocation()
+                restartUpdates()
             }
         }
 
