@@ -36,13 +36,13 @@ class MapInfoWindowAdapter(inflater: LayoutInflater) : GoogleMap.InfoWindowAdapt
 
         // The out-of-zone message is still shown as the title. Only empty and searching snippets
         // hide it.
-        binding.tvMapInfoWindowTitle.setVisibleOrGone(markerSnippet.isNotEmpty() && !isSearching)
-        binding.tvMapInfoWindowTitle.text = markerSnippet
+        binding.addressText.setVisibleOrGone(markerSnippet.isNotEmpty() && !isSearching)
+        binding.addressText.text = markerSnippet
 
         // Order matters: a visible title wins, then an explicit search, then the never-shown-yet
         // fallback.
         state = when {
-            binding.tvMapInfoWindowTitle.isVisible -> {
+            binding.addressText.isVisible -> {
                 // After this, later empty snippets fall through to Empty, not Searching.
                 initialState = false
                 // Out of zone keeps the confirm label but disables the button.
@@ -58,7 +58,7 @@ class MapInfoWindowAdapter(inflater: LayoutInflater) : GoogleMap.InfoWindowAdapt
 
     private fun applyState(state: MapInfoState) {
 
-        val button = binding.btMapInfoWindowConfirm
+        val button = binding.closeButton
 
         fun setUIStateEmpty() {
             button.text =
@@ -115,6 +115,6 @@ class MapInfoWindowAdapter(inflater: LayoutInflater) : GoogleMap.InfoWindowAdapt
      * getInfoWindow calls.
      */
     fun setConfirmVisible(enable: Boolean) {
-        binding.btMapInfoWindowConfirm.visibility = if (enable) View.VISIBLE else View.GONE
+        binding.closeButton.visibility = if (enable) View.VISIBLE else View.GONE
     }
 }

@@ -12,7 +12,7 @@ import constants.DeliveryMethod
 import constants.IntentExtraKeys
 import app.ui.extensions.slideIn
 import app.ui.extensions.findFragment
-import app.ui.ext.show
+import app.ui.extensions.addFragment
 import app.ui.ext.setGoneOrVisible
 
 /**
@@ -112,7 +112,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
                                     ?: DeliveryMethod.DELIVERY.value,
                             flagThree = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
                     )
-                    show(fragment, R.id.fragment_container)
+                    addFragment(fragment, R.id.fragment_container)
                 }
 
                 intent.getBooleanExtra(IntentExtraKeys.keyIsOnboarding(), false) -> {
@@ -121,7 +121,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
                             isCheckout = intent.getBooleanExtra(IntentExtraKeys.keyIsPickup(), false)
                     )
                     currentFragment = fragment
-                    show(fragment, R.id.fragment_container)
+                    addFragment(fragment, R.id.fragment_container)
                 }
                 // Matching is by exact string equality with the pick-up value; a null extra never
                 // matches.
@@ -134,7 +134,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
                             isFlagM = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
                     )
                     currentFragment = fragment
-                    show(fragment, R.id.fragment_container)
+                    addFragment(fragment, R.id.fragment_container)
                 }
 
                 intent.getBooleanExtra(IntentExtraKeys.keyIsLocationDelivery(), false) -> {
@@ -146,7 +146,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
                             flagThree = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
                     )
                     currentFragment = fragment
-                    show(fragment, R.id.fragment_container)
+                    addFragment(fragment, R.id.fragment_container)
                 }
 
                 else -> {
@@ -158,7 +158,7 @@ class LocationMapActivity : Hilt_LocationMapActivity() {
                             flagThree = intent.getBooleanExtra(IntentExtraKeys.keyIsCurrent(), false)
                     )
                     currentFragment = fragment
-                    show(fragment, R.id.fragment_container)
+                    addFragment(fragment, R.id.fragment_container)
                 }
             }
         }

@@ -29,7 +29,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lanlenia.android.locationmap.FragmentLocationMapBinding
+import app.binding2.LocationMapFragmentBinding
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -69,12 +69,12 @@ class LocationMapFragment :
     MapView,
     OnMapReadyCallback {
 
-    lateinit var binding: FragmentLocationMapBinding
+    lateinit var binding: LocationMapFragmentBinding
     override val viewModel: LocationMapViewModel by activityViewModels()
 
     override var map: GoogleMap? = null
     override var marker: Marker? = null
-    override lateinit var locationManager: LocationManager
+    lateinit var locationManager: LocationManager
 
     private var selectedStoreMarker: Marker? = null
     private var bottomSheetPeekHeight: Int? = null
@@ -101,7 +101,7 @@ class LocationMapFragment :
 
             // Handle location selection
             selectedLocationLive.observe(viewLifecycleOwner, { location ->
-                binding.searchAddressView.run {
+                binding.searchView.run {
                     // The listener is removed before the text is set, so writing the selected
                     // address into the field reaches no listener.
                     setOnQueryTextListener(null)
@@ -111,7 +111,7 @@ class LocationMapFragment :
 
                     val cancelButton = findViewById<View>(R.id.search_close_btn)
                     cancelButton.setOnClickListener {
-                        binding.searchAddressView.setQuery("", false)
+                        binding.searchView.setQuery("", false)
                         viewModel.searchResults.value = arrayListOf()
                         it.clearFocus()
                     }
@@ -133,15 +133,13 @@ class LocationMapFragment :
                 it?.let {
                     val latitude = it.latitude
                     val longitude = it.longitude
-                    // A missing latitude or longitude becomes 0.0. The camera jumps without
-                    // animation.
+                    // A missing latitude or longitude becomes 0.0.
                     moveMap(
                         LatLng(latitude ?: 0.0, longitude ?: 0.0),
                         { location -> viewModel.findAddressAt(location.latitude, location.longitude) },
                         {
-                            viewModel.setSearchText("")
-                        },
-                        animate = false
+                            viewModel.searchText = ""
+                        }
                     )
                 }
             }
@@ -154,12 +152,12 @@ class LocationMapFragment :
                 stores?.let {
                     // The adapter was built on the filteredStores LiveData itself, so a notify is
                     // enough to redraw. The peek height is reapplied each time.
-                    binding.storeListBottomSheetLayout.recyclerView.adapter?.notifyDataSetChanged()
+                    binding.loadingInclude.recyclerView.adapter?.notifyDataSetChanged()
                     (storeListBottomSheetBehavior).peekHeight = bottomSheetPeekHeight ?: defaultPeekHeight
                 }
             }
 
-            allStoresLive.observe(viewLifecycleOwner) { stores ->
+            allStores.observe(viewLifecycleOwner) { stores ->
                 stores?.let {
                     onStoresLoaded()
                 }
@@ -177,7 +175,7 @@ class LocationMapFragment :
         super.onActivityCreated(savedInstanceState)
         activity?.let {
             locationManager = it.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-            viewModel.deviceLocationLive.value = LocationProvider.create(it, locationManager)
+            viewModel.deviceLocationLive.value = LocationProvider.lastKnownLocation(it, locationManager)
         }
     }
 
@@ -209,32 +207,32 @@ class LocationMapFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentLocationMapBinding.inflate(inflater, container, false)
+        binding = LocationMapFragmentBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
 
         viewModel.run {
             // Missing arguments or keys default to false. The service type is set only when that
             // key holds a non-null string.
-            setUsingCurrentLocation(
+            isUsingCurrentLocation =
                 arguments?.getBoolean(
                     ArgumentKeys.usingCurrentLocation,
                     false
                 ) ?: false
-            )
-            setFlagL(arguments?.getBoolean(ArgumentKeys.flagL, false) ?: false)
-            setFlagM(arguments?.getBoolean(ArgumentKeys.flagM, false) ?: false)
+
+            flagL = arguments?.getBoolean(ArgumentKeys.flagL, false) ?: false
+            flagM = arguments?.getBoolean(ArgumentKeys.flagM, false) ?: false
             arguments?.getString(ArgumentKeys.serviceType)?.let {
-                setServiceType(DeliveryMethod.fromString(it))
+                serviceType = DeliveryMethod.fromString(it)
             }
 
             context?.let {
                 // Without a context no Places client is set.
-                setPlacesClient(Places.createClient(it))
+                placesClient = Places.createClient(it)
             }
 
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -261,7 +259,7 @@ class LocationMapFragment :
                     }
 
                     false -> {
-                        binding.searchAddressView.requestFocus()
+                        binding.searchView.requestFocus()
                         enableMyLocation()
                     }
                 }
@@ -273,7 +271,7 @@ class LocationMapFragment :
         super.onViewCreated(view, savedInstanceState)
 
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbar)
-        setHomeButtonVisible(viewModel.isUsingCurrentLocation())
+        setHomeButtonVisible(viewModel.isUsingCurrentLocation)
 
         // setupSearchView's close and search-click handlers use storeListBottomSheetBehavior, so
         // the sheets must be set up first.
@@ -290,10 +288,10 @@ class LocationMapFragment :
             itemDecoration.setDrawable(it)
         }
 
-        binding.storeListBottomSheetLayout.recyclerView.run {
+        binding.loadingInclude.recyclerView.run {
             adapter =
                 StoreAdapter(viewModel.filteredStores).apply {
-                    setOnStoreClickListener { position -> viewModel.onStoreSelected(position) }
+                    setOnStoreClickListener { position -> viewModel.selectStoreAt(position) }
                     setUserLocation(viewModel.deviceLocationLive)
                 }
             layoutManager =
@@ -316,7 +314,7 @@ class LocationMapFragment :
             200
         )
 
-        binding.storeListBottomSheetLayout.searchView.run {
+        binding.loadingInclude.searchView.run {
             clearFocus()
             isIconified = true
         }
@@ -340,17 +338,14 @@ class LocationMapFragment :
             storeDetailBottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED
     }
 
-    override fun createInfoWindowAdapter(): MapInfoWindowAdapter {
-        return MapInfoWindowAdapter(layoutInflater)
-    }
+    override val infoWindowAdapter: MapInfoWindowAdapter
+        get() = MapInfoWindowAdapter(layoutInflater)
 
-    override fun getInfoWindowTitle(): String {
-        return context?.getString(R.string.label_map_info_window_select_address) ?: ""
-    }
+    override val markerTitle: String
+        get() = context?.getString(R.string.label_map_info_window_select_address) ?: ""
 
-    override fun getLocationPinBitmap(): Bitmap? {
-        return DrawableResources.getDrawable(requireContext(), R.drawable.ic_home_location_pin)?.toBitmap()
-    }
+    override val markerIcon: Bitmap?
+        get() = DrawableResources.getDrawable(requireContext(), R.drawable.ic_home_location_pin)?.toBitmap()
 
     private fun setupBottomSheets() {
         val displayMetrics = DisplayMetrics()
@@ -363,9 +358,9 @@ class LocationMapFragment :
         bottomSheetPeekHeight = (screenHeight * 0.4).toInt()
 
         storeListBottomSheetBehavior =
-            BottomSheetBehavior.from(binding.storeListBottomSheetLayout.root)
+            BottomSheetBehavior.from(binding.loadingInclude.root)
 
-        storeDetailBottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheetStoreDetail)
+        storeDetailBottomSheetBehavior = BottomSheetBehavior.from(binding.mapContainer)
         storeDetailBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         storeDetailBottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
@@ -407,7 +402,7 @@ class LocationMapFragment :
     }
 
     private fun setupSearchView() {
-        binding.storeListBottomSheetLayout.run {
+        binding.loadingInclude.run {
             val searchManager =
                 activity?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
             searchView.run {
@@ -446,14 +441,14 @@ class LocationMapFragment :
     private fun createSearchListener() = object : SearchView.OnQueryTextListener {
         override fun onQueryTextSubmit(query: String?): Boolean {
             if (query != null) {
-                viewModel.searchStores(query)
+                viewModel.filterStores(query)
             }
             return true
         }
 
         override fun onQueryTextChange(newText: String?): Boolean {
             if (newText != null) {
-                viewModel.searchStores(newText)
+                viewModel.filterStores(newText)
             }
             return true
         }
@@ -478,10 +473,10 @@ class LocationMapFragment :
     }
 
     private fun onStoresLoaded() {
-        binding.storeListBottomSheetLayout.rootLayout.visible()
-        binding.searchAddressView.gone()
+        binding.loadingInclude.rootLayout.visible()
+        binding.searchView.gone()
 
-        setupMap()
+        setupMap(defaultLocation(), null, {}, {}, false)
         addStoreMarkers()
     }
 
@@ -516,7 +511,7 @@ class LocationMapFragment :
             valueText.setGoneOrVisible(deviceLocationLive.value == null)
             valueText.text =
                 store.getDisplayDistanceToLocation(deviceLocationLive.value)
-            labelText.text = store.getName()
+            labelText.text = store.name
 
             bottomDivider.visibleIf(uiModel.showNearMeBadge)
 
@@ -579,7 +574,7 @@ class LocationMapFragment :
         it: View,
         store: Store
     ) {
-        viewModel.selectStoreAt(store)
+        viewModel.saveSelectedStore(store)
         popBackStack()
     }
 
@@ -598,7 +593,7 @@ class LocationMapFragment :
     }
 
     private fun addStoreMarkers() {
-        viewModel.allStoresLive.value?.let {
+        viewModel.allStores.value?.let {
             it.forEach { store ->
                 map
                     ?.addMarker(
@@ -674,13 +669,13 @@ class LocationMapFragment :
                 // is shown only while the my-location layer is on.
                 map?.uiSettings?.isMyLocationButtonEnabled = false
 
-                binding.searchLayout.locationFab.setVisibleOrGone(map?.isMyLocationEnabled == true)
+                binding.searchLayout.fab.setVisibleOrGone(map?.isMyLocationEnabled == true)
 
-                onLocationReady { latitude, longitude ->
+                onCoordinates = { latitude, longitude ->
                     map?.isMyLocationEnabled = true
                     // The click handler keeps the coordinates from this callback, so later taps
                     // zoom to the first fix reported here (zoom 18.25).
-                    binding.searchLayout.locationFab.setOnClickListener {
+                    binding.searchLayout.fab.setOnClickListener {
                         map?.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(latitude, longitude),
@@ -688,53 +683,53 @@ class LocationMapFragment :
                             )
                         )
                     }
-                    placeMarker(
+                    setupMap(
                         LatLng(latitude, longitude),
                         null,
                         { location ->
                             viewModel.findAddressAt(location.latitude, location.longitude)
                         },
                         {
-                            viewModel.setSearchText("")
-                            binding.searchAddressView.setQuery("", false)
+                            viewModel.searchText = ""
+                            binding.searchView.setQuery("", false)
                         },
                         false
                     )
                 }
                 // Denial and error both fall back to defaultLocation() with the same callbacks, so
                 // a marker is placed either way.
-                onPermissionDenied {
+                onFailure = {
                     map?.isMyLocationEnabled = false
-                    placeMarker(
+                    setupMap(
                         defaultLocation(),
                         null,
                         { location ->
                             viewModel.findAddressAt(location.latitude, location.longitude)
                         },
                         {
-                            viewModel.setSearchText("")
-                            binding.searchAddressView.setQuery("", false)
+                            viewModel.searchText = ""
+                            binding.searchView.setQuery("", false)
                         },
                         false
                     )
                 }
-                onLocationError {
+                onFailure = {
                     map?.isMyLocationEnabled = false
-                    placeMarker(
+                    setupMap(
                         defaultLocation(),
                         null,
                         { location ->
                             viewModel.findAddressAt(location.latitude, location.longitude)
                         },
                         {
-                            viewModel.setSearchText("")
-                            binding.searchAddressView.setQuery("", false)
+                            viewModel.searchText = ""
+                            binding.searchView.setQuery("", false)
                         },
                         false
                     )
                 }
 
-                start()
+                restartUpdates()
             }
         }
     }
@@ -761,7 +756,7 @@ class LocationMapFragment :
                     else -> {
                         // With flag L set, enableMyLocation runs without asking for the
                         // permission. The layer then stays off through the permission check above.
-                        if (viewModel.isFlagL()) {
+                        if (viewModel.flagL) {
                             enableMyLocation()
                         } else {
                             requestLocationPermission()

@@ -37,7 +37,7 @@ import constants.PermissionRequest
 import app.ui.extensions.showFragmentToastText
 import app.ui.extensions.setResult
 import app.ui.extensions.finish
-import com.lanlenia.android.locationmap.LocationMapBinding
+import app.binding2.LocationDeliveryMapBinding
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 import app.ui.ext.setVisible
@@ -66,7 +66,7 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
         }
     }
 
-    lateinit var binding: LocationMapBinding
+    lateinit var binding: LocationDeliveryMapBinding
 
     override val viewModel: LocationMapViewModel by viewModels()
 
@@ -125,7 +125,7 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
 
     private fun handleSelectedLocation(location: Location?, flag: Boolean) {
         location?.let {
-            if (location.isDeliverable()) {
+            if (location.isDeliverable) {
 
                 context?.let { context ->
                     val intent = Intent(context, AddDeliveryAddressActivity::class.java)
@@ -174,11 +174,11 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
 
         viewModel.tempAddress?.let { location ->
 
-            makeVisible(binding.confirmText)
-            makeVisible(binding.toolbarLayout.useCurrentLocationButton)
+            binding.savedLocationsLayout.messageText.makeVisible()
+            binding.savedLocationsLayout.actionButton.makeVisible()
 
-            binding.toolbarLayout.currentLocationText.text = location.address
-            binding.toolbarLayout.useCurrentLocationButton.setOnClickListener {
+            binding.savedLocationsLayout.titleText.text = location.address
+            binding.savedLocationsLayout.actionButton.setOnClickListener {
                 // The address is read again at click time instead of being captured at bind time,
                 // so a click after tempAddress is cleared does nothing.
                 viewModel.tempAddress?.let { selectedLocation ->
@@ -187,8 +187,8 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
                 }
             }
         } ?: run {
-            makeGone(binding.confirmText)
-            makeGone(binding.toolbarLayout.useCurrentLocationButton)
+            binding.savedLocationsLayout.messageText.makeGone()
+            binding.savedLocationsLayout.actionButton.makeGone()
         }
     }
 
@@ -233,6 +233,17 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
         }
     }
 
+    /** Busy while the current location is being found. */
+    fun isLoading(): Boolean = viewModel.isLocationBusy()
+
+    /** Stops waiting for the current location and hides its row. */
+    fun hideCurrentLocationPanel() {
+        viewModel.isUsingCurrentLocation = false
+        viewModel.locationLoading.value = false
+        binding.savedLocationsLayout.messageText.makeGone()
+        binding.savedLocationsLayout.actionButton.makeGone()
+    }
+
     fun showLocationError() {
         context?.let {
             Toast.makeText(
@@ -250,10 +261,10 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
 
             busyLive.observe(viewLifecycleOwner, Observer {
                 // A null busy value hides the progress bar, the same as false.
-                setVisible(binding.progressBar, it == true)
+                binding.progressBar.setVisible(it == true)
             })
 
-            errorMessage3.observe(viewLifecycleOwner, Observer { errorMessage ->
+            errorMessage.observe(viewLifecycleOwner, Observer { errorMessage ->
                 errorMessage?.let {
                     showFragmentToastText(errorMessage)
                 }
@@ -264,19 +275,19 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
                     // An empty list hides the title. The adapter is only refreshed when there are
                     // items to show.
                     if (locations.isNotEmpty()) {
-                        makeVisible(binding.titleText)
-                        binding.addressList.adapter?.notifyDataSetChanged()
+                        binding.locationList.toolbarTitle.makeVisible()
+                        binding.locationList.recyclerView.adapter?.notifyDataSetChanged()
                     } else {
-                        makeGone(binding.titleText)
+                        binding.locationList.toolbarTitle.makeGone()
                     }
                 }
             })
 
-            actionBarLive.observe(viewLifecycleOwner, Observer {
+            busyFlagLive.observe(viewLifecycleOwner, Observer {
                 it?.let {
                     // The emitted value only triggers the update; the up-button state comes from
                     // isLocationBusy.
-                    setActionBarState(viewModel.isLocationBusy)
+                    setActionBarState(viewModel.isLocationBusy())
                 }
             })
         }
@@ -313,7 +324,7 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
         savedInstanceState: Bundle?
     ): View? {
 
-        binding = LocationMapBinding.inflate(inflater, container, false).also {
+        binding = LocationDeliveryMapBinding.inflate(inflater, container, false).also {
             // The layout binds LiveData from the view model, so it needs a lifecycle owner to
             // update.
             it.lifecycleOwner = this
@@ -321,7 +332,7 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
 
         // Missing arguments leave every flag false, and a missing service type leaves serviceType
         // as the view model has it.
-        viewModel.useCurrentLocation = arguments?.getBoolean(ArgumentKeys2.flagOneKey(), false) ?: false
+        viewModel.isUsingCurrentLocation = arguments?.getBoolean(ArgumentKeys2.flagOneKey(), false) ?: false
         viewModel.flagL = arguments?.getBoolean(ArgumentKeys2.flagTwoKey(), false) ?: false
         viewModel.flagM = arguments?.getBoolean(ArgumentKeys2.flagThreeKey(), false) ?: false
         arguments?.getString(ArgumentKeys2.serviceTypeKey())?.let {
@@ -332,7 +343,7 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
             viewModel.placesClient = Places.createClient(context)
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -347,7 +358,7 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
         bindCurrentLocation()
         viewModel.loadSavedAddresses()
 
-        val addressList = binding.addressList
+        val addressList = binding.locationList.recyclerView
 
         // The adapter reads items through the view model, so notifyDataSetChanged on
         // savedAddresses changes is enough to refresh it.

@@ -11,6 +11,7 @@ import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.location.LocationManager
+import androidx.core.location.LocationManagerCompat
 import android.os.Bundle
 import android.os.SystemClock
 import android.provider.Settings
@@ -57,7 +58,7 @@ import location.ui.MapInfoWindowAdapter
 import maps.defaultLatLng
 import app.ui.extensions.finishActivity
 import app.ui.extensions.setActivityResult
-import com.lanlenia.android.locationmap.SavedAddressAdapter
+import app.location.LocationAdapter as SavedAddressAdapter
 import app.ui.extensions.hideKeyboard
 
 class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapViewModel>(), OnMapReadyCallback,
@@ -73,28 +74,28 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
 
     override var map: GoogleMap? = null
 
-    override fun getViewModel(): LocationMapViewModel = locationViewModel
+    override val viewModel: LocationMapViewModel get() = locationViewModel
 
     lateinit var locationManager: LocationManager
 
     private fun setupSearchView() {
         val searchManager = activity?.getSystemService(Context.SEARCH_SERVICE) as SearchManager
-        binding.searchAddressView.setSearchableInfo(searchManager.getSearchableInfo(activity?.componentName))
-        binding.searchAddressView.setOnQueryTextListener(createSearchQueryListener())
+        binding.searchView.setSearchableInfo(searchManager.getSearchableInfo(activity?.componentName))
+        binding.searchView.setOnQueryTextListener(createSearchQueryListener())
     }
 
     private fun setupSavedAddresses() {
-        binding.selectAddressLayout.searchResultsList.apply {
+        binding.mapLayout.recyclerView.apply {
             val adapter = LocationAdapter(locationViewModel.searchResults)
             // Clicks arriving after the fragment lost its context are ignored.
-            adapter.setItemClickListener { position ->
+            adapter.setOnItemClickListener { position ->
                 if (this@LocationMapPreviewFragment.context != null) {
                     locationViewModel.isSelectAddressHidden.value = true
-                    locationViewModel.selectSearchResult(position)
+                    locationViewModel.fetchPlaceForResult(position)
 
                     this@LocationMapPreviewFragment.view?.hideKeyboard()
-                    binding.selectAddressLayout.root.gone()
-                    binding.toolbarInclude.root.visible()
+                    binding.mapLayout.root.gone()
+                    binding.include.root.visible()
                 }
             }
 
@@ -106,16 +107,16 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
         // A non-null currentAddress marks an address as selected and binds it; null only clears
         // the flag.
         locationViewModel.currentAddress?.apply {
-            locationViewModel.setHasSelectedAddress(true)
-            binding.selectAddressLayout.selectedAddressItem.also { item ->
-                item.addressText.text = name
-                item.root.setOnClickListener {
+            locationViewModel.hasSelectedAddress = true
+            binding.mapLayout.also { item ->
+                item.addressTextView.text = name
+                item.bottomSheetLayout.setOnClickListener {
                     // currentAddress is read again when clicked, not captured when the listener is
                     // bound.
                     onSelectedAddressClick(this@LocationMapPreviewFragment.locationViewModel.currentAddress)
                 }
             }
-        } ?: locationViewModel.setHasSelectedAddress(false)
+        } ?: run { locationViewModel.hasSelectedAddress = false }
     }
 
     private fun onSelectedAddressClick(location: Location?) {
@@ -123,15 +124,15 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
     }
 
     private fun setupPermissionPrompt() {
-        with(binding.bottomSheetInclude) {
+        with(binding.bottomSheetLayout) {
             // Check if the permission prompt should be displayed.
             if (!locationViewModel.isPermissionPromptDismissed) {
-                permissionPromptView.visible()
-                permissionPromptView.setOnClickListener { v ->
+                contentLayout.visible()
+                contentLayout.setOnClickListener { v ->
                     onDismissPermissionPrompt(this, v)
                 }
 
-                dismissPromptButton.setOnClickListener {
+                closeIcon.setOnClickListener {
                     onDismissPermissionPromptAlt(this, it)
                 }
             }
@@ -142,16 +143,16 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
         binding: DialogBaseBinding,
         view: View
     ) {
-        binding.permissionPromptView.gone()
+        binding.contentLayout.gone()
     }
 
     private fun onDismissPermissionPromptAlt(bottomSheetInclude: DialogBaseBinding, view: View) {
-        bottomSheetInclude.permissionPromptView.gone()
+        bottomSheetInclude.contentLayout.gone()
     }
 
     private fun setLoadingState() {
         locationViewModel.isSelectAddressHidden.value = true
-        binding.selectAddressLayout.root.gone()
+        binding.mapLayout.root.gone()
     }
 
     private fun setActionBarState(enabled: Boolean) {
@@ -173,7 +174,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            binding.selectAddressLayout.root.gone()
+            binding.mapLayout.root.gone()
             checkLocationSettings()
         } else {
             activity?.apply {
@@ -229,13 +230,13 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
             // The map's built-in button stays off. The toolbar button replaces it and is shown
             // only when the my-location layer was enabled.
             map?.uiSettings?.isMyLocationButtonEnabled = false
-            binding.toolbarInclude.myLocationButton.setVisibleOrGone(map?.isMyLocationEnabled ?: false)
+            binding.include.fab.setVisibleOrGone(map?.isMyLocationEnabled ?: false)
 
-            locationProvider.onLocationFound { lat, lng ->
+            locationProvider.onCoordinates = { lat, lng ->
                 map?.isMyLocationEnabled = true
                 // The listener is rebound on every fix, so the button zooms (18.25) to the most
                 // recent coordinates reported.
-                binding.toolbarInclude.myLocationButton.setOnClickListener {
+                binding.include.fab.setOnClickListener {
                     map?.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             LatLng(lat, lng), 18.25f
@@ -249,7 +250,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                 })
             }
 
-            locationProvider.onLocationDisabled {
+            locationProvider.onFailure = {
                 map?.isMyLocationEnabled = false
                 // Disabled location and location errors both fall back to defaultLatLng with the
                 // same marker, tap and clear handlers.
@@ -260,7 +261,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                 }, { clearSearch() })
             }
 
-            locationProvider.onLocationError {
+            locationProvider.onFailure = {
                 map?.isMyLocationEnabled = false
                 setupMap(defaultLatLng(), { markerClicked() }, {
                     selectLatLngFromMap(
@@ -269,7 +270,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                 }, { clearSearch() })
             }
 
-            locationProvider.start()
+            locationProvider.restartUpdates()
         }
     }
 
@@ -278,12 +279,12 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
     }
 
     private fun selectLatLngFromMap(latLng: LatLng) {
-        locationViewModel.updateLocation(latLng.latitude, latLng.longitude)
+        locationViewModel.findAddressAt(latLng.latitude, latLng.longitude)
     }
 
     private fun clearSearch() {
-        locationViewModel.setSearchText("")
-        binding.searchAddressView.setQuery("", false)
+        locationViewModel.searchText = ""
+        binding.searchView.setQuery("", false)
     }
 
     private fun checkLocationSettings() {
@@ -307,7 +308,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                     // Later passes go straight to enableMyLocation, which leaves the my-location
                     // layer off when the permission is still missing.
                     if (permissionState != PackageManager.PERMISSION_GRANTED && !locationViewModel.hasRequestedPermission) {
-                        requestLocationPermission(this)
+                        requestLocationPermission()
                     } else {
                         enableMyLocation()
                     }
@@ -332,8 +333,8 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
     }
 
     private fun setupMapListeners() {
-        binding.searchAddressView.visible()
-        clearMapMarkers()
+        binding.searchView.visible()
+        clearMap()
 
         map?.apply {
             // Only a map already delivered to onMapReady is reused, with its camera target
@@ -344,8 +345,8 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                 setupMap(it, { markerClicked() }, { ll ->
                     selectLatLngFromMap(ll)
                 }, { v ->
-                    locationViewModel.setSearchText("")
-                    binding.searchAddressView.setQuery("", false)
+                    locationViewModel.searchText = ""
+                    binding.searchView.setQuery("", false)
                 })
             }
         }
@@ -353,10 +354,10 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
 
     private fun confirmMarkerLocation() {
         // The snippet carries the address text set by the selectedLocation observer.
-        locationViewModel.confirmMapLocation(locationViewModel.selectedLocation.value, marker?.snippet)
+        locationViewModel.saveAddress(locationViewModel.selectedLocationLive.value, marker?.snippet)
 
         activity?.let {
-            notifyResultActivity(it)
+            finishWithResult()
         }
     }
 
@@ -364,22 +365,22 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
         query: String,
         debounceCallback: (r: Runnable) -> Unit
     ): Boolean {
-        return locationViewModel.searchAddress(query, debounceCallback)
+        return locationViewModel.submitSearch(query, debounceCallback)
     }
 
     private fun onSelectSavedAddress(position: Int) {
         // getOrNull drops clicks on a position the current list no longer has.
         locationViewModel.savedAddresses.value?.getOrNull(position)?.let {
-            locationViewModel.selectAddress(it)
+            locationViewModel.saveSelectedAddress(it)
             finishWithResult()
         }
     }
 
     private fun selectLocation(location: Location) {
-        locationViewModel.selectAddress(location)
+        locationViewModel.saveSelectedAddress(location)
 
         activity?.apply {
-            notifyResultActivity(this)
+            finishWithResult()
         }
     }
 
@@ -392,8 +393,8 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
         super.observeViewModel()
 
         locationViewModel.apply {
-            isLoading.observe(viewLifecycleOwner) { isLoading ->
-                binding.selectAddressLayout.progressBar.setVisibleOrGone(isLoading)
+            loading.observe(viewLifecycleOwner) { isLoading ->
+                binding.mapLayout.progressBar.setVisibleOrGone(isLoading)
             }
 
             errorEvent.observe(viewLifecycleOwner) { errorResponse ->
@@ -401,8 +402,8 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                     ?.let { showErrorMessage(it.message.orEmpty()) }
             }
 
-            selectedLocation.observe(viewLifecycleOwner) { location ->
-                with(binding.searchAddressView) {
+            selectedLocationLive.observe(viewLifecycleOwner) { location ->
+                with(binding.searchView) {
                     // The query listener is detached while the selected name is written into the
                     // search box and reattached at 397, so this programmatic text change never
                     // reaches the search listener.
@@ -415,7 +416,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                     // The close button clears the query and empties the search results rather than
                     // only the text.
                     closeButton.setOnClickListener { v ->
-                        binding.searchAddressView.setQuery("", false)
+                        binding.searchView.setQuery("", false)
                         searchResults.value = mutableListOf()
                         v.clearFocus()
                     }
@@ -425,10 +426,10 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                     setOnQueryTextFocusChangeListener { v, hasFocus ->
                         when {
                             hasFocus -> {
-                                locationViewModel.onSearchStarted()
+                                locationViewModel.showStoreList()
                             }
                             query.isNullOrEmpty() -> {
-                                locationViewModel.onSearchEmpty()
+                                locationViewModel.showAddressList()
                             }
                         }
                     }
@@ -439,11 +440,11 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                     // text becomes the marker snippet that confirmMarkerLocation passes to
                     // confirmMapLocation.
                     location?.let {
-                        binding.bottomSheetInclude.addressText.text = "${it.name} ${it.address}"
+                        binding.bottomSheetLayout.titleText.text = "${it.name} ${it.address}"
                         marker?.snippet = "${it.name} ${it.address}"
                         marker?.showInfoWindow()
                     } ?: run {
-                        binding.bottomSheetInclude.addressText.text = ""
+                        binding.bottomSheetLayout.titleText.text = ""
                         marker?.snippet = ""
                         marker?.hideInfoWindow()
                     }
@@ -451,14 +452,14 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
             }
 
             searchResults.observe(viewLifecycleOwner) { locations ->
-                (binding.selectAddressLayout.searchResultsList.adapter as? LocationAdapter)?.notifyDataSetChanged()
+                (binding.mapLayout.recyclerView.adapter as? LocationAdapter)?.notifyDataSetChanged()
             }
 
-            searchedLocation.observe(viewLifecycleOwner) { location ->
+            currentLocation.observe(viewLifecycleOwner) { location ->
                 location?.let {
                     // Missing coordinates become 0.0.
                     val currentLocation = LatLng(it.latitude ?: 0.0, it.longitude ?: 0.0)
-                    showLocationOnMap(currentLocation, { latLng -> selectLatLng(latLng) }, { pos ->
+                    moveMap(currentLocation, { latLng -> selectLatLng(latLng) }, { pos ->
                         clearSearchText(
                             pos
                         )
@@ -471,14 +472,14 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                     // A non-empty list shows the saved section and the select-address layout. An
                     // empty list hides only the section, and a null list changes nothing.
                     if (isNotEmpty()) {
-                        binding.selectAddressLayout.savedAddressSection.visible()
-                        setSelectAddressShown(true)
+                        binding.mapLayout.mapContainer.visible()
+                        showSelectAddress = true
 
                         resetLoading()
 
-                        binding.selectAddressLayout.savedAddressList.adapter?.notifyDataSetChanged()
+                        binding.mapLayout.storeListView.adapter?.notifyDataSetChanged()
                     } else {
-                        binding.selectAddressLayout.savedAddressSection.gone()
+                        binding.mapLayout.mapContainer.gone()
                     }
                 }
             }
@@ -487,26 +488,26 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
             // isHomeAsUpEnabled.
             isSelectAddressHidden.observe(viewLifecycleOwner) { isHidden ->
                 isHidden?.let {
-                    setActionBarState(isHomeAsUpEnabled)
+                    setActionBarState(isLocationBusy())
                 }
             }
         }
     }
 
     private fun selectLatLng(pos: LatLng) {
-        locationViewModel.updateLocation(pos.latitude, pos.longitude)
+        locationViewModel.findAddressAt(pos.latitude, pos.longitude)
     }
 
     private fun clearSearchText(pos: Int) {
-        locationViewModel.setSearchText("")
+        locationViewModel.searchText = ""
     }
 
     fun resetLoading() {
         locationViewModel.isSelectAddressHidden.value = false
         // The select-address layout is shown again only for DELIVERY; the hidden flag is cleared
         // for every method.
-        if (locationViewModel.deliveryMethod == DeliveryMethod.DELIVERY) {
-            binding.selectAddressLayout.root.visible()
+        if (locationViewModel.serviceType == DeliveryMethod.DELIVERY) {
+            binding.mapLayout.root.visible()
         }
     }
 
@@ -527,8 +528,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
 
             // Whether location is enabled is sampled once here and not refreshed by this fragment.
             locationViewModel.locationEnabled.value =
-                LocationProvider.isLocationEnabled(
-                    this,
+                LocationManagerCompat.isLocationEnabled(
                     locationManager
                 )
         }
@@ -544,7 +544,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
         // here.
         if (requestCode == 8000) {
             context?.apply {
-                binding.selectAddressLayout.root.gone()
+                binding.mapLayout.root.gone()
 
                 // Without permission this goes back through checkLocationSettings, which asks for
                 // permission only if it has not been asked before.
@@ -573,16 +573,16 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
         binding.lifecycleOwner = this
         locationViewModel.apply {
             // Missing arguments default both flags to false.
-            setTableOrder(
+            isUsingCurrentLocation = (
                 this@LocationMapPreviewFragment.arguments?.getBoolean(ArgumentKeys.tableOrderKey, false) ?: false
             )
-            setCheckout(
+            flagL = (
                 this@LocationMapPreviewFragment.arguments?.getBoolean(ArgumentKeys.checkoutKey, false) ?: false
             )
 
             this@LocationMapPreviewFragment.context?.let {
                 // Initialize the Places API client.
-                setPlacesClient(Places.createClient(it))
+                placesClient = Places.createClient(it)
             }
             binding.setViewModel(this)
         }
@@ -614,12 +614,12 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                 // denial. The address list is shown and search gets focus, but enableMyLocation
                 // still runs so the map is set up without the my-location layer.
                 if ((grantResults.isEmpty()) || (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-                    binding.selectAddressLayout.root.visible()
+                    binding.mapLayout.root.visible()
 
                     enableMyLocation()
-                    binding.searchAddressView.requestFocus()
+                    binding.searchView.requestFocus()
                 } else {
-                    binding.selectAddressLayout.root.gone()
+                    binding.mapLayout.root.gone()
                     enableMyLocation()
                 }
             }
@@ -633,7 +633,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
             setSupportActionBar(binding.toolbar)
         }
 
-        setActionBarState(locationViewModel.showHomeAsUp)
+        setActionBarState(locationViewModel.isLocationBusy())
         setupSelectedAddress()
         setupSavedAddresses()
         setupSearchView()
@@ -644,9 +644,9 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
             mapFragment.getMapAsync(this)
         }
 
-        binding.selectAddressLayout.savedAddressList.apply {
+        binding.mapLayout.storeListView.apply {
             val adapter = SavedAddressAdapter(locationViewModel)
-            adapter.setLocationClickListener {
+            adapter.setItemClickListener {
                 onSelectSavedAddress(it)
             }
             this.adapter = adapter
@@ -654,7 +654,7 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
             addItemDecoration(LineDividerDecoration(this.context))
         }
 
-        binding.selectAddressLayout.getCurrentLocationButton.apply {
+        binding.mapLayout.mapView.apply {
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // Ignore repeated taps within half a second.
@@ -673,11 +673,11 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
         }
 
         if (locationViewModel.showSelectAddress) {
-            binding.selectAddressLayout.root.visible()
-            locationViewModel.setSelectAddressShown(true)
+            binding.mapLayout.root.visible()
+            locationViewModel.showSelectAddress = true
         } else {
-            locationViewModel.setSelectAddressShown(false)
-            binding.selectAddressLayout.root.gone()
+            locationViewModel.showSelectAddress = false
+            binding.mapLayout.root.gone()
         }
 
         setupMapListeners()
@@ -687,21 +687,21 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
         return object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 if (!query.isNullOrEmpty()) {
-                    binding.selectAddressLayout.root.visible()
-                    locationViewModel.onSearchStarted()
+                    binding.mapLayout.root.visible()
+                    locationViewModel.showStoreList()
 
                     // Removing r before posting means a repeat post of the same runnable restarts
                     // the 300 ms delay instead of queuing it twice. With no handler (view
                     // detached) nothing is scheduled.
                     searchAddress(query) { r ->
-                        binding.searchAddressView.handler?.apply {
+                        binding.searchView.handler?.apply {
                             val dt = 300L
                             removeCallbacks(r)
                             postDelayed(r, dt)
                         }
                     }
                 } else {
-                    locationViewModel.setSearching(false)
+                    locationViewModel.showAddressList()
                 }
 
                 // Returning false leaves the submit to SearchView's default handling, which uses
@@ -715,21 +715,17 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
         }
     }
 
-    override fun getInfoWindowAdapter(): MapInfoWindowAdapter {
-        return MapInfoWindowAdapter(layoutInflater)
-    }
+    override val infoWindowAdapter: MapInfoWindowAdapter
+        get() = MapInfoWindowAdapter(layoutInflater)
 
-    override fun getInfoWindowTitle(): String {
-        return getString(R.string.label_map_info_window_select_address)
-    }
+    override val markerTitle: String
+        get() = getString(R.string.label_map_info_window_select_address)
 
     /**
      * Returns null if the drawable cannot be loaded.
      */
-    override fun getMarkerIcon(): Bitmap? {
-        val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_home_location_pin)
-        return drawable?.toBitmap()
-    }
+    override val markerIcon: Bitmap?
+        get() = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_home_location_pin)?.toBitmap()
 
     /**
      * The flags are read back in onCreateView and passed to the view model.

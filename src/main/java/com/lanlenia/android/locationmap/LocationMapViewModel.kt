@@ -46,6 +46,13 @@ class LocationMapViewModel(
     var isUsingCurrentLocation: Boolean = false
     var flagL: Boolean = false
     var flagM: Boolean = false
+    // The onboarding map's state, kept here so that it outlives the map's view
+    val isSelectAddressHidden: MutableLiveData<Boolean> = MutableLiveData()
+    val locationEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    var showSelectAddress: Boolean = false
+    var hasSelectedAddress: Boolean = false
+    var isPermissionPromptDismissed: Boolean = false
+    var hasRequestedPermission: Boolean = false
     val filteredStores: MutableLiveData<List<Store>> = MutableLiveData()
     val allStores: MutableLiveData<List<Store>> = MutableLiveData()
     private val _selectedStoreState = MutableLiveData<StoreUiModel>()
