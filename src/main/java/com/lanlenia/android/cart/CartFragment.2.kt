@@ -33,7 +33,7 @@ import app.action.ShowJoinRewards
 import app.action.ResetForm as ShowNoPromoCode
 import app.cart.adapter.CartAdapter
 import app.cart.adapter.CartCouponAdapter
-import adapter.CartItemDecoration
+import app.cart.adapter.DividerItemDecoration
 import app.cart.adapter.CutleryAdapter
 import app.cart.adapter.FreeItemAdapter
 import app.cart.adapter.RecommendedAdapter
@@ -80,7 +80,7 @@ import app.textutil.formatPhoneNumber
 import datetime.ProgressDialogHost
 import app.ui.extensions.finish
 import progress.LoadingDialog
-import theme.getColorFromAttr
+import app.ui.util.getColorOrBlack
 import app.ui.ext.gone
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.hide
@@ -306,7 +306,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
                     },
                     viewModel::removeItem
                 )
-                addItemDecoration(CartItemDecoration(context))
+                addItemDecoration(DividerItemDecoration(context))
             }
             recommendedRecycler.run {
                 layoutManager = LinearLayoutManager(context)
@@ -858,7 +858,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             redeemCodeLayout.run {
                 enterPromoCodeText.setText("")
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6)
-                enterPromoCodeText.setTextColor(getColorFromAttr(context, R.attr.itemTextColor))
+                enterPromoCodeText.setTextColor(context.getColorOrBlack(R.attr.itemTextColor))
                 promoAddBtn.setText(R.string.button_apply_promo_code)
                 promoAddBtn.setOnClickListener {
                     applyPromoCode()
@@ -880,7 +880,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             redeemCodeLayout.run {
                 enterPromoCodeText.setText(voucher?.couponCode)
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
-                enterPromoCodeText.setTextColor(getColorFromAttr(context, com.facebook.login.R.attr.colorError))
+                enterPromoCodeText.setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorError))
                 promoAddBtn.setText(R.string.label_cart_promo_code_button_remove)
                 promoAddBtn.setOnClickListener {
                     removeCoupon()
@@ -902,7 +902,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             redeemCodeLayout.run {
                 enterPromoCodeText.setText(coupon.couponCode)
                 enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
-                enterPromoCodeText.setTextColor(getColorFromAttr(context, com.facebook.login.R.attr.colorPrimary))
+                enterPromoCodeText.setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorPrimary))
                 promoAddBtn.setText(R.string.label_cart_promo_code_button_remove)
                 promoAddBtn.setOnClickListener {
                     removeCoupon()
@@ -1244,8 +1244,8 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             productImage.setImageResource(R.drawable.ic_pickup)
             priceText.text = getScheduleLabel()
             nameText.text = store.name
-            descriptionText.text = store.storeAddress
-            descriptionText.visibleIf(store.storeAddress.isNotEmpty())
+            descriptionText.text = store.getStoreAddress()
+            descriptionText.visibleIf(store.getStoreAddress().isNotEmpty())
             noteText.hide()
             quantityText.text = getString(R.string.button_change_to_delivery)
         }
@@ -1255,12 +1255,12 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
         binding.cartDeliveryLayout.run {
             productImage.setImageResource(R.drawable.ic_delivery)
             priceText.text = getScheduleLabel()
-            nameText.text = location.title
+            nameText.text = location.name
             descriptionText.text = location.fullAddress
             // Empty or null address and phone fields hide their views.
             descriptionText.visibleIf(location.fullAddress.isNullOrEmpty().not())
-            noteText.isVisible = location.phoneNumber.isNullOrEmpty().not()
-            noteText.text = location.phoneNumber?.formatPhoneNumber()
+            noteText.isVisible = location.contactNumber.isNullOrEmpty().not()
+            noteText.text = location.contactNumber?.formatPhoneNumber()
             quantityText.text = getString(R.string.button_change_to_pick_up)
         }
     }
