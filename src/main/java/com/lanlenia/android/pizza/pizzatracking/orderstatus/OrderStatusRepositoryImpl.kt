@@ -44,45 +44,45 @@ class OrderStatusRepositoryImpl(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun cancelRequests() {
-        trackingCall?.let(ApiCallExecutor::cancelCall)
-        driverCall?.let(ApiCallExecutor::cancelCall)
-        surveyCall?.let(ApiCallExecutor::cancelCall)
-        submitCall?.let(ApiCallExecutor::cancelCall)
+        trackingCall?.cancel()
+        driverCall?.cancel()
+        surveyCall?.cancel()
+        submitCall?.cancel()
     }
 
     override fun fetchSurveyForm(
         orderId: Int,
-        successHandler: (SurveyForm?) -> Unit,
-        failureHandler: ((ErrorResponse?) -> Unit)
+        onSuccess: (SurveyForm?) -> Unit,
+        onError: (ErrorResponse) -> Unit
     ) {
         surveyCall = surveyApi.getSurveyForm(orderId, 1, userManager.language.value)
-        surveyCall?.let { ApiCallExecutor.enqueueCall(it, successHandler, failureHandler) }
+        surveyCall?.let { ApiCallExecutor.execute(it, onSuccess, onError) }
     }
 
     override fun submitSurveyForm(
-        submitSurveyForm: SubmitSurveyForm,
-        successHandler: (Void?) -> Unit,
-        failureHandler: ((ErrorResponse?) -> Unit)
+        form: SubmitSurveyForm,
+        onSuccess: (Void?) -> Unit,
+        onError: (ErrorResponse) -> Unit
     ) {
-        submitCall = surveyApi.submitSurvey(submitSurveyForm)
-        submitCall?.let { ApiCallExecutor.enqueueCall(it, successHandler, failureHandler) }
+        submitCall = surveyApi.submitSurvey(form)
+        submitCall?.let { ApiCallExecutor.execute(it, onSuccess, onError) }
     }
 
     override fun fetchOrderDriver(
         orderId: Int,
-        successHandler: (OrderDriver?) -> Unit,
-        failureHandler: ((ErrorResponse?) -> Unit)
+        onSuccess: (OrderDriver?) -> Unit,
+        onError: (ErrorResponse) -> Unit
     ) {
         driverCall = api.getOrderDriver(orderId)
         driverCall?.let {
-            ApiCallExecutor.enqueueCall(it, { driver -> successHandler(driver) }, failureHandler)
+            ApiCallExecutor.execute(it, { driver -> onSuccess(driver) }, onError)
         }
     }
 
     override val language: LocaleStyle
         get() = userManager.language
 
-    override val appVersion: String
+    override val email: String
         get() = info.versionName
 
     override val locale: Locale
@@ -103,6 +103,6 @@ class OrderStatusRepositoryImpl(
     /**
      * False when no pizza config is stored, so the popup stays off by default.
      */
-    override val isDelayPopupEnabled: Boolean
-        get() = preferences.getPizzaConfig()?.isDelayPopupEnable() ?: false
+    override val isLiveChatEnabled: Boolean
+        get() = preferences.getPizzaConfig()?.isDelayPopupEnable ?: false
 }

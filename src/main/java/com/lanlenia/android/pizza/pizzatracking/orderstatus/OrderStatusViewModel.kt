@@ -67,8 +67,8 @@ class OrderStatusViewModel(
      * neither, nothing is loaded.
      */
     init {
-        val orderId = savedStateHandle.e<Int>("order_id")
-        val savedOrder = savedStateHandle.e<Order>("order")
+        val orderId = savedStateHandle.get<Int>("order_id")
+        val savedOrder = savedStateHandle.get<Order>("order")
         if (orderId != null) {
             loadOrder(orderId)
         } else if (savedOrder != null) {
@@ -79,30 +79,30 @@ class OrderStatusViewModel(
     private fun loadOrder(id: Int) {
         getOrderByIdUseCase.fetchOrder(
             id,
-            onSuccess = { order ->
+            successHandler = { order ->
                 order?.let { applyOrder(it) }
             },
-            onError = { handleError(it) }
+            failureHandler = { handleError(it) }
         )
     }
 
     private fun applyOrder(order: Order) {
-        _order.p(order)
+        _order.setValue(order)
         // Delivery method precedence: the saved-state value, then the order's own, then DELIVERY.
         val method = DeliveryMethod.fromSavedState(savedStateHandle, "order_delivery_method")
             ?: order.deliveryMethod ?: DeliveryMethod.DELIVERY
-        _deliveryMethod.p(method)
+        _deliveryMethod.setValue(method)
     }
 
     fun loadDriver() {
-        loading.p(true)
+        loading.setValue(true)
         // Falls back to id 0 when no order has been applied yet.
         orderStatusRepository.fetchOrderDriver(
             orderId = order.value?.id ?: 0,
             onSuccess = { orderDriver ->
-                loading.p(false)
+                loading.setValue(false)
                 orderDriver?.apply {
-                    _orderDriver.p(this)
+                    _orderDriver.setValue(this)
                     // Remaining time is the promise time minus now, so the countdown tracks the
                     // real clock on every reload.
                     promiseTime?.time?.let { millis ->
@@ -159,7 +159,7 @@ class OrderStatusViewModel(
 
     fun updateCountdown(orderDriver: OrderDriver, requestAtTime: Long) {
         getCountdownTimeInMillisUseCase.calculatePickupTime(orderDriver, requestAtTime)?.let {
-            _countdownMillis.p(it.toLong())
+            _countdownMillis.setValue(it.toLong())
         }
     }
 
@@ -210,22 +210,22 @@ class OrderStatusViewModel(
      */
     private inner class CountDown(millis: Long, val model: OrderStatusViewModel) : CountDownTimer(millis, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            model.formatCountdown(millisUntilFinished).let { countdownText -> _countdownText.p(countdownText) }
+            model.formatCountdown(millisUntilFinished).let { countdownText -> _countdownText.setValue(countdownText) }
         }
 
         override fun onFinish() {
-            _countdownText.p("")
+            _countdownText.setValue("")
         }
     }
 
-    fun isDriverAvailable() = _orderDriver.value?.isDriverAvailable ?: false
+    fun isDriverAvailable() = _orderDriver.value?.isDriverAvailable() ?: false
 
     fun loadSurvey(orderId: Int) {
         // Set before the fetch, so a failed fetch still marks the survey as requested.
         surveyRequested = true
         orderStatusRepository.fetchSurveyForm(
             orderId,
-            onSuccess = { form -> form?.let { _surveyForm.p(it) } },
+            onSuccess = { form -> form?.let { _surveyForm.setValue(it) } },
             onError = ::handleError)
     }
 
@@ -252,17 +252,17 @@ class OrderStatusViewModel(
         orderStatusRepository.submitSurveyForm(
             SubmitSurveyForm(
                 surveyId = form.surveyId,
-                oid = _orderDriver.value?.id ?: order.id,
-                firstName = orderStatusRepository.firstName,
-                lastName = orderStatusRepository.lastName,
-                email = orderStatusRepository.email,
+                orderId = _orderDriver.value?.id ?: order.id,
+                customerId = orderStatusRepository.firstName,
+                email = orderStatusRepository.lastName,
+                version = orderStatusRepository.email,
                 storeId = _orderDriver.value?.storeId ?: order.storeId ?: 0,
-                questions = answerRate
+                answers = answerRate
             ),
             onSuccess = {},
             onError = {})
         // Published right away, without waiting for the submit result.
-        _rating.p(rating)
+        _rating.setValue(rating)
     }
 
     /**
