@@ -493,6 +493,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
       com.lanlenia.android.points.MyPointsActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
+      com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivityComponent,
       com.lanlenia.android.more.account.AccountActivityInjector,
       com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
       com.lanlenia.android.authentication.resetpassword.ResetPasswordActivityInjector,
@@ -506,6 +507,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectLoyaltyProgramActivity(com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity activity) {
     }
 
     @Override

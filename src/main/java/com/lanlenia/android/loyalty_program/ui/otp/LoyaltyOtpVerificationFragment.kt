@@ -31,7 +31,7 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 internal class LoyaltyOtpVerificationFragment : BaseFragment<LoyaltyOtpVerificationViewModel>() {
-    override val viewModel: LoyaltyOtpVerificationViewModel by viewModels()
+    override val viewModel: LoyaltyOtpVerificationViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     private lateinit var binding: FragmentLoyaltyOtpVerificationBinding
 
@@ -114,7 +114,7 @@ internal class LoyaltyOtpVerificationFragment : BaseFragment<LoyaltyOtpVerificat
         binding = FragmentLoyaltyOtpVerificationBinding.inflate(inflater)
         val args: LoyaltyOtpVerificationFragmentArgs by navArgs()
         viewModel.initialize(args)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
@@ -131,8 +131,8 @@ internal class LoyaltyOtpVerificationFragment : BaseFragment<LoyaltyOtpVerificat
         }
     }
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.navigateNext.observe(viewLifecycleOwner) { success ->
             finishWithResult(success)
         }
@@ -141,7 +141,7 @@ internal class LoyaltyOtpVerificationFragment : BaseFragment<LoyaltyOtpVerificat
             errorMessage?.let {
                 binding.root.showDismissibleSnackbar(
                     it,
-                    getColorOrBlack(activity, R.attr.colorError)
+                    activity.getColorOrBlack(R.attr.colorError)
                 )
             }
         }

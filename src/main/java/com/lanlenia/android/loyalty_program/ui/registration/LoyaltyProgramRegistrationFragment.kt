@@ -27,7 +27,7 @@ class LoyaltyProgramRegistrationFragment : BaseFragment<LoyaltyProgramRegistrati
 
     lateinit var viewModelFactory: ViewModelFactory
 
-    override val viewModel: LoyaltyProgramRegistrationViewModel by viewModels()
+    override val viewModel: LoyaltyProgramRegistrationViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     private lateinit var binding: LoyaltyProgramRegistrationBinding
 
@@ -44,7 +44,7 @@ class LoyaltyProgramRegistrationFragment : BaseFragment<LoyaltyProgramRegistrati
             message?.let {
                 binding.root.showDismissibleSnackbar(
                     it,
-                    getColorOrBlack(activity, R.attr.colorError),
+                    activity.getColorOrBlack(R.attr.colorError),
                 )
             }
         })
@@ -81,7 +81,7 @@ class LoyaltyProgramRegistrationFragment : BaseFragment<LoyaltyProgramRegistrati
             vm.applyArguments(LoyaltyProgramRegistrationFragmentArgs.fromBundle(args))
         }
         vm.loadUserPhone()
-        binding.viewModel = vm
+        binding.setViewModel(vm)
 
         // Needed so LiveData used in the layout's binding expressions updates the views.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -96,10 +96,9 @@ class LoyaltyProgramRegistrationFragment : BaseFragment<LoyaltyProgramRegistrati
             toolbar.setNavigationOnClickListener { activity?.finish() }
 
             // The terms link is looked up when the text is clicked
-            tvLoyaltyProgramRegistrationTerms.linkify({
+            termsTextView.linkify({
                 openUrl(
-                    getPdpaLink(
-                        requireContext(),
+                    requireContext().getPdpaLink(
                         "auth_link_term_and_condition",
                     ),
                 )
