@@ -18,7 +18,7 @@ class BreakfastListAdapter(
     override fun onBindViewHolder(holder: BreakfastViewHolder, position: Int) {
         // This setter also enables or disables addButton, so it must run before the branches below
         // override the button state.
-        holder.isAvailable = viewModel.isProductDelivery(position)
+        holder.isAvailable = viewModel.isProductDeliveryAvailable(position)
         holder.bindPrice("฿ ${viewModel.getProductPrice(position)}")
         holder.bindImage(viewModel.getProductImageUrl(position))
         holder.bindName(viewModel.getProductName(position))

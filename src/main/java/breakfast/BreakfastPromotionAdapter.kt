@@ -15,7 +15,7 @@ class BreakfastPromotionAdapter(private val viewModel: BreakfastListViewModel) :
     override fun getItemCount(): Int = viewModel.getPromotionCount()
 
     override fun onBindViewHolder(holder: PromotionViewHolder, position: Int) {
-        holder.isAvailable = viewModel.isPromotionDelivery(position)
+        holder.isAvailable = viewModel.isPromotionDeliveryAvailable(position)
         holder.bindPrice("฿ ${viewModel.getPromotionMinimumPrice(position)}")
         holder.bindImage(viewModel.getPromotionImageUrl(position))
         holder.bindName(viewModel.getPromotionName(position))

@@ -1,6 +1,6 @@
 package breakfast
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Breakfast
 import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
@@ -25,7 +25,7 @@ interface BreakfastRepository {
 
     fun getCartItemCount(): Int
 
-    fun getCartItemList(): b0_2<ArrayList<Item>>
+    fun getCartItemList(): MutableLiveData<ArrayList<Item>>
 
     fun getCartItemQuantity(item: Item): Int
 }

@@ -1,6 +1,6 @@
 package breakfast
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import api.PizzaApi
 import app.extensions.ApiCallExecutor
 import cartstorage.PreferenceStorage
@@ -10,7 +10,7 @@ import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.models.ErrorResponse
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import io.AppKeys
 
 class BreakfastRepositoryImpl(
@@ -35,7 +35,7 @@ class BreakfastRepositoryImpl(
          * network. The fetch runs only when nothing is stored, because the let block yields Unit
          * rather than null.
          */
-        val type = CategoryListType().getType()
+        val type = CategoryListType().type
         // Use the cached categories when present, otherwise fetch and cache them
         preferenceStorage.getString2(AppKeys.categoryListKey)?.let { json ->
             successHandler(gson.fromJson(json, type))
@@ -63,11 +63,11 @@ class BreakfastRepositoryImpl(
     }
 
     override fun getCartItemCount(): Int {
-        return cart.getCartItemCount()
+        return cart.cartItemCount
     }
 
-    override fun getCartItemList(): b0_2<ArrayList<Item>> {
-        return cart.getCartItemList()
+    override fun getCartItemList(): MutableLiveData<ArrayList<Item>> {
+        return cart.cartItemList
     }
 
     override fun getCartItemQuantity(item: Item): Int {

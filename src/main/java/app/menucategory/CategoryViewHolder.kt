@@ -18,9 +18,8 @@ class CategoryViewHolder(
 
     fun bind(category: Category) {
         binding.categoryName.text = category.name
-        binding.categoryImageView.loadImage(
-            url = category.imageUrl,
-            isHighQuality = true
+        binding.categoryImage.loadImage(
+            url = category.imageUrl
         )
         // Clicks within 500 ms of the previous click are ignored. The timestamp updates on every
         // tap, including ignored ones, so steady tapping keeps extending the quiet window.

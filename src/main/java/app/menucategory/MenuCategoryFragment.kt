@@ -49,7 +49,7 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
 
         // Signed-out users go to authentication first, and the launcher callback reopens the cart
         // on success.
-        if (viewModel.isSignedIn) {
+        if (viewModel.isSignedIn()) {
             activity?.let { appCompatActivity ->
                 CartActivity.start(appCompatActivity)
             }
@@ -75,8 +75,8 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
         viewModel.categories.observe(viewLifecycleOwner) { items ->
             adapter.submitList(items)
         }
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.progressBar.setVisible(isVisible = isLoading)
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            binding.progressBar.setVisible(show = isLoading)
         }
     }
 
@@ -107,7 +107,7 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
         super.onResume()
         // Refreshed on every resume so the count reflects changes made in other screens, such as
         // the cart.
-        binding.pcfMenuCategory.count = viewModel.getCartItemSize()
+        binding.pcfMenuCategory.count = viewModel.cartItemSize
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
         setupRecycler()
 
         // Runs on every view creation, including after returning from the back stack.
-        viewModel.loadCategories()
+        viewModel.getCategories()
 
         binding.pcfMenuCategory.setOnClickListener {
             // Same 500 ms debounce as the category items. The timestamp is stored on the view
@@ -139,9 +139,9 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
 
             text.ifNotEmpty {
 
-                showStatusMessage(
-                    statusMessage = it,
-                    textColor = getColorOrBlack(context, R.attr.colorPrimaryInverse),
+                showErrorMessage(
+                    message = it,
+                    color = context.getColorOrBlack(R.attr.colorPrimaryInverse),
                 )
 
                 // Clearing the arguments makes the status message show only once. Without it,

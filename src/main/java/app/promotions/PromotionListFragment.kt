@@ -29,22 +29,22 @@ class PromotionListFragment : BaseFragment<PromotionListViewModel>() {
     override fun observeViewModel() {
         super.observeViewModel()
         with(viewModel) {
-            isLoading.observe(viewLifecycleOwner) { setLoadingVisible(it) }
-            promotions.observe(viewLifecycleOwner) { if (it != null) refreshAdapter() }
-            cartItemList.observe(viewLifecycleOwner) {
+            loading.observe(viewLifecycleOwner) { setLoadingVisible(it) }
+            getPromotions().observe(viewLifecycleOwner) { if (it != null) refreshAdapter() }
+            getCartItemList().observe(viewLifecycleOwner) {
                 // Only the visible page forwards the cart count, so hidden category pages
                 // observing the same cart do not also update the activity.
                 if (isVisible && it != null) {
-                    openCategory(cartItemCount)
+                    openCategory(getCartItemCount())
                 }
             }
         }
         // Track the promotions once this fragment's category becomes the selected one
-        categoryViewModel.selectedIndex.observe(viewLifecycleOwner) {
+        categoryViewModel.getSelectedIndex().observe(viewLifecycleOwner) {
             // Each time the selected index matches this fragment's category, another tracking
             // observer is added to promotions.
-            if (it == viewModel.category?.id) {
-                viewModel.promotions.observe(viewLifecycleOwner, viewModel::trackFirebaseEvent)
+            if (it == viewModel.getCategory()?.id) {
+                viewModel.getPromotions().observe(viewLifecycleOwner, viewModel::trackPromotionsViewed)
             }
         }
     }
@@ -73,7 +73,7 @@ class PromotionListFragment : BaseFragment<PromotionListViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.promotionRecyclerView.run {
+        binding.recyclerView.run {
             adapter = PromotionListAdapter(viewModel)
             layoutManager = LinearLayoutManager(context)
             (adapter as PromotionListAdapter).setOnItemClickListener(::navigateToPromotionDetail)
@@ -86,7 +86,7 @@ class PromotionListFragment : BaseFragment<PromotionListViewModel>() {
     private fun refreshAdapter() {
         // The adapter reads promotions from the view model, so every row is rebound rather than
         // only the changed ones.
-        binding.promotionRecyclerView.adapter?.notifyDataSetChanged()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     private fun openCategory(count: Int) {
@@ -112,7 +112,7 @@ class PromotionListFragment : BaseFragment<PromotionListViewModel>() {
     }
 
     fun setLoadingVisible(visible: Boolean) {
-        binding.loadingView.setGoneOrVisible(!visible)
+        binding.progressBar.setGoneOrVisible(!visible)
     }
 
     companion object {

@@ -33,5 +33,5 @@ interface PromotionRepository {
      */
     val cartItemCount: Int
 
-    val cartItemList: MutableLiveData<ArrayList<Item?>?>
+    val cartItemList: MutableLiveData<ArrayList<Item>>
 }

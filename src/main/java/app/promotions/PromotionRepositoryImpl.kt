@@ -2,7 +2,7 @@ package app.promotions
 
 import api.PizzaApi
 import io.AppKeys.PreferenceKeys
-import app.extensions.executeApiCall
+import app.extensions.ApiCallExecutor
 import app.location2.selectLocation
 import cartstorage.PreferenceStorage
 import com.google.gson.Gson
@@ -36,8 +36,8 @@ class PromotionRepositoryImpl(
         preferenceStorage.getPersistenceObject(AppKeys.selectedLocationKey, Location::class.java)?.let {
             successHandler(it)
         } ?: run {
-            executeApiCall(
-                call = api.addresses,
+            ApiCallExecutor.execute(
+                responseFactory = api.getAddresses(),
                 successHandler = { addressList ->
                     val location = addressList?.let { selectLocation(it) }
                     if (location != null) {
@@ -50,7 +50,7 @@ class PromotionRepositoryImpl(
                         failureHandler(null)
                     }
                 },
-                failureHandler = failureHandler
+                errorHandler = failureHandler
             )
         }
     }
@@ -61,10 +61,10 @@ class PromotionRepositoryImpl(
         failureHandler: (ErrorResponse?) -> Unit
     ) {
         // Results are not cached, so every call hits the API.
-        executeApiCall(
-            call = api.getPromotions(category),
+        ApiCallExecutor.execute(
+            responseFactory = api.getPromotions(category),
             successHandler = successHandler,
-            failureHandler = failureHandler
+            errorHandler = failureHandler
         )
     }
 

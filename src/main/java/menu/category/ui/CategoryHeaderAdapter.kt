@@ -26,7 +26,7 @@ class CategoryHeaderAdapter(private val viewModel: CategoryViewModel, fm: Fragme
 
         val categoryHeaderImageView = layout.findViewById<AppCompatImageView>(R.id.categoryHeaderImageView)
         // A missing list, position or cover URL leaves the image unloaded instead of throwing.
-        viewModel.categories.value?.getOrNull(position)?.coverImageUrl?.apply {
+        viewModel.getCategories().value?.getOrNull(position)?.coverImageUrl?.apply {
             categoryHeaderImageView.loadImage(this)
         }
 
@@ -39,7 +39,7 @@ class CategoryHeaderAdapter(private val viewModel: CategoryViewModel, fm: Fragme
 
 
 
-    override fun getCount(): Int = viewModel.categories.value?.size ?: 0
+    override fun getCount(): Int = viewModel.getCategories().value?.size ?: 0
 
     /**
      * instantiateItem returns the view itself as the key, so identity is enough.

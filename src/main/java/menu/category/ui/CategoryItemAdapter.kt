@@ -16,8 +16,8 @@ class CategoryItemAdapter(
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
 
-        // Set first, because the branch below reads holder.isAvailable.
-        holder.setAvailable(viewModel.isProductAvailable(position))
+        // Set first, because the branch below reads holder.isEnabled.
+        holder.setItemEnabled(viewModel.isProductAvailable(position))
 
         // The first item gets the full horizontal margin and the rest half. It is set on every
         // bind because holders are recycled.
@@ -31,20 +31,20 @@ class CategoryItemAdapter(
                     ).toInt()
         )
 
-        holder.productImageView.loadImage(viewModel.getProductImageUrl(position))
-        holder.productNameView.text = viewModel.getProductName(position)
-        holder.priceView.text =
+        holder.menuImageView.loadImage(viewModel.getProductImageUrl(position))
+        holder.nameTextView.text = viewModel.getProductName(position)
+        holder.priceTextView.text =
             context.getString(R.string.label_thb_string, viewModel.getProductPrice(position).toString())
 
         // Cleared before the count is set, so a recycled holder's listener from an earlier
         // position is not triggered.
-        holder.productCountView.setOnProductCountChanged(null)
+        holder.addButton.onProductCountChanged = null
 
-        if (holder.isAvailable) {
-            holder.productCountView.setProductCount(viewModel.getCartQuantity(position))
+        if (holder.isEnabled) {
+            holder.addButton.productCount = viewModel.getCartQuantity(position)
 
             // A positive count adds or updates the cart line; zero or less removes it.
-            holder.productCountView.setOnProductCountChanged {
+            holder.addButton.onProductCountChanged = {
                 if (it > 0) {
                     viewModel.addProductToCart(position, it)
                 } else {
@@ -55,8 +55,8 @@ class CategoryItemAdapter(
 
         } else {
             // Unavailable products take no input and always show zero.
-            holder.productCountView.setOnProductCountChanged(null)
-            holder.productCountView.setProductCount(0)
+            holder.addButton.onProductCountChanged = null
+            holder.addButton.productCount = 0
         }
 
     }

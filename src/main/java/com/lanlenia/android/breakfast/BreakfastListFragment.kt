@@ -35,14 +35,14 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
     override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
 
     fun setLoading(loading: Boolean) {
-        setVisible(binding.loadingProgressBar, loading)
+        binding.loadingProgressBar.setVisible(loading)
     }
 
     override fun observeData() {
         super.observeData()
         val vm = viewModel
 
-        vm.categories.observe(
+        vm.loading.observe(
             viewLifecycleOwner
         ) { isLoading: Boolean -> setLoading(isLoading) }
 
@@ -52,9 +52,9 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
 
         // The cart count is only sent to the host while this fragment is visible; updates that
         // arrive while it is hidden are dropped.
-        vm.cartItemList.observe(viewLifecycleOwner) { items ->
+        vm.getCartItemList().observe(viewLifecycleOwner) { items ->
             if (isVisible && items != null) {
-                onItemsLoaded(viewModel.cartItemCount)
+                onItemsLoaded(viewModel.getCartItemCount())
             }
         }
 
@@ -93,7 +93,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
         binding.membersRecyclerView.apply {
             adapter = BreakfastPromotionAdapter(viewModel)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            (adapter as BreakfastPromotionAdapter).setOnItemClickListener(::navigateToPromotionDetail)
+            (adapter as BreakfastPromotionAdapter).onItemClickListener = ::navigateToPromotionDetail
 
             addItemDecoration(
                 PromotionItemSpacingDecoration(
@@ -123,7 +123,7 @@ class BreakfastListFragment : BreakfastBaseFragment<BreakfastListViewModel>(), P
                 promotionCategoryId, promotionItemId, position = position
             )
 
-            slideIn(activity)
+            activity.slideIn()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lanlenia.android.breakfast
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.extensions.LiveDataNotifier
 import breakfast.BreakfastRepository
@@ -20,17 +20,17 @@ class BreakfastListViewModel constructor(
     private val facebookEventsLogger: AppEventsTracker
 ) : BaseViewModel() {
 
-    val breakfastLiveData = b0_2<Breakfast>()
+    val breakfastLiveData = MutableLiveData<Breakfast>()
     private var categories: List<Category>? = null
 
     fun loadBreakfast() {
         // isLoading is cleared here only on success; the failure path is left to handleError.
-        isLoading.p(true)
+        loading.postValue(true)
 
         repository.loadBreakfast(
             {
-                breakfastLiveData.p(it)
-                isLoading.p(false)
+                breakfastLiveData.postValue(it)
+                loading.postValue(false)
             }, this::handleError
         )
     }
@@ -48,11 +48,11 @@ class BreakfastListViewModel constructor(
     }
 
     fun getCartItemCount(): Int {
-        return repository.cartItemCount
+        return repository.getCartItemCount()
     }
 
     fun addToCart(position: Int, quantity: Int) {
-        val product = breakfastLiveData.f()?.productList?.getOrNull(position)
+        val product = breakfastLiveData.value?.productList?.getOrNull(position)
 
         // Throws when there is no product at this position
         repository.addOrUpdateItemToCart(product as Item, quantity)
@@ -60,7 +60,7 @@ class BreakfastListViewModel constructor(
         LiveDataNotifier.notifyObserver(getCartItemList())
         // Looked up again after the cart change; events are logged only if a product exists at
         // this position.
-        val products = breakfastLiveData.f()?.productList?.getOrNull(position)
+        val products = breakfastLiveData.value?.productList?.getOrNull(position)
         products?.let { item ->
             logAddToCartEvents(item, position)
         }
@@ -91,31 +91,31 @@ class BreakfastListViewModel constructor(
     fun getProductPrice(position: Int): Int {
         // Uses get, not getOrNull, so an out-of-range position throws; 0 only when no breakfast or
         // product list is loaded.
-        return breakfastLiveData.f()?.productList?.get(position)?.price ?: 0
+        return breakfastLiveData.value?.productList?.get(position)?.price ?: 0
     }
 
     fun getProductCartQuantity(position: Int): Int {
-        val product = breakfastLiveData.f()?.productList?.getOrNull(position)
+        val product = breakfastLiveData.value?.productList?.getOrNull(position)
         // 0 without asking the repository when no product is at this position.
         return product?.let { repository.getCartItemQuantity(it) } ?: 0
     }
 
     fun getProductCount(): Int {
-        return breakfastLiveData.f()?.productList?.size ?: 0
+        return breakfastLiveData.value?.productList?.size ?: 0
     }
 
     fun removeFromCart(position: Int) {
-        val product = breakfastLiveData.f()?.productList?.getOrNull(position)
+        val product = breakfastLiveData.value?.productList?.getOrNull(position)
         // Throws when there is no product at this position
         repository.removeCartItem(product as Item)
-        val products = breakfastLiveData.f()?.productList?.getOrNull(position)
+        val products = breakfastLiveData.value?.productList?.getOrNull(position)
         products?.let {
             logRemoveFromCartEvent(it, position)
         }
     }
 
     fun getPromotion(position: Int): Promotion? {
-        return breakfastLiveData.f()?.promotionList?.getOrNull(position)
+        return breakfastLiveData.value?.promotionList?.getOrNull(position)
     }
 
     fun getPromotionName(position: Int): String {
@@ -125,7 +125,7 @@ class BreakfastListViewModel constructor(
     fun getPromotionMinimumPrice(position: Int): Int {
         // Uses get, so an out-of-range position throws; 0 only when no breakfast or promotion list
         // is loaded.
-        return breakfastLiveData.f()?.promotionList?.get(position)?.minimumPrice ?: 0
+        return breakfastLiveData.value?.promotionList?.get(position)?.minimumPrice ?: 0
     }
 
     fun getPromotionImageUrl(position: Int): String {
@@ -133,29 +133,29 @@ class BreakfastListViewModel constructor(
     }
 
     fun getPromotionCount(): Int {
-        return breakfastLiveData.f()?.promotionList?.size ?: 0
+        return breakfastLiveData.value?.promotionList?.size ?: 0
     }
 
-    fun getCartItemList(): b0_2<ArrayList<Item>> {
+    fun getCartItemList(): MutableLiveData<ArrayList<Item>> {
         return repository.getCartItemList()
     }
 
     private fun getProduct(position: Int): Product? {
-        return breakfastLiveData.f()?.productList?.getOrNull(position)
+        return breakfastLiveData.value?.productList?.getOrNull(position)
     }
 
-    private val loadingLiveData = b0_2<Int>()
+    private val loadingLiveData = MutableLiveData<Int>()
 
-    val locationLiveData = b0_2<Location>()
+    val locationLiveData = MutableLiveData<Location>()
 
     /**
      * True unless a location is set, a product exists at this position and it has store
      * conditions; only then is delivery checked against the location's store id.
      */
     fun isProductDeliveryAvailable(position: Int): Boolean {
-        return locationLiveData.f()?.let { location ->
-            breakfastLiveData.f()?.productList?.getOrNull(position)?.let { product ->
-                product.storeConditions?.let { isDeliveryAvailable(it, location.storeId) }
+        return locationLiveData.value?.let { location ->
+            breakfastLiveData.value?.productList?.getOrNull(position)?.let { product ->
+                product.storeConditions?.let { it.isDeliveryAvailable(location.storeId) }
             }
         } ?: true
 
@@ -166,9 +166,9 @@ class BreakfastListViewModel constructor(
      * available.
      */
     fun isPromotionDeliveryAvailable(position: Int): Boolean {
-        return locationLiveData.f()?.let { location ->
-            breakfastLiveData.f()?.promotionList?.getOrNull(position)?.let { promotion ->
-                promotion.storeConditions?.let { isDeliveryAvailable(it, location.storeId) }
+        return locationLiveData.value?.let { location ->
+            breakfastLiveData.value?.promotionList?.getOrNull(position)?.let { promotion ->
+                promotion.storeConditions?.let { it.isDeliveryAvailable(location.storeId) }
             }
         } ?: true
     }

@@ -968,7 +968,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         startActivity(Intent(Intent.ACTION_VIEW, uri))
     }
 
-    private fun openWebView(url: String) {
+    private fun openWebView(url: String?) {
         activity?.let {
             val intent = Intent(activity, WebViewActivity::class.java)
             intent.putExtra(webViewUrlKey, url)
@@ -983,13 +983,13 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
     private fun openPickUpMap() {
         activity?.let {
-            LocationMapActivity.start(it, true, DeliveryMethod.PICK_UP.type)
+            LocationMapActivity.start(it, true, DeliveryMethod.PICK_UP.value)
         }
     }
 
     private fun openDeliveryMap() {
         activity?.let {
-            LocationMapActivity.start(it, true, DeliveryMethod.DELIVERY.type)
+            LocationMapActivity.start(it, true, DeliveryMethod.DELIVERY.value)
         }
     }
 
@@ -1309,7 +1309,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         activity?.slideInUp()
     }
 
-    private fun openLoyaltyWithPhone(phone: String, action: MenuAction) {
+    private fun openLoyaltyWithPhone(phone: String?, action: MenuAction) {
         // Each launcher replays its own action with a forced refresh on RESULT_OK. Unknown actions
         // fall back to opening the loyalty home.
         val launcher = when (action) {

@@ -70,24 +70,23 @@ class CategoryFragment : HiltCategoryFragment<CategoryViewModel>(), Callback {
         super.observeViewModel()
         // Bound to the view lifecycle, so observers go away when the view is destroyed while the
         // fragment lives on.
-        viewModel.working.observe(viewLifecycleOwner) { updateEmptyState(it) }
-        viewModel.products.observe(viewLifecycleOwner) { list ->
+        viewModel.loading.observe(viewLifecycleOwner) { updateEmptyState(it) }
+        viewModel.getProducts().observe(viewLifecycleOwner) { list ->
             if (list != null) {
                 onComplete()
             }
         }
         // Once this fragment's category becomes the selected one, track its products
-        sharedViewModel.selectedIndex.observe(viewLifecycleOwner) { index ->
-            if (index == viewModel.selectedCategory?.id) {
-                viewModel.products.observe(viewLifecycleOwner, viewModel::trackFirebaseEvent)
+        sharedViewModel.getSelectedIndex().observe(viewLifecycleOwner) { index ->
+            if (index == viewModel.getSelectedCategory()?.id) {
+                viewModel.getProducts().observe(viewLifecycleOwner, viewModel::trackProductsViewed)
             }
         }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) { super.onActivityCreated(savedInstanceState) }
 
-    override fun hideProgress() {
-        super.hideProgress()
+    fun hideProgress() {
         binding.emptyText.setGoneOrVisible(false)
     }
 

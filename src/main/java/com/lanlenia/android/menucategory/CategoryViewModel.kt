@@ -29,7 +29,7 @@ class CategoryViewModel(
     fun isProductAvailable(position: Int): Boolean {
         // A missing postal code, fulfillment type or store conditions counts as available, so
         // products are never greyed out without that data.
-        val postalCode = repository.deliveryLocation?.postalCode ?: return true
+        val postalCode = repository.deliveryLocation?.postCode ?: return true
         val orderType = repository.fulfillmentType ?: return true
         return products.value?.get(position)?.storeConditions?.isAvailable(
             orderType,

@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for CategoryFragment. The cast in injectOnce() requires the instance to be that class.
  */
-public abstract class HiltCategoryFragment<V extends BaseViewModel> extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltCategoryFragment<V extends BaseViewModel> extends BaseFragment<V> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private volatile FragmentComponentManager cachedComponentManager;

@@ -13,7 +13,7 @@ import com.lanlenia.android.delivery.entity.Location
 import constants.DeliveryMethod
 import view.ext.isFlashDealActive
 import app.config.FlashDealUseCase
-import promotions.PromotionRepository
+import app.promotions.PromotionRepository
 import app.main.usecase.GetDeliveryMethodUseCase
 
 /**
@@ -53,7 +53,7 @@ class PromotionListViewModel(
         // because only an explicit true passes the filter.
         repository.fetchPromotions(
             category.id,
-            successListener = {
+            successHandler = {
                 promotionList.value = it
                     ?.let { list -> filterPromotions(list) }
                     ?.filter { promotion ->
@@ -64,7 +64,7 @@ class PromotionListViewModel(
                     } ?: emptyList()
                 loading.value = false
             },
-            errorListener = this::handleError,
+            failureHandler = this::handleError,
         )
     }
 
@@ -103,19 +103,19 @@ class PromotionListViewModel(
         // load.
         if (getChosenDeliveryMethodUseCase() == DeliveryMethod.DELIVERY) {
             repository.fetchLocation(
-                successListener = {
+                successHandler = {
                     it?.let { location.value = it }
                     loadPromotions(category)
                 },
-                errorListener = this::handleError,
+                failureHandler = this::handleError,
             )
         } else {
             repository.fetchStore(
-                successListener = {
+                successHandler = {
                     it?.let { store.value = it }
                     loadPromotions(category)
                 },
-                errorListener = this::handleError,
+                failureHandler = this::handleError,
             )
         }
     }
@@ -162,11 +162,11 @@ class PromotionListViewModel(
     }
 
     fun getCartItemCount(): Int {
-        return repository.getCartItemCount()
+        return repository.cartItemCount
     }
 
     fun getCartItemList(): MutableLiveData<ArrayList<Item>> {
-        return repository.getCartItemList()
+        return repository.cartItemList
     }
 
     fun getCategory(): Category? {

@@ -78,7 +78,7 @@ class TeamChickenListViewModel(
             ?.storeConditions
             ?: return true
 
-        return storeConditions.isDeliveryAvailable(shippingCity.getCity())
+        return storeConditions.isDeliveryAvailable(shippingCity.storeId)
     }
 
     fun isProductDeliverable(position: Int): Boolean {
@@ -90,7 +90,7 @@ class TeamChickenListViewModel(
             ?.storeConditions
             ?: return true
 
-        return storeConditions.isDeliveryAvailable(shippingCity.getCity())
+        return storeConditions.isDeliveryAvailable(shippingCity.storeId)
     }
 
     fun selectProduct(position: Int) {
@@ -109,7 +109,7 @@ class TeamChickenListViewModel(
         category?.let {
             firebaseEventTracker.trackViewItemList(
                 category = it,
-                item = (promotionAndProduct.promotionList ?: emptyList()) +
+                items = (promotionAndProduct.promotionList ?: emptyList()) +
                         (promotionAndProduct.productList ?: emptyList())
             )
         }
@@ -206,8 +206,8 @@ class TeamChickenListViewModel(
     private fun trackAddToCart(product: Product, position: Int) {
         firebaseEventTracker.trackAddItemToCart(product, position)
         facebookEventsLogger.logAddToCart(
-            price = product.priceForAnalyticsTracking,
-            productId = product.itemId.toString(),
+            value = product.priceForAnalyticsTracking,
+            contentId = product.itemId.toString(),
             quantity = product.quantity
         )
     }
