@@ -117,7 +117,12 @@ internal class Shop(private val b: StandInBackend) {
             })
     }
 
+    /** The home screen asks with the order-type codes DL (delivery) and TA (take-away). */
+    private fun dining(code: String) = when (code) { "DL" -> "delivery"; "TA" -> "pickup"; else -> code }
+
     fun categoryJson(cat: JsonObject): JsonObject = cat.copy().apply {
+        // The home screen lists the categories not flagged as recommended.
+        if (!cat.has("is_recommended")) addProperty("is_recommended", false)
         categoryWindow(cat)?.let {
             addProperty("text_start_time", "Available from ${cat.text("start_time")}")
             addProperty("is_open", within(it, b.now()))
@@ -361,13 +366,13 @@ internal class Shop(private val b: StandInBackend) {
                 "lists" to s.arr("options").ints().map { selectionItem(s, it) })
         }
         route("GET", "m1/banners/{store}/{dining}") {
-            c.arr("banners").objects().filter { need("dining") in it.arr("dining").strings() &&
+            c.arr("banners").objects().filter { dining(need("dining")) in it.arr("dining").strings() &&
                 (!it.has("stores") || str("store")?.toIntOrNull() in it.arr("stores").ints()) }
                 .map { obj("banner_id" to it.text("banner_id"), "image_url" to it.text("image_url"), "category" to it.text("category")) }
         }
         route("GET", "m1/popup/{store}/{dining}") {
             if (configs["enablePopup"] != "1") notFound("Pop-up")
-            c.arr("popups").objects().firstOrNull { need("dining") in it.arr("dining").strings() }?.copy()?.apply { remove("dining") }
+            c.arr("popups").objects().firstOrNull { dining(need("dining")) in it.arr("dining").strings() }?.copy()?.apply { remove("dining") }
                 ?: notFound("Pop-up")
         }
         route("GET", "v1/configs") {

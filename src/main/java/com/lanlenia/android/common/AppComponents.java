@@ -766,6 +766,29 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       viewModels.put(com.lanlenia.android.promotionproduct.PromotionProductViewModelKey.getKey(), () ->
           new com.lanlenia.android.promotionproduct.PromotionProductViewModel(
               new com.lanlenia.android.promotionproduct.SwapProductRepositoryImpl(pizzaApi(), preferenceStorage(), gson())));
+      viewModels.put(com.lanlenia.android.menucategory.CategoryViewModel.class.getName(), () ->
+          new com.lanlenia.android.menucategory.CategoryViewModel(
+              new ordering.CartRepositoryImpl(pizzaApi(), cart(), preferenceStorage(), gson()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              ecommerceAnalytics(), appEventsTracker(), savedStateHandle));
+      viewModels.put(com.lanlenia.android.menu.category.MenuCategoryViewModel.class.getName(), () ->
+          new com.lanlenia.android.menu.category.MenuCategoryViewModel(
+              new category.CategoryListUseCase(new app.category.CategoryRepositoryImpl(pizzaApi())),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.cart.usecase.CartItemCountUseCase(cart()), flowProvider()));
+      viewModels.put(com.lanlenia.android.promotionlist.PromotionListViewModel.class.getName(), () ->
+          new com.lanlenia.android.promotionlist.PromotionListViewModel(
+              new app.promotions.PromotionRepositoryImpl(pizzaApi(), preferenceStorage(), gson(), cart()),
+              new app.config.FlashDealUseCase(new app.config.PizzaConfigUseCase(preferenceStorage())),
+              new app.main.usecase.GetDeliveryMethodUseCase(preferenceStorage()),
+              ecommerceAnalytics(), appEventsTracker()));
+      viewModels.put(com.lanlenia.android.breakfast.BreakfastListViewModel.class.getName(), () ->
+          new com.lanlenia.android.breakfast.BreakfastListViewModel(
+              new breakfast.BreakfastRepositoryImpl(pizzaApi(), preferenceStorage(), gson(), cart()),
+              ecommerceAnalytics(), appEventsTracker()));
+      viewModels.put(com.lanlenia.android.teamchicken.TeamChickenListViewModel.class.getName(), () ->
+          new com.lanlenia.android.teamchicken.TeamChickenListViewModel(
+              new cart.CartRepositoryImpl(pizzaApi(), cart()), ecommerceAnalytics(), appEventsTracker()));
       viewModels.put("com.lanlenia.android.cart.CartViewModel", () -> new CartViewModel(cartDataSource(),
           new RecommendedProductsOnTopUseCase(userSession()), new CheckIsSignedInUseCase(userSession()),
           new FlashDealUseCase(new PizzaConfigUseCase(preferenceStorage())),
