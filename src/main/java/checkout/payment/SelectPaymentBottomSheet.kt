@@ -35,7 +35,7 @@ class SelectPaymentBottomSheet : BaseBottomSheet<SelectPaymentBottomSheetViewMod
             false
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -69,7 +69,7 @@ class SelectPaymentBottomSheet : BaseBottomSheet<SelectPaymentBottomSheetViewMod
 
         // Restores the icon for the stored method, and cash and DorbeTor are re-selected in the
         // view model. Any other value, null included, leaves the icons as laid out.
-        when (viewModel.getSelectedPaymentMethod()) {
+        when (viewModel.selectedPaymentMethod) {
             PaymentMethod.CASH -> selectCash()
             PaymentMethod.CREDIT_CARD -> selectCreditCard()
             PaymentMethod.DORBETOR -> selectDorbeTor()
@@ -137,9 +137,9 @@ class SelectPaymentBottomSheet : BaseBottomSheet<SelectPaymentBottomSheetViewMod
 
     private fun updatePaymentVisibility(payment: PaymentType) {
         binding.apply {
-            setVisible(walletIcon, payment == PaymentType.CREDIT_CARD)
-            setVisible(cashIcon, payment == PaymentType.DORBETOR)
-            setVisible(cardIcon, payment == PaymentType.CASH)
+            walletIcon.setVisible(payment == PaymentType.CREDIT_CARD)
+            cashIcon.setVisible(payment == PaymentType.DORBETOR)
+            cardIcon.setVisible(payment == PaymentType.CASH)
         }
     }
 

@@ -133,7 +133,13 @@ import com.lanlenia.android.checkout.CheckoutRepository;
 import com.lanlenia.android.checkout.CheckoutRepositoryImpl;
 import com.lanlenia.android.checkout.CheckoutViewModel;
 import com.lanlenia.android.checkout.pending.CheckoutPendingViewModel;
+import com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceDetailFragment;
+import com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceDetailFragmentInjector;
+import com.lanlenia.android.checkout.taxinvoice.RequestTaxInvoiceActivity;
+import com.lanlenia.android.checkout.taxinvoice.RequestTaxInvoiceActivityInjector;
 import com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel;
+import com.lanlenia.android.checkout.taxinvoice.UpdateTaxInvoiceFragment;
+import com.lanlenia.android.checkout.taxinvoice.UpdateTaxInvoiceFragmentInjector;
 import com.lanlenia.android.creditcard.CreditCardListActivity;
 import com.lanlenia.android.creditcard.CreditCardListActivityInjector;
 import com.lanlenia.android.creditcard.CreditCardListFragment;
@@ -469,6 +475,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       DefaultViewModelFactories.ActivityEntryPoint,
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
+      RequestTaxInvoiceActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     final ActivityRetainedC retained;
@@ -485,6 +492,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectCreditCardListActivity(CreditCardListActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(RequestTaxInvoiceActivity activity) {
     }
 
     @Override
@@ -539,6 +550,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   final class FragmentC implements FragmentComponent, GeneratedComponent,
       AddCreditCardFragmentInjector,
       CreditCardListFragmentInjector,
+      AddTaxInvoiceDetailFragmentInjector,
+      UpdateTaxInvoiceFragmentInjector,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       com.lanlenia.android.coupons.MyCouponsFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
@@ -549,6 +562,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectCreditCardListFragment(CreditCardListFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(AddTaxInvoiceDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(UpdateTaxInvoiceFragment fragment) {
     }
 
     final ActivityC activityC;

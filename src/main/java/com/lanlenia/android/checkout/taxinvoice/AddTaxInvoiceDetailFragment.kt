@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import datetime.ProgressDialogHost
 import app.ui.extensions.setResult
 import app.ui.extensions.finish
-import progress.ProgressDialogHostImpl
+import progress.LoadingDialog
 
 @AndroidEntryPoint
 class AddTaxInvoiceDetailFragment : Hilt_AddTaxInvoiceDetailFragment<TaxInvoiceViewModel>(), ProgressDialogHost {
@@ -61,16 +61,16 @@ class AddTaxInvoiceDetailFragment : Hilt_AddTaxInvoiceDetailFragment<TaxInvoiceV
 
     private fun setupInputListeners() {
         binding.run {
-            businessAddressEditText.rawInputType = InputType.TYPE_CLASS_TEXT
+            secondEditText.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
             // Tax ID needs 13 characters and the postal code 5
             fun updateSubmitEnabled() {
                 // Lengths must match exactly, so a 14-character tax ID disables the button again.
                 // firstEditText is not checked and may be empty.
-                actionButton.isEnabled = taxIdEditText.length() == 13 &&
-                        businessNameEditText.length() > 0 &&
-                        businessAddressEditText.length() > 0 &&
-                        postalCodeEditText.length() == 5
+                actionButton.isEnabled = fifthEditText.length() == 13 &&
+                        thirdEditText.length() > 0 &&
+                        secondEditText.length() > 0 &&
+                        fourthEditText.length() == 5
             }
 
             // Sets the starting state, since the watchers below only react to later edits.
@@ -79,11 +79,11 @@ class AddTaxInvoiceDetailFragment : Hilt_AddTaxInvoiceDetailFragment<TaxInvoiceV
             actionButton.setOnClickListener {
                 // branchId comes from firstEditText, the one field that does not gate the button.
                 val newTaxInvoice = TaxInvoice(
-                    taxId = taxIdEditText.text.toString(),
-                    companyName = businessNameEditText.text.toString(),
-                    companyAddress = businessAddressEditText.text.toString(),
+                    taxId = fifthEditText.text.toString(),
+                    companyName = thirdEditText.text.toString(),
+                    companyAddress = secondEditText.text.toString(),
                     branchId = firstEditText.text.toString(),
-                    postalCode = postalCodeEditText.text.toString()
+                    postalCode = fourthEditText.text.toString()
                 )
                 viewModel.submitTaxInvoice(newTaxInvoice)
             }
@@ -91,10 +91,10 @@ class AddTaxInvoiceDetailFragment : Hilt_AddTaxInvoiceDetailFragment<TaxInvoiceV
             // One shared watcher ignores the new text and rechecks all four fields on any change.
             val textWatcher: (String) -> Unit = { updateSubmitEnabled() }
 
-            taxIdEditText.addTextChangeListener(textWatcher)
-            businessNameEditText.addTextChangeListener(textWatcher)
-            businessAddressEditText.addTextChangeListener(textWatcher)
-            postalCodeEditText.addTextChangeListener(textWatcher)
+            fifthEditText.addTextChangeListener(textWatcher)
+            thirdEditText.addTextChangeListener(textWatcher)
+            secondEditText.addTextChangeListener(textWatcher)
+            fourthEditText.addTextChangeListener(textWatcher)
         }
     }
 
@@ -148,7 +148,7 @@ class AddTaxInvoiceDetailFragment : Hilt_AddTaxInvoiceDetailFragment<TaxInvoiceV
         childFragmentManager
     }
     override val progressDialog by lazy {
-        ProgressDialogHostImpl()
+        LoadingDialog()
     }
 
     /**

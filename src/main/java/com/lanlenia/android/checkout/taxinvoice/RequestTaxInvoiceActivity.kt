@@ -11,7 +11,7 @@ import shared.IntentExtras
 import app.ui.extensions.setActionBarFlags
 
 @AndroidEntryPoint
-class RequestTaxInvoiceActivity : BaseActivity() {
+class RequestTaxInvoiceActivity : Hilt_RequestTaxInvoiceActivity() {
     /**
      * BackNavigation runs before super, which closes the activity.
      */

@@ -21,7 +21,7 @@ import app.ui.extensions.finishActivity
 import app.binding2.FragmentUpdateTaxInvoiceBinding
 import app.ui.ext.setVisible
 import chat.ChatUIClient as ChatUiClient
-import app.ui.progress.ProgressDialog
+import progress.LoadingDialog
 import datetime.ProgressDialogHost
 
 class UpdateTaxInvoiceFragment :
@@ -29,7 +29,7 @@ class UpdateTaxInvoiceFragment :
     ProgressDialogHost {
     private lateinit var binding: FragmentUpdateTaxInvoiceBinding
     override val viewModel: TaxInvoiceViewModel by viewModels()
-    override val progressDialog: ProgressDialog by lazy { ProgressDialog() }
+    override val progressDialog: LoadingDialog by lazy { LoadingDialog() }
     override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,7 +138,7 @@ class UpdateTaxInvoiceFragment :
                 taxId = binding.taxIdEditText.text.toString(),
                 companyName = binding.businessNameEditText.text.toString(),
                 companyAddress = binding.businessAddressEditText.text.toString(),
-                branchId = binding.emailEditText.text.toString(),
+                branchId = binding.companyNameInput.text.toString(),
                 id = fragment.arguments?.getParcelable<TaxInvoice>(ARGUMENT_TAX_INVOICE)?.id,
                 postalCode = binding.postalCodeEditText.text.toString(),
             ),
@@ -146,11 +146,11 @@ class UpdateTaxInvoiceFragment :
     }
 
     private fun bindInvoice(invoice: TaxInvoice) {
-        binding.taxIdEditText.setInputText(invoice.taxId)
-        binding.businessNameEditText.setInputText(invoice.companyName)
-        binding.businessAddressEditText.setInputText(invoice.companyAddress)
-        binding.emailEditText.setInputText(invoice.branchId)
-        binding.postalCodeEditText.setInputText(invoice.postalCode)
+        binding.taxIdEditText.setTextWithLabel(invoice.taxId)
+        binding.businessNameEditText.setTextWithLabel(invoice.companyName)
+        binding.businessAddressEditText.setTextWithLabel(invoice.companyAddress)
+        binding.companyNameInput.setTextWithLabel(invoice.branchId)
+        binding.postalCodeEditText.setTextWithLabel(invoice.postalCode)
     }
 
     override fun observeViewModel() {
@@ -179,7 +179,7 @@ class UpdateTaxInvoiceFragment :
     }
 
     fun showProgress(show: Boolean) {
-        binding.progressView.setVisible(show)
+        binding.progressBar.setVisible(show)
     }
 
     companion object {
