@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
-import category.MenuCategoryFragment
+import app.menucategory.MenuCategoryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.minor.pizzacompany.R
 import com.lanlenia.android.authentication.AuthenticationActivity
@@ -55,10 +55,9 @@ import app.adapter.dispatch
 import app.adapter.listenForDynamicLink
 import app.adapter.route
 import progress.LoadingDialog
-import extensions.applyLabelMode
 import app.extensions.whenAllNonNull2
-import inbox.InboxFragment
-import info.InfoDialog
+import inbox2.InboxFragment
+import dialog.InfoDialog
 import kotlinx.coroutines.launch
 import message.MessageDialog
 import account.MoreFragment
@@ -211,7 +210,7 @@ class MainActivity(
                 true
             }
             R.id.navigation_tracking -> {
-                binding.bottomNavigationView.applyLabelMode(3)
+                binding.bottomNavigationView.labelVisibilityMode = 3
                 showPizzaTracking()
                 true
             }
@@ -594,7 +593,7 @@ class MainActivity(
     }
 
     private fun openMyPoints() {
-        MyPointsActivity.start(this)
+        MyPointsActivity.launch(this)
     }
 
     private fun openPromotionSet(categorySlug: String, promotionId: Int?) {
@@ -627,16 +626,16 @@ class MainActivity(
                 }
             },
             onInbox = { navigateToInbox(true) },
-            onPickUp = { openLocationMap() },
+            onPickup = { openLocationMap() },
             onHome = { start(this) },
-            onMyCoupons = { navigateToMyCoupons() },
-            onExclusiveCoupons = { navigateToMyCoupons("EXCLUSIVE_FLOW") },
-            onFlashCoupons = { navigateToMyCoupons("flashcoupon") },
-            onReadyToUseCoupons = { navigateToMyCoupons("readytouse") },
-            onSpecialCoupons = { navigateToMyCoupons("specialforyou") },
-            onUsePointsCoupons = { navigateToMyCoupons("usepoints") },
-            onPizzaClub = { openPizzaClub() },
-            onCardDetails = { cardNumber, expiryDate -> submitCardDetails(cardNumber, expiryDate) }
+            onCoupons = { navigateToMyCoupons() },
+            onExclusives = { navigateToMyCoupons("EXCLUSIVE_FLOW") },
+            onFlashCoupon = { navigateToMyCoupons("flashcoupon") },
+            onReadyToUse = { navigateToMyCoupons("readytouse") },
+            onSpecialForYou = { navigateToMyCoupons("specialforyou") },
+            onUsePoints = { navigateToMyCoupons("usepoints") },
+            onThePizzaClub = { openPizzaClub() },
+            onThePizzaClubLink = { cardNumber, expiryDate -> submitCardDetails(cardNumber, expiryDate) }
         )
     }
 
