@@ -14,7 +14,7 @@ import app.ui.extensions.addFragment
 import app.ui.extensions.setActionBarFlags
 
 @AndroidEntryPoint
-class CheckoutActivity : BaseActivity() {
+class CheckoutActivity : Hilt_CheckoutActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_checkout)
