@@ -25,7 +25,7 @@ class CartDialogFragment : HiltCartDialogFragment() {
 
     private val cartViewModel: CartViewModel by activityViewModels()
 
-    override fun getViewModel(): CartViewModel = cartViewModel
+    override val viewModel: CartViewModel get() = cartViewModel
 
     companion object {
         private lateinit var onConfirmationClick: (DialogFragment) -> Unit

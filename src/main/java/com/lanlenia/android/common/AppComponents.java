@@ -127,6 +127,8 @@ import com.lanlenia.android.addcreditcard.AddCreditCardFragment;
 import com.lanlenia.android.addcreditcard.AddCreditCardFragmentInjector;
 import com.lanlenia.android.addcreditcard.AddCreditCardViewModel;
 import com.lanlenia.android.cart.CartDataSource;
+import com.lanlenia.android.cart.CartDialogComponent;
+import com.lanlenia.android.cart.CartDialogFragment;
 import com.lanlenia.android.cart.CartRepositoryImpl;
 import com.lanlenia.android.cart.CartViewModel;
 import com.lanlenia.android.checkout.CheckoutRepository;
@@ -594,6 +596,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       CreditCardListFragmentInjector,
       AddTaxInvoiceDetailFragmentInjector,
       UpdateTaxInvoiceFragmentInjector,
+      CartDialogComponent,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       com.lanlenia.android.coupons.MyCouponsFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
@@ -612,6 +615,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectFragment(UpdateTaxInvoiceFragment fragment) {
+    }
+
+    @Override
+    public void injectCartSheet(CartDialogFragment fragment) {
     }
 
     final ActivityC activityC;
