@@ -127,13 +127,21 @@ import com.lanlenia.android.addcreditcard.AddCreditCardFragment;
 import com.lanlenia.android.addcreditcard.AddCreditCardFragmentInjector;
 import com.lanlenia.android.addcreditcard.AddCreditCardViewModel;
 import com.lanlenia.android.cart.CartDataSource;
+import com.lanlenia.android.cart.CartDialogComponent;
+import com.lanlenia.android.cart.CartDialogFragment;
 import com.lanlenia.android.cart.CartRepositoryImpl;
 import com.lanlenia.android.cart.CartViewModel;
 import com.lanlenia.android.checkout.CheckoutRepository;
 import com.lanlenia.android.checkout.CheckoutRepositoryImpl;
 import com.lanlenia.android.checkout.CheckoutViewModel;
 import com.lanlenia.android.checkout.pending.CheckoutPendingViewModel;
+import com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceDetailFragment;
+import com.lanlenia.android.checkout.taxinvoice.AddTaxInvoiceDetailFragmentInjector;
+import com.lanlenia.android.checkout.taxinvoice.RequestTaxInvoiceActivity;
+import com.lanlenia.android.checkout.taxinvoice.RequestTaxInvoiceActivityInjector;
 import com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel;
+import com.lanlenia.android.checkout.taxinvoice.UpdateTaxInvoiceFragment;
+import com.lanlenia.android.checkout.taxinvoice.UpdateTaxInvoiceFragmentInjector;
 import com.lanlenia.android.creditcard.CreditCardListActivity;
 import com.lanlenia.android.creditcard.CreditCardListActivityInjector;
 import com.lanlenia.android.creditcard.CreditCardListFragment;
@@ -497,6 +505,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.authentication.resetpassword.ResetPasswordActivityInjector,
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
+      RequestTaxInvoiceActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     final ActivityRetainedC retained;
@@ -521,6 +530,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectCreditCardListActivity(CreditCardListActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(RequestTaxInvoiceActivity activity) {
     }
 
     @Override
@@ -581,6 +594,9 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.authentication.resetpassword.ResetPasswordFragmentInjector,
       AddCreditCardFragmentInjector,
       CreditCardListFragmentInjector,
+      AddTaxInvoiceDetailFragmentInjector,
+      UpdateTaxInvoiceFragmentInjector,
+      CartDialogComponent,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       com.lanlenia.android.coupons.MyCouponsFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
@@ -591,6 +607,18 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectCreditCardListFragment(CreditCardListFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(AddTaxInvoiceDetailFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(UpdateTaxInvoiceFragment fragment) {
+    }
+
+    @Override
+    public void injectCartSheet(CartDialogFragment fragment) {
     }
 
     final ActivityC activityC;
