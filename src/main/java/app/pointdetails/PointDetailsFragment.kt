@@ -12,14 +12,14 @@ import app.action.ShowIncomingPoints
 import app.action.ShowLoading
 import app.action.ShowPointHistory
 import app.action.ShowRemainingPoints
-import app.adapter.PointDetailsAdapter
-import app.binding2.PointDetailsBinding
+import com.lanlenia.android.points.information.adapter.PointDetailsAdapter
+import app.binding2.PointDetailsBinding2
 import app.extensions.setRecyclerPadding
 import app.share.showBanner
 import app.textutil.dpToPx
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.points.information.PointInformationViewModel
 import com.lanlenia.android.points.information.details.PointDetailsViewModel
@@ -35,7 +35,7 @@ class PointDetailsFragment : Fragment(R.layout.fragment_point_details) {
     private val informationViewModel: PointInformationViewModel by activityViewModels()
     private val detailsViewModel: PointDetailsViewModel by viewModels()
 
-    private val binding by viewBinding(PointDetailsBinding::bind)
+    private val binding by viewBinding(PointDetailsBinding2::bind)
 
     private fun observeState() {
         // The observer fires only once the view lifecycle is started, after onViewCreated returns,
@@ -44,19 +44,19 @@ class PointDetailsFragment : Fragment(R.layout.fragment_point_details) {
         detailsViewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 EmptyPoints -> {
-                    binding.clPointDetails.makeGone()
+                    binding.pointDetailsLayout.makeGone()
                 }
 
                 NoOp -> showBanner(false)
                 is ShowPointHistory -> {
-                    binding.clPointDetails.makeVisible()
+                    binding.pointDetailsLayout.makeVisible()
                     // toList() hands the adapter a copy, so later changes to state.points do not
                     // alter the submitted list.
                     adapter?.submitList(state.points.toList())
                 }
 
                 is ShowExpiryPoints -> binding.pointDetailsInclude.apply {
-                    expiringPointsText.text = state.amount.toString()
+                    tvPointDetailsExpiringPoints.text = state.amount.toString()
                     // The expiry date label is made visible only when some points are expiring;
                     // its text is set either way.
                     if (state.amount != 0) tvPointDetailsExpiringDate.makeVisible()
@@ -67,7 +67,7 @@ class PointDetailsFragment : Fragment(R.layout.fragment_point_details) {
                 }
 
                 is ShowIncomingPoints -> binding.pointDetailsInclude.apply {
-                    incomingPointsText.text = state.amount.toString()
+                    tvPointDetailsIncomingPoints.text = state.amount.toString()
                     // The incoming label is made visible only for a non-zero amount.
                     if (state.amount != 0) tvPointDetailsIncomingDate.makeVisible()
                     tvPointDetailsIncomingDate.text = getString(R.string.label_incoming_points, state.amount)
@@ -75,7 +75,7 @@ class PointDetailsFragment : Fragment(R.layout.fragment_point_details) {
 
                 is ShowLoading -> showBanner()
                 is ShowRemainingPoints -> binding.pointDetailsInclude.apply {
-                    remainingPointsText.text = state.amount.toString()
+                    tvPointDetailsRemainingPoints.text = state.amount.toString()
                 }
 
                 else -> Unit
@@ -84,7 +84,7 @@ class PointDetailsFragment : Fragment(R.layout.fragment_point_details) {
     }
 
     private fun setupView() {
-        adapter = PointDetailsAdapter(informationViewModel.appLanguage)
+        adapter = PointDetailsAdapter(informationViewModel.getAppLanguage())
         binding.apply {
             pointDetailsRecyclerView.apply {
                 layoutManager = LinearLayoutManager(root.context)
@@ -101,7 +101,7 @@ class PointDetailsFragment : Fragment(R.layout.fragment_point_details) {
         observeState()
         setupView()
         detailsViewModel.getLoyaltyProfile()
-        detailsViewModel.getExpiryPoints()
+        detailsViewModel.getExpiryPoint()
         // Transactions are filtered from the history held by the shared view model.
         detailsViewModel.filterTransactions(informationViewModel.pointHistory)
     }

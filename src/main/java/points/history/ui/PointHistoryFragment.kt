@@ -13,11 +13,11 @@ import com.lanlenia.android.points.information.history.PointHistoryViewModel
 import app.action.EmptySignal
 import app.action.Success
 import app.binding2.FragmentPointHistoryBinding
-import app.extensions.setPaddings
+import app.extensions.setRecyclerPadding
 import app.textutil.dpToPx
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
-import app.ui.ext.viewBinding
+import viewbinding.viewBinding
 import app.ui.util.getColorOrBlack
 import androidx.fragment.app.Fragment
 
@@ -36,8 +36,7 @@ class PointHistoryFragment : Fragment(R.layout.fragment_point_history) {
                 binding.nsvPointHistory.makeGone()
                 binding.tvPointHistoryEmptyList.makeVisible()
                 binding.contentLayout.setBackgroundColor(
-                    getColorOrBlack(
-                        binding.root.context,
+                    binding.root.context.getColorOrBlack(
                         com.facebook.login.R.attr.colorPrimaryDark
                     )
                 )
@@ -61,11 +60,11 @@ class PointHistoryFragment : Fragment(R.layout.fragment_point_history) {
         with(binding) {
             // A new adapter is built each time the view is created, replacing the field's previous
             // one.
-            adapter = PointDetailsAdapter(pointInformationViewModel.appLanguage)
+            adapter = PointDetailsAdapter(pointInformationViewModel.getAppLanguage())
             pointHistoryList.apply {
                 layoutManager = LinearLayoutManager(root.context)
                 setHasFixedSize(true)
-                setPaddings(right = 20.dpToPx())
+                setRecyclerPadding(right = 20.dpToPx())
                 // Inside apply, a bare adapter means the RecyclerView's own property, so the
                 // fragment's field needs the qualifier.
                 adapter = this@PointHistoryFragment.adapter
