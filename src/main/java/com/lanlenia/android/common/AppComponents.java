@@ -466,6 +466,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
       com.lanlenia.android.points.MyPointsActivityInjector,
+      com.lanlenia.android.qrcodepoint.QRcodePointActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
@@ -533,6 +534,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     @Override
     public void injectMyPointsActivity(com.lanlenia.android.points.MyPointsActivity activity) {
     }
+
+    @Override
+    public void injectQRcodePointActivity(com.lanlenia.android.qrcodepoint.QRcodePointActivity activity) {
+    }
   }
 
   /** One per fragment: injects the fragment. */
@@ -541,6 +546,15 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       CreditCardListFragmentInjector,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       com.lanlenia.android.coupons.MyCouponsFragmentInjector,
+      com.lanlenia.android.coupons.code.CouponsCodeFragmentInjector,
+      com.lanlenia.android.coupons.flashdeal.FlashDealsFragmentInjector,
+      com.lanlenia.android.coupons.history.CouponsHistoryInjector,
+      com.lanlenia.android.coupons.partner.PartnerCouponsInjector,
+      com.lanlenia.android.coupons.readytouse.ReadyToUseFragmentComponent,
+      com.lanlenia.android.coupons.specialforyou.SpecialForYouFragmentComponent,
+      com.lanlenia.android.coupons.usepoints.UsePointsFragmentInjector,
+      com.lanlenia.android.points.earnpoint.EarnPointFragmentInjector,
+      com.lanlenia.android.points.information.PointInformationFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
 
     @Override
@@ -570,6 +584,42 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectMyCouponsFragment(com.lanlenia.android.coupons.MyCouponsFragment fragment) {
+    }
+
+    @Override
+    public void injectCouponsCodeFragment(com.lanlenia.android.coupons.code.CouponsCodeFragment fragment) {
+    }
+
+    @Override
+    public void injectFlashDealsFragment(com.lanlenia.android.coupons.flashdeal.FlashDealsFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.coupons.history.CouponsHistoryFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.coupons.partner.PartnerCouponsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.coupons.readytouse.ReadyToUseFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.coupons.specialforyou.SpecialForYouFragment fragment) {
+    }
+
+    @Override
+    public void injectUsePointsFragment(com.lanlenia.android.coupons.usepoints.UsePointsFragment fragment) {
+    }
+
+    @Override
+    public void injectEarnPointFragment(com.lanlenia.android.points.earnpoint.EarnPointFragment fragment) {
+    }
+
+    @Override
+    public void injectPointInformationFragment(com.lanlenia.android.points.information.PointInformationFragment fragment) {
     }
   }
 
@@ -794,6 +844,82 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
               new app.usecase.coupon.GetExclusiveListUseCase(
                   new app.coupon.repository.ExclusiveRepositoryImpl(pizzaApi())),
               ecommerceAnalytics(), flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.flashdeal.FlashDealsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.flashdeal.FlashDealsViewModel(new app.usecase.coupon.GetPrivilegeListUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.specialforyou.SpecialForYouViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.specialforyou.SpecialForYouViewModel(new app.usecase.coupon.GetPrivilegeListUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.usepoints.UsePointsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.usepoints.UsePointsViewModel(new app.usecase.coupon.GetPrivilegeListUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.readytouse.ReadyToUseViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.readytouse.ReadyToUseViewModel(new app.usecase.coupon.GetCouponListUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.history.CouponsHistoryViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.history.CouponsHistoryViewModel(new app.usecase.coupon.GetCouponListUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponDetailsUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.partner.PartnerCouponsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.partner.PartnerCouponsViewModel(ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.coupons.code.CouponsCodeViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.code.CouponsCodeViewModel());
+      viewModels.put(com.lanlenia.android.coupons.CouponDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.CouponDetailsViewModel(new pizza.repository.PizzaRepositoryImpl(pizzaApi(), preferenceStorage(), cart(), gson()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.cart.usecase.ApplyCartCouponUseCase(new com.lanlenia.android.cart.CartRepositoryImpl(pizzaApi(), cart(), userSession(), preferenceStorage(), gson())),
+              new app.cart.usecase.RemoveCartCouponUseCase(new com.lanlenia.android.cart.CartRepositoryImpl(pizzaApi(), cart(), userSession(), preferenceStorage(), gson())),
+              ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsViewModel(new app.usecase.coupon.GetPrivilegeDetailsUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.loyalty3.LoyaltyFlowUseCase(new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.RedeemPrivilegeUseCase(new app.coupon.repository.RedeemRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.UseCouponUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponDetailsUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsViewModel(new app.usecase.coupon.GetPrivilegeDetailsUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.loyalty3.LoyaltyFlowUseCase(new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.RedeemPrivilegeUseCase(new app.coupon.repository.RedeemRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.UseCouponUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponDetailsUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsViewModel(new app.usecase.coupon.GetPrivilegeDetailsUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.loyalty3.LoyaltyFlowUseCase(new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.RedeemPrivilegeUseCase(new app.coupon.repository.RedeemRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.UseCouponUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponDetailsUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.readytouse.details.ReadyToUseDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.readytouse.details.ReadyToUseDetailsViewModel(new app.usecase.coupon.GetCouponDetailsUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.UseCouponUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.points.earnpoint.EarnPointViewModel.class.getName(), () ->
+          new com.lanlenia.android.points.earnpoint.EarnPointViewModel(new points.GetEarnPointQrCodeUseCase(new points.repository.PointsRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.points.information.PointInformationViewModel.class.getName(), () ->
+          new com.lanlenia.android.points.information.PointInformationViewModel(new points.GetPointHistoryUseCase(new points.repository.PointsRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new inbox.UserTokenProvider(context()),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.points.information.details.PointDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.points.information.details.PointDetailsViewModel(new app.loyalty3.LoyaltyFlowUseCase(new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new points.GetExpiryPointUseCase(new points.repository.PointsRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.points.information.history.PointHistoryViewModel.class.getName(), () ->
+          new com.lanlenia.android.points.information.history.PointHistoryViewModel());
+      viewModels.put(com.lanlenia.android.qrcodepoint.QRcodePointViewModelName.getClassName(), () ->
+          new com.lanlenia.android.qrcodepoint.QRcodePointViewModel(liveChatHelper()));
       return viewModels;
     }
 
