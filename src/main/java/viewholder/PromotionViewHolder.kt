@@ -35,7 +35,7 @@ class PromotionViewHolder(
         // The place_holder drawable is shown if the image fails to load.
         promotionImageView.loadImage(
             url = value,
-            errorDrawable = itemView.context.getDrawable(R.drawable.place_holder)
+            placeholder = itemView.context.getDrawable(R.drawable.place_holder)
         )
     }
 
@@ -62,14 +62,14 @@ class PromotionViewHolder(
 
     fun setFlashDealState(value: FlashDealsView.FlashDealsState) {
         // The countdown display depends entirely on the state passed in.
-        flashDealsView.setState(value)
+        flashDealsView.state = value
     }
 
     /**
      * The callback is handed straight to the flash deal view.
      */
     fun setOnFlashDealEnded2(callback: () -> Unit) {
-        flashDealsView.setOnFlashDealEnded(callback)
+        flashDealsView.onFlashDealEnded = callback
     }
 
 
