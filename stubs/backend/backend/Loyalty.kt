@@ -210,7 +210,8 @@ internal class Loyalty(private val b: StandInBackend) {
             }
             c.addProperty("isUsed", true)
             c.addProperty("dateUsed", stamp(now()))
-            ok(couponJson(c))
+            // the code shown at the counter holds for the 15 minutes after use that the used-coupon list counts down
+            ok(couponJson(c).apply { addProperty("qrcodeExpiryDate", stamp(now() + 15 * MINUTE)) })
         }
         route("GET", "v1/loyalty/card/list", auth = true) {
             val cards = user.clubCards.map { cardJson(it) }

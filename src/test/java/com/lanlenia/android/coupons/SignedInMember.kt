@@ -1,20 +1,36 @@
 package com.lanlenia.android.coupons
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.di.CartStoreProvider
 import backend.StandInBackend
 import com.lanlenia.android.authentication.AuthenticationService
 import com.lanlenia.android.common.AppComponents
 import com.lanlenia.android.common.PizzaApplicationInjector
 import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
+/** A screen host whose view models come from the application's component, as the coupon and point screens' do. */
+class CouponScreenHost : ComponentActivity(), GeneratedComponentManager<Any> {
+    private val components by lazy { ActivityComponentManager(this) }
+    override fun generatedComponent(): Any = components.generatedComponent()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactory.createInternal(this, super.defaultViewModelProviderFactory)
+}
 
 /** The coupon and point jobs' start: the stand-in backend, and its seeded member signed in through the app's sign-in service. */
 class SignedInMember {
     val backend = StandInBackend().apply { start(); pointAppHere() }
     val components = EntryPoints.get(RuntimeEnvironment.getApplication(), PizzaApplicationInjector::class.java) as AppComponents
+    private val host by lazy { Robolectric.buildActivity(CouponScreenHost::class.java).create().get() }
 
     fun signIn(email: String = "somchai@example.com"): SignedInMember {
         var done = false
@@ -23,6 +39,10 @@ class SignedInMember {
         waitFor { done }
         return this
     }
+
+    inline fun <reified T : ViewModel> viewModel(): T = viewModel(T::class.java)
+
+    fun <T : ViewModel> viewModel(type: Class<T>): T = ViewModelProvider(host)[type]
 
     /** Idles the main looper until the condition holds, while background calls come back. */
     fun waitFor(condition: () -> Boolean) {

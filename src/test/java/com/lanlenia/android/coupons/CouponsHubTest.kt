@@ -1,0 +1,145 @@
+package com.lanlenia.android.coupons
+
+import action.Success as ReadyToUseCoupons
+import app.action.CouponDetailLoaded
+import app.action.CouponListLoaded
+import app.action.CouponsLoaded
+import app.action.CouponsUiState
+import app.action.FlashDealsLoaded
+import app.action.ItemsLoaded
+import app.action.NavigateToCouponsCode
+import app.action.NavigateToUseCouponOnline
+import app.action.PrivilegeDetailsLoaded
+import app.action.ShowConfirmUse
+import app.action.ShowError
+import app.action.ShowUsageChannel
+import app.action.SubmitForm
+import app.coupon3.Header
+import app.coupon3.UsedCoupon
+import com.lanlenia.android.coupons.flashdeal.FlashDealsViewModel
+import com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsViewModel
+import com.lanlenia.android.coupons.history.CouponsHistoryViewModel
+import com.lanlenia.android.coupons.readytouse.ReadyToUseViewModel
+import com.lanlenia.android.coupons.readytouse.details.ReadyToUseDetailsViewModel
+import com.lanlenia.android.coupons.specialforyou.SpecialForYouViewModel
+import com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsViewModel
+import com.lanlenia.android.coupons.usepoints.UsePointsViewModel
+import com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsViewModel
+import androidx.lifecycle.LiveData
+import com.minor.pizzacompany.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import states.Success as SpecialForYouCoupons
+
+/** The coupon jobs, through the view models that the coupon screens get from the component, for the seeded member. */
+@RunWith(RobolectricTestRunner::class)
+class CouponsHubTest {
+
+    private val member = SignedInMember().signIn()
+
+    @After
+    fun tearDown() = member.backend.stop()
+
+    private fun <T> LiveData<T>.recorded() = mutableListOf<T>().also { events -> observeForever { events += it } }
+
+    @Test
+    fun theHubListsEachCouponSectionOfTheMember() {
+        val hub = member.viewModel<MyCouponsViewModel>()
+        val events = hub.events.recorded()
+        hub.loadCoupons()
+        member.waitFor { events.any { it is CouponsLoaded } }
+        val sections = events.filterIsInstance<CouponsLoaded>().last().list.filterIsInstance<Header>().map { it.position }
+        assertEquals(listOf(0, 1, 2, 3, 4), sections)
+        assertEquals("PARTNER-COFFEE", hub.exclusiveItems.first().code)
+    }
+
+    @Test
+    fun pointsBuyACouponUntilTheyRunOut() {
+        val list = member.viewModel<UsePointsViewModel>()
+        val items = list.uiState.recorded()
+        list.getUsePointCoupons()
+        member.waitFor { items.any { it is ItemsLoaded } }
+        assertEquals(listOf(301, 302), items.filterIsInstance<ItemsLoaded>().last().items.map { it.shopProductID })
+
+        val details = member.viewModel<UsePointsDetailsViewModel>()
+        val events = details.screenEvent.recorded()
+        details.getPrivilegeDetail(302)
+        member.waitFor { events.any { it is PrivilegeDetailsLoaded } && details.requiredPoints == 300 }
+        assertEquals(500, details.availablePoints)
+        details.redeem(302)
+        // the 100-baht coupon is used online: the server issues it and the screen applies its code to the cart
+        member.waitFor { events.any { it is NavigateToUseCouponOnline } }
+        details.getPrivilegeDetail(302)
+        member.waitFor { details.availablePoints == 200 }
+        assertTrue(details.isPointsInsufficient)
+        details.redeem(302)
+        member.waitFor { events.any { it is ShowError } }
+        assertEquals(R.string.error_redeem_failed, events.filterIsInstance<ShowError>().last().defaultMessage)
+    }
+
+    @Test
+    fun aFlashDealIsCollectedAndItsCodeShown() {
+        val list = member.viewModel<FlashDealsViewModel>()
+        val deals = list.state.recorded()
+        list.loadCoupons()
+        member.waitFor { deals.any { it is FlashDealsLoaded } }
+        val deal = deals.filterIsInstance<FlashDealsLoaded>().last().flashDeals.single()!!.shopProduct!!
+
+        val details = member.viewModel<FlashDealsDetailsViewModel>()
+        val events = details.uiState.recorded()
+        details.getPrivilegeDetail(deal.shopProductID!!)
+        member.waitFor { events.contains(SubmitForm) }
+        details.redeem(deal.shopProductID!!)
+        member.waitFor { events.any { it is ShowUsageChannel } }
+        details.useCoupon(events.filterIsInstance<ShowUsageChannel>().last().shopCartId.toInt())
+        member.waitFor { events.any { it is NavigateToCouponsCode } }
+        assertTrue(events.filterIsInstance<NavigateToCouponsCode>().last().couponCode.startsWith("FD-HALF-"))
+    }
+
+    @Test
+    fun aSpecialForYouCouponIsRedeemedForTheStore() {
+        val list = member.viewModel<SpecialForYouViewModel>()
+        val coupons = list.state.recorded()
+        list.loadCoupons()
+        member.waitFor { coupons.any { it is SpecialForYouCoupons } }
+        val id = coupons.filterIsInstance<SpecialForYouCoupons>().last().items.single()!!.shopProduct!!.shopProductID!!
+
+        val details = member.viewModel<SpecialForYouDetailsViewModel>()
+        val events = details.events.recorded()
+        details.getPrivilegeDetail(id)
+        member.waitFor { events.any { it is PrivilegeDetailsLoaded } }
+        details.redeem(id)
+        member.waitFor { events.any { it is ShowConfirmUse } }
+        details.useCoupon(events.filterIsInstance<ShowConfirmUse>().last().shopCartId.toInt())
+        member.waitFor { events.any { it is NavigateToCouponsCode } }
+        assertTrue(events.filterIsInstance<NavigateToCouponsCode>().last().couponCode.startsWith("SY-WINGS-"))
+    }
+
+    @Test
+    fun aReadyToUseCouponIsShownInStoreAndThenListedAsUsed() {
+        val list = member.viewModel<ReadyToUseViewModel>()
+        val coupons = list.state.recorded()
+        list.getCoupons()
+        member.waitFor { coupons.any { it is ReadyToUseCoupons } }
+        val coupon = (coupons.last { it is ReadyToUseCoupons } as ReadyToUseCoupons).get().single()
+
+        val details = member.viewModel<ReadyToUseDetailsViewModel>()
+        val events = details.uiState.recorded()
+        details.getCouponDetail(coupon.shopCartID!!)
+        member.waitFor { events.any { it is CouponDetailLoaded } }
+        assertEquals(coupon.couponCode, details.couponCode)
+        details.useCoupon(coupon.shopCartID!!)
+        member.waitFor { events.any { it is NavigateToCouponsCode } }
+
+        val history = member.viewModel<CouponsHistoryViewModel>()
+        val used = history.coupons.recorded()
+        history.loadCoupons(1)
+        member.waitFor { used.any { it is CouponListLoaded } }
+        val item = (used.last { it is CouponListLoaded } as CouponListLoaded).coupons.single() as UsedCoupon
+        assertEquals(coupon.couponCode, item.item!!.couponCode)
+    }
+}
