@@ -26,6 +26,10 @@ import com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsVi
 import com.lanlenia.android.coupons.usepoints.UsePointsViewModel
 import com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsViewModel
 import androidx.lifecycle.LiveData
+import app.di.CartStoreProvider
+import com.lanlenia.android.common.entity.cart.CartCoupon
+import io.AppKeys.PreferenceKeys
+import org.robolectric.RuntimeEnvironment
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,6 +136,12 @@ class CouponsHubTest {
         details.getCouponDetail(coupon.shopCartID!!)
         member.waitFor { events.any { it is CouponDetailLoaded } }
         assertEquals(coupon.couponCode, details.couponCode)
+        // online, the coupon goes with the cart
+        member.viewModel<CouponDetailsViewModel>().applyCoupon(details.couponCode!!, coupon.shopCartID.toString())
+        val inCart = CartStoreProvider.provideCartStorage(RuntimeEnvironment.getApplication())
+            .getPersistenceObject(PreferenceKeys.cartCouponKey, CartCoupon::class.java)
+        assertEquals(CartCoupon(coupon.shopCartID.toString(), coupon.couponCode!!), inCart)
+        // in store, its code is shown
         details.useCoupon(coupon.shopCartID!!)
         member.waitFor { events.any { it is NavigateToCouponsCode } }
 
