@@ -27,7 +27,7 @@ internal class Loyalty(private val b: StandInBackend) {
             "transactionDatetime" to stamp(b.now()), "expires" to b.now() + rules.int("point_expiry_days")!! * DAY)
     }
 
-    fun addPoints(a: Account, amount: Int, name: String) = transaction(a, amount, name, "CreditEarn")
+    fun addPoints(a: Account, amount: Int, name: String) = transaction(a, amount, name, "Earn")
 
     fun earn(a: Account, baht: Int, name: String) {
         if (a.member && baht / rules.int("baht_per_point")!! > 0) addPoints(a, baht / rules.int("baht_per_point")!!, name)
@@ -36,7 +36,7 @@ internal class Loyalty(private val b: StandInBackend) {
     /** Unspent, unexpired earned chunks as (points, expiry). */
     private fun chunks(a: Account): List<Pair<Int, Long>> {
         var spent = a.points.filter { it.text("transactionType") == "CreditUsage" }.sumOf { it.int("creditAmount")!! }
-        return a.points.filter { it.text("transactionType") == "CreditEarn" }.map { e ->
+        return a.points.filter { it.text("transactionType") == "Earn" }.map { e ->
             val used = minOf(spent, e.int("creditAmount")!!)
             spent -= used
             (e.int("creditAmount")!! - used) to e.get("expires").asLong
