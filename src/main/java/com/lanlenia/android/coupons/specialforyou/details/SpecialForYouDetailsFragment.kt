@@ -271,7 +271,7 @@ class SpecialForYouDetailsFragment :
     private fun openCartOrAuth() {
         if (couponViewModel.isSignedIn) {
             activity?.let {
-                CartActivity.startCart(it)
+                CartActivity.start(it)
             }
             // Signed-in users never reach sign-in, even when the activity is null and the cart is
             // not opened.
