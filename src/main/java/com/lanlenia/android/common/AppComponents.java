@@ -502,6 +502,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.points.MyPointsActivityInjector,
       com.lanlenia.android.qrcodepoint.QRcodePointActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
+      com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivityComponent,
+      com.lanlenia.android.more.account.AccountActivityInjector,
       com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
       com.lanlenia.android.authentication.resetpassword.ResetPasswordActivityInjector,
       AddCreditCardActivityInjector,
@@ -515,6 +517,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectLoyaltyProgramActivity(com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity activity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.account.AccountActivity activity) {
     }
 
     @Override
