@@ -1,8 +1,8 @@
 package com.lanlenia.android.diningdetail
 
 import api.PizzaApi
-import app.extensions.execute
-import app.locale.LocaleHelper
+import app.extensions.ApiCallExecutor
+import app.locale.languagePreferenceKey
 import app.location2.selectLocation
 import app.user.UserSession
 import cartstorage.PreferenceStorage
@@ -13,7 +13,7 @@ import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.menu.entity.StoreDetail
 import com.lanlenia.models.ErrorResponse
 import constants.DeliveryMethod
-import preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 
 class DiningDetailRepository(
@@ -35,7 +35,7 @@ class DiningDetailRepository(
             return
         }
         // Nothing cached yet: pick one from the saved addresses and cache it
-        api.getAddresses().execute({ addressList ->
+        ApiCallExecutor.execute(api.getAddresses(), { addressList ->
             val fetchedLocations = addressList?.let {
                 selectLocation(it)
             }
@@ -67,21 +67,21 @@ class DiningDetailRepository(
 
     override val storeName: String
         get() {
-            return preferenceStorage.getString(LocaleHelper.languagePreferenceKey)
-                ?: userManager.language.code
+            return preferenceStorage.getString2(languagePreferenceKey)
+                ?: userManager.language.value
         }
 
     override val orderType: DeliveryMethod
         get() =
             DeliveryMethod.fromValue(
-                preferenceStorage.getString(AppKeys.deliveryMethodKey) ?: ""
+                preferenceStorage.getString2(AppKeys.deliveryMethodKey) ?: ""
             )
 
     override fun setStore(store: Store) {
         preferenceStorage.setPersistenceObject(PreferenceKeys.storeKey, store)
         // Saving a store forces pick-up. setSelectedLocation forces delivery, so whichever runs
         // last decides orderType.
-        preferenceStorage.putString(AppKeys.deliveryMethodKey, DeliveryMethod.PICK_UP.value)
+        preferenceStorage.putString2(AppKeys.deliveryMethodKey, DeliveryMethod.PICK_UP.value)
     }
 
     /**
@@ -96,7 +96,7 @@ class DiningDetailRepository(
 
 
     override fun validateSelection(isConfirmationPage: Boolean?): Boolean {
-        if (cart.isHaveDipperInCart) {
+        if (cart.isHaveDipperInCart()) {
             // With a dipper in the cart, a null isConfirmationPage counts as not the confirmation
             // page and returns true.
             return isConfirmationPage != true
@@ -105,7 +105,7 @@ class DiningDetailRepository(
     }
 
     override fun hasPendingOrder(): Boolean {
-        return cart.isHaveDipperInCart &&
+        return cart.isHaveDipperInCart() &&
                 orderType != DeliveryMethod.PICK_UP
     }
 
@@ -118,15 +118,15 @@ class DiningDetailRepository(
             preferenceStorage.setPersistenceObject(PreferenceKeys.selectedLocationKey,address)
         }
         preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, address)
-        preferenceStorage.putString(AppKeys.deliveryMethodKey, DeliveryMethod.DELIVERY.value)
+        preferenceStorage.putString2(AppKeys.deliveryMethodKey, DeliveryMethod.DELIVERY.value)
 
     }
 
     override val deliveryAddress: String?
-        get() = preferenceStorage.getString(PreferenceKeys.dateTimeKey)
+        get() = preferenceStorage.getString2(PreferenceKeys.dateTimeKey)
 
     override val isStoreOpen: Boolean
-        get() = preferenceStorage.getBoolean(PreferenceKeys.dipperRequiredKey, true)
+        get() = preferenceStorage.getBoolean2(PreferenceKeys.dipperRequiredKey, true)
 
     override fun loadStoreDetail(
         latitude: Double,
@@ -135,7 +135,7 @@ class DiningDetailRepository(
         failureHandler: (error: ErrorResponse?) -> Unit
     ) {
         // Coordinates are sent as Double.toString text, so 13.7 becomes "13.7".
-        api.getStoreDetail(latitude.toString(), longitude.toString()).execute({ store ->
+        ApiCallExecutor.execute(api.getStoreDetail(latitude.toString(), longitude.toString()), { store ->
             preferenceStorage.setPersistenceObject(
                 AppKeys.storeDetailKey,
                 store
@@ -153,7 +153,7 @@ class DiningDetailRepository(
     ) {
 
         // Unlike loadLocations, the full list is returned without selection or caching.
-        api.getAddresses().execute({ addressList ->
+        ApiCallExecutor.execute(api.getAddresses(), { addressList ->
             successHandler(addressList)
         }, failureHandler)
     }
@@ -162,17 +162,17 @@ class DiningDetailRepository(
         get() = preferenceStorage.getPizzaConfig()?.futureOrderDipper ?: 180
 
     override fun isHaveDipperInCart(): Boolean {
-        return cart.isHaveDipperInCart
+        return cart.isHaveDipperInCart()
     }
 
     override fun setDipperRequired(required: Boolean) {
         // Writes the same key that isStoreOpen reads. Before any write, that getter returns true.
-        preferenceStorage.putBoolean(PreferenceKeys.dipperRequiredKey, required)
+        preferenceStorage.putBoolean2(PreferenceKeys.dipperRequiredKey, required)
     }
 
     override fun setPromoCode(dateTime: String) {
         // Writes the same key that deliveryAddress reads.
-        preferenceStorage.putString(PreferenceKeys.dateTimeKey, dateTime)
+        preferenceStorage.putString2(PreferenceKeys.dateTimeKey, dateTime)
     }
 
     override val dateSlotIndex: Int

@@ -3,8 +3,8 @@ package com.lanlenia.android.diningdetail
 import auth.CheckIsSignedInUseCase
 import android.content.Context
 import android.text.format.DateUtils
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import app.base.BaseViewModel
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.Store
@@ -36,22 +36,22 @@ class DiningDetailViewModel(
     private val useDeliveryLocation: Boolean
     val storeOpenAtStart: Boolean
     private var initialDipperRequired: Boolean? = null
-    override val orderType get() = repository.orderType
-    val hasPendingOrder get() = repository.hasPendingOrder
+    val orderType get() = repository.orderType
+    val hasPendingOrder get() = repository.hasPendingOrder()
 
-    val selectedDate = b0_2<Date>()
-    val selectedTimeSlot = b0_2<String>()
-    val pickUpStore = b0_2<Store>()
-    val deliveryLocation = b0_2<Location>()
-    private val orderTypeLiveData = b0_2<DeliveryMethod>()
-    val storeDetail = b0_2<StoreDetail>()
-    val isDelivery = b0_2<Boolean>()
-    val dipperRequired = b0_2<Boolean>()
-    val isPickUp = b0_2<Boolean>()
-    val deliveryReady = z_2<Boolean>()
-    val pickUpReady = z_2<Boolean>()
-    val bcpRequired = z_2<Boolean>()
-    val dipperInCart = z_2<Boolean>()
+    val selectedDate = MutableLiveData<Date>()
+    val selectedTimeSlot = MutableLiveData<String>()
+    val pickUpStore = MutableLiveData<Store>()
+    val deliveryLocation = MutableLiveData<Location>()
+    private val orderTypeLiveData = MutableLiveData<DeliveryMethod>()
+    val storeDetail = MutableLiveData<StoreDetail>()
+    val isDelivery = MutableLiveData<Boolean>()
+    val dipperRequired = MutableLiveData<Boolean>()
+    val isPickUp = MutableLiveData<Boolean>()
+    val deliveryReady = MediatorLiveData<Boolean>()
+    val pickUpReady = MediatorLiveData<Boolean>()
+    val bcpRequired = MediatorLiveData<Boolean>()
+    val dipperInCart = MediatorLiveData<Boolean>()
     val deliveryLocationEvent = SingleLiveEvent<Unit>()
     val pickUpStoreEvent = SingleLiveEvent<Unit>()
     val dateEvent = SingleLiveEvent<Unit>()
@@ -103,7 +103,7 @@ class DiningDetailViewModel(
             dipperInCart.value = hasDipperInCart
         }
 
-        timeSlots = DateTimeUtils.buildTimeSlots(repository.openingTime,
+        timeSlots = DateTimeUtils.buildTimeSlots(repository.phoneNumber,
             repository.orderNote,
             repository.dateSlotIndex)
 
@@ -126,8 +126,8 @@ class DiningDetailViewModel(
         return if (DateUtils.isToday(date.time)) {
             // Filtering starts from currentTimeSlots, not the full list, so repeated calls for
             // today keep narrowing the list already stored.
-            currentTimeSlots = DateTimeUtils.filterTimeSlotsAfter(currentTimeSlots,
-                thresholdMinutes = if (hasDipperInCart) repository.timeSlotIndex else repository.dateSlotIndex).let {
+            currentTimeSlots = DateTimeUtils.filterTimeSlotsAfter(currentTimeSlots ?: timeSlots,
+                addMinutes = if (hasDipperInCart) repository.timeSlotIndex else repository.dateSlotIndex).let {
                 // With a dipper in the cart, an empty result falls back to the full list so the
                 // picker is never left empty.
                 if (it.isNullOrEmpty() && hasDipperInCart) timeSlots else it
@@ -168,7 +168,7 @@ class DiningDetailViewModel(
         return result
     }
 
-    override fun isReadyToOrder(): Boolean {
+    fun isReadyToOrder(): Boolean {
         // A true dipperRequired alone makes this ready. Otherwise a location or store, a date and
         // a time must all be set.
         return dipperRequired.value == true || (if (isDelivery.value == true) {
@@ -178,7 +178,7 @@ class DiningDetailViewModel(
         })
     }
 
-    override fun selectDateSlot(index: Int) {
+    fun selectDateSlot(index: Int) {
         // Position 0 is skipped, so list position n maps to dateSlots[n - 1]; 1 picks the first
         // date. Any position past the end sets the date to null instead of throwing.
         if (index > 0) selectedDate.value = dateSlots.getOrNull(index - 1)
@@ -207,7 +207,7 @@ class DiningDetailViewModel(
     }
 
     fun onDipperRequiredSelected() {
-        repository.dipperRequired = true
+        repository.setDipperRequired(true)
         dipperRequired.value = true
         if (isSelectionValid) {
             timeSlotsChangedEvent.emit()
@@ -215,7 +215,7 @@ class DiningDetailViewModel(
     }
 
     fun onDipperNotRequiredSelected() {
-        repository.dipperRequired = false
+        repository.setDipperRequired(false)
         dipperRequired.value = false
         if (isSelectionValid) {
             timeSlotsChangedEvent.emit()
@@ -225,18 +225,18 @@ class DiningDetailViewModel(
     fun applySelectedLocation() {
         if (useDeliveryLocation) {
             selectedLocation?.let {
-                repository.selectedLocation = it
+                repository.setSelectedLocation(it)
             }
         } else {
             selectedStore?.let {
-                repository.store = it
+                repository.setStore(it)
             }
         }
     }
 
     fun applyInitialDipperRequired() {
         initialDipperRequired?.let {
-            repository.dipperRequired = it
+            repository.setDipperRequired(it)
         }
     }
 
@@ -253,29 +253,29 @@ class DiningDetailViewModel(
         }, ::handleError)
     }
 
-    override fun updateRepository() {
-        repository.dipperRequired = dipperRequired.value == true
+    fun updateRepository() {
+        repository.setDipperRequired(dipperRequired.value == true)
         if (isDelivery.value == true) {
             deliveryLocation.value?.let { location ->
-                repository.selectedLocation = location
+                repository.setSelectedLocation(location)
                 // promoCode is written only when dipperRequired is exactly false, and then both
                 // date and time must be set or the !! calls throw.
                 dipperRequired.value.takeIf { it == false }?.let {
-                    repository.promoCode = DateTimeUtils.applyTimeToDate(selectedDate.value!!, selectedTimeSlot.value!!)
+                    repository.setPromoCode(DateTimeUtils.applyTimeToDate(selectedDate.value!!, selectedTimeSlot.value!!))
                 }
             }
         } else {
             pickUpStore.value?.let { store ->
-                repository.store = store
+                repository.setStore(store)
                 dipperRequired.value.takeIf { it == false }?.let {
-                    repository.promoCode = DateTimeUtils.applyTimeToDate(selectedDate.value!!, selectedTimeSlot.value!!)
+                    repository.setPromoCode(DateTimeUtils.applyTimeToDate(selectedDate.value!!, selectedTimeSlot.value!!))
                 }
             }
         }
     }
 
-    override fun getDateLabels(context: Context): ArrayList<String> {
-        val labels = ArrayList(dateSlots.map { formatDateForLanguage(it, "EEEE, dd MMM", repository.storeName) })
+    fun getDateLabels(context: Context): ArrayList<String> {
+        val labels = ArrayList(dateSlots.map { it.formatDateForLanguage("EEEE, dd MMM", repository.storeName) })
         return labels.apply {
             // When true, the first date label becomes "tomorrow". Otherwise the first two become
             // today and tomorrow, so dateSlots must hold at least two dates.
@@ -291,7 +291,7 @@ class DiningDetailViewModel(
     /**
      * Without a selected date this returns the last computed list and runs no filtering.
      */
-    override fun getTimeSlots(): ArrayList<String>? {
+    fun getTimeSlots(): ArrayList<String>? {
         val currentDate = selectedDate.value
         var result: ArrayList<String>? = null
         result = if (currentDate != null) {
@@ -306,13 +306,13 @@ class DiningDetailViewModel(
         val address = repository.deliveryAddress ?: return null
         var index: Int? = null
         // Returns -1 when no date slot falls on the address date.
-        index = dateSlots.indexOfFirst { isSameDay(DateTimeUtils.stringToDate(address), it) }
+        index = dateSlots.indexOfFirst { DateTimeUtils.parseWith(address).isSameDay(it) }
         return index
     }
 
     fun timeSlotIndex(): Int? {
         val address = repository.deliveryAddress ?: return null
-        val deliveryDate = selectedDate.value ?: DateTimeUtils.stringToDate(address)
+        val deliveryDate = selectedDate.value ?: DateTimeUtils.parseWith(address)
         var index: Int? = null
         // This also replaces currentTimeSlots through computeTimeSlots. It returns -1 when
         // formattedTime matches no slot.
@@ -320,7 +320,7 @@ class DiningDetailViewModel(
         return index
     }
 
-    override fun loadOrderDetails() {
+    fun loadOrderDetails() {
         loading.value = true
         if (checkIsSignedInUseCase.isSignedIn()) {
             when (repository.orderType) {
@@ -398,7 +398,7 @@ class DiningDetailViewModel(
         timeEvent.emit()
     }
 
-    override fun selectTimeSlot(index: Int) {
+    fun selectTimeSlot(index: Int) {
         // Same offset as selectDateSlot: position 1 picks currentTimeSlots[0]. A position past the
         // end, or a null list, clears the selected time.
         if (index > 0) selectedTimeSlot.value = currentTimeSlots?.getOrNull(index - 1)
@@ -406,7 +406,7 @@ class DiningDetailViewModel(
 
     val isSelectionValid: Boolean
         get() = repository.validateSelection(isPickUp.value)
-    val hasDipperInCart: Boolean get() = repository.isHaveDipperInCart
+    val hasDipperInCart: Boolean get() = repository.isHaveDipperInCart()
 
     private val isBcpRequired: Boolean
         get() = isBcpOverride || (isDelivery.value == true && storeDetail.value?.isBcp == true)
