@@ -592,6 +592,45 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put("com.lanlenia.android.locationmap.LocationMapViewModel", () -> {
+          com.lanlenia.android.locationmap.LocationRepository locations =
+              new com.lanlenia.android.locationmap.LocationRepository(pizzaApi(), preferenceStorage());
+          return new com.lanlenia.android.locationmap.LocationMapViewModel(new auth.CheckIsSignedInUseCase(userSession()),
+              new app.location.usecase.HasSavedLocationUseCase(locations), new app.location.usecase.FetchDeliveryLocationsUseCase(locations),
+              new app.location.usecase.FetchAddressByCoordinatesUseCase(locations), new app.location.usecase.SearchPlacesUseCase(locations),
+              new app.location.usecase.ClearLocationUseCase(locations), new app.location.usecase.SaveTempLocationUseCase(locations),
+              new app.location.usecase.GetSavedLocationUseCase(locations), new app.location.usecase.SaveLocationUseCase(locations),
+              new app.location.usecase.SaveStoreUseCase(locations), new app.location.usecase.FetchStoresUseCase(locations),
+              new app.location.usecase.GetCurrentLocationUseCase(locations), new app.location.usecase.ResetLocationUseCase(locations));
+      });
+      viewModels.put("com.lanlenia.android.delivery.DeliveryAddressViewModel", () ->
+          new com.lanlenia.android.delivery.DeliveryAddressViewModel(
+              new com.lanlenia.android.delivery.DeliveryAddressRepositoryImpl(pizzaApi(), preferenceStorage(), gson()),
+              new user.GetCurrentUserUseCase(new user.repository.UserRepositoryImpl(pizzaApi(), userSession())), liveChatHelper()));
+      viewModels.put("com.lanlenia.android.delivery.search.SearchAddressViewModel", () ->
+          new com.lanlenia.android.delivery.search.SearchAddressViewModel(liveChatHelper(), new app.places.PlaceSearchServiceImpl(pizzaApi())));
+      viewModels.put("com.lanlenia.android.delivery.map.AddressMapViewModel", () ->
+          new com.lanlenia.android.delivery.map.AddressMapViewModel(
+              new com.lanlenia.android.delivery.DeliveryAddressRepositoryImpl(pizzaApi(), preferenceStorage(), gson()), liveChatHelper()));
+      viewModels.put("com.lanlenia.android.pizza.pizzatracking.PizzaTrackingViewModel", () ->
+          new com.lanlenia.android.pizza.pizzatracking.PizzaTrackingViewModel(
+              new app.tracking.OrderTrackingRepositoryImpl(pizzaApi(), userSession(), preferenceStorage()), liveChatHelper(), ecommerceAnalytics()));
+      viewModels.put("com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel", () ->
+          new com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel(
+              new domain.tracking.OrderTracker(new app.tracking.OrderTrackingRepositoryImpl(pizzaApi(), userSession(), preferenceStorage())),
+              new domain.tracking.PickupTimeCalculator(preferenceStorage()),
+              new com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusRepositoryImpl(
+                  trackingApi(), pizzaApi(), surveyApi(), userSession(), packageInfo(), preferenceStorage()),
+              liveChatHelper(), savedStateHandle));
+      viewModels.put("com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapViewModel", () ->
+          new com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapViewModel(
+              new com.lanlenia.android.pizza.pizzatracking.showonmap.StoreRepositoryImpl(pizzaApi())));
+      viewModels.put("com.lanlenia.android.realtimetracker.RealtimeTrackerViewModel", () ->
+          new com.lanlenia.android.realtimetracker.RealtimeTrackerViewModel(new repository.RealtimeTrackerRepository(trackingApi()), liveChatHelper()));
+      viewModels.put("com.lanlenia.android.diningdetail.DiningDetailViewModel", () ->
+          new com.lanlenia.android.diningdetail.DiningDetailViewModel(
+              new com.lanlenia.android.diningdetail.DiningDetailRepository(pizzaApi(), preferenceStorage(), userSession(), cart()),
+              new auth.CheckIsSignedInUseCase(userSession())));
       viewModels.put(com.lanlenia.android.splashscreen.SplashScreenViewModelKey.getViewModelKey(), () ->
           new com.lanlenia.android.splashscreen.SplashScreenViewModel(
               new inbox.UserTokenProvider(context()),
