@@ -151,6 +151,32 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+import auth.CheckIsSignedInUseCase;
+import app.filter.TorveTiaUseCase;
+import com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel;
+import com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModelKeyProvider;
+import com.lanlenia.android.bogo.calnorix.CalnoRixRepository;
+import com.lanlenia.android.bogo.calnorix.dorlazo.StickerViewModel;
+import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel;
+import com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingViewModel;
+import com.lanlenia.android.bogo.calnorix.torvetia.BogoTorveTiaListViewModel;
+import com.lanlenia.android.bogo.calnorix.torvetia.DefaultCartItemSource;
+import com.lanlenia.android.bogo.precart.BogoPreCartRepository;
+import com.lanlenia.android.bogo.precart.BogoPreCartViewModel;
+import com.lanlenia.android.bogo.precart.BogoPreCartViewModelKey;
+import com.lanlenia.android.pizza.calnorix.CalnoRixViewModel;
+import com.lanlenia.android.pizza.calnorix.CalnoRixViewModelKey;
+import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel;
+import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModelKey;
+import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModel;
+import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModelKeyProvider;
+import com.lanlenia.android.pizza.pizzalist.PizzaListRepository;
+import com.lanlenia.android.pizza.pizzalist.PizzaListViewModel;
+import com.lanlenia.android.pizza.pizzalist.PizzaListViewModelKey;
+import com.lanlenia.android.pizza.torvetia.TorveTiaListViewModel;
+import com.lanlenia.android.pizzaandproduct.MiriVoViewModel;
+import pizza.repository.PizzaRepositoryImpl;
+import torvetia.TorveTiaListRepositoryImpl;
 
 /**
  * The application's component, in place of the one that Hilt generates for the application: it
@@ -467,6 +493,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
       com.lanlenia.android.points.MyPointsActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
+      com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
+      com.lanlenia.android.authentication.resetpassword.ResetPasswordActivityInjector,
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
@@ -477,6 +505,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.authentication.resetpassword.ResetPasswordActivity activity) {
     }
 
     @Override
@@ -537,6 +573,12 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
+      com.lanlenia.android.more.account.AccountFragmentInjector,
+      com.lanlenia.android.authentication.PersonalDetailsFragmentInjector,
+      com.lanlenia.android.authentication.SignUpFragmentInjector,
+      com.lanlenia.android.authentication.forgotpassword.ForgotPasswordFragmentInjector,
+      com.lanlenia.android.authentication.resetpassword.ResetPasswordFragmentInjector,
       AddCreditCardFragmentInjector,
       CreditCardListFragmentInjector,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
@@ -560,12 +602,36 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     }
 
     @Override
+    public void inject(com.lanlenia.android.more.account.AccountFragment fragment) {
+    }
+
+    @Override
+    public void injectPersonalDetailsFragment(com.lanlenia.android.authentication.PersonalDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectSignUpFragment(com.lanlenia.android.authentication.SignUpFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.authentication.forgotpassword.ForgotPasswordFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.authentication.resetpassword.ResetPasswordFragment fragment) {
+    }
+
+    @Override
     public void inject(com.lanlenia.android.selectstore.SelectStoreFragment fragment) {
     }
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragment fragment) {
     }
 
     @Override
@@ -587,6 +653,18 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ViewModelC(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
       this.savedStateHandle = savedStateHandle;
       this.viewModelLifecycle = viewModelLifecycle;
+    }
+
+    PizzaRepositoryImpl pizzaRepository() {
+      return new PizzaRepositoryImpl(pizzaApi(), preferenceStorage(), cart(), gson());
+    }
+
+    CalnoRixRepository calnoRixRepository() {
+      return new CalnoRixRepository(pizzaApi(), preferenceStorage(), cart(), gson());
+    }
+
+    TorveTiaListRepositoryImpl torveTiaListRepository() {
+      return new TorveTiaListRepositoryImpl(pizzaApi(), preferenceStorage(), gson(), cart());
     }
 
     /** Each view model by the class name that its key class gives. */
@@ -631,6 +709,27 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
           new com.lanlenia.android.diningdetail.DiningDetailViewModel(
               new com.lanlenia.android.diningdetail.DiningDetailRepository(pizzaApi(), preferenceStorage(), userSession(), cart()),
               new auth.CheckIsSignedInUseCase(userSession())));
+      // The pizza and buy-one-get-one screens' view models.
+      viewModels.put(CalnoRixViewModelKey.getKey(), () -> new CalnoRixViewModel(pizzaRepository(),
+          new CheckIsSignedInUseCase(userSession()), ecommerceAnalytics(), appEventsTracker()));
+      viewModels.put(PizzaCustomizationViewModelKey.getKey(), () -> new PizzaCustomizationViewModel(pizzaRepository()));
+      viewModels.put(PizzaToppingViewModelKeyProvider.key(), () -> new PizzaToppingViewModel(pizzaRepository(), ecommerceAnalytics()));
+      viewModels.put(PizzaListViewModelKey.getKey(), () -> new PizzaListViewModel(
+          new PizzaListRepository(pizzaApi(), preferenceStorage(), gson(), cart()),
+          new CheckIsSignedInUseCase(userSession()), ecommerceAnalytics()));
+      viewModels.put(TorveTiaListViewModel.class.getName(), () -> new TorveTiaListViewModel(torveTiaListRepository(),
+          new TorveTiaUseCase(torveTiaListRepository()), appEventsTracker(), ecommerceAnalytics(), flowProvider()));
+      viewModels.put(MiriVoViewModel.class.getName(), () -> new MiriVoViewModel(
+          new app.mirivo.list.CartRepositoryImpl(pizzaApi(), preferenceStorage(), gson(), cart()), ecommerceAnalytics(), appEventsTracker()));
+      viewModels.put(BogoCalnoRixViewModelKeyProvider.getViewModelKey(), () -> new BogoCalnoRixViewModel(calnoRixRepository(), appEventsTracker()));
+      viewModels.put(BogoPizzaCustomizationViewModel.class.getName(), () -> new BogoPizzaCustomizationViewModel(calnoRixRepository()));
+      viewModels.put(BogoPizzaToppingViewModel.class.getName(), () -> new BogoPizzaToppingViewModel(calnoRixRepository(), ecommerceAnalytics()));
+      viewModels.put(BogoTorveTiaListViewModel.class.getName(), () -> new BogoTorveTiaListViewModel(
+          new DefaultCartItemSource(pizzaApi(), preferenceStorage(), gson(), cart()),
+          new TorveTiaUseCase(torveTiaListRepository()), ecommerceAnalytics(), flowProvider()));
+      viewModels.put(BogoPreCartViewModelKey.getKey(), () -> new BogoPreCartViewModel(
+          new BogoPreCartRepository(pizzaApi(), preferenceStorage(), cart(), gson())));
+      viewModels.put(StickerViewModel.class.getName(), StickerViewModel::new);
       viewModels.put(com.lanlenia.android.splashscreen.SplashScreenViewModelKey.getViewModelKey(), () ->
           new com.lanlenia.android.splashscreen.SplashScreenViewModel(
               new inbox.UserTokenProvider(context()),
@@ -693,6 +792,19 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
               new app.main.usecase.SetNearMeFlagUseCase(mainRepository),
               flowProvider());
       });
+      viewModels.put(com.lanlenia.android.promotionset.PromotionSetViewModelKey.getKey(), () ->
+          new com.lanlenia.android.promotionset.PromotionSetViewModel(
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.promotionset.GetPromotionByIdUseCase(pizzaApi()),
+              new category.CategoryListUseCase(new app.category.CategoryRepositoryImpl(pizzaApi())),
+              new app.promotionset.PromotionSetHolder(),
+              new app.promotionset.GetPromotionSetItemsUseCase(cart()),
+              new app.promotionset.AddToCartUseCase(cart()),
+              new app.config.FlashDealUseCase(new app.config.PizzaConfigUseCase(preferenceStorage())),
+              ecommerceAnalytics(), appEventsTracker(), flowProvider()));
+      viewModels.put(com.lanlenia.android.promotionproduct.PromotionProductViewModelKey.getKey(), () ->
+          new com.lanlenia.android.promotionproduct.PromotionProductViewModel(
+              new com.lanlenia.android.promotionproduct.SwapProductRepositoryImpl(pizzaApi(), preferenceStorage(), gson())));
       viewModels.put("com.lanlenia.android.cart.CartViewModel", () -> new CartViewModel(cartDataSource(),
           new RecommendedProductsOnTopUseCase(userSession()), new CheckIsSignedInUseCase(userSession()),
           new FlashDealUseCase(new PizzaConfigUseCase(preferenceStorage())),
