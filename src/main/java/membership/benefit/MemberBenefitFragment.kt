@@ -35,13 +35,13 @@ class MemberBenefitFragment : Fragment(R.layout.fragment_member_benefit) {
         // Without arguments, both text views keep whatever the layout set.
         arguments?.let { item ->
             val tabIndex = item.getInt("tab_position_key")
-            tv2.text = viewModel.getBenefitTitle(tabIndex)
+            discountLabel.text = viewModel.getBenefitTitle(tabIndex)
             // FROM_HTML_MODE_COMPACT exists only on API 24 (N) and later; older versions use the
             // single-argument overload.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                tv3.setText(Html.fromHtml(viewModel.getBenefitEn2(tabIndex), Html.FROM_HTML_MODE_COMPACT))
+                descText.setText(Html.fromHtml(viewModel.getBenefitEn2(tabIndex), Html.FROM_HTML_MODE_COMPACT))
             } else {
-                tv3.setText(Html.fromHtml(viewModel.getBenefitEn2(tabIndex)))
+                descText.setText(Html.fromHtml(viewModel.getBenefitEn2(tabIndex)))
             }
         }
 

@@ -94,7 +94,7 @@ class NetworkModuleTest {
         assertEquals(false, config.isForceUpdateEnabled)
         assertEquals(true, config.isShowPizzaOfTheMonth)
         assertEquals(3, config.pizzaClubCardLimit!!.total)
-        assertEquals(2, config.memberCardBenefit.size)
+        assertEquals(4, config.memberCardBenefit.size)
         assertFalse(config.greenCyveTia.isEmpty())
     }
 }

@@ -502,6 +502,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.points.MyPointsActivityInjector,
       com.lanlenia.android.qrcodepoint.QRcodePointActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
+      com.lanlenia.android.membercard.MemberCardActivityComponent,
       com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivityComponent,
       com.lanlenia.android.more.account.AccountActivityInjector,
       com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
@@ -517,6 +518,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectMemberCardActivity(com.lanlenia.android.membercard.MemberCardActivity activity) {
     }
 
     @Override
@@ -601,6 +606,12 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.membercard.result.SuccessResultInjector,
+      com.lanlenia.android.membercard.inputinfo.MemberCardInputInfoInjector,
+      com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeInjector,
+      com.lanlenia.android.membercard.MemberCardFragmentComponent,
+      com.lanlenia.android.membercard.cards.banner.MemberCardBannerFragmentComponent,
+      com.lanlenia.android.membercard.cards.MemberCardListFragmentComponent,
       com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
       com.lanlenia.android.more.account.AccountFragmentInjector,
       com.lanlenia.android.authentication.PersonalDetailsFragmentInjector,
@@ -651,6 +662,31 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.membercard.result.SuccessResultFragment fragment) {
+    }
+
+    @Override
+    public void injectInputInfoFragment(com.lanlenia.android.membercard.inputinfo.MemberCardInputInfoFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeFragment fragment) {
+      com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeFieldInjector.injectLiveChatHelper(fragment, liveChatHelper());
+    }
+
+    @Override
+    public void injectMemberCardFragment(com.lanlenia.android.membercard.MemberCardFragment fragment) {
+    }
+
+    @Override
+    public void injectMemberCardBannerFragment(com.lanlenia.android.membercard.cards.banner.MemberCardBannerFragment fragment) {
+    }
+
+    @Override
+    public void injectMemberCardListFragment(com.lanlenia.android.membercard.cards.MemberCardListFragment fragment) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.action.ShowLoading
 import app.cart.toolbar.setupToolbar
 import app.ui.ext.setVisible
 import app.ui.util.getColorOrBlack
-import bindingdelegate.viewBinding
+import viewbinding.viewBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator
@@ -118,7 +118,7 @@ class MemberCardFragment : Hilt_MemberCardFragment<MemberCardViewModel>(R.layout
             bindAtStoreButton.setOnClickListener { navigateToCardInfo(CARD_TYPE_VIRTUAL) }
 
             // The view model's price fills the format argument of label_buy_card_desc.
-            buyDesc.text = getString(R.string.label_buy_card_desc, viewModel.getNewPrice())
+            buyDesc.text = getString(R.string.label_buy_card_desc, viewModel.newPrice)
 
             // With no activity attached, the pager and tab views are skipped, but the selection
             // listener below is still added.
@@ -184,17 +184,17 @@ class MemberCardFragment : Hilt_MemberCardFragment<MemberCardViewModel>(R.layout
     }
 
     private fun setupToolbar() {
-        binding.lToolbar.setupToolbar(
+        binding.toolbar.setupToolbar(
             activity = activity,
-            label = getString(R.string.title_pizza_club_card),
-            backButton = true,
+            title = getString(R.string.title_pizza_club_card),
+            showHomeAsUp = true,
         )
 
         // Each empty-card option is shown only when the view model allows that card action.
         binding.emptyCard.apply {
-            buyLayout.setVisible(viewModel.isBuyVirtual())
-            bindLayout.setVisible(viewModel.isLinkPhysical())
-            bindAtStoreLayout.setVisible(viewModel.isLinkVirtual())
+            buyLayout.setVisible(viewModel.isBuyVirtual)
+            bindLayout.setVisible(viewModel.isLinkPhysical)
+            bindAtStoreLayout.setVisible(viewModel.isLinkVirtual)
         }
     }
 

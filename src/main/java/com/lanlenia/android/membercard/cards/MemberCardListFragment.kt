@@ -18,7 +18,7 @@ import app.cart.toolbar.setupToolbar
 import app.clubcard.CardItemState
 import app.textutil.dpToPx
 import app.textutil.ifNotEmpty
-import app.ui.binding.viewBinding2
+import viewbinding.viewBinding
 import app.ui.ext.makeGone
 import app.ui.ext.makeVisible
 import app.ui.ext.setVisible
@@ -43,7 +43,7 @@ class MemberCardListFragment :
     val viewModel: MemberCardListViewModel by activityViewModels()
     override fun createViewModel() = viewModel
 
-    private val binding by viewBinding2(MemberCardListBinding::bind)
+    private val binding by viewBinding(MemberCardListBinding::bind)
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -59,10 +59,10 @@ class MemberCardListFragment :
     }
 
     private fun openBenefitDetail(position: Int) {
-        val actionNavigation = MemberCardListFragmentDirections.actionToBenefit(
+        val actionNavigation = MemberCardListFragmentDirections.toPrivilegeDetail(
             position,
-            viewModel.currentExpireDate,
-            viewModel.currentCardNumber
+            viewModel.getCurrentExpireDate(),
+            viewModel.getCurrentCardNumber()
         )
         findNavController().navigate(actionNavigation)
     }
@@ -106,7 +106,7 @@ class MemberCardListFragment :
         // screen leaves 75, so each side gets 37 px.
         val width = metrics.widthPixels - PAGER_WIDTH.dpToPx()
 
-        binding.pager.apply {
+        binding.vpMemberCardList.apply {
             // Both clipping flags are off so neighbouring pages draw inside the padding instead of
             // being cut at it.
             clipToPadding = false
@@ -189,12 +189,12 @@ class MemberCardListFragment :
 
         viewModel.uiState.observe(viewLifecycleOwner) { uiModel ->
             when (uiModel) {
-                ShowLoading -> registerLifecycleObserverSafely()
+                is ShowLoading -> registerLifecycleObserverSafely()
                 is SetupTabs -> setupTabs(uiModel.items)
                 is ShowCardInformation -> showCardInformation(
-                    uiModel.cardNumber,
-                    uiModel.expireDate,
-                    uiModel.cardType,
+                    uiModel.cardNumber ?: "",
+                    uiModel.expireDate ?: "",
+                    uiModel.cardType ?: "",
                     uiModel.isExpired,
                     uiModel.isNearlyExpire
                 )
@@ -213,8 +213,8 @@ class MemberCardListFragment :
 
     private fun navigateToRenew() {
         // Renewal opens only when a card number is present.
-        viewModel.currentCardNumber.ifNotEmpty {
-            findNavController().navigate(MemberCardListFragmentDirections.actionToRenew(it))
+        viewModel.getCurrentCardNumber().ifNotEmpty {
+            findNavController().navigate(MemberCardListFragmentDirections.toRenew(it))
         }
     }
 
@@ -228,8 +228,8 @@ class MemberCardListFragment :
         cvMemberCardList.makeVisible()
         clMemberCardListPrivilege.makeVisible()
 
-        this.cardNumber.text = cardNumber
-        this.expireDate.text = expireDate
+        tvMemberCardListCardNumber.text = cardNumber
+        tvMemberCardListExpireDate.text = expireDate
         // Reset on every call because the same views serve each selected card; only expired or
         // nearly expired cards show the link again.
         tvMemberCardListRenew.makeGone()
@@ -239,15 +239,14 @@ class MemberCardListFragment :
         if (isExpired) {
             // Physical cards never offer renewal.
             tvMemberCardListRenew.setVisible(cardType != "Physical")
-            statusBadge.apply {
+            tvMemberCardListStatusBadge.apply {
                 background = ContextCompat.getDrawable(
                     root.context,
                     R.drawable.bg_rounded_corner_4dp_error_alpha15
                 )
                 text = getString(R.string.label_member_card_expired)
                 setTextColor(
-                    getColorOrBlack(
-                        root.context,
+                    root.context.getColorOrBlack(
                         com.google.android.material.R.attr.colorError
                     )
                 )
@@ -255,18 +254,17 @@ class MemberCardListFragment :
             }
         } else {
             // Hides the badge when the card is neither expired nor near expiry.
-            statusBadge.setVisible(isNearlyExpire)
+            tvMemberCardListStatusBadge.setVisible(isNearlyExpire)
             if (isNearlyExpire) {
                 tvMemberCardListRenew.setVisible(cardType != "Physical")
-                statusBadge.apply {
+                tvMemberCardListStatusBadge.apply {
                     background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.bg_rounded_corner_4dp_primary_alpha15
                     )
                     text = getString(R.string.label_member_card_near_expire)
                     setTextColor(
-                        getColorOrBlack(
-                            root.context,
+                        root.context.getColorOrBlack(
                             com.google.android.material.R.attr.colorPrimary
                         )
                     )
@@ -278,16 +276,16 @@ class MemberCardListFragment :
     private fun setupTabs(cards: List<CardItemState>) {
         activity?.let { activity ->
             benefitAdapter = BannerPagerAdapter(cards.size, activity)
-            binding.pager.adapter = benefitAdapter
+            binding.vpMemberCardList.adapter = benefitAdapter
 
             // Tabs get no text; they act only as the page indicator.
-            TabLayoutMediator(binding.tabLayout, binding.pager) { tab, _ -> }
+            TabLayoutMediator(binding.tlMemberCardList, binding.vpMemberCardList) { tab, _ -> }
                 .attach()
 
-            binding.tabLayout.addOnTabSelectedListener(
+            binding.tlMemberCardList.addOnTabSelectedListener(
                 object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
-                        binding.pager.currentItem = tab.position
+                        binding.vpMemberCardList.currentItem = tab.position
                         viewModel.selectCard(tab.position)
                     }
 

@@ -50,13 +50,12 @@ class MemberCardInputInfoFragment :
     private fun updateSubmitButton() = with(binding) {
         // Enabled only when the view model accepts the card number and an expiry date has been
         // shown.
-        addMemberCardButton.isEnabled = viewModel.isValidCardNumber(etMemberCardInputInfoCardNumber.text.toString()) && etMemberCardInputInfoExpireDate.text.isNullOrEmpty().not()
+        addMemberCardButton.isEnabled = viewModel.isValidCardNumber(cardNumberEditText.text.toString()) && expireDateEditText.text.isNullOrEmpty().not()
     }
 
     private fun navigateToNext() {
         findNavController().navigate(
             MemberCardInputInfoFragmentDirections.actionToScanBarcode(
-                barcode = binding.etMemberCardInputInfoCardNumber.text.toString(),
                 cardNumber = viewModel.cardNumber,
                 deepLinkFlow = viewModel.flow,
                 cardType = viewModel.cardType
@@ -71,18 +70,18 @@ class MemberCardInputInfoFragment :
         var cardType = args.cardType
 
         // A non-empty extra under these keys takes precedence over the matching nav arg.
-        ifNotEmpty(arguments?.getString("EXTRA_KEY_CARD_NUMBER")) { arg -> cardNumber = arg }
-        ifNotEmpty(arguments?.getString("EXTRA_KEY_EXPIRY_DATE")) { arg -> expireDate = arg }
-        ifNotEmpty(arguments?.getString("deeplinkFlow")) { arg -> deepLinkFlow = arg }
-        ifNotEmpty(arguments?.getString("EXTRA_KEY_CARD_TYPE")) { arg -> cardType = arg }
+        arguments?.getString("EXTRA_KEY_CARD_NUMBER").ifNotEmpty { arg -> cardNumber = arg }
+        arguments?.getString("EXTRA_KEY_EXPIRY_DATE").ifNotEmpty { arg -> expireDate = arg }
+        arguments?.getString("deeplinkFlow").ifNotEmpty { arg -> deepLinkFlow = arg }
+        arguments?.getString("EXTRA_KEY_CARD_TYPE").ifNotEmpty { arg -> cardType = arg }
 
         // Clearing means the extra keys override the nav args only on the first call; later calls
         // find none and keep the nav arg values.
         arguments?.clear()
 
-        viewModel.flow = deepLinkFlow
-        viewModel.cardNumber = cardNumber
-        viewModel.cardType = cardType
+        viewModel.updateFlow(deepLinkFlow)
+        viewModel.updateCardNumber(cardNumber)
+        viewModel.updateCardType(cardType)
         // Dashes are dropped, e.g. "2025-03-31" becomes "20250331", giving day 31, month 3, year
         // 2025. Any other length leaves the expiry date unset, and non-digits at length 8 make
         // toInt throw.
@@ -98,19 +97,19 @@ class MemberCardInputInfoFragment :
 
     private fun restoreInput() = with(binding) {
         if (viewModel.cardNumber.isNotEmpty()) {
-            etMemberCardInputInfoCardNumber.requestFocus()
-            etMemberCardInputInfoCardNumber.setText(viewModel.cardNumber)
-            etMemberCardInputInfoCardNumber.clearFocus()
+            cardNumberEditText.requestFocus()
+            cardNumberEditText.setText(viewModel.cardNumber)
+            cardNumberEditText.clearFocus()
         }
 
         if (viewModel.expireDate.isNotEmpty()) {
             val date = viewModel.parseDate(viewModel.expireDate)
             date?.also {
-                etMemberCardInputInfoCardNumber.hideKeyboard()
-                etMemberCardInputInfoExpireDate.requestFocus()
-                etMemberCardInputInfoExpireDate.setText(viewModel.formatDisplayDate(date))
-                etMemberCardInputInfoExpireDate.clearFocus()
-                etMemberCardInputInfoExpireDate.hideKeyboard()
+                cardNumberEditText.hideKeyboard()
+                expireDateEditText.requestFocus()
+                expireDateEditText.setText(viewModel.formatDisplayDate(date))
+                expireDateEditText.clearFocus()
+                expireDateEditText.hideKeyboard()
 
                 val localDate = date.toLocalDate2()
                 val day = localDate.dayOfMonth
@@ -123,20 +122,20 @@ class MemberCardInputInfoFragment :
     }
 
     private fun setupViews() = with(binding) {
-        lToolbar.setupToolbar(
+        toolbar.setupToolbar(
             activity = requireActivity(),
             title = getString(R.string.title_member_card_input_info),
             showHomeAsUp = true
         )
 
         if (viewModel.cardNumber.isNotEmpty()) {
-            etMemberCardInputInfoCardNumber.requestFocus()
-            etMemberCardInputInfoCardNumber.setText(viewModel.cardNumber)
-            etMemberCardInputInfoCardNumber.clearFocus()
+            cardNumberEditText.requestFocus()
+            cardNumberEditText.setText(viewModel.cardNumber)
+            cardNumberEditText.clearFocus()
         }
 
         val cardNumberMaxLength = 15
-        etMemberCardInputInfoCardNumber.filters = arrayOf(
+        cardNumberEditText.filters = arrayOf(
             InputFilter.AllCaps(),
             InputFilter.LengthFilter(cardNumberMaxLength),
             InputFilter { source, start, end, dest, dstart, dend ->
@@ -149,10 +148,10 @@ class MemberCardInputInfoFragment :
                 }
             })
 
-        etMemberCardInputInfoCardNumber.addTextChangeListener {
+        cardNumberEditText.addTextChangeListener {
             updateSubmitButton()
-            if (it.isNullOrEmpty()) etMemberCardInputInfoCardNumber.setEmptyFieldError()
-            else etMemberCardInputInfoCardNumber.error = null
+            if (it.isNullOrEmpty()) cardNumberEditText.setEmptyFieldError()
+            else cardNumberEditText.error = null
         }
 
         // The picker opens on today's date. The same calendar is updated on each pick.
@@ -165,11 +164,11 @@ class MemberCardInputInfoFragment :
             requireContext(),
             { _, year, month, day ->
                 calendar.set(year, month, day)
-                etMemberCardInputInfoCardNumber.hideKeyboard()
-                etMemberCardInputInfoExpireDate.requestFocus()
-                etMemberCardInputInfoExpireDate.setText(viewModel.formatDisplayDate(calendar.time))
-                etMemberCardInputInfoExpireDate.clearFocus()
-                etMemberCardInputInfoExpireDate.hideKeyboard()
+                cardNumberEditText.hideKeyboard()
+                expireDateEditText.requestFocus()
+                expireDateEditText.setText(viewModel.formatDisplayDate(calendar.time))
+                expireDateEditText.clearFocus()
+                expireDateEditText.hideKeyboard()
 
                 updateSubmitButton()
 
@@ -187,7 +186,7 @@ class MemberCardInputInfoFragment :
         // button and the empty-field error.
         restoreInput()
 
-        etMemberCardInputInfoExpireDate.setOnTouchListener { _, _ ->
+        expireDateEditText.setOnTouchListener { _, _ ->
             datePicker.show()
             // Returning true consumes the touch, so the date is set through the picker rather than
             // by typing.
@@ -201,7 +200,7 @@ class MemberCardInputInfoFragment :
         addMemberCardButton.setOnClickListener {
             // The result comes back through state, where EmptyCoupon leads to the success screen
             // and ErrorState to the failure screen.
-            viewModel.linkMemberCard(etMemberCardInputInfoCardNumber.text.toString())
+            viewModel.linkMemberCard(cardNumberEditText.text.toString())
         }
     }
 
@@ -215,7 +214,7 @@ class MemberCardInputInfoFragment :
                     findNavController().navigate(
                         MemberCardInputInfoFragmentDirections.actionToLinkSuccessResult(
                             flow = "BIND_CARD_FLOW",
-                            deeplinkFlow = viewModel.flow
+                            deepLinkFlow = viewModel.flow
                         )
                     )
                 }
@@ -224,8 +223,8 @@ class MemberCardInputInfoFragment :
                     findNavController().navigate(
                         MemberCardInputInfoFragmentDirections.actionToLinkFailedResult(
                             flow = "BIND_CARD_FLOW",
-                            error = it.message,
-                            deeplinkFlow = viewModel.flow,
+                            errorMessage = it.message,
+                            deepLinkFlow = viewModel.flow,
                             cardType = viewModel.cardType
                         )
                     )

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Observer that forwards each value to the wrapped function; equality follows that function.
 internal class LiveDataFunctionObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers around the same function compare equal, and hashCode agrees with that.

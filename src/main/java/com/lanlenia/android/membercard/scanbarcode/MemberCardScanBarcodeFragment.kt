@@ -37,7 +37,7 @@ import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 import app.ui.extensions.finish
-import toolbars.setupToolbar
+import app.cart.toolbar.setupToolbar
 import viewbinding.viewBinding
 import app.ui.ext.hide
 import app.ui.ext.setVisible
@@ -183,10 +183,8 @@ class MemberCardScanBarcodeFragment :
             appBar.background = null
             toolbar.background = null
             setupToolbar(
-                toolbarParentBinding = this,
                 activity = activity,
-                toolbarName = getString(R.string.title_member_card_scan_barcode),
-                hasLinearLayout = false,
+                title = getString(R.string.title_member_card_scan_barcode),
             )
             toolbar.apply {
                 setTitleTextColor(Color.WHITE)
@@ -231,7 +229,7 @@ class MemberCardScanBarcodeFragment :
             }
         } else {
             // On denial the tappable permission text stays visible so the user can ask again.
-            binding.permissionRequestText.setVisibleOrGone()
+            binding.permissionRequestText.setVisibleOrGone(true)
             val message = getString(R.string.label_grant_permission_request)
             showMessage(message)
         }
@@ -276,7 +274,7 @@ class MemberCardScanBarcodeFragment :
      */
     private fun setStatusBarAppearance(transparent: Boolean) {
         requireActivity().apply {
-            val appearance = getColorOrBlack(this, R.attr.colorPrimaryDark)
+            val appearance = this.getColorOrBlack(R.attr.colorPrimaryDark)
             val colorToSet =
                 if (transparent) Color.TRANSPARENT
                 else appearance

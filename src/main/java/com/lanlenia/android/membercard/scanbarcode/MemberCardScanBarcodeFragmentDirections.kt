@@ -12,14 +12,14 @@ class MemberCardScanBarcodeFragmentDirections private constructor() {
         val deepLinkFlow: String? = "",
         val cardType: String = ""
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_memberCardScanBarcodeFragment_to_memberCardInputInfoFragment
 
         /**
          * All four keys are always written, even when null, so the reader sees them as present and
          * keeps the nulls.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("cardNumber", this.cardNumber)
             result.putString("expireDate", this.expireDate)

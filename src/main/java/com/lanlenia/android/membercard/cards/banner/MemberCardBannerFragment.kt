@@ -22,7 +22,7 @@ import app.action.EmptyReward
 import app.action.NoOp
 import app.action.QrCodeReady
 import app.action.ShowLoading
-import app.binding.viewBinding
+import viewbinding.viewBinding
 import app.clubcard.CardItem
 import app.clubcard.NoCard
 import app.extensions.startCountDownTimer
@@ -91,7 +91,7 @@ class MemberCardBannerFragment : Hilt_MemberCardBannerFragment(R.layout.fragment
             }
         }
         viewModel.timer.observe(viewLifecycleOwner) {
-            binding.lMemberCardBanner.tvMemberCardQrCodeExpire.text = it
+            binding.memberCardBanner.tvMemberCardQrCodeExpire.text = it
         }
         listViewModel.selectedPosition.observe(viewLifecycleOwner) { index ->
             val position = viewModel.countdown
@@ -115,7 +115,7 @@ class MemberCardBannerFragment : Hilt_MemberCardBannerFragment(R.layout.fragment
     }
 
     private fun flipToQrCode() {
-        with(binding.lMemberCardBanner) {
+        with(binding.memberCardBanner) {
             context?.let {
                 clMemberCardBannerQrCodeContainer.makeVisible()
                 val animatorSet =
@@ -144,19 +144,19 @@ class MemberCardBannerFragment : Hilt_MemberCardBannerFragment(R.layout.fragment
                 val position = arguments.getInt(EXTRA_KEY_PAGE_POSITION)
                 // The page position is stored here because the selectedPosition observer compares
                 // the selected index against viewModel.countdown.
-                viewModel.setCountdown(position)
+                viewModel.countdown = position
                 val item = listViewModel.getCardItem(position)
                 // An empty slot shows the add-card tile instead of a card.
                 if (item == NoCard) {
-                    lMemberCardBanner.clMemberCardBannerContainer.makeGone()
-                    lMemberCardBannerAdd.clMemberCardBannerAddContainer.makeVisible()
-                    lMemberCardBannerAdd.bannerAddLayout.setOnClickListener {
+                    memberCardBanner.cardBannerRoot.makeGone()
+                    memberCardBannerAdd.root.makeVisible()
+                    memberCardBannerAdd.clMemberCardBannerAdd.setOnClickListener {
                         findNavController().navigate(R.id.action_memberCardListFragment_to_memberCardFragment)
                     }
                 } else if (item is CardItem) {
-                    lMemberCardBannerAdd.clMemberCardBannerAddContainer.makeGone()
-                    with(lMemberCardBanner) {
-                        clMemberCardBannerContainer.makeVisible()
+                    memberCardBannerAdd.root.makeGone()
+                    with(memberCardBanner) {
+                        cardBannerRoot.makeVisible()
 
                         // Only "Physical" gets the physical artwork; any other type, or a null
                         // card, falls back to the digital one.
@@ -265,7 +265,7 @@ class MemberCardBannerFragment : Hilt_MemberCardBannerFragment(R.layout.fragment
             flipToQrCode()
         }
 
-        binding.lMemberCardBanner.apply {
+        binding.memberCardBanner.apply {
             tvMemberBannerCardQrCode.text = qrCode
 
             // Any encoding failure is swallowed: the text still updates, but the image stays as it
@@ -306,7 +306,7 @@ class MemberCardBannerFragment : Hilt_MemberCardBannerFragment(R.layout.fragment
     }
 
     private fun flipToCard() {
-        with(binding.lMemberCardBanner) {
+        with(binding.memberCardBanner) {
             // This does nothing unless the back is showing, so the page-selection observer can
             // call it freely.
             if (!isShowingFront && isFlipped) {
