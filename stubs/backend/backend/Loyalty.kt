@@ -253,8 +253,9 @@ internal class Loyalty(private val b: StandInBackend) {
                 "reference_card_number" to (pay.text("card") ?: pay.text("reference")),
                 "lastest_payment_status" to when (status) { "paid" -> "PAYMENT_COMPLETE"; "failed" -> "PAYMENT_FAIL"; else -> "PAYMENT_PENDING" },
                 "issued_clubcard_at" to pay.text("issued"),
-                "issued_clubcard_response" to if (status == "paid") obj("status" to 200, "message" to "The card is issued.", "name" to pay.text("card"),
-                    "response" to obj("statusCode" to 200, "message" to "Success")) else null)
+                // the issuing service's answer comes only when it refuses a paid card (the app reads any answer as a
+                // failure); payClubCard always issues, so there is none
+                "issued_clubcard_response" to null)
         }
         route("GET", "pay/clubcard/{id}") {
             val pay = payments[need("id")]?.takeIf { it.text("key") == str("key") } ?: return@route html("Payment", "Unknown payment.", 404)

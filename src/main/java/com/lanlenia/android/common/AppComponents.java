@@ -606,6 +606,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
+      com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
       com.lanlenia.android.membercard.result.SuccessResultInjector,
       com.lanlenia.android.membercard.inputinfo.MemberCardInputInfoInjector,
       com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeInjector,
@@ -662,6 +664,15 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.membercard.qrcode.MemberCardQrCodeFragment fragment) {
+    }
+
+    @Override
+    public void injectPaymentValidationFragment(com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationFragment fragment) {
+      com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationLiveChatBinder.setLiveChatHelper(fragment, liveChatHelper());
     }
 
     @Override

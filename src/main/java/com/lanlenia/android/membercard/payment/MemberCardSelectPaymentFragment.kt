@@ -16,7 +16,7 @@ import app.action.ShowLoading
 import app.action.ShowSelectError
 import app.action.ShowSplash
 import app.ui.extensions.slideOut
-import chooser.ChooserCallback
+import common.DeliveryAddressCallbacks
 import co.solvilix.android.ui.AuthorizingPaymentActivity
 import com.minor.pizzacompany.R
 import com.lanlenia.android.addcreditcard.AddCreditCardActivity
@@ -28,8 +28,8 @@ import io.PaymentMethod
 import java.util.UUID
 import app.payment.bindAddNewCard
 import app.payment.bindChangeCard
-import payment.selectCreditCardRadio
-import payment.selectTrueMoneyRadio
+import app.payment.updateCreditCardRadioButton
+import app.payment.updateDorbeTorWalletRadioButton
 import app.cart.toolbar.setupToolbar
 import viewbinding.viewBinding
 
@@ -73,7 +73,7 @@ class MemberCardSelectPaymentFragment :
         // find them in place.
         setupViews()
         viewModel.loadClubCardDetail()
-        viewModel.loadDefaultCreditCard()
+        viewModel.getDefaultCreditCard()
     }
 
     override fun observeViewModel() {
@@ -91,37 +91,37 @@ class MemberCardSelectPaymentFragment :
     }
 
     private fun setupViews() {
-        binding.lToolbar.setupToolbar(activity, getString(R.string.label_member_card_select_payment), true)
+        binding.toolbar.setupToolbar(activity, getString(R.string.label_member_card_select_payment), true)
 
-        binding.lSelectPayment.rbSelectPaymentCreditCard.apply {
+        binding.paymentSelection.rbSelectPaymentCreditCard.apply {
             // Credit card starts selected, matching the default card load below.
             isChecked = true
             setOnClickListener {
                 // The credit-card option only enables Buy once a card number is visible. Until the
                 // default card loads, Buy stays disabled.
                 binding.buyButton.isEnabled =
-                    binding.lSelectPayment.tvSelectPaymentCardNumber.isVisible
-                binding.lSelectPayment.selectCreditCardRadio()
-                viewModel.selectPaymentMethod(PaymentMethod.CREDIT_CARD)
+                    binding.paymentSelection.tvSelectPaymentCardNumber.isVisible
+                binding.paymentSelection.updateCreditCardRadioButton()
+                viewModel.setPaymentMethod(PaymentMethod.CREDIT_CARD)
             }
         }
-        binding.lSelectPayment.rbSelectPaymentDorbeTorWallet.apply {
+        binding.paymentSelection.rbSelectPaymentDorbeTorWallet.apply {
             setOnClickListener {
                 // DorbeTor needs no card, so Buy is always enabled for it.
                 binding.buyButton.isEnabled = true
-                binding.lSelectPayment.selectTrueMoneyRadio()
-                viewModel.selectPaymentMethod(PaymentMethod.DORBETOR)
+                binding.paymentSelection.updateDorbeTorWalletRadioButton()
+                viewModel.setPaymentMethod(PaymentMethod.DORBETOR)
             }
         }
-        binding.lSelectPayment.tvSelectPaymentCreditCard.setOnClickListener {
-            binding.buyButton.isEnabled = binding.lSelectPayment.tvSelectPaymentCardNumber.isVisible
-            binding.lSelectPayment.selectCreditCardRadio()
-            viewModel.selectPaymentMethod(PaymentMethod.CREDIT_CARD)
+        binding.paymentSelection.tvSelectPaymentCreditCard.setOnClickListener {
+            binding.buyButton.isEnabled = binding.paymentSelection.tvSelectPaymentCardNumber.isVisible
+            binding.paymentSelection.updateCreditCardRadioButton()
+            viewModel.setPaymentMethod(PaymentMethod.CREDIT_CARD)
         }
-        binding.lSelectPayment.tvSelectPaymentDorbeTor.setOnClickListener {
+        binding.paymentSelection.tvSelectPaymentDorbeTor.setOnClickListener {
             binding.buyButton.isEnabled = true
-            binding.lSelectPayment.selectTrueMoneyRadio()
-            viewModel.selectPaymentMethod(PaymentMethod.DORBETOR)
+            binding.paymentSelection.updateDorbeTorWalletRadioButton()
+            viewModel.setPaymentMethod(PaymentMethod.DORBETOR)
         }
         binding.buyButton.setOnClickListener {
             // paymentMethod holds the enum's value, so it is compared against .value rather than
@@ -138,20 +138,20 @@ class MemberCardSelectPaymentFragment :
     private fun showSelectPaymentMessage(message: String) {
         // A card is now shown, so the credit-card path may buy.
         binding.buyButton.isEnabled = true
-        binding.lSelectPayment.bindChangeCard(message) {
+        binding.paymentSelection.bindChangeCard(message) {
             launchCreditCardList()
         }
     }
 
     private fun showAddCardDialog() {
-        binding.lSelectPayment.bindAddNewCard {
+        binding.paymentSelection.bindAddNewCard {
             launchAddCreditCard()
         }
     }
 
     private fun onAddCreditCardResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.loadDefaultCreditCard()
+            viewModel.getDefaultCreditCard()
         }
     }
 
@@ -159,7 +159,7 @@ class MemberCardSelectPaymentFragment :
         // The card list reloads the default card on both OK and CANCELED, so the shown card is
         // refreshed even when the user leaves the list without choosing.
         if (result.resultCode == Activity.RESULT_OK || result.resultCode == Activity.RESULT_CANCELED) {
-            viewModel.loadDefaultCreditCard()
+            viewModel.getDefaultCreditCard()
         }
     }
 
@@ -167,7 +167,7 @@ class MemberCardSelectPaymentFragment :
         if (result.resultCode == Activity.RESULT_OK) {
             // A missing or null extra leaves the view model's current transactionId unchanged.
             result.data?.getStringExtra("transactionId")
-                ?.let { viewModel.transactionId = it }
+                ?.let { viewModel.updateTransactionId(it) }
             navigateToResult()
         }
     }
@@ -191,7 +191,7 @@ class MemberCardSelectPaymentFragment :
     private fun launchCreditCardList() {
         creditCardListLauncher.launch(
             Intent(requireContext(), CreditCardListActivity::class.java).apply {
-                putExtra(ChooserCallback.extraKey(), true)
+                putExtra(DeliveryAddressCallbacks.key(), true)
             }
         )
         requireActivity().slideOut()
@@ -229,7 +229,7 @@ class MemberCardSelectPaymentFragment :
         // With no transaction id, this silently stays on the screen.
         viewModel.transactionId?.let {
             findNavController().navigate(
-                MemberCardSelectPaymentFragmentDirections.actionToPaymentResult(
+                MemberCardSelectPaymentFragmentDirections.toMemberCardPaymentValidation(
                     it,
                     "BUY_CARD_FLOW"
                 )

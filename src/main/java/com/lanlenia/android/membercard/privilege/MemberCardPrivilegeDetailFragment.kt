@@ -10,11 +10,11 @@ import androidx.navigation.fragment.navArgs
 import app.cart.toolbar.setupToolbarCart
 import app.coupon.binding.bindPrivilegeDetail
 import app.textutil.copyToClipboard
-import app.ui.binding.viewBinding
+import viewbinding.viewBinding
 import app.ui.ext.loadImage
 import app.ui.ext.makeVisible
 import app.ui.ext.setVisible
-import app.ui.extensions.showToast
+import app.ui.extensions.showFragmentToastText
 import com.minor.pizzacompany.R
 import com.lanlenia.android.cart.CartActivity
 import app.binding2.MemberCardPrivilegeBinding
@@ -36,7 +36,7 @@ class MemberCardPrivilegeDetailFragment :
    */
   override fun onResume() {
     super.onResume()
-    binding.lToolbarCart.cartCounter.setCount(viewModel.getCartItemCount())
+    binding.toolbarCart.cartCounter.count = viewModel.getCartItemCount()
   }
 
   private fun openCart() {
@@ -44,18 +44,18 @@ class MemberCardPrivilegeDetailFragment :
   }
 
   private fun bindViews() {
-    binding.lToolbarCart.setupToolbarCart(
+    binding.toolbarCart.setupToolbarCart(
         activity = activity,
         title = getString(R.string.title_member_card_privilege_detail),
-        backEnabled = true)
-    binding.lToolbarCart.cartCounter.setOnClickListener { openCart() }
-    binding.ivMemberCardPrivilegeDetail.loadImage(viewModel.getBannerUrl(args.position),
+        showCounter = true)
+    binding.toolbarCart.cartCounter.setOnClickListener { openCart() }
+    binding.ivPrivilegeDetail.loadImage(viewModel.getBannerUrl(args.position),
         ContextCompat.getDrawable(binding.root.context, R.drawable.place_holder))
 
     binding.descriptionBox.apply {
-      clDescriptionBoxTag.makeVisible()
-      tvDescriptionBoxOnlineTag.text = getString(R.string.label_the_pizza_club)
-      tvDescriptionBoxOnlineTag.makeVisible()
+      tagLayout.makeVisible()
+      onlineTagText.text = getString(R.string.label_the_pizza_club)
+      onlineTagText.makeVisible()
       titleText.text = viewModel.getTitle(args.position)
       // Only "bogo" shows its tagline as is. Every other type, including a null type, gets the
       // formatted expiry date inside the "valid until" text.
@@ -66,7 +66,7 @@ class MemberCardPrivilegeDetailFragment :
             viewModel.getTagline(args.position))
       }
       // The tag and the button share one condition, so they are always shown or hidden together.
-      tagLayout.setVisible(viewModel.isStoreUsable(args.position))
+      inStoreTagText.setVisible(viewModel.isStoreUsable(args.position))
       useAtStoreButton.setVisible(viewModel.isStoreUsable(args.position))
       useAtStoreButton.text = getString(R.string.label_member_card_use_at_store)
       useAtStoreButton.setOnClickListener { navigateToStore() }
@@ -79,8 +79,8 @@ class MemberCardPrivilegeDetailFragment :
       codeText.text = args.cardNumber?.uppercase()
       useCodeButton.setOnClickListener { copyCode() }
     }
-    binding.lPrivilegeDetail.bindPrivilegeDetail(viewModel.getBenefit(args.position), lifecycleScope)
-    binding.lPrivilegeDetail.tvPrivilegeDetailLabel.text = getString(R.string.label_member_card_privilege_detail)
+    binding.privilegeDetail.bindPrivilegeDetail(viewModel.getBenefit(args.position), lifecycleScope)
+    binding.privilegeDetail.tvPrivilegeDetailLabel.text = getString(R.string.label_member_card_privilege_detail)
   }
 
   /**
@@ -97,7 +97,7 @@ class MemberCardPrivilegeDetailFragment :
 
   private fun navigateToStore() {
     // A null card number is passed on as an empty string.
-    findNavController().navigate(PrivilegeDirections.toPrivilegeDetail(args.cardNumber ?: ""))
+    findNavController().navigate(MemberCardPrivilegeDetailFragmentDirections.toMemberCardQrCodeFragment(args.cardNumber ?: ""))
   }
 
   /**
@@ -105,8 +105,8 @@ class MemberCardPrivilegeDetailFragment :
    */
   private fun copyCode() {
     args.cardNumber?.let {
-      copyToClipboard(it, binding.couponCodeSection.root.context)
+      it.copyToClipboard(binding.couponCodeSection.root.context)
     }
-    showToast(getString(R.string.toast_code_copied))
+    showFragmentToastText(getString(R.string.toast_code_copied))
   }
 }

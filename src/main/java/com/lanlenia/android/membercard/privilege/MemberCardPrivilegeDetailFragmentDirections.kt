@@ -1,6 +1,6 @@
 package com.lanlenia.android.membercard.privilege
 
-import a4.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.minor.pizzacompany.R
 
@@ -11,9 +11,9 @@ class MemberCardPrivilegeDetailFragmentDirections {
     /**
      * The action id must match the navigation graph entry that leads to the QR code screen.
      */
-    override fun getActionId(): Int = R.id.action_memberCardPrivilegeDetailFragment_to_memberCardQrCodeFragment
+    override val actionId: Int get() = R.id.action_memberCardPrivilegeDetailFragment_to_memberCardQrCodeFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This key must match the argument name the QR code screen reads through its navArgs.
       result.putString("cardNumber", this.cardNumber)

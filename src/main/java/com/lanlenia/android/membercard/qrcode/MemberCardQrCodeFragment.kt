@@ -13,11 +13,11 @@ import app.binding2.MemberCardQrCodeBinding
 import app.cart.toolbar.setupToolbar
 import app.extensions.startCountDownTimer
 import app.textutil.dpToPx
-import app.viewbinding.viewBinding
+import viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import dagger.hilt.android.AndroidEntryPoint
-import hf.BarcodeFormat
-import mg.BarcodeEncoder
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 
 @AndroidEntryPoint
 class MemberCardQrCodeFragment : Hilt_MemberCardQrCodeFragment(R.layout.fragment_member_card_qr_code) {
@@ -61,8 +61,7 @@ class MemberCardQrCodeFragment : Hilt_MemberCardQrCodeFragment(R.layout.fragment
   }
 
   private fun setupToolbar() {
-    setupToolbar(
-      binding.lToolbar,
+    binding.toolbar.setupToolbar(
       activity,
       getString(R.string.title_member_card_qr_code),
       true
@@ -99,7 +98,7 @@ class MemberCardQrCodeFragment : Hilt_MemberCardQrCodeFragment(R.layout.fragment
       // Time left until the QR code expires
       val duration = parseDateTime(expiryDate) - parseDateTime(serverTime)
       startCountDownTimer(
-        totalTime = duration,
+        millisInFuture = duration,
         onTick = { _, _, minutes, seconds ->
           updateTimer(minutes, seconds)
         },

@@ -19,14 +19,14 @@ import app.binding2.MemberCardRenewBinding
 import app.cart.toolbar.setupToolbar
 import app.payment.bindAddNewCard
 import app.payment.bindChangeCard
-import app.payment.selectCreditCardRadio
-import app.payment.selectDorbeTorRadio
+import app.payment.updateCreditCardRadioButton
+import app.payment.updateDorbeTorWalletRadioButton
 import co.solvilix.android.ui.AuthorizingPaymentActivity
 import com.minor.pizzacompany.R
 import com.lanlenia.android.addcreditcard.AddCreditCardActivity
 import com.lanlenia.android.creditcard.CreditCardListActivity
 import com.lanlenia.android.payment.PaymentActivity
-import creditcards.DeliveryAddressCallbacks
+import common.DeliveryAddressCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import io.PaymentMethod
 import viewbinding.viewBinding
@@ -90,11 +90,11 @@ class MemberCardRenewFragment :
     }
 
     private fun setupViews() = with(binding) {
-        lToolbar.setupToolbar(activity, getString(R.string.title_member_card_renew), true)
-        renewTitleTextView.text = getString(R.string.label_member_card_renew_title, viewModel.getRenewPrice())
-        renewDescTextView.text = getString(R.string.label_member_card_renew_desc, viewModel.getRenewPeriod())
+        toolbarLayout.setupToolbar(activity, getString(R.string.title_member_card_renew), true)
+        renewTitleTextView.text = getString(R.string.label_member_card_renew_title, viewModel.renewPrice)
+        renewDescTextView.text = getString(R.string.label_member_card_renew_desc, viewModel.renewPeriod)
 
-        lSelectPayment.apply {
+        selectPaymentLayout.apply {
             rbSelectPaymentCreditCard.apply {
                 // Credit card is the preselected method. Buy is first enabled only once a card is
                 // shown.
@@ -102,7 +102,7 @@ class MemberCardRenewFragment :
                 setOnClickListener {
                     // Paying by credit card stays disabled until a card number is shown.
                     renewBuyButton.isEnabled = tvSelectPaymentCardNumber.isVisible
-                    selectCreditCardRadio(lSelectPayment)
+                    updateCreditCardRadioButton()
                     viewModel.setPaymentMethod(PaymentMethod.CREDIT_CARD)
                 }
             }
@@ -110,19 +110,19 @@ class MemberCardRenewFragment :
                 setOnClickListener {
                     // DorbeTor needs no stored card, so Buy is always enabled here.
                     renewBuyButton.isEnabled = true
-                    selectDorbeTorRadio(lSelectPayment)
+                    updateDorbeTorWalletRadioButton()
                     viewModel.setPaymentMethod(PaymentMethod.DORBETOR)
                 }
             }
             tvSelectPaymentCreditCard.setOnClickListener {
                 renewBuyButton.isEnabled = tvSelectPaymentCardNumber.isVisible
                 viewModel.setPaymentMethod(PaymentMethod.CREDIT_CARD)
-                selectCreditCardRadio(lSelectPayment)
+                updateCreditCardRadioButton()
             }
             tvSelectPaymentDorbeTor.setOnClickListener {
                 renewBuyButton.isEnabled = true
                 viewModel.setPaymentMethod(PaymentMethod.DORBETOR)
-                selectDorbeTorRadio(lSelectPayment)
+                updateDorbeTorWalletRadioButton()
             }
         }
 
@@ -146,7 +146,7 @@ class MemberCardRenewFragment :
     }
 
     private fun setupAddCardOption() {
-        binding.lSelectPayment.bindAddNewCard {
+        binding.selectPaymentLayout.bindAddNewCard {
             openAddCreditCard()
         }
     }
@@ -154,7 +154,7 @@ class MemberCardRenewFragment :
     private fun showSelectedPaymentCard(cardId: String) {
         // Any selected card enables Buy, whichever method is currently checked.
         binding.renewBuyButton.isEnabled = true
-        binding.lSelectPayment.bindChangeCard(cardId) {
+        binding.selectPaymentLayout.bindChangeCard(cardId) {
             openCreditCardList()
         }
     }
@@ -176,8 +176,8 @@ class MemberCardRenewFragment :
         val intent = Intent(requireContext(), PaymentActivity::class.java).apply {
             putExtra("EXTRA_KEY_PAYMENT_FLOW", "RENEW_CARD_FLOW")
             putExtra("EXTRA_KEY_CARD_NUMBER", args.cardNumber)
-            putExtra("EXTRA_KEY_RENEW_ID", viewModel.getRenewId())
-            putExtra("EXTRA_KEY_RENEW_PRICE", viewModel.getRenewPrice())
+            putExtra("EXTRA_KEY_RENEW_ID", viewModel.renewId)
+            putExtra("EXTRA_KEY_RENEW_PRICE", viewModel.renewPrice)
             // Each PaymentActivity launch carries its own new UUID.
             putExtra("EXTRA_KEY_UUID", UUID.randomUUID().toString())
         }
@@ -202,7 +202,7 @@ class MemberCardRenewFragment :
         // fixed flow "RENEW_CARD_FLOW".
         viewModel.getTransactionId()?.let { transactionId ->
             findNavController().navigate(
-                MemberCardRenewFragmentDirections.actionToResult(
+                MemberCardRenewFragmentDirections.actionToMemberCardPaymentValidation(
                     transactionId,
                     "RENEW_CARD_FLOW"
                 )
@@ -215,12 +215,12 @@ class MemberCardRenewFragment :
 
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                ShowLoading -> showLoading()
+                is ShowLoading -> registerLifecycleObserverSafely()
                 // ShowSplash swaps the payment section to the add-new-card option.
                 ShowSplash -> setupAddCardOption()
                 is ShowAuthorizing -> openAuthorizingPayment(state.url)
                 is ShowSelectedCard -> showSelectedPaymentCard(state.cardId)
-                is HideLoading -> hideLoading()
+                HideLoading -> registerLifecycleObserver()
                 is ShowError -> {
                     // An empty server message falls back to the state's default string resource.
                     val message =

@@ -14,7 +14,7 @@ import app.action.EmptyError
 import app.action.NavigateToPaymentFailedScreen
 import app.binding2.MemberCardPaymentValidationBinding
 import app.cart.toolbar.setupToolbar
-import app.viewbinding.fragmentViewBinding
+import viewbinding.viewBinding
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.LiveChatHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,7 +28,7 @@ import javax.inject.Inject
 class MemberCardPaymentValidationFragment :
     Hilt_MemberCardPaymentValidationFragment<MemberCardPaymentValidationViewModel>(R.layout.fragment_member_card_payment_validation) {
 
-    private val binding by fragmentViewBinding(MemberCardPaymentValidationBinding::bind)
+    private val binding by viewBinding(MemberCardPaymentValidationBinding::bind)
     private val viewModel by viewModels<MemberCardPaymentValidationViewModel>()
     private val args by navArgs<PaymentValidationFragmentArgs>()
 
@@ -64,7 +64,7 @@ class MemberCardPaymentValidationFragment :
     }
 
     private fun configureToolbar() {
-        binding.lToolbar.setupToolbar(
+        binding.toolbar.setupToolbar(
             activity,
             getString(R.string.title_member_card_payment_validation),
             true
@@ -104,7 +104,7 @@ class MemberCardPaymentValidationFragment :
      */
     private fun navigateToFailed(errMessage: String?) {
         findNavController().navigate(
-            PaymentValidationFragmentDirections.toFailedResult(
+            MemberCardPaymentValidationFragmentDirections.toFailedResult(
                 args.flow,
                 errMessage
             )
@@ -113,7 +113,7 @@ class MemberCardPaymentValidationFragment :
 
     private fun navigateToSuccess() {
         findNavController().navigate(
-            PaymentValidationFragmentDirections.toSuccessResult(args.flow)
+            MemberCardPaymentValidationFragmentDirections.toSuccessResult(args.flow)
         )
     }
 
