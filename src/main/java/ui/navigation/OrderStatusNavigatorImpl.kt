@@ -23,7 +23,7 @@ class OrderStatusNavigatorImpl : OrderStatusNavigator {
      */
     override fun openOrderStatus(orderId: Int) {
         activity?.let {
-            OrderStatusActivity.launch(it, forceRefresh, orderId = orderId)
+            OrderStatusActivity.start(it, forceRefresh, orderId = orderId)
         }
     }
 }

@@ -18,7 +18,7 @@ class RecentItemAdapter(private val viewModel: RecentItemViewModel) : RecyclerVi
      * null list or null entry falls back to the plain item row.
      */
     override fun getItemViewType(position: Int): Int {
-        val list = viewModel.recentItems.value
+        val list = viewModel.recentItemsLiveData.value
         val item = list?.get(position)
         return if (item?.item is RecentOrderPizzaHnH) pizzaHnhViewType else itemViewType
     }
@@ -52,15 +52,15 @@ class RecentItemAdapter(private val viewModel: RecentItemViewModel) : RecyclerVi
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is RecentItemViewHolder -> {
-                holder.menuImageView.loadImage(viewModel.getImageUrl(holder.adapterPosition))
-                holder.nameTextView.text = viewModel.getName(holder.adapterPosition)
+                holder.menuImageView.loadImage(viewModel.getItemImage(holder.adapterPosition))
+                holder.nameTextView.text = viewModel.getItemName(holder.adapterPosition)
                 // With a price of 299 this shows "฿ 299"; the baht sign and space are always
                 // prepended.
-                holder.priceTextView.text = "฿ ${viewModel.getPrice(holder.adapterPosition)}"
+                holder.priceTextView.text = "฿ ${viewModel.getItemDescription(holder.adapterPosition)}"
             }
             is RecentPizzaViewHolder -> {
-                holder.nameTextView.text = viewModel.getName(holder.adapterPosition)
-                holder.priceTextView.text = "฿ ${viewModel.getPrice(holder.adapterPosition)}"
+                holder.nameTextView.text = viewModel.getItemName(holder.adapterPosition)
+                holder.priceTextView.text = "฿ ${viewModel.getItemDescription(holder.adapterPosition)}"
                 // The pizza row draws left and right halves through HalfImageLoader. Both halves
                 // stay unloaded when the item lookup returns null.
                 holder.itemView?.context?.let { context ->
@@ -77,6 +77,6 @@ class RecentItemAdapter(private val viewModel: RecentItemViewModel) : RecyclerVi
      * list should describe the same items.
      */
     override fun getItemCount(): Int {
-        return viewModel.getRecentItemCount()
+        return viewModel.getItemCount()
     }
 }

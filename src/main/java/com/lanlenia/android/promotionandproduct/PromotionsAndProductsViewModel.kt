@@ -3,9 +3,9 @@ package com.lanlenia.android.promotionandproduct
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import constants.CategoryKeys
-import checkout.PizzaRepository
+import app.checkout.CheckoutRepository
 import constants.DeliveryMethod
-import extensions.notifyObservers
+import app.extensions.LiveDataNotifier
 import app.main.usecase.GetDeliveryMethodUseCase
 import com.lanlenia.android.common.entity.Category
 import com.lanlenia.android.common.entity.Item
@@ -19,7 +19,7 @@ import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.delivery.entity.Location
 
 class PromotionsAndProductsViewModel(
-    private val repository: PizzaRepository,
+    private val repository: CheckoutRepository,
     private val getChosenDeliveryMethodUseCase: GetDeliveryMethodUseCase,
     private val firebaseEventTracker: EcommerceAnalytics,
     private val facebookEventsLogger: AppEventsTracker
@@ -47,7 +47,7 @@ class PromotionsAndProductsViewModel(
     // Delivery uses the location's availability key, pickup uses the store id ("null" when no store is set)
     private fun getStoreOrLocationId(): String {
         return if (getChosenDeliveryMethodUseCase() == DeliveryMethod.DELIVERY) {
-            locationLiveData.value?.availabilityKey() ?: ""
+            locationLiveData.value?.storeId ?: ""
         } else {
             storeLiveData.value?.id.toString();
         }
@@ -66,11 +66,11 @@ class PromotionsAndProductsViewModel(
     fun loadDeliveryOrStore() {
         loading.value = true
         if (getChosenDeliveryMethodUseCase() == DeliveryMethod.DELIVERY) {
-            repository.loadLocation({
+            repository.getSelectedLocation({
                 it?.let { locationLiveData.value = it }
             }, ::handleError)
         } else {
-            repository.loadStore({
+            repository.getSelectedStore({
                 it?.let { storeLiveData.value = it }
             }, ::handleError)
         }
@@ -81,13 +81,13 @@ class PromotionsAndProductsViewModel(
      */
     fun isProductAvailable(index: Int): Boolean {
         return promotionLiveData.value?.productList?.getOrNull(index)?.storeConditions?.run {
-            isAvailable(this, getChosenDeliveryMethodUseCase(), getStoreOrLocationId())
+            isAvailable(getChosenDeliveryMethodUseCase(), getStoreOrLocationId())
         } ?: true
     }
 
     fun isPromotionAvailable(index: Int): Boolean {
         return promotionLiveData.value?.promotionList?.getOrNull(index)?.storeConditions?.run {
-            isAvailable(this, getChosenDeliveryMethodUseCase(), getStoreOrLocationId())
+            isAvailable(getChosenDeliveryMethodUseCase(), getStoreOrLocationId())
         } ?: true
 
     }
@@ -99,7 +99,7 @@ class PromotionsAndProductsViewModel(
     fun selectProduct(index: Int) {
         val productInList = promotionLiveData.value?.productList?.getOrNull(index)
         // The index must point at an existing product; a missing one makes the cast to Item throw.
-        repository.selectItem(productInList as Item)
+        repository.removeItemFromCart(productInList as Item)
         promotionLiveData.value?.productList?.getOrNull(index)?.let { product ->
             if (product.categoryNameEn.isNullOrEmpty()) {
                 product.categoryNameEn = promotionLiveData.value?.categoryNameEn ?: ""
@@ -135,7 +135,7 @@ class PromotionsAndProductsViewModel(
         // Same index precondition as selectProduct: an out-of-range index makes the cast throw.
         repository.addOrUpdateItemToCart(productInList as Item, quantity)
         // Pushes the cart list to its observers again after the repository has changed it.
-        getCartItemList().notifyObservers()
+        LiveDataNotifier.notifyObservers(getCartItemList())
 
         promotionLiveData.value?.productList?.getOrNull(index)?.let { product ->
             updateProductCategoryAndTrack(product, index)
@@ -151,10 +151,9 @@ class PromotionsAndProductsViewModel(
 
             val filteredPromotionList = promotionAndProduct?.promotionList?.filterIndexed { _, promotion ->
                 val promotionAvailable = promotion.storeConditions?.let { conditions ->
-                    isAvailable(
-                        storeConditions = conditions,
+                    conditions.isAvailable(
                         deliveryMethod = getChosenDeliveryMethodUseCase(),
-                        location = getStoreOrLocationId()
+                        userStoreId = getStoreOrLocationId()
                     )
                 } ?: false
                 promotionAvailable
@@ -162,10 +161,9 @@ class PromotionsAndProductsViewModel(
 
             val filteredProductList = promotionAndProduct?.productList?.filterIndexed { _, product ->
                 val productAvailable = product.storeConditions?.let { conditions ->
-                    isAvailable(
-                        storeConditions = conditions,
+                    conditions.isAvailable(
                         deliveryMethod = getChosenDeliveryMethodUseCase(),
-                        location = getStoreOrLocationId()
+                        userStoreId = getStoreOrLocationId()
                     )
                 } ?: false
                 productAvailable
@@ -183,14 +181,14 @@ class PromotionsAndProductsViewModel(
         // Promotion categories load by type alone, product categories by category id; a null
         // category or any other type loads everything.
         when (category?.type) {
-            CategoryKeys.promotionType -> repository.loadPromotionAndProductsOfType(
+            CategoryKeys.promotionType -> repository.getOtherPromotions(
                 afterPromotionAndProductLoaded,
                 ::handleError
             )
 
             CategoryKeys.productType -> {
                 category?.let {
-                    repository.loadPromotionAndProductsByCategory(
+                    repository.getProductPromotion(
                         it.id,
                         afterPromotionAndProductLoaded,
                         ::handleError
@@ -198,7 +196,7 @@ class PromotionsAndProductsViewModel(
                 }
             }
 
-            else -> repository.loadAllPromotionAndProducts(
+            else -> repository.getDessertAndDrink(
                 afterPromotionAndProductLoaded,
                 ::handleError
             )
@@ -212,12 +210,12 @@ class PromotionsAndProductsViewModel(
     }
 
     fun isItemInCart(index: Int): Boolean {
-        return repository.isInCart(index)
+        return repository.isCategoryChickaboom(index)
     }
 
     fun getCartItemCount(): Int = repository.cartItemCount
 
-    fun getCartItemList(): MutableLiveData<ArrayList<Item>> = repository.cartItemList
+    fun getCartItemList(): MutableLiveData<ArrayList<Item>> = repository.cartItemList as MutableLiveData<ArrayList<Item>>
 
     fun getPromotionCount(): Int {
         return promotionLiveData.value?.promotionList?.size ?: 0

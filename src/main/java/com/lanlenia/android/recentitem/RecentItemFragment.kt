@@ -51,13 +51,13 @@ class RecentItemFragment : BaseFragment<RecentItemViewModel>(), ProgressDialogHo
     /**
      * Observe the data for a valid changes and act on user about it
      */
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
         viewModel.loading.observe(viewLifecycleOwner) { showLoading(it) }
         viewModel.recentItemsLiveData.observe(viewLifecycleOwner) {
             // The section layout is visible only when at least one item is loaded, for example
             // hidden for a null or empty list.
-            setGoneOrVisible(binding.sectionLayout.root, viewModel.getItemCount() > 0)
+            binding.sectionLayout.root.setGoneOrVisible(viewModel.getItemCount() <= 0)
             binding.recentItemList.adapter?.notifyDataSetChanged()
         }
     }
@@ -121,7 +121,7 @@ class RecentItemFragment : BaseFragment<RecentItemViewModel>(), ProgressDialogHo
         // The load starts after the adapter is attached, so results go into a list that is ready
         // to draw.
         viewModel.loadRecentItems()
-        binding.sectionLayout.backButton.setOnClickListener { activity?.onBackPressed() }
+        binding.sectionLayout.sectionButton.setOnClickListener { activity?.onBackPressed() }
     }
 
     /**
@@ -136,7 +136,7 @@ class RecentItemFragment : BaseFragment<RecentItemViewModel>(), ProgressDialogHo
         viewModel.getCartItemList().observe(viewLifecycleOwner) {
             // Skips updates while hidden or for a null list. The count comes from the repository,
             // not from the emitted list.
-            if(isVisible && it != null) cartFab?.setCount(viewModel.getCartItemCount())
+            if(isVisible && it != null) cartFab?.count = viewModel.getCartItemCount()
         }
     }
 

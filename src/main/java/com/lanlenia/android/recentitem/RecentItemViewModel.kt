@@ -62,12 +62,12 @@ class RecentItemViewModel(private val repository: RecentOrderRepository):BaseVie
     /**
      * Get the item name in a specified [position]
      */
-    fun getItemName(position: Int): String = recentItemsLiveData.value?.get(position)?.imageUrl.orEmpty()
+    fun getItemName(position: Int): String = recentItemsLiveData.value?.get(position)?.name.orEmpty()
 
     /**
      * Get the item image url in a specified [position]
      */
-    fun getItemImage(position: Int): String = recentItemsLiveData.value?.get(position)?.name.orEmpty()
+    fun getItemImage(position: Int): String = recentItemsLiveData.value?.get(position)?.imageUrl.orEmpty()
 
     /**
      * Get the formatted item price in a specified [position]
