@@ -573,6 +573,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.promotionproduct.PromotionProductFragmentInjector,
+      com.lanlenia.android.menucategory.CategoryFragmentComponent,
       com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
       com.lanlenia.android.more.account.AccountFragmentInjector,
       com.lanlenia.android.authentication.PersonalDetailsFragmentInjector,
@@ -591,6 +593,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectCreditCardListFragment(CreditCardListFragment fragment) {
+    }
+
+    @Override
+    public void injectPromotionProductFragment(com.lanlenia.android.promotionproduct.PromotionProductFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.menucategory.CategoryFragment fragment) {
     }
 
     final ActivityC activityC;
