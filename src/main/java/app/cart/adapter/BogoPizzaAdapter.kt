@@ -3,7 +3,7 @@ package app.cart.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.textutil.formatInt
+import app.textutil.formatNumber
 import app.ui.ext.loadImage
 import app.ui.ext.setInvisible
 import app.ui.ext.makeVisible
@@ -52,57 +52,57 @@ internal class BogoPizzaAdapter(
     ) {
         // A null pizza leaves the row unbound, including the change button's click listener.
         pizza?.let {
-            holder.pizzaImageView.loadImage(pizza.getSelectedToppingImageOrNull() ?: "")
-            holder.pizzaNameTextView.maxLines = 1
-            holder.pizzaNameTextView.text = pizza.name
-            holder.pizzaDetailTextView.setVisible(pizza.pizzaCrustText.isNotEmpty())
-            holder.pizzaDetailTextView.text = pizza.pizzaCrustText
-            holder.stickerDetailTextView.setGoneOrVisible(pizza.dorlaZoText.isNullOrEmpty())
-            holder.stickerDetailTextView.text = pizza.dorlaZoText
-            holder.subDetailTextView.setVisible(pizza.getPizzaSubDescription().isNotEmpty())
-            holder.subDetailTextView.text = pizza.getPizzaSubDescription()
+            holder.bogoPizzaImageView.loadImage(pizza.selectedToppingImageOrNull ?: "")
+            holder.bogoPizzaNameTextView.maxLines = 1
+            holder.bogoPizzaNameTextView.text = pizza.name
+            holder.bogoPizzaDetailTextView.setVisible(pizza.pizzaCrustText.isNotEmpty())
+            holder.bogoPizzaDetailTextView.text = pizza.pizzaCrustText
+            holder.bogoDorlaZoDetailTextView.setGoneOrVisible(pizza.dorlaZoText.isNullOrEmpty())
+            holder.bogoDorlaZoDetailTextView.text = pizza.dorlaZoText
+            holder.bogoPizzaSubDetailTextView.setVisible(pizza.getPizzaSubDescription().isNotEmpty())
+            holder.bogoPizzaSubDetailTextView.text = pizza.getPizzaSubDescription()
 
             // With freeTotalPizzaIndex 1, row 0 shows firstPizzaTotalPrice, and row 1 shows
             // secondPizzaBasePrice as the free price plus secondPizzaIngredientsPrice as an extra
             // charge.
-            if (position == pizzaSet.freeTotalPizzaIndex) {
+            if (position == pizzaSet.getFreeTotalPizzaIndex()) {
                 val basePrice = if (position == 0) {
-                    pizzaSet.firstPizzaBasePrice
+                    pizzaSet.getFirstPizzaBasePrice()
                 } else {
-                    pizzaSet.secondPizzaBasePrice
+                    pizzaSet.getSecondPizzaBasePrice()
                 }
 
                 val afterPromotionPrice = if (position == 0) {
-                    pizzaSet.firstPizzaIngredientsPrice
+                    pizzaSet.getFirstPizzaIngredientsPrice()
                 } else {
-                    pizzaSet.secondPizzaIngredientsPrice
+                    pizzaSet.getSecondPizzaIngredientsPrice()
                 }
 
                 holder.freeLabelTextView.makeVisible()
-                holder.freePriceTextView.makeVisible()
-                holder.freePriceTextView.text = holder.itemView.context.getString(
+                holder.bogoFreePriceTextView.makeVisible()
+                holder.bogoFreePriceTextView.text = holder.itemView.context.getString(
                         R.string.bogo_pizza_price,
-                        (basePrice.formatInt() + " ")
+                        (basePrice.formatNumber() + " ")
                 )
-                holder.pizzaPriceTextView.setInvisible()
+                holder.bogoPizzaPriceTextView.setInvisible()
                 // The extra ingredients price is shown only when it is non-zero.
-                holder.pizzaPriceTextView.setVisible(afterPromotionPrice != 0)
-                holder.pizzaPriceTextView.text = holder.itemView.context.getString(
+                holder.bogoPizzaPriceTextView.setVisible(afterPromotionPrice != 0)
+                holder.bogoPizzaPriceTextView.text = holder.itemView.context.getString(
                         R.string.bogo_additional_ingredient_price,
-                        afterPromotionPrice.formatInt()
+                        afterPromotionPrice.formatNumber()
                 )
             } else {
                 val pizzaPrice = if (position == 0) {
-                    pizzaSet.firstPizzaTotalPrice
+                    pizzaSet.getFirstPizzaTotalPrice()
                 } else {
-                    pizzaSet.secondPizzaTotalPrice
+                    pizzaSet.getSecondPizzaTotalPrice()
                 }
                 holder.freeLabelTextView.setInvisible()
-                holder.freePriceTextView.setInvisible()
-                holder.pizzaPriceTextView.makeVisible()
-                holder.pizzaPriceTextView.text = holder.itemView.context.getString(
+                holder.bogoFreePriceTextView.setInvisible()
+                holder.bogoPizzaPriceTextView.makeVisible()
+                holder.bogoPizzaPriceTextView.text = holder.itemView.context.getString(
                         R.string.bogo_pizza_price,
-                        pizzaPrice.formatInt()
+                        pizzaPrice.formatNumber()
                 )
             }
             // Reports the set index and the row (0 or 1). The listener is read at click time, so

@@ -2,7 +2,7 @@ package app.cart.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.textutil.formatInt
+import app.textutil.formatNumber
 import app.ui.ext.loadImage
 import app.ui.ext.setGoneOrVisible
 import app.viewholder.FreeItemViewHolder
@@ -41,24 +41,24 @@ internal class FreeItemAdapter(
 
         when (holder) {
             is FreeProductViewHolder -> {
-                holder.imageView.setGoneOrVisible(freeItem.imageUrl.isNullOrEmpty())
-                holder.descriptionTextView.setGoneOrVisible(freeItem.description.isNullOrEmpty())
+                holder.freeProductImageView.setGoneOrVisible(freeItem.imageUrl.isNullOrEmpty())
+                holder.freeProductDescriptionTextView.setGoneOrVisible(freeItem.description.isNullOrEmpty())
                 // A null URL is passed on as an empty string.
-                holder.imageView.loadImage(freeItem.imageUrl ?: "")
-                holder.nameTextView.text = freeItem.title
-                holder.descriptionTextView.text = freeItem.description
-                holder.quantityTextView.text = holder.itemView.context.getString(
+                holder.freeProductImageView.loadImage(freeItem.imageUrl ?: "")
+                holder.freeProductNameTextView.text = freeItem.title
+                holder.freeProductDescriptionTextView.text = freeItem.description
+                holder.freeProductQuantityTextView.text = holder.itemView.context.getString(
                     R.string.free_item_quantity,
-                    freeItem.quantity?.formatInt()
+                    freeItem.quantity?.formatNumber()
                 )
             }
             is FreeItemViewHolder -> {
                 // Free-item rows are always shown checked; this adapter sets no listener to change
                 // that.
-                holder.layout.isChecked = true
-                holder.descriptionTextView.setGoneOrVisible(freeItem.description.isNullOrEmpty())
-                holder.titleTextView.text = freeItem.title
-                holder.descriptionTextView.text = freeItem.description
+                holder.freeItemLayout.isChecked = true
+                holder.freeItemDescriptionTextView.setGoneOrVisible(freeItem.description.isNullOrEmpty())
+                holder.freeItemTitleTextView.text = freeItem.title
+                holder.freeItemDescriptionTextView.text = freeItem.description
             }
         }
 

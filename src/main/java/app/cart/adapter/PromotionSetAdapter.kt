@@ -94,7 +94,7 @@ class PromotionSetAdapter(
      * visible detail line. Other item types leave the holder untouched.
      */
     private fun PromotionSubItem.applyToViewHolder(holder: ProductDetailViewHolder) {
-        when (ItemType.from(this.type)) {
+        when (ItemType.from(this.type.orEmpty())) {
             ItemType.PIZZA -> {
                 this.pizza?.let { pizza ->
                     holder.menuImageView.loadImage(url = pizza.imageUrl.orEmpty())
@@ -118,9 +118,9 @@ class PromotionSetAdapter(
     }
 
     private fun RecentOrderPromotionSubItem.applyToViewHolder(holder: ProductDetailViewHolder) {
-        when (ItemType.from(this.type)) {
+        when (ItemType.from(getType().orEmpty())) {
             ItemType.PIZZA -> {
-                this.pizza?.let { pizza ->
+                getPizza()?.let { pizza ->
                     holder.menuImageView.loadImage(url = pizza.imageUrl.orEmpty())
                     holder.nameTextView.maxLines = 1
                     holder.nameTextView.text = pizza.name
@@ -129,9 +129,9 @@ class PromotionSetAdapter(
                 }
             }
             ItemType.PRODUCT -> {
-                holder.menuImageView.loadImage(url = this.product?.imageUrl.orEmpty())
+                holder.menuImageView.loadImage(url = getProduct()?.imageUrl.orEmpty())
                 holder.nameTextView.maxLines = 2
-                holder.nameTextView.text = this.product?.name
+                holder.nameTextView.text = getProduct()?.name
                 holder.productDetailTextView.makeVisible()
             }
             else -> {

@@ -25,12 +25,12 @@ class RecommendedAdapter(private val viewModel: CartViewModel) :
         viewModel.getProductsLiveData().value?.get(position)?.let { product ->
             product.quantity = 1
 
-            holder.recommendedItemImage.loadImage(url = product.imageUrl.orEmpty())
-            holder.recommendedItemName.text = product.name
-            holder.recommendedItemPrice.text = "\u0E3F ${product.price}"
+            holder.itemImageView.loadImage(url = product.imageUrl.orEmpty())
+            holder.itemName.text = product.name
+            holder.itemPrice.text = "\u0E3F ${product.price}"
 
-            holder.addItemToCart.setOnClickListener {
-                if (holder.isEnabled) {
+            holder.addItemToCartButton.setOnClickListener {
+                if (holder.enabled) {
                     // Detach the listener so the product is added only once
                     it.setOnClickListener(null)
                     viewModel.addProduct(product, position)
@@ -39,14 +39,14 @@ class RecommendedAdapter(private val viewModel: CartViewModel) :
             }
 
             holder.moreRecommendedItemButton.setOnClickListener {
-                if (holder.isEnabled) {
+                if (holder.enabled) {
                     // A product without a category is reported as -1.
                     categoryClickListener?.invoke(product.categoryId ?: -1)
                 }
             }
             // Both listeners read isEnabled when clicked, so setting it after they are attached
             // still gates them.
-            holder.isEnabled = viewModel.isDeliveryAvailableForProduct(position)
+            holder.updateEnabled(viewModel.isDeliveryAvailableForProduct(position))
         }
     }
 
