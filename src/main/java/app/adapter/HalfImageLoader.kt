@@ -8,14 +8,24 @@ import com.lanlenia.PizzaImageView
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.recentorder.entity.RecentOrderPizzaHnH
-import iw.d
-import iw.d1_2
-import iw.f
-import iw.s1_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.signature.ObjectKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Loads each half of a half-and-half item into its own view, filled toward its side.
  */
+object HalfImageLoader {
 fun loadHalfImage(
     context: Context,
     pizzaHnH: Item,
@@ -34,95 +44,96 @@ fun loadHalfImage(
     }
 
 
-    val leftOption: i7.a_2<*> = i7.i_2()
-        .r0(
+    val leftOption: BaseRequestOptions<*> = RequestOptions()
+        .transform(
             FillSpaceTransformation(
                 FillSpaceTransformation.FillSide.LEFT
             )
-        ).X(R.drawable.sample_pizza_crop)
-        .j0(l7.d_2("$leftImage left"))
+        ).placeholder(R.drawable.sample_pizza_crop)
+        .signature(ObjectKey("$leftImage left"))
 
-    com.bumptech.glide.b_2.t(context)
-        .b()
-        .P0(leftImage)
-        .a(leftOption)
-        .f(t6.j_2.b)
-        .l0(true)
-        .x0(object : i7.h_2<Bitmap?> {
-            override fun a(
-                resource: Bitmap?,
-                model: Any?,
-                target: j7.h_2<Bitmap?>?,
-                dataSource: r6.a_2?,
+    Glide.with(context)
+        .asBitmap()
+        .load(leftImage)
+        .apply(leftOption)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(true)
+        .listener(object : RequestListener<Bitmap> {
+            override fun onResourceReady(
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // A null bitmap is skipped and the view keeps its current image.
                 resource?.let {
                     // Set the decoded half on the main dispatcher
-                    s1_2.B.d {
-                        f(d1_2.c()) {
+                    GlobalScope.launch {
+                        withContext(Dispatchers.Main) {
                             leftPizzaImageView.setImageBitmap(it)
                         }
                     }
                 }
                 return false
             }
-            override fun k(
-                e: t6.q_2?,
+            override fun onLoadFailed(
+                e: GlideException?,
                 model: Any?,
-                target: j7.h_2<Bitmap?>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
         })
-        .S0()
+        .submit()
 
 
-    val rightOption: i7.a_2<*> = i7.i_2()
-        .r0(
+    val rightOption: BaseRequestOptions<*> = RequestOptions()
+        .transform(
             FillSpaceTransformation(
                 FillSpaceTransformation.FillSide.RIGHT
             )
         )
-        .X(R.drawable.sample_pizza_crop)
-        .j0(l7.d_2("$rightImage right"))
+        .placeholder(R.drawable.sample_pizza_crop)
+        .signature(ObjectKey("$rightImage right"))
 
     // Mirrors the left pipeline with the opposite side, so a change to one half should be repeated
     // here.
-    com.bumptech.glide.b_2.t(context)
-        .b()
-        .P0(rightImage)
-        .a(rightOption)
-        .f(t6.j_2.b)
-        .l0(true)
-        .x0(object : i7.h_2<Bitmap?> {
-            override fun a(
-                resource: Bitmap?,
-                model: Any?,
-                target: j7.h_2<Bitmap?>?,
-                dataSource: r6.a_2?,
+    Glide.with(context)
+        .asBitmap()
+        .load(rightImage)
+        .apply(rightOption)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(true)
+        .listener(object : RequestListener<Bitmap> {
+            override fun onResourceReady(
+                resource: Bitmap,
+                model: Any,
+                target: Target<Bitmap>?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 resource?.let {
                     // The halves load as separate requests and nothing here orders them, so either
                     // view may update first.
-                    s1_2.B.d {
-                        f(d1_2.c()) {
+                    GlobalScope.launch {
+                        withContext(Dispatchers.Main) {
                             rightPizzaImageView.setImageBitmap(it)
                         }
                     }
                 }
                 return false
             }
-            override fun k(
-                e: t6.q_2?,
+            override fun onLoadFailed(
+                e: GlideException?,
                 model: Any?,
-                target: j7.h_2<Bitmap?>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
             }
         })
-        .S0()
+        .submit()
+}
 }

@@ -89,7 +89,7 @@ class CartAdapter(
                         holder.setNameTextView.text = item.name
                         // The shown set price is the minimum plus the extra for the chosen
                         // options, e.g. 299 + 50 shows "฿ 349".
-                        holder.setPriceTextView.text = "฿ ${item.minimumPrice + item.additionalPrice}"
+                        holder.setPriceTextView.text = "฿ ${item.minimumPrice + item.getAdditionalPrice()}"
                         holder.setPriceTextView.makeVisible()
                         holder.removeTextView.setLayoutGravity(Gravity.LEFT)
                         // For a cart promotion, a fresh PromotionSetAdapter is built on every
@@ -134,15 +134,15 @@ class CartAdapter(
                                 startTime = item.flashDealStartTime,
                                 endDate = item.flashDealEndDate,
                                 endTime = item.flashDealEndTime,
-                                now = viewModel.getFlashDealStartTimeInMinutes(),
-                                item.flashDealApplyDay ?: emptyList()
+                                minutesBefore = viewModel.getFlashDealStartTimeInMinutes(),
+                                applyDays = item.flashDealApplyDay ?: emptyList()
                             )
                             // Only an ongoing deal shows a countdown. A deal that has not started
                             // or has already finished reports the end immediately, from inside
                             // this bind.
                             if (flashDealsState is FlashDealsView.FlashDealsState.Ongoing) {
-                                holder.flashDealsView.setState(flashDealsState)
-                                holder.flashDealsView.setOnFlashDealEnded {
+                                holder.flashDealsView.state = flashDealsState
+                                holder.flashDealsView.onFlashDealEnded = {
                                     onFlashDealEnded(item, position)
                                 }
                             } else {
@@ -151,7 +151,7 @@ class CartAdapter(
                         } else {
                             // This resets the countdown on a recycled holder that last showed a
                             // flash deal.
-                            holder.flashDealsView.setState(FlashDealsView.FlashDealsState.Idle)
+                            holder.flashDealsView.state = FlashDealsView.FlashDealsState.Idle
                         }
                     }
                     is RecentOrderPromotion -> {
@@ -205,15 +205,15 @@ class CartAdapter(
             }
             is BogoSetViewHolder -> {
                 if (item is BogoPizza) {
-                    holder.priceTextView.text = holder.itemView.context.resources.getString(
-                        R.string.label_thb, item.singleSetPrice
+                    holder.bogoSetPriceTextView.text = holder.itemView.context.resources.getString(
+                        R.string.label_thb, item.getSingleSetPrice()
                     )
                     // The inner BogoPizzaAdapter is created once per holder from viewModel and
                     // this bind's position, then only refreshed on later binds.
-                    if (holder.itemRecyclerView.adapter != null) {
-                        holder.itemRecyclerView.adapter?.notifyDataSetChanged()
+                    if (holder.bogoSetItemRecyclerView.adapter != null) {
+                        holder.bogoSetItemRecyclerView.adapter?.notifyDataSetChanged()
                     } else {
-                        holder.itemRecyclerView.apply {
+                        holder.bogoSetItemRecyclerView.apply {
                             layoutManager = LinearLayoutManager(holder.itemView.context)
                             val adapter = BogoPizzaAdapter(viewModel, position).apply {
                                 setClickListener(onBogoItemChangedClick)
@@ -227,12 +227,12 @@ class CartAdapter(
                     // The old listener is detached before the count is set. This way, setting the
                     // count on a recycled holder cannot report it through the callback of the item
                     // bound there before.
-                    holder.quantityChangeButton.setOnProductCountChanged(null)
-                    holder.quantityChangeButton.setProductCount(item.getQuantityOfSet())
-                    holder.quantityChangeButton.setOnProductCountChanged { quantity ->
+                    holder.bogoQuantityChangeButton.onProductCountChanged = null
+                    holder.bogoQuantityChangeButton.productCount = item.getQuantityOfSet()
+                    holder.bogoQuantityChangeButton.onProductCountChanged = { quantity ->
                         viewModel.updateItemQuantity(
                             item = (item as BogoPizza),
-                            position = position,
+                            pos = position,
                             quantity = quantity
                         )
                     }
@@ -249,14 +249,13 @@ class CartAdapter(
                     holder.descriptionTextView.setInvisible()
                     // The listener is detached first, for the same reason as in the bogo row
                     // above.
-                    holder.addButton.setOnProductCountChanged(null)
-                    holder.addButton.setProductCount(
+                    holder.addButton.onProductCountChanged = null
+                    holder.addButton.productCount =
                         item.assignedQuantityOrDefault
-                    )
-                    holder.addButton.setOnProductCountChanged { quantity ->
+                    holder.addButton.onProductCountChanged = { quantity ->
                         viewModel.updateItemQuantity(
                             item = (item as Product),
-                            position = position,
+                            pos = position,
                             quantity = quantity
                         )
                     }
@@ -279,7 +278,7 @@ class CartAdapter(
                         holder.removeButton.setOnClickListener {
                             viewModel.removeItem(
                                 item = item,
-                                position = position
+                                pos = position
                             )
                         }
                         // This is called on every bind of an unavailable row, as in the set
@@ -298,14 +297,13 @@ class CartAdapter(
                         // Visibility follows the text just set, so an empty sub-description hides
                         // the view.
                         holder.descriptionTextView.setGoneOrVisible(holder.descriptionTextView.text.isNullOrEmpty())
-                        holder.addButton.setOnProductCountChanged(null)
-                        holder.addButton.setProductCount(
+                        holder.addButton.onProductCountChanged = null
+                        holder.addButton.productCount =
                             item.quantity
-                        )
-                        holder.addButton.setOnProductCountChanged { quantity ->
+                        holder.addButton.onProductCountChanged = { quantity ->
                             viewModel.updateItemQuantity(
                                 item = (item),
-                                position = position,
+                                pos = position,
                                 quantity = quantity
                             )
                         }
@@ -326,7 +324,7 @@ class CartAdapter(
                             holder.removeButton.setOnClickListener {
                                 viewModel.removeItem(
                                     item = item,
-                                    position = position
+                                    pos = position
                                 )
                             }
                             viewModel.setCheckingOut(true)
@@ -340,14 +338,13 @@ class CartAdapter(
                         // instead of the pizza sub-description.
                         holder.descriptionTextView.text = item.buildDescriptionText()
                         holder.descriptionTextView.setGoneOrVisible(holder.descriptionTextView.text.isNullOrEmpty())
-                        holder.addButton.setOnProductCountChanged(null)
-                        holder.addButton.setProductCount(
+                        holder.addButton.onProductCountChanged = null
+                        holder.addButton.productCount =
                             item.quantity
-                        )
-                        holder.addButton.setOnProductCountChanged { quantity ->
+                        holder.addButton.onProductCountChanged = { quantity ->
                             viewModel.updateItemQuantity(
                                 item = (item),
-                                position = position,
+                                pos = position,
                                 quantity = quantity
                             )
                         }
@@ -368,7 +365,7 @@ class CartAdapter(
                             holder.removeButton.setOnClickListener {
                                 viewModel.removeItem(
                                     item = item,
-                                    position = position
+                                    pos = position
                                 )
                             }
                             viewModel.setCheckingOut(true)
@@ -382,14 +379,14 @@ class CartAdapter(
                         // The half-and-half image is split over two image views, one per half.
                         HalfImageLoader.loadHalfImage(
                             context = holder.itemView.context,
-                            pizza = item,
-                            leftImageView = holder.leftImageView,
-                            rightImageView = holder.rightImageView
+                            pizzaHnH = item,
+                            leftPizzaImageView = holder.leftPizzaImageView,
+                            rightPizzaImageView = holder.rightPizzaImageView
                         )
                         holder.nameTextView.text = item.name
                         // The cart price for half-and-half is the computed price, not a stored
                         // one.
-                        holder.priceTextView.text = "฿ ${item.computedPrice}"
+                        holder.priceTextView.text = "฿ ${item.getComputedPrice()}"
                         // run gives access to the Context helpers used for the highlight colour in
                         // the description.
                         holder.itemView.context?.run {
@@ -401,14 +398,13 @@ class CartAdapter(
                                 holder.descriptionTextView.text.isNullOrEmpty()
                             )
                         }
-                        holder.addButton.setOnProductCountChanged(null)
-                        holder.addButton.setProductCount(
+                        holder.addButton.onProductCountChanged = null
+                        holder.addButton.productCount =
                             item.assignedQuantityOrDefault
-                        )
-                        holder.addButton.setOnProductCountChanged { quantity ->
+                        holder.addButton.onProductCountChanged = { quantity ->
                             viewModel.updateItemQuantity(
                                 item = (item),
-                                position = position,
+                                pos = position,
                                 quantity = quantity
                             )
                         }
@@ -427,7 +423,7 @@ class CartAdapter(
                             holder.removeButton.setOnClickListener {
                                 viewModel.removeItem(
                                     item = item,
-                                    position = position
+                                    pos = position
                                 )
                             }
                             viewModel.setCheckingOut(true)
@@ -437,10 +433,10 @@ class CartAdapter(
                         HalfImageLoader.loadHalfImage(
                             context = holder.itemView.context,
                             item,
-                            leftImageView = holder.leftImageView,
-                            rightImageView = holder.rightImageView
+                            leftPizzaImageView = holder.leftPizzaImageView,
+                            rightPizzaImageView = holder.rightPizzaImageView
                         )
-                        holder.nameTextView.text = item.title
+                        holder.nameTextView.text = item.getTitle()
                         holder.priceTextView.text = "฿ ${item.price}"
                         holder.itemView.context?.run {
                             // Unlike the cart half-and-half above, the recent-order description
@@ -449,14 +445,13 @@ class CartAdapter(
                             holder.descriptionTextView.text = item.getPizzaHnHDescription(textColor)
                             holder.descriptionTextView.setGoneOrVisible(holder.descriptionTextView.text.isNullOrEmpty())
                         }
-                        holder.addButton.setOnProductCountChanged(null)
-                        holder.addButton.setProductCount(
+                        holder.addButton.onProductCountChanged = null
+                        holder.addButton.productCount =
                             item.quantity
-                        )
-                        holder.addButton.setOnProductCountChanged { quantity ->
+                        holder.addButton.onProductCountChanged = { quantity ->
                             viewModel.updateItemQuantity(
                                 item = (item),
-                                position = position,
+                                pos = position,
                                 quantity = quantity
                             )
                         }
@@ -481,27 +476,27 @@ class CartAdapter(
                 parent, R.layout.viewholder_cart_set
             )
             viewTypeProduct -> ProductViewHolder2(
-                parent = parent,
+                viewGroup = parent,
                 R.layout.viewholder_cart_item
             )
             viewTypePizza -> PizzaViewHolder(
-                parent = parent,
+                viewGroup = parent,
                 layoutId = R.layout.viewholder_cart_item_pizza
             )
             // Half-and-half items use ProductViewHolder, which has the left and right image views.
             // Plain products use ProductViewHolder2.
             viewTypePizzaHnH -> ProductViewHolder(
-                parent = parent,
+                viewGroup = parent,
                 R.layout.viewholder_cart_item_pizza_hnh
             )
             viewTypeBogo -> {
                 BogoSetViewHolder(
-                    parent = parent,
+                    viewGroup = parent,
                     R.layout.viewholder_cart_bogo_set
                 )
             }
             else -> ProductViewHolder2(
-                parent = parent,
+                viewGroup = parent,
                 R.layout.viewholder_cart_item
             )
         }
