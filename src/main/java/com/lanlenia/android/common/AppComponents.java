@@ -500,7 +500,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
       com.lanlenia.android.points.MyPointsActivityInjector,
+      com.lanlenia.android.qrcodepoint.QRcodePointActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
+      com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivityComponent,
+      com.lanlenia.android.more.account.AccountActivityInjector,
       com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
       com.lanlenia.android.authentication.resetpassword.ResetPasswordActivityInjector,
       AddCreditCardActivityInjector,
@@ -514,6 +517,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectLoyaltyProgramActivity(com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity activity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.account.AccountActivity activity) {
     }
 
     @Override
@@ -582,6 +593,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     @Override
     public void injectMyPointsActivity(com.lanlenia.android.points.MyPointsActivity activity) {
     }
+
+    @Override
+    public void injectQRcodePointActivity(com.lanlenia.android.qrcodepoint.QRcodePointActivity activity) {
+    }
   }
 
   /** One per fragment: injects the fragment. */
@@ -599,6 +614,15 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       CartDialogComponent,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       com.lanlenia.android.coupons.MyCouponsFragmentInjector,
+      com.lanlenia.android.coupons.code.CouponsCodeFragmentInjector,
+      com.lanlenia.android.coupons.flashdeal.FlashDealsFragmentInjector,
+      com.lanlenia.android.coupons.history.CouponsHistoryInjector,
+      com.lanlenia.android.coupons.partner.PartnerCouponsInjector,
+      com.lanlenia.android.coupons.readytouse.ReadyToUseFragmentComponent,
+      com.lanlenia.android.coupons.specialforyou.SpecialForYouFragmentComponent,
+      com.lanlenia.android.coupons.usepoints.UsePointsFragmentInjector,
+      com.lanlenia.android.points.earnpoint.EarnPointFragmentInjector,
+      com.lanlenia.android.points.information.PointInformationFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
 
     @Override
@@ -665,6 +689,42 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     @Override
     public void injectMyCouponsFragment(com.lanlenia.android.coupons.MyCouponsFragment fragment) {
     }
+
+    @Override
+    public void injectCouponsCodeFragment(com.lanlenia.android.coupons.code.CouponsCodeFragment fragment) {
+    }
+
+    @Override
+    public void injectFlashDealsFragment(com.lanlenia.android.coupons.flashdeal.FlashDealsFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.coupons.history.CouponsHistoryFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.coupons.partner.PartnerCouponsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.coupons.readytouse.ReadyToUseFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.coupons.specialforyou.SpecialForYouFragment fragment) {
+    }
+
+    @Override
+    public void injectUsePointsFragment(com.lanlenia.android.coupons.usepoints.UsePointsFragment fragment) {
+    }
+
+    @Override
+    public void injectEarnPointFragment(com.lanlenia.android.points.earnpoint.EarnPointFragment fragment) {
+    }
+
+    @Override
+    public void injectPointInformationFragment(com.lanlenia.android.points.information.PointInformationFragment fragment) {
+    }
   }
 
   /** One per service: injects the service. */
@@ -698,6 +758,45 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put("com.lanlenia.android.locationmap.LocationMapViewModel", () -> {
+          com.lanlenia.android.locationmap.LocationRepository locations =
+              new com.lanlenia.android.locationmap.LocationRepository(pizzaApi(), preferenceStorage());
+          return new com.lanlenia.android.locationmap.LocationMapViewModel(new auth.CheckIsSignedInUseCase(userSession()),
+              new app.location.usecase.HasSavedLocationUseCase(locations), new app.location.usecase.FetchDeliveryLocationsUseCase(locations),
+              new app.location.usecase.FetchAddressByCoordinatesUseCase(locations), new app.location.usecase.SearchPlacesUseCase(locations),
+              new app.location.usecase.ClearLocationUseCase(locations), new app.location.usecase.SaveTempLocationUseCase(locations),
+              new app.location.usecase.GetSavedLocationUseCase(locations), new app.location.usecase.SaveLocationUseCase(locations),
+              new app.location.usecase.SaveStoreUseCase(locations), new app.location.usecase.FetchStoresUseCase(locations),
+              new app.location.usecase.GetCurrentLocationUseCase(locations), new app.location.usecase.ResetLocationUseCase(locations));
+      });
+      viewModels.put("com.lanlenia.android.delivery.DeliveryAddressViewModel", () ->
+          new com.lanlenia.android.delivery.DeliveryAddressViewModel(
+              new com.lanlenia.android.delivery.DeliveryAddressRepositoryImpl(pizzaApi(), preferenceStorage(), gson()),
+              new user.GetCurrentUserUseCase(new user.repository.UserRepositoryImpl(pizzaApi(), userSession())), liveChatHelper()));
+      viewModels.put("com.lanlenia.android.delivery.search.SearchAddressViewModel", () ->
+          new com.lanlenia.android.delivery.search.SearchAddressViewModel(liveChatHelper(), new app.places.PlaceSearchServiceImpl(pizzaApi())));
+      viewModels.put("com.lanlenia.android.delivery.map.AddressMapViewModel", () ->
+          new com.lanlenia.android.delivery.map.AddressMapViewModel(
+              new com.lanlenia.android.delivery.DeliveryAddressRepositoryImpl(pizzaApi(), preferenceStorage(), gson()), liveChatHelper()));
+      viewModels.put("com.lanlenia.android.pizza.pizzatracking.PizzaTrackingViewModel", () ->
+          new com.lanlenia.android.pizza.pizzatracking.PizzaTrackingViewModel(
+              new app.tracking.OrderTrackingRepositoryImpl(pizzaApi(), userSession(), preferenceStorage()), liveChatHelper(), ecommerceAnalytics()));
+      viewModels.put("com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel", () ->
+          new com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel(
+              new domain.tracking.OrderTracker(new app.tracking.OrderTrackingRepositoryImpl(pizzaApi(), userSession(), preferenceStorage())),
+              new domain.tracking.PickupTimeCalculator(preferenceStorage()),
+              new com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusRepositoryImpl(
+                  trackingApi(), pizzaApi(), surveyApi(), userSession(), packageInfo(), preferenceStorage()),
+              liveChatHelper(), savedStateHandle));
+      viewModels.put("com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapViewModel", () ->
+          new com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapViewModel(
+              new com.lanlenia.android.pizza.pizzatracking.showonmap.StoreRepositoryImpl(pizzaApi())));
+      viewModels.put("com.lanlenia.android.realtimetracker.RealtimeTrackerViewModel", () ->
+          new com.lanlenia.android.realtimetracker.RealtimeTrackerViewModel(new repository.RealtimeTrackerRepository(trackingApi()), liveChatHelper()));
+      viewModels.put("com.lanlenia.android.diningdetail.DiningDetailViewModel", () ->
+          new com.lanlenia.android.diningdetail.DiningDetailViewModel(
+              new com.lanlenia.android.diningdetail.DiningDetailRepository(pizzaApi(), preferenceStorage(), userSession(), cart()),
+              new auth.CheckIsSignedInUseCase(userSession())));
       // The pizza and buy-one-get-one screens' view models.
       viewModels.put(CalnoRixViewModelKey.getKey(), () -> new CalnoRixViewModel(pizzaRepository(),
           new CheckIsSignedInUseCase(userSession()), ecommerceAnalytics(), appEventsTracker()));
@@ -794,6 +893,29 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       viewModels.put(com.lanlenia.android.promotionproduct.PromotionProductViewModelKey.getKey(), () ->
           new com.lanlenia.android.promotionproduct.PromotionProductViewModel(
               new com.lanlenia.android.promotionproduct.SwapProductRepositoryImpl(pizzaApi(), preferenceStorage(), gson())));
+      viewModels.put(com.lanlenia.android.menucategory.CategoryViewModel.class.getName(), () ->
+          new com.lanlenia.android.menucategory.CategoryViewModel(
+              new ordering.CartRepositoryImpl(pizzaApi(), cart(), preferenceStorage(), gson()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              ecommerceAnalytics(), appEventsTracker(), savedStateHandle));
+      viewModels.put(com.lanlenia.android.menu.category.MenuCategoryViewModel.class.getName(), () ->
+          new com.lanlenia.android.menu.category.MenuCategoryViewModel(
+              new category.CategoryListUseCase(new app.category.CategoryRepositoryImpl(pizzaApi())),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.cart.usecase.CartItemCountUseCase(cart()), flowProvider()));
+      viewModels.put(com.lanlenia.android.promotionlist.PromotionListViewModel.class.getName(), () ->
+          new com.lanlenia.android.promotionlist.PromotionListViewModel(
+              new app.promotions.PromotionRepositoryImpl(pizzaApi(), preferenceStorage(), gson(), cart()),
+              new app.config.FlashDealUseCase(new app.config.PizzaConfigUseCase(preferenceStorage())),
+              new app.main.usecase.GetDeliveryMethodUseCase(preferenceStorage()),
+              ecommerceAnalytics(), appEventsTracker()));
+      viewModels.put(com.lanlenia.android.breakfast.BreakfastListViewModel.class.getName(), () ->
+          new com.lanlenia.android.breakfast.BreakfastListViewModel(
+              new breakfast.BreakfastRepositoryImpl(pizzaApi(), preferenceStorage(), gson(), cart()),
+              ecommerceAnalytics(), appEventsTracker()));
+      viewModels.put(com.lanlenia.android.teamchicken.TeamChickenListViewModel.class.getName(), () ->
+          new com.lanlenia.android.teamchicken.TeamChickenListViewModel(
+              new cart.CartRepositoryImpl(pizzaApi(), cart()), ecommerceAnalytics(), appEventsTracker()));
       viewModels.put("com.lanlenia.android.cart.CartViewModel", () -> new CartViewModel(cartDataSource(),
           new RecommendedProductsOnTopUseCase(userSession()), new CheckIsSignedInUseCase(userSession()),
           new FlashDealUseCase(new PizzaConfigUseCase(preferenceStorage())),
@@ -934,6 +1056,82 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
               new app.usecase.coupon.GetExclusiveListUseCase(
                   new app.coupon.repository.ExclusiveRepositoryImpl(pizzaApi())),
               ecommerceAnalytics(), flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.flashdeal.FlashDealsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.flashdeal.FlashDealsViewModel(new app.usecase.coupon.GetPrivilegeListUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.specialforyou.SpecialForYouViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.specialforyou.SpecialForYouViewModel(new app.usecase.coupon.GetPrivilegeListUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.usepoints.UsePointsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.usepoints.UsePointsViewModel(new app.usecase.coupon.GetPrivilegeListUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.readytouse.ReadyToUseViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.readytouse.ReadyToUseViewModel(new app.usecase.coupon.GetCouponListUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.history.CouponsHistoryViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.history.CouponsHistoryViewModel(new app.usecase.coupon.GetCouponListUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponDetailsUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.partner.PartnerCouponsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.partner.PartnerCouponsViewModel(ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.coupons.code.CouponsCodeViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.code.CouponsCodeViewModel());
+      viewModels.put(com.lanlenia.android.coupons.CouponDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.CouponDetailsViewModel(new pizza.repository.PizzaRepositoryImpl(pizzaApi(), preferenceStorage(), cart(), gson()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.cart.usecase.ApplyCartCouponUseCase(new com.lanlenia.android.cart.CartRepositoryImpl(pizzaApi(), cart(), userSession(), preferenceStorage(), gson())),
+              new app.cart.usecase.RemoveCartCouponUseCase(new com.lanlenia.android.cart.CartRepositoryImpl(pizzaApi(), cart(), userSession(), preferenceStorage(), gson())),
+              ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsViewModel(new app.usecase.coupon.GetPrivilegeDetailsUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.loyalty3.LoyaltyFlowUseCase(new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.RedeemPrivilegeUseCase(new app.coupon.repository.RedeemRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.UseCouponUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponDetailsUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsViewModel(new app.usecase.coupon.GetPrivilegeDetailsUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.loyalty3.LoyaltyFlowUseCase(new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.RedeemPrivilegeUseCase(new app.coupon.repository.RedeemRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.UseCouponUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponDetailsUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsViewModel(new app.usecase.coupon.GetPrivilegeDetailsUseCase(new app.coupon.repository.PrivilegeRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.loyalty3.LoyaltyFlowUseCase(new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.RedeemPrivilegeUseCase(new app.coupon.repository.RedeemRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.UseCouponUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.GetCouponDetailsUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.coupons.readytouse.details.ReadyToUseDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.coupons.readytouse.details.ReadyToUseDetailsViewModel(new app.usecase.coupon.GetCouponDetailsUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new app.usecase.coupon.UseCouponUseCase(new app.coupon.repository.CouponRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.points.earnpoint.EarnPointViewModel.class.getName(), () ->
+          new com.lanlenia.android.points.earnpoint.EarnPointViewModel(new points.GetEarnPointQrCodeUseCase(new points.repository.PointsRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.points.information.PointInformationViewModel.class.getName(), () ->
+          new com.lanlenia.android.points.information.PointInformationViewModel(new points.GetPointHistoryUseCase(new points.repository.PointsRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new inbox.UserTokenProvider(context()),
+              ecommerceAnalytics(),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.points.information.details.PointDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.points.information.details.PointDetailsViewModel(new app.loyalty3.LoyaltyFlowUseCase(new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              new points.GetExpiryPointUseCase(new points.repository.PointsRepositoryImpl(pizzaApi()), new user.repository.UserRepositoryImpl(pizzaApi(), userSession())),
+              flowProvider()));
+      viewModels.put(com.lanlenia.android.points.information.history.PointHistoryViewModel.class.getName(), () ->
+          new com.lanlenia.android.points.information.history.PointHistoryViewModel());
+      viewModels.put(com.lanlenia.android.qrcodepoint.QRcodePointViewModelName.getClassName(), () ->
+          new com.lanlenia.android.qrcodepoint.QRcodePointViewModel(liveChatHelper()));
       return viewModels;
     }
 
