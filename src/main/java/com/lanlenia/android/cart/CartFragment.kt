@@ -263,7 +263,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
         val fragmentBinding = FragmentCartBinding.inflate(inflater, container, false)
         fragmentBinding.lifecycleOwner = this
         // Both recommended product stubs share the same setup once inflated
-        val onRecommendedStubInflated = { _: ViewStub, inflatedView: View ->
+        val onRecommendedStubInflated: (ViewStub, View) -> Unit = { _: ViewStub, inflatedView: View ->
             recommendedBinding = DataBindingUtil.bind(inflatedView)
             recommendedBinding?.rvRecommendedProducts?.run {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -292,8 +292,8 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             redeemCodeLayout.cancelButton.setOnClickListener { openAuthentication() }
             redeemCodeLayout.submitButton.setOnClickListener { applyPromoCode() }
             redeemCodeLayout.editText.setText("")
-            emptyCartLayout.actionButton.setOnClickListener { closeScreen() }
-            closeButton.setOnClickListener { closeScreen() }
+            emptyCartLayout.actionButton.setOnClickListener { finish() }
+            closeButton.setOnClickListener { finish() }
             cartItemRecyclerView.run {
                 layoutManager = LinearLayoutManager(context)
                 adapter = CartAdapter(
@@ -362,7 +362,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
     }
 
     private fun openPromotionProduct(
-        c: Int,
+        c: Int?,
         p: Int,
         position: Int,
         promotionId: Int,
@@ -643,7 +643,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
         // The recommended card is hidden only when the cart is empty and delivery is not required.
         // A null list counts as empty.
         viewModel.getItemsLiveData().observe(viewLifecycleOwner) {
-            binding.cartCouponsLayout.goneIf((it?.isEmpty() ?: true) && !viewModel.isDeliveryMode())
+            binding.cartCouponsLayout.setGoneOrVisible((it?.isEmpty() ?: true) && !viewModel.isDeliveryMode())
 
             if (it.isNullOrEmpty()) {
                 binding.cartItemRecyclerView.isVisible = false
@@ -856,11 +856,11 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             tvCartCouponCodeDescription.text = ""
             tvCartCouponCodeDescription.gone()
             redeemCodeLayout.run {
-                enterPromoCodeText.setText("")
-                enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6)
-                enterPromoCodeText.setTextColor(context.getColorOrBlack(R.attr.itemTextColor))
-                promoAddBtn.setText(R.string.button_apply_promo_code)
-                promoAddBtn.setOnClickListener {
+                editText.setText("")
+                editText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6)
+                editText.setTextColor(context.getColorOrBlack(R.attr.itemTextColor))
+                submitButton.setText(R.string.button_apply_promo_code)
+                submitButton.setOnClickListener {
                     applyPromoCode()
                 }
             }
@@ -878,11 +878,11 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             tvCartCouponCodeDescription.text = ""
             tvCartCouponCodeDescription.gone()
             redeemCodeLayout.run {
-                enterPromoCodeText.setText(voucher?.couponCode)
-                enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
-                enterPromoCodeText.setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorError))
-                promoAddBtn.setText(R.string.label_cart_promo_code_button_remove)
-                promoAddBtn.setOnClickListener {
+                editText.setText(voucher?.couponCode)
+                editText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
+                editText.setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorError))
+                submitButton.setText(R.string.label_cart_promo_code_button_remove)
+                submitButton.setOnClickListener {
                     removeCoupon()
                 }
             }
@@ -900,11 +900,11 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             tvCartCouponCodeDescription.text = coupon.title
             tvCartCouponCodeDescription.visible()
             redeemCodeLayout.run {
-                enterPromoCodeText.setText(coupon.couponCode)
-                enterPromoCodeText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
-                enterPromoCodeText.setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorPrimary))
-                promoAddBtn.setText(R.string.label_cart_promo_code_button_remove)
-                promoAddBtn.setOnClickListener {
+                editText.setText(coupon.couponCode)
+                editText.setTextAppearanceAttr(R.attr.textAppearanceHeadline6Bold)
+                editText.setTextColor(context.getColorOrBlack(com.facebook.login.R.attr.colorPrimary))
+                submitButton.setText(R.string.label_cart_promo_code_button_remove)
+                submitButton.setOnClickListener {
                     removeCoupon()
                 }
             }
@@ -959,7 +959,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             cartContentLayout.visibleIf(!isBlocked)
             cartFooterLayout.visibleIf(!isBlocked)
             checkoutButton.isEnabled = !isBlocked
-            cartCheckoutLayout.contentLayout.goneIf(isBlocked)
+            cartCheckoutLayout.contentLayout.setGoneOrVisible(isBlocked)
         }
     }
 
@@ -1233,7 +1233,7 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
             firstRow.isVisible = viewModel.isDeliveryMethodDelivery()
             firstLabel.text = viewModel.getDeliveryFeeText()
             // The discount row is hidden only when the discount is exactly 0.
-            secondRow.goneIf(viewModel.getDiscount() == 0)
+            secondRow.setGoneOrVisible(viewModel.getDiscount() == 0)
             secondLabel.text = viewModel.getDiscountText()
             footerText.text = viewModel.getSavedDateTime()
         }

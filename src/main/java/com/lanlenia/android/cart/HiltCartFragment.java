@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Fragment base whose injection goes through CartFragmentComponent, and only for a CartFragment
  * instance.
  */
-public abstract class HiltCartFragment<V extends BaseViewModel> extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltCartFragment<V extends BaseViewModel> extends BaseFragment<V> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextFlag;
