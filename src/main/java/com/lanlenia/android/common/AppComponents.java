@@ -608,6 +608,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   final class FragmentC implements FragmentComponent, GeneratedComponent,
       com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
       com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
+      com.lanlenia.android.promotionproduct.PromotionProductFragmentInjector,
+      com.lanlenia.android.menucategory.CategoryFragmentComponent,
       com.lanlenia.android.membercard.result.SuccessResultInjector,
       com.lanlenia.android.membercard.inputinfo.MemberCardInputInfoInjector,
       com.lanlenia.android.membercard.scanbarcode.MemberCardScanBarcodeInjector,
@@ -644,6 +646,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectCreditCardListFragment(CreditCardListFragment fragment) {
+    }
+
+    @Override
+    public void injectPromotionProductFragment(com.lanlenia.android.promotionproduct.PromotionProductFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.menucategory.CategoryFragment fragment) {
     }
 
     @Override
