@@ -7,6 +7,7 @@ import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.loyalty_program.ui.otp.LoyaltyOtpVerificationViewModel
 import com.lanlenia.android.loyalty_program.ui.registration.LoyaltyProgramRegistrationViewModel
 import com.lanlenia.android.more.MoreViewModel
+import com.lanlenia.android.usermanager.domain.models.User
 import io.LocaleStyle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 2, 4, 8, 9, 10 and 11 through the sign-in, sign-up, OTP and account view models, against the stand-in backend. */
+/** Jobs 2, 4, 5, 8, 9, 10 and 11 through the sign-in, sign-up, OTP and account view models, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -33,6 +34,17 @@ class AccountJobsTest {
     private fun <T> LiveData<T>.record() = mutableListOf<T>().also { seen -> observeForever { seen += it }; seen.clear() }
 
     private fun serverUser() = runBlocking { app.components.pizzaApi().getUser() }
+
+    /** The sign-up's phone step: the code texted to the phone is typed into the OTP screen. */
+    private fun signUpCodeIsEntered(phone: String) {
+        val otp = app.viewModel<LoyaltyOtpVerificationViewModel>()
+        otp.initialize(LoyaltyOtpVerificationFragmentArgs(phone, isFromSignUp = true))
+        app.waitFor { otp.registerResponse.value != null }
+        otp.setOtp(Regex("\\d{6}").find(app.backend.sentMessages(phone).single())!!.value)
+        otp.verifyOtpIfComplete()
+        // the screen holds its spinner a moment after the answer: let the main clock run on
+        app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); otp.navigateNext.value == true }
+    }
 
     @Test
     fun memberSignsInWithEmailAndPasswordButAnUnverifiedPhoneIsSentToTheCodeFirst() {
@@ -62,14 +74,7 @@ class AccountJobsTest {
         signUp.signUp("nok@example.com", phone)
         app.waitFor { checked.isNotEmpty() }
 
-        val otp = app.viewModel<LoyaltyOtpVerificationViewModel>()
-        otp.initialize(LoyaltyOtpVerificationFragmentArgs(phone, isFromSignUp = true))
-        app.waitFor { otp.registerResponse.value != null }
-        val code = Regex("\\d{6}").find(app.backend.sentMessages(phone).single())!!.value
-        otp.setOtp(code)
-        otp.verifyOtpIfComplete()
-        // the screen holds its spinner a moment after the answer: let the main clock run on
-        app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); otp.navigateNext.value == true }
+        signUpCodeIsEntered(phone)
 
         val auth = app.viewModel<AuthenticationViewModel>()
         val done = auth.loadingLiveData.record()
@@ -78,6 +83,23 @@ class AccountJobsTest {
         val user = serverUser()
         assertEquals("nok@example.com", user.email)
         assertEquals(true, user.isVerifiedOTP)
+    }
+
+    @Test
+    fun facebookNewcomerCompletesTheProfile() {
+        val details = app.viewModel<PersonalDetailsViewModel>()
+        // the profile Facebook's graph answered for a Facebook user with no account yet
+        details.bindUser(User("", "Dao", "Srisuk", "dao@example.com", "", "", "fb-2002", dateOfBirth = "", consentsIDs = null))
+        val checked = details.phoneNumberEvent.record()
+        details.sendResetEmail("dao@example.com", "0873334444")
+        app.waitFor { checked.isNotEmpty() }
+        signUpCodeIsEntered("0873334444")
+
+        val done = details.registrationCompleteLiveData.record()
+        details.saveProfile("Dao", "Srisuk", "dao@example.com", "0873334444", "1999-09-09", false, true)
+        app.waitFor { done.isNotEmpty() }
+        assertEquals(listOf(true), done)
+        assertEquals("fb-2002", serverUser().facebookId)
     }
 
     @Test
