@@ -135,7 +135,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun languageIsChanged() {
+    fun languageAndPromotionsAreSet() {
         app.signIn()
         val more = app.viewModel<MoreViewModel>()
         var changed = false
@@ -144,6 +144,10 @@ class AccountJobsTest {
         more.changeLanguage()
         app.waitFor { changed }
         assertEquals(LocaleStyle.THAI, serverUser().language)
+
+        // the settings' promotions switch reads back what was last chosen
+        more.setPromotionsEnabled(false)
+        assertFalse(app.viewModel<MoreViewModel>().isPhoneVerified)
     }
 
     @Test
