@@ -51,8 +51,8 @@ class BenefitViewModel(
      */
     private fun createEmptyDetail(): MemberCardDetail? {
         return MemberCardDetail(
-            expiredDay = null,
-            expiredDate = null,
+            privilege = null,
+            phones = null,
             isExpired = true
         )
     }
@@ -98,14 +98,14 @@ class BenefitViewModel(
     private fun loadFromServer(selectedCard: MemberCard?) {
         selectedCard?.cardNumber?.let { cardNumber ->
             repository.loadMemberCard(
-                memberCardNumber = cardNumber,
-                onSuccess = { detail ->
+                cardNumber = cardNumber,
+                successHandler = { detail ->
                     detail?.isExpired = selectedCard.isExpired
                     repository.saveMemberCard(cardNumber, detail)
                     detailLoading.value = false
                     detail?.let { cardDetailMapLiveData.value?.put(cardNumber, it) }
                     cardDetailLiveData.value = detail
-                }, onFailure = ::handleError
+                }, failureHandler = ::handleError
             )
         }
     }
@@ -116,28 +116,28 @@ class BenefitViewModel(
         memberCard?.cardNumber?.let { cardNumber ->
             loading.value = true
             repository.loadCoupon(
-                memberCardNumber = cardNumber,
-                codeType = CouponCodeType.QR_CODE,
-                onSuccess = {
+                cardNumber = cardNumber,
+                couponType = CouponCodeType.QR_CODE,
+                successHandler = {
                     it?.let {
                         // A coupon was issued, so the card detail is fetched again and saved. The
                         // coupon is published without waiting for this, and a failed refresh is
                         // ignored.
                         repository.loadMemberCard(
-                            memberCardNumber = cardNumber,
-                            onSuccess = {
+                            cardNumber = cardNumber,
+                            successHandler = {
                                 repository.saveMemberCard(
-                                    memberCardNumber = cardNumber,
+                                    cardNumber = cardNumber,
                                     memberCardDetail = it
                                 )
                             },
-                            onFailure = {}
+                            failureHandler = {}
                         )
                     }
                     loading.value = false
                     couponLiveData.value = it
                 },
-                onFailure = ::handleError
+                failureHandler = ::handleError
             )
         }
     }
@@ -150,12 +150,12 @@ class BenefitViewModel(
     override fun loadMemberCards() {
         listLoading.value = true
         repository.loadMemberCards(
-            onSuccess = {
+            successHandler = {
                 repository.saveMemberCards(it)
                 listLoading.value = false
                 memberCardsLiveData.value = it?.toList()
             },
-            onFailure = ::handleError
+            failureHandler = ::handleError
         )
     }
 

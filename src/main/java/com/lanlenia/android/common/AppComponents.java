@@ -1050,6 +1050,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       viewModels.put(com.lanlenia.android.addmembercard.AddMemberCardViewModel.class.getName(), () ->
           new com.lanlenia.android.addmembercard.AddMemberCardViewModel(
               liveChatHelper(), new repository.CardRepository(pizzaApi())));
+      viewModels.put(com.lanlenia.android.benefits.BenefitViewModel.class.getName(), () ->
+          new com.lanlenia.android.benefits.BenefitViewModel(
+              new app.membercard.MemberCardRepository(pizzaApi(), cart(), userSession(), gson(), preferenceStorage()),
+              new auth.CheckIsSignedInUseCase(userSession()), liveChatHelper()));
       viewModels.put(com.lanlenia.android.membercard.MemberCardViewModel.class.getName(), () ->
           new com.lanlenia.android.membercard.MemberCardViewModel(
               new app.membercard3.GetMemberCardListUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
