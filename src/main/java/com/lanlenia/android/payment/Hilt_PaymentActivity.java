@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
  * this to PaymentActivity, so only that subclass may extend it.
  */
 public abstract class Hilt_PaymentActivity extends com.lanlenia.android.common.base.BaseActivity
-    implements internal.GeneratedComponentManager {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * volatile so the unlocked null check in getComponentManager never sees a partly built manager.
    */
@@ -50,7 +50,7 @@ public abstract class Hilt_PaymentActivity extends com.lanlenia.android.common.b
     if (!injected) {
       // Set before injecting, so a re-entrant call during inject does nothing.
       injected = true;
-      ((PaymentActivityInjector) generatedComponent()).inject((PaymentActivity) internal.UnsafeCasts.unsafeCast(this));
+      ((PaymentActivityInjector) generatedComponent()).inject((PaymentActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 

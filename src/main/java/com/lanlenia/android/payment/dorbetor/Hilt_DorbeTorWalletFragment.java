@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for DorbeTorWalletFragment that wraps its context so lookups reach the fragment's
  * component, and injects its members on attach.
  */
-public abstract class Hilt_DorbeTorWalletFragment<V extends app.base.BaseViewModel> extends com.lanlenia.base.NewViewModelFragment implements internal.GeneratedComponentManager {
+public abstract class Hilt_DorbeTorWalletFragment<V extends app.base.BaseViewModel> extends com.lanlenia.base.NewViewModelFragment implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Null until the first initContext, then kept; the onAttach(Activity) check compares a new
    * activity against it.
@@ -71,7 +71,7 @@ public abstract class Hilt_DorbeTorWalletFragment<V extends app.base.BaseViewMod
     if (!injected) {
       // Set before injecting, so a re-entrant call does not inject twice.
       injected = true;
-      ((DorbeTorWalletFragmentInjector) generatedComponent()).inject((DorbeTorWalletFragment) internal.UnsafeCasts.unsafeCast(this));
+      ((DorbeTorWalletFragmentInjector) generatedComponent()).inject((DorbeTorWalletFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_DorbeTorWalletFragment<V extends app.base.BaseViewMod
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be attached again to a different activity.
-    internal.Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), ("onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained."));
+    dagger.hilt.internal.Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), ("onAttach called multiple times with different Context! Hilt Fragments" + " should not be retained."));
     initContext();
     injectIfNeeded();
   }
