@@ -611,6 +611,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragmentInjector,
       com.lanlenia.android.promotionproduct.PromotionProductFragmentInjector,
       com.lanlenia.android.menucategory.CategoryFragmentComponent,
       com.lanlenia.android.membercard.result.SuccessResultInjector,
@@ -669,6 +670,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectCartSheet(CartDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragment fragment) {
     }
 
     final ActivityC activityC;
@@ -1073,6 +1078,13 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
                   new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
               new app.config.PizzaConfigUseCase(preferenceStorage()),
               new inbox.UserTokenProvider(context()), flowProvider()));
+      viewModels.put(com.lanlenia.android.payment.dorbetor.DorbeTorWalletViewModelKey.getKey(), () ->
+          new com.lanlenia.android.payment.dorbetor.DorbeTorWalletViewModel(
+              new app.membercard3.RenewMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi()),
+                  new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
+              new app.membercard3.BuyMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi()),
+                  new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
+              flowProvider()));
       viewModels.put(com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel.class.getName(), () ->
           new com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel(
               new app.membercard3.GetMemberCardTransactionUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),

@@ -57,7 +57,7 @@ class CheckoutPendingFragment :
         this.activity?.let {
             // The delivery method comes from orderLiveData rather than from the order argument,
             // and is null when that is unset.
-            OrderStatusActivity.launcher.startWithTab(
+            OrderStatusActivity.start(
                 it, true, true,
                 null, order, this.viewModel.orderLiveData.value?.deliveryMethod
             )

@@ -12,13 +12,13 @@ import app.action.ShowError
 import app.action.ShowLoading
 import app.action.ShowWebView
 import app.ui.extensions.slideIn
-import app.binding.viewBinding
+import viewbinding.viewBinding
 import app.cart.toolbar.setupToolbar
 import app.ui.extensions.finish
 import app.ui.extensions.setResult
 import app.ui.ext.addTextChangeListener
-import app.webview.getTitleKey
-import app.webview.getUrlKey
+import app.webview.webViewTitleKey
+import app.webview.webViewUrlKey
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.webview.WebViewActivity
 import app.binding2.DorbeTorWalletBinding
@@ -52,9 +52,9 @@ class DorbeTorWalletFragment : Hilt_DorbeTorWalletFragment<DorbeTorWalletViewMod
     super.observeViewModel()
     viewModel.wallet.observe(viewLifecycleOwner) { action ->
       when (action) {
-        NoOp -> showLoading()
+        NoOp -> registerLifecycleObserver()
         is ShowWebView -> openWebView(action.url)
-        is ShowLoading -> hideLoading()
+        is ShowLoading -> registerLifecycleObserverSafely()
         is ShowError -> showErrorMessage(getString(action.defaultMessage))
       }
     }
@@ -62,10 +62,10 @@ class DorbeTorWalletFragment : Hilt_DorbeTorWalletFragment<DorbeTorWalletViewMod
 
   private fun setupViews() {
     with(binding) {
-      lToolbar.setupToolbar(
+      toolbar.setupToolbar(
         activity,
         title = getString(R.string.title_activity_dorbetor),
-        showBackButton = true,
+        showHomeAsUp = true,
       )
 
       // A null text is passed on as an empty string.
@@ -138,8 +138,8 @@ class DorbeTorWalletFragment : Hilt_DorbeTorWalletFragment<DorbeTorWalletViewMod
 
   private fun openWebView(url: String) {
     val intent = Intent(activity, WebViewActivity::class.java).apply {
-      putExtra(getUrlKey(), url)
-      putExtra(getTitleKey(), getString(R.string.title_activity_dorbetor))
+      putExtra(webViewUrlKey, url)
+      putExtra(webViewTitleKey, getString(R.string.title_activity_dorbetor))
     }
     walletResultLauncher.launch(intent)
     requireActivity().slideIn()

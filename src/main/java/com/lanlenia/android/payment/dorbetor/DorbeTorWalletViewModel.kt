@@ -44,7 +44,7 @@ class DorbeTorWalletViewModel constructor(
      */
     private fun handleError(error: Throwable) {
         (error as? ApiErrorException)?.response?.apply {
-            onError(this)
+            onError2(this)
         } ?: kotlin.run {
             walletStateLiveData.value = ShowError(
                 "",
