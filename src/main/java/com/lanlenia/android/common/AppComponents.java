@@ -670,6 +670,13 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put("com.lanlenia.android.inbox.InboxViewModel", () ->
+          new com.lanlenia.android.inbox.InboxViewModel(new inbox.NotificationActionHandler(), new inbox.UserTokenProvider(context()),
+              new inbox.GetMessageListUseCase(new com.lanlenia.android.common.thirdparty.NotificationFetcher(userSession(), context())),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new user.UpdateProfileUseCase(new user.repository.UserRepositoryImpl(pizzaApi(), userSession()), userSession()),
+              new app.pam.consent.SubmitPamConsentsUseCase(), new inbox2.InboxCartState(pizzaApi(), cart()),
+              new app.pam.consent.CheckIsPamPermissionAllowed(), userSession(), ecommerceAnalytics(), flowProvider()));
       viewModels.put("com.lanlenia.android.locationmap.LocationMapViewModel", () -> {
           com.lanlenia.android.locationmap.LocationRepository locations =
               new com.lanlenia.android.locationmap.LocationRepository(pizzaApi(), preferenceStorage());
