@@ -510,6 +510,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
       RequestTaxInvoiceActivityInjector,
+      com.lanlenia.android.payment.PaymentActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     final ActivityRetainedC retained;
@@ -550,6 +551,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectActivity(RequestTaxInvoiceActivity activity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.payment.PaymentActivity activity) {
     }
 
     @Override
@@ -606,6 +611,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragmentInjector,
       com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
       com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
       com.lanlenia.android.promotionproduct.PromotionProductFragmentInjector,
@@ -666,6 +672,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectCartSheet(CartDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragment fragment) {
     }
 
     final ActivityC activityC;
@@ -815,6 +825,13 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put("com.lanlenia.android.inbox.InboxViewModel", () ->
+          new com.lanlenia.android.inbox.InboxViewModel(new inbox.NotificationActionHandler(), new inbox.UserTokenProvider(context()),
+              new inbox.GetMessageListUseCase(new com.lanlenia.android.common.thirdparty.NotificationFetcher(userSession(), context())),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new user.UpdateProfileUseCase(new user.repository.UserRepositoryImpl(pizzaApi(), userSession()), userSession()),
+              new app.pam.consent.SubmitPamConsentsUseCase(), new inbox2.InboxCartState(pizzaApi(), cart()),
+              new app.pam.consent.CheckIsPamPermissionAllowed(), userSession(), ecommerceAnalytics(), flowProvider()));
       viewModels.put("com.lanlenia.android.locationmap.LocationMapViewModel", () -> {
           com.lanlenia.android.locationmap.LocationRepository locations =
               new com.lanlenia.android.locationmap.LocationRepository(pizzaApi(), preferenceStorage());
@@ -1083,6 +1100,13 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
                   new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
               new app.config.PizzaConfigUseCase(preferenceStorage()),
               new inbox.UserTokenProvider(context()), flowProvider()));
+      viewModels.put(com.lanlenia.android.payment.dorbetor.DorbeTorWalletViewModelKey.getKey(), () ->
+          new com.lanlenia.android.payment.dorbetor.DorbeTorWalletViewModel(
+              new app.membercard3.RenewMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi()),
+                  new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
+              new app.membercard3.BuyMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi()),
+                  new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
+              flowProvider()));
       viewModels.put(com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel.class.getName(), () ->
           new com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel(
               new app.membercard3.GetMemberCardTransactionUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
