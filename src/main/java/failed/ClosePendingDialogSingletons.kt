@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.lanlenia.android.dorbetor.R
-import g0.w
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.ui.theme.AppColors
 import theme.AppTypography
 
@@ -21,8 +21,8 @@ internal object ClosePendingDialogSingletons {
     style = AppTypography.body,
       text = stringResource(R.string.label_cancel),
       color = AppColors.textPrimary(),
-      modifier = Modifier.w(),
-    textAlign = TextAlign.a()
+      modifier = Modifier.fillMaxWidth(),
+    textAlign = TextAlign.Center
   ) }
 
   /**
@@ -32,8 +32,8 @@ internal object ClosePendingDialogSingletons {
   val lambda_2: @Composable() RowScope.() -> Unit = { Text(
     style = AppTypography.body,
       text = stringResource(R.string.label_dialog_exit),
-      color = Color.f(),
-      modifier = Modifier.w(),
-    textAlign = TextAlign.a()
+      color = Color.White,
+      modifier = Modifier.fillMaxWidth(),
+    textAlign = TextAlign.Center
   ) }
 }

@@ -17,6 +17,6 @@ internal object FailedScreenSingletons {
   val lambda_1: @Composable() RowScope.() -> Unit = { Text(
     style = AppTypography.body,
       text = stringResource(R.string.label_change_payment_method),
-    color = Color.f()
+    color = Color.White
   ) }
 }

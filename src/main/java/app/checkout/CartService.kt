@@ -1,6 +1,6 @@
 package app.checkout
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.PromotionAndProduct
 import com.lanlenia.android.common.entity.Store
@@ -16,7 +16,7 @@ interface CartService {
 
     fun fetchPromotion(onSuccess: (PromotionAndProduct) -> Unit, onError: (ErrorResponse) -> Unit)
 
-    val cartItemList: b0_2<ArrayList<Item>>
+    val cartItemList: MutableLiveData<ArrayList<Item>>
 
     fun fetchPromotionDetail(onSuccess: (PromotionAndProduct) -> Unit, onError: (ErrorResponse) -> Unit)
     fun fetchPromotionById(promotionId: Int, onSuccess: (PromotionAndProduct) -> Unit, onError: (ErrorResponse) -> Unit)
