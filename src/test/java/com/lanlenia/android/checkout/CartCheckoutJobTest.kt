@@ -18,12 +18,14 @@ import com.lanlenia.android.delivery.entity.CreateAddressRequest
 import com.lanlenia.android.diningdetail.DiningDetailViewModel
 import com.lanlenia.android.menu.category.MenuCategoryViewModel
 import com.lanlenia.android.menucategory.CategoryViewModel
+import com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,7 +145,11 @@ class CartCheckoutJobTest {
         cart.applyCouponCode("SAVE10")
         app.waitFor { cart.getViewStateLiveData().value is ShowPromoCodeValid }
         val checkout = checkOut(cart)
-        checkout.payWithCash()
+        // On the payment sheet the e-wallet is chosen first, then cash on delivery instead.
+        val sheet = vm<SelectPaymentBottomSheetViewModel>()
+        sheet.selectDorbeTor()
+        assertTrue(checkout.isDorbeTorPayment)
+        sheet.selectCash()
         // 407 less 10% (40), plus the 40 delivery fee below 500.
         val total = 407 - 40 + 40
         assertEquals(total, checkout.totalPrice)
