@@ -612,6 +612,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
       com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragmentInjector,
+      com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
+      com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
       com.lanlenia.android.promotionproduct.PromotionProductFragmentInjector,
       com.lanlenia.android.menucategory.CategoryFragmentComponent,
       com.lanlenia.android.membercard.result.SuccessResultInjector,
@@ -682,6 +684,15 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.membercard.qrcode.MemberCardQrCodeFragment fragment) {
+    }
+
+    @Override
+    public void injectPaymentValidationFragment(com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationFragment fragment) {
+      com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationLiveChatBinder.setLiveChatHelper(fragment, liveChatHelper());
     }
 
     @Override
@@ -814,6 +825,13 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put("com.lanlenia.android.inbox.InboxViewModel", () ->
+          new com.lanlenia.android.inbox.InboxViewModel(new inbox.NotificationActionHandler(), new inbox.UserTokenProvider(context()),
+              new inbox.GetMessageListUseCase(new com.lanlenia.android.common.thirdparty.NotificationFetcher(userSession(), context())),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new user.UpdateProfileUseCase(new user.repository.UserRepositoryImpl(pizzaApi(), userSession()), userSession()),
+              new app.pam.consent.SubmitPamConsentsUseCase(), new inbox2.InboxCartState(pizzaApi(), cart()),
+              new app.pam.consent.CheckIsPamPermissionAllowed(), userSession(), ecommerceAnalytics(), flowProvider()));
       viewModels.put("com.lanlenia.android.locationmap.LocationMapViewModel", () -> {
           com.lanlenia.android.locationmap.LocationRepository locations =
               new com.lanlenia.android.locationmap.LocationRepository(pizzaApi(), preferenceStorage());
