@@ -804,6 +804,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     /** Each view model by the class name that its key class gives. */
     Map<String, Provider<ViewModel>> viewModels() {
       Map<String, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+      viewModels.put("com.lanlenia.android.recentorder.RecentOrderViewModel", () ->
+          new com.lanlenia.android.recentorder.RecentOrderViewModel(
+              new com.lanlenia.android.recentorder.RecentOrderRepositoryImpl(pizzaApi(), cart(), preferenceStorage()),
+              new auth.CheckIsSignedInUseCase(userSession())));
       viewModels.put("com.lanlenia.android.inbox.InboxViewModel", () ->
           new com.lanlenia.android.inbox.InboxViewModel(new inbox.NotificationActionHandler(), new inbox.UserTokenProvider(context()),
               new inbox.GetMessageListUseCase(new com.lanlenia.android.common.thirdparty.NotificationFetcher(userSession(), context())),

@@ -1,6 +1,6 @@
 package com.lanlenia.android.recentorder
 
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.common.entity.cart.SyncCart
@@ -12,12 +12,12 @@ import constants.DeliveryMethod
 
 interface RecentOrderRepository {
 
-    fun loadRecentItems(onSuccess: (List<RecentItem>) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun loadRecentItems(onSuccess: (List<RecentItem>) -> Unit, onError: (ErrorResponse?) -> Unit)
 
     /**
      * The list may be null; RecentOrderViewModel treats that as no orders.
      */
-    fun loadRecentOrders(onSuccess: (List<RecentOrder>?) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun loadRecentOrders(onSuccess: (List<RecentOrder>?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
     fun deleteOrder(order: RecentOrder)
 
@@ -25,21 +25,21 @@ interface RecentOrderRepository {
 
     fun getCartItemCount(): Int
 
-    fun getCartItemList(): b0_2<ArrayList<Item>>
+    fun getCartItemList(): MutableLiveData<ArrayList<Item>>
 
     fun clearCart()
 
     /**
      * The cart passed to onSuccess may be null.
      */
-    fun addCartItems(cart: SyncCart, onSuccess: (SyncCart?) -> Unit, onFailed: (ErrorResponse) -> Unit)
+    fun addCartItems(cart: SyncCart, onSuccess: (SyncCart?) -> Unit, onFailed: (ErrorResponse?) -> Unit)
 
-    fun selectDeliveryLocation(onSuccess: (Location) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun selectDeliveryLocation(onSuccess: (Location) -> Unit, onError: (ErrorResponse?) -> Unit)
 
     /**
      * The store may be null; RecentOrderViewModel then sends "null" for its id and coordinates.
      */
-    fun selectStore(onSuccess: (Store?) -> Unit, onError: (ErrorResponse) -> Unit)
+    fun selectStore(onSuccess: (Store?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
     fun getOrderType(): DeliveryMethod
 

@@ -1,8 +1,8 @@
 package com.lanlenia.android.recentorder
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import api.PizzaApi
-import app.extensions.andThen
+import app.extensions.ApiCallExecutor
 import app.location2.selectLocation
 import cartstorage.PreferenceStorage
 import com.lanlenia.android.common.entity.Item
@@ -14,7 +14,7 @@ import com.lanlenia.android.recentitem.entity.RecentItem
 import com.lanlenia.android.recentorder.entity.RecentOrder
 import com.lanlenia.models.ErrorResponse
 import constants.DeliveryMethod
-import preferences.PreferenceKeys
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -36,13 +36,13 @@ class RecentOrderRepositoryImpl(
         val preLocation = preferenceStorage.getPersistenceObject(AppKeys.selectedLocationKey, Location::class.java)
         preLocation?.run {
             successHandler(this)
-        } ?: andThen(
+        } ?: ApiCallExecutor.execute(
             api.getAddresses(),
             {
                 // A null address list, or one where selectLocation finds nothing, reports
                 // failureHandler(null). A found location is stored, so the next call skips the
                 // request.
-                it?.selectLocation()?.let { location ->
+                it?.let { selectLocation(it) }?.let { location ->
                     preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, location)
                     successHandler(location)
                 } ?: failureHandler(null)
@@ -50,10 +50,10 @@ class RecentOrderRepositoryImpl(
         )
     }
 
-    override fun getOrderType(): DeliveryMethod = DeliveryMethod.fromString(preferenceStorage.getString(AppKeys.deliveryMethodKey) ?: "")
+    override fun getOrderType(): DeliveryMethod = DeliveryMethod.fromString(preferenceStorage.getString2(AppKeys.deliveryMethodKey) ?: "")
 
     override fun selectStore(
-        successHandler: (Store) -> Unit,
+        successHandler: (Store?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
 
@@ -68,12 +68,12 @@ class RecentOrderRepositoryImpl(
 
 
     override fun setLoading(isLoading: Boolean) {
-        preferenceStorage.putBoolean(PreferenceKeys.signedInKey, isLoading)
+        preferenceStorage.putBoolean2(PreferenceKeys.signedInKey, isLoading)
     }
 
 
-    override fun addCartItems(cart: SyncCart, successHandler: (SyncCart) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
-        andThen(
+    override fun addCartItems(cart: SyncCart, successHandler: (SyncCart?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
+        ApiCallExecutor.execute(
             api.syncCart(cart),
             successHandler, failureHandler
         )
@@ -107,23 +107,23 @@ class RecentOrderRepositoryImpl(
         successHandler: (List<RecentItem>) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        andThen(
+        ApiCallExecutor.execute(
             api.getRecentItems(),
             successHandler, failureHandler
         )
     }
 
-    override fun getSignedIn(): Boolean = preferenceStorage.getBoolean(PreferenceKeys.signedInKey, false)
+    override fun isSignedIn(): Boolean = preferenceStorage.getBoolean2(PreferenceKeys.signedInKey, false)
 
-    override fun getCartItemCount(): Int = cart.getCartItemCount()
+    override fun getCartItemCount(): Int = cart.cartItemCount
 
-    override fun getCartItemList(): LiveData<ArrayList<Item>> = cart.getCartItemList()
+    override fun getCartItemList(): MutableLiveData<ArrayList<Item>> = cart.cartItemList
 
-    override fun getRecentOrders(
+    override fun loadRecentOrders(
         successHandler: (List<RecentOrder>?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit
     ) {
-        andThen(
+        ApiCallExecutor.execute(
             api.getRecentOrders(), { recentOrders ->
                 GlobalScope.launch {
                     // GlobalScope.launch uses the Default dispatcher, so successHandler runs on a

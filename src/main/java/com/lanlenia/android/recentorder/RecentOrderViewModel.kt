@@ -2,9 +2,9 @@ package com.lanlenia.android.recentorder
 
 import android.content.Context
 import android.text.SpannableStringBuilder
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import locale.LanguageHelper
+import app.locale.getSelectedLanguage
 import com.lanlenia.android.common.entity.Item
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.entity.cart.SyncCart
@@ -31,8 +31,8 @@ class RecentOrderViewModel(
      * Fed only by loadRecentOrders, with flash-deal orders already removed, so every position
      * taken by the getters below indexes the filtered list.
      */
-    private val recentOrders = b0_2<MutableList<RecentOrder>>()
-    private val syncCart = b0_2<SyncCart>()
+    private val recentOrders = MutableLiveData<MutableList<RecentOrder>>()
+    private val syncCart = MutableLiveData<SyncCart>()
 
     var reorderListener: ((position: Int) -> Unit)? = null
     var removeListener: ((position: Int) -> Unit)? = null
@@ -51,17 +51,17 @@ class RecentOrderViewModel(
     /**
      * Gives 0 only when no list is held; a position outside the list throws from List.get.
      */
-    fun getOrderItemCount(position: Int) = recentOrders.f()?.get(position)?.itemCount ?: 0
+    fun getOrderItemCount(position: Int) = recentOrders.value?.get(position)?.itemCount ?: 0
 
     fun getOrderQuantityText(position: Int): CharSequence =
-        recentOrders.f()?.get(position)?.id?.toString() ?: ""
+        recentOrders.value?.get(position)?.id?.toString() ?: ""
 
     /**
      * The id parameter is used as a list position, like position elsewhere. Both branches use the
      * same pattern; the non-Thai branch uses Locale.US so month names are English.
      */
     fun getOrderDateText(context: Context, id: Int): CharSequence {
-        val value = recentOrders.f()?.get(id)?.orderedAt ?: return ""
+        val value = recentOrders.value?.get(id)?.orderedAt ?: return ""
         if (getLanguage(context) == LanguageStyle.THAI) {
             // Thai dates are shown in the Buddhist Era (Gregorian year + 543)
             val calendar = Calendar.getInstance()
@@ -75,13 +75,13 @@ class RecentOrderViewModel(
     }
 
     fun getOrderTotalText(position: Int): CharSequence =
-            recentOrders.f()?.get(position)?.price?.toString() ?: ""
+            recentOrders.value?.get(position)?.price?.toString() ?: ""
 
     /**
      * First matching branch wins; a null item or an unlisted type gives NONE.
      */
     fun getItemType(orderPosition: Int, itemPosition: Int): ItemType {
-        return when (recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+        return when (recentOrders.value?.get(orderPosition)?.items?.get(itemPosition)) {
             is Pizza -> ItemType.PIZZA
             is PizzaHnH -> ItemType.PIZZAHNH
             is Product -> ItemType.PRODUCT
@@ -91,9 +91,9 @@ class RecentOrderViewModel(
     }
 
     fun getItemTitle(orderPosition: Int, itemPosition: Int): String {
-        return when (val item = recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
-            is RecentOrderPizza -> item.title ?: ""
-            is RecentOrderPizzaHnH -> item.title ?: ""
+        return when (val item = recentOrders.value?.get(orderPosition)?.items?.get(itemPosition)) {
+            is RecentOrderPizza -> item.name ?: ""
+            is RecentOrderPizzaHnH -> item.name ?: ""
             is Product -> item.name ?: ""
             is RecentOrderPromotion -> item.name ?: ""
             else -> ""
@@ -101,7 +101,7 @@ class RecentOrderViewModel(
     }
 
     fun getItemQuantityText(orderPosition: Int, itemPosition: Int): String {
-        return when (val item = recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+        return when (val item = recentOrders.value?.get(orderPosition)?.items?.get(itemPosition)) {
             is RecentOrderPizza -> item.quantity.toString()
             is RecentOrderPizzaHnH -> item.quantity.toString()
             is Product -> item.quantity.toString()
@@ -115,7 +115,7 @@ class RecentOrderViewModel(
      * unavailable.
      */
     fun isItemAvailable(orderPosition: Int, itemPosition: Int): Boolean {
-        return when (val item = recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+        return when (val item = recentOrders.value?.get(orderPosition)?.items?.get(itemPosition)) {
             is RecentOrderPizza -> item.available ?: true
             is RecentOrderPizzaHnH -> item.available ?: true
             is Product -> item.available ?: true
@@ -129,7 +129,7 @@ class RecentOrderViewModel(
      * use assignedQuantityOrDefault instead of quantity.
      */
     fun getItemPriceText(orderPosition: Int, itemPosition: Int): String {
-        return when (val item = recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+        return when (val item = recentOrders.value?.get(orderPosition)?.items?.get(itemPosition)) {
             is RecentOrderPizza -> (item.price * item.quantity).toString()
             is RecentOrderPizzaHnH -> (item.price * item.quantity).toString()
             is Product -> (item.price * item.assignedQuantityOrDefault).toString()
@@ -148,7 +148,7 @@ class RecentOrderViewModel(
         itemPosition: Int,
         pizzaHnHIndex: Int
     ): SpannableStringBuilder {
-        return when (val item = recentOrders.f()?.get(orderPosition)?.items?.get(itemPosition)) {
+        return when (val item = recentOrders.value?.get(orderPosition)?.items?.get(itemPosition)) {
             is RecentOrderPizza -> item.buildIngredientChangesText()
             is RecentOrderPizzaHnH -> item.getPizzaHnHDescription(pizzaHnHIndex)
             is Product -> SpannableStringBuilder().append(item.descriptions?.takeIf { it.isNotEmpty() }?.reduce { a, b -> a + "\n" + b } ?: "")
@@ -161,7 +161,7 @@ class RecentOrderViewModel(
      * ENGLISH's value is passed as the default when no language has been selected.
      */
     fun getLanguage(context: Context): LanguageStyle {
-        return LanguageStyle.fromStyle(LanguageHelper.getSelectedLanguage(context, LanguageStyle.ENGLISH.value))
+        return LanguageStyle.fromStyle(context.getSelectedLanguage(LanguageStyle.ENGLISH.value))
     }
 
     fun setQuantityChangeListener(listener: ((orderPosition: Int, itemPosition: Int) -> Unit)?) {
@@ -172,22 +172,22 @@ class RecentOrderViewModel(
         get() = checkIsSignedInUseCase.invoke()
 
     val orderCount: Int
-        get() = recentOrders.f()?.size ?: 0
+        get() = recentOrders.value?.size ?: 0
 
-    val recentOrdersLiveData: b0_2<MutableList<RecentOrder>>
+    val recentOrdersLiveData: MutableLiveData<MutableList<RecentOrder>>
         get() = recentOrders
 
-    val syncCartLiveData: b0_2<SyncCart>
+    val syncCartLiveData: MutableLiveData<SyncCart>
         get() = syncCart
 
     /**
      * A null order list from the repository is treated as empty.
      */
-    override fun loadRecentOrders() {
-        loading.p(true)
+    fun loadRecentOrders() {
+        loading.setValue(true)
         repository.loadRecentOrders({ orders ->
-            loading.n(false)
-            recentOrders.n(removeFlashDealOrders(orders ?: emptyList()))
+            loading.postValue(false)
+            recentOrders.postValue(removeFlashDealOrders(orders ?: emptyList()))
         }, ::handleError)
     }
 
@@ -197,36 +197,36 @@ class RecentOrderViewModel(
      * held at position, no cart request is made.
      */
     fun reorder(position: Int) {
-        loading.p(true)
+        loading.setValue(true)
         if (repository.getOrderType() == DeliveryMethod.DELIVERY) {
             repository.selectDeliveryLocation({ selectedAddress ->
-                recentOrders.f()?.get(position)?.toSyncCart(
+                recentOrders.value?.get(position)?.toSyncCart(
                     selectedAddress.id.toString(),
                     repository.getOrderType().value,
                     selectedAddress.latitude.toString(),
                     selectedAddress.longitude.toString()
                 )?.also { cart ->
                     repository.addCartItems(cart, { readyCart ->
-                        loading.p(false)
+                        loading.setValue(false)
                         // The reordered order is handed to the repository before the returned
                         // cart, which may be null, is published.
                         removeOrder(position)
-                        syncCart.p(readyCart)
+                        syncCart.setValue(readyCart)
                     }, ::handleError)
                 }
             }, ::handleError)
         } else {
             repository.selectStore({ store ->
-                recentOrders.f()?.get(position)?.toSyncCart(
+                recentOrders.value?.get(position)?.toSyncCart(
                     store?.id.toString(),
                     repository.getOrderType().value,
-                    store?.storeLat.toString(),
-                    store?.storeLong.toString()
+                    store?.getStoreLat().toString(),
+                    store?.getStoreLong().toString()
                 )?.also { cart ->
                     repository.addCartItems(cart, { readyCart ->
-                        loading.p(false)
+                        loading.setValue(false)
                         removeOrder(position)
-                        syncCart.p(readyCart)
+                        syncCart.setValue(readyCart)
                     }, ::handleError)
                 }
             }, ::handleError)
@@ -237,13 +237,13 @@ class RecentOrderViewModel(
      * Only passes the order to the repository; the held list is not changed here.
      */
     fun removeOrder(position: Int) {
-        recentOrders.f()?.also { orders ->
+        recentOrders.value?.also { orders ->
             repository.removeOrder(orders[position])
         }
     }
 
-    override fun deleteOrder(position: Int) {
-        recentOrders.f()?.also { orders ->
+    fun deleteOrder(position: Int) {
+        recentOrders.value?.also { orders ->
             repository.deleteOrder(orders[position])
         }
     }
@@ -251,20 +251,20 @@ class RecentOrderViewModel(
     /**
      * Empties the held list in place; returns null when no list is held.
      */
-    fun clearOrders() = recentOrders.f()?.run {
+    fun clearOrders() = recentOrders.value?.run {
         clear()
     }
 
     val cartCount: Int
         get() = repository.getCartItemCount()
 
-    val cartItems: b0_2<ArrayList<Item>>
+    val cartItems: MutableLiveData<ArrayList<Item>>
         get() = repository.getCartItemList()
 
     val isRepositorySignedIn: Boolean
         get() = repository.isSignedIn()
 
-    override fun clearCart() {
+    fun clearCart() {
         repository.clearCart()
     }
 
