@@ -510,6 +510,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
       RequestTaxInvoiceActivityInjector,
+      com.lanlenia.android.payment.PaymentActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     final ActivityRetainedC retained;
@@ -550,6 +551,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectActivity(RequestTaxInvoiceActivity activity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.payment.PaymentActivity activity) {
     }
 
     @Override
@@ -606,6 +611,9 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragmentInjector,
+      com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
+      com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
       com.lanlenia.android.promotionproduct.PromotionProductFragmentInjector,
       com.lanlenia.android.menucategory.CategoryFragmentComponent,
       com.lanlenia.android.membercard.result.SuccessResultInjector,
@@ -666,12 +674,25 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     public void injectCartSheet(CartDialogFragment fragment) {
     }
 
+    @Override
+    public void inject(com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragment fragment) {
+    }
+
     final ActivityC activityC;
     final Fragment fragment;
 
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.membercard.qrcode.MemberCardQrCodeFragment fragment) {
+    }
+
+    @Override
+    public void injectPaymentValidationFragment(com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationFragment fragment) {
+      com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationLiveChatBinder.setLiveChatHelper(fragment, liveChatHelper());
     }
 
     @Override
@@ -1079,6 +1100,13 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
                   new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
               new app.config.PizzaConfigUseCase(preferenceStorage()),
               new inbox.UserTokenProvider(context()), flowProvider()));
+      viewModels.put(com.lanlenia.android.payment.dorbetor.DorbeTorWalletViewModelKey.getKey(), () ->
+          new com.lanlenia.android.payment.dorbetor.DorbeTorWalletViewModel(
+              new app.membercard3.RenewMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi()),
+                  new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
+              new app.membercard3.BuyMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi()),
+                  new app.user.GetUserUseCase(userSession()), new inbox.UserTokenProvider(context())),
+              flowProvider()));
       viewModels.put(com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel.class.getName(), () ->
           new com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel(
               new app.membercard3.GetMemberCardTransactionUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
