@@ -1,25 +1,26 @@
 package constants
 
 /**
- * Keys of the buy-one-get-one screens. pizzaKey, the pizza that a deal starts with, is the first
- * pizza's key; pizzaKey() is the key of the one pizza that the deal's screens hand to each other.
+ * Keys of the buy-one-get-one screens. The pizza that the deal's screens hand to each other is the
+ * first pizza, and the pizza picked for the second place is the second; the flags that open a
+ * screen to change a pizza share one key.
  */
 object BogoArgumentKeys {
     const val pizzaKey = "first_pizza"
-    fun pizzaKey() = "pizza"
+    fun pizzaKey() = "first_pizza"
     const val firstPizzaKey = "first_pizza"
     fun firstPizzaKey() = "first_pizza"
     const val secondPizzaKey = "second_pizza"
     fun secondPizzaKey() = "second_pizza"
-    const val flagKey = "flag"
-    fun flagKey() = "flag"
+    const val flagKey = "change_mode"
+    fun flagKey() = "change_mode"
     fun isChangingPizzaKey() = "changing_pizza"
     const val changingPizzaKey = "changing_pizza"
     const val changeModeKey = "change_mode"
     fun changeModeKey() = "change_mode"
-    fun clickedPizzaKey() = "clicked_pizza"
-    fun bogoFlagKey() = "bogo_flag"
-    const val IS_EDIT = "is_edit"
+    fun clickedPizzaKey() = "second_pizza"
+    fun bogoFlagKey() = "change_mode"
+    const val IS_EDIT = "change_mode"
 
     object Pizza {
         const val key = "first_pizza"

@@ -23,7 +23,7 @@ import app.base.BaseFragment
 
 class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
 
-    override val viewModel by viewModels<TorveTiaListViewModel>()
+    override val viewModel by viewModels<TorveTiaListViewModel> { requireActivity().defaultViewModelProviderFactory }
 
     private lateinit var binding: TorveTiaListBinding
 

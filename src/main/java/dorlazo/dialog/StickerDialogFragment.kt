@@ -15,7 +15,7 @@ import com.lanlenia.android.common.entity.pizza.StickerCategory
 import app.ui.extensions.showDialogSafely
 import app.binding2.StickerSelectionBinding
 import app.sticker.StickerAdapter
-import app.sticker.StickerCategoryAdapter
+import app.sticker.CategoryAdapter as StickerCategoryAdapter
 import app.base.BaseActivity2
 
 class StickerDialogFragment : BaseActivity2() {
@@ -32,14 +32,14 @@ class StickerDialogFragment : BaseActivity2() {
         val adapter = binding.stickerList.adapter
         // Until setupRecyclerViews has set the adapters, this update is dropped.
         if (adapter is StickerCategoryAdapter) {
-            adapter.setCategories(categories)
+            adapter.setCategories(categories.toMutableList())
         }
     }
 
     private fun renderStickers(stickers: List<Sticker>) {
         val adapter = binding.optionList.adapter
         if (adapter is StickerAdapter) {
-            adapter.setStickers(stickers)
+            adapter.setStickers(stickers.toMutableList())
         }
     }
 
@@ -50,7 +50,7 @@ class StickerDialogFragment : BaseActivity2() {
                 // oldPos is null on the first selection. Both rows are redrawn so the highlight
                 // moves from the old row to the new one.
                 setCategorySelectedListener { oldPos: Int?, newPos: Int ->
-                    binding.viewModel?.categoryAt(newPos)?.let {
+                    binding.viewModel?.selectCategoryAt(newPos)?.let {
                         binding.stickerTitle.text = it.name
                         it.stickers?.let { stickers ->
                             renderStickers(stickers)
@@ -92,7 +92,7 @@ class StickerDialogFragment : BaseActivity2() {
     }
 
     private fun onSubmitClick(binding: StickerSelectionBinding, view: View) {
-        val dataWrapper = binding.viewModel?.selectedCategory?.value
+        val dataWrapper = binding.viewModel?.selectedCategoryData?.value
         val data = dataWrapper
         StickerDialogFragment.onSubmitClicked(data, this)
 
@@ -104,12 +104,12 @@ class StickerDialogFragment : BaseActivity2() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.categories.observe(viewLifecycleOwner) {
+        viewModel.categoriesData.observe(viewLifecycleOwner) {
             if (it != null) {
                 renderCategories(it)
             }
         }
-        viewModel.stickers.observe(viewLifecycleOwner) {
+        viewModel.stickersData.observe(viewLifecycleOwner) {
             it?.let {
                 renderStickers(it)
             }
@@ -162,7 +162,7 @@ class StickerDialogFragment : BaseActivity2() {
         arguments?.getParcelableArrayList<StickerCategory>("sticker_list")?.let { categories ->
             viewModel.let { vm ->
                 val selectedCategory = arguments?.getParcelable<StickerCategory>("selected_sticker")
-                vm.categories.value = vm.buildCategories(categories, selectedCategory)
+                vm.categoriesData.value = vm.applyCategorySelection(categories, selectedCategory)
             }
         }
     }

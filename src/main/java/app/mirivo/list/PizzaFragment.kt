@@ -34,7 +34,7 @@ import app.base.BaseFragment
  * view model is scoped to this fragment.
  */
 class PizzaFragment : BaseFragment<MiriVoViewModel>(), Callback {
-    private val miriVoViewModel: MiriVoViewModel by viewModels()
+    private val miriVoViewModel: MiriVoViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     override val viewModel: MiriVoViewModel
         get() = miriVoViewModel

@@ -19,31 +19,31 @@ class IngredientAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IngredientViewHolder = IngredientViewHolder(parent, R.layout.viewholder_pizza_customization_ingredient)
 
     override fun onBindViewHolder(holderBogo: IngredientViewHolder, i: Int) {
-        viewModel.selectedIngredients?.get(i)?.let { ingredient ->
+        viewModel.getSelectedIngredients()?.get(i)?.let { ingredient ->
             holderBogo.nameTextView.text = ingredient.name
             holderBogo.ingredientImageView.loadImage(ingredient.imageUrl ?: "")
-            holderBogo.priceTextView.text = "+ ฿ ${ingredient.getIngredientPrice(viewModel.selectedSize, viewModel.priceDefaultsIncluded)}"
+            holderBogo.priceTextView.text = "+ ฿ ${ingredient.getIngredientPrice(viewModel.getSelectedSize(), viewModel.priceDefaultsIncluded)}"
             holderBogo.ingredientSelectedImageView.makeGone()
 
-            holderBogo.addButton.setProductCount(viewModel.getIngredientAmount(ingredient.id))
+            holderBogo.addButton.productCount = viewModel.getIngredientAmount(ingredient.id)
             // With New Yorker crust an increase is always allowed and skips
             // validateMinimumToppings.
-            holderBogo.addButton.setOnPreProductCountIncrease { value,_ ->
-                if (viewModel.isNewYorkerCrust) {
+            holderBogo.addButton.onPreProductCountIncrease = { value,_ ->
+                if (viewModel.isNewYorkerCrust()) {
                     true
                 } else {
                     viewModel.validateMinimumToppings(holderBogo.itemView.context.getString(R.string.alert_maximum_ingredients_count))
                 }
             }
             // Both directions store the new count on the view model.
-            holderBogo.addButton.setOnProductCountIncrease { amount ->
+            holderBogo.addButton.onProductCountIncrease = { amount ->
                 viewModel.setIngredientAmount(ingredient, amount)
             }
-            holderBogo.addButton.setOnProductCountDecrease { amount ->
+            holderBogo.addButton.onProductCountDecrease = { amount ->
                 viewModel.setIngredientAmount(ingredient, amount)
             }
         }
     }
 
-    override fun getItemCount(): Int = viewModel.selectedIngredients?.size ?: 0
+    override fun getItemCount(): Int = viewModel.getSelectedIngredients()?.size ?: 0
 }

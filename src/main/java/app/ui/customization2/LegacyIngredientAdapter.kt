@@ -22,30 +22,30 @@ class LegacyIngredientAdapter(val viewModel: BogoPizzaCustomizationViewModel) :
     override fun onBindViewHolder(holderBogo: IngredientViewHolder, i: Int) {
         // If the list or the entry at i is null, the recycled holder keeps whatever its previous
         // binding set.
-        viewModel.removedIngredients?.get(i)?.let { ingredient ->
+        viewModel.getRemovedIngredients()?.get(i)?.let { ingredient ->
             val amount = viewModel.getIngredientAmount(ingredient.id)
             holderBogo.nameTextView.text = ingredient.name
             holderBogo.ingredientImageView.loadImage(ingredient.imageUrl ?: "")
             // Default ingredients show a price of 0 and the included label. Others show the price
             // for the selected size.
             holderBogo.priceTextView.text =
-                "+ ฿ ${if (ingredient.isDefault) 0 else ingredient.getIngredientPrice(viewModel.selectedSize, viewModel.priceDefaultsIncluded)}"
+                "+ ฿ ${if (ingredient.isDefault) 0 else ingredient.getIngredientPrice(viewModel.getSelectedSize(), viewModel.priceDefaultsIncluded)}"
             holderBogo.priceEachTextView.text = holderBogo.itemView.context.getText(
                 if (ingredient.isDefault) R.string.label_included else R.string.label_ea
             )
             holderBogo.ingredientSelectedImageView.makeGone()
 
-            holderBogo.addButton.setProductCount(amount)
+            holderBogo.addButton.productCount = amount
             // A default ingredient can never be increased. Others must pass
             // validateMinimumToppings, which is given the maximum-count alert text.
-            holderBogo.addButton.setOnPreProductCountIncrease { value,_ ->
+            holderBogo.addButton.onPreProductCountIncrease = { value,_ ->
                 if (ingredient.isDefault) false
                 else viewModel.validateMinimumToppings(
                     holderBogo.itemView.context.getString(R.string.alert_maximum_ingredients_count))
             }
             // The check mark shows only while the count is above zero. Binding hides it first,
             // whatever the starting count.
-            holderBogo.addButton.setOnProductCountChanged {
+            holderBogo.addButton.onProductCountChanged = {
                 if (it <= 0) {
                     holderBogo.ingredientSelectedImageView.setVisibility(View.GONE)
                 } else {
@@ -54,16 +54,16 @@ class LegacyIngredientAdapter(val viewModel: BogoPizzaCustomizationViewModel) :
             }
             // Increase and decrease both store the new count, so the view model always holds the
             // button's value.
-            holderBogo.addButton.setOnProductCountIncrease { amount ->
+            holderBogo.addButton.onProductCountIncrease = { amount ->
                 viewModel.setIngredientAmount(ingredient, amount)
             }
-            holderBogo.addButton.setOnProductCountDecrease { amount ->
+            holderBogo.addButton.onProductCountDecrease = { amount ->
                 viewModel.setIngredientAmount(ingredient, amount)
             }
         }
     }
 
     override fun getItemCount(): Int {
-        return viewModel.removedIngredients?.size ?: 0
+        return viewModel.getRemovedIngredients()?.size ?: 0
     }
 }

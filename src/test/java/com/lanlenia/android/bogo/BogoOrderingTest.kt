@@ -2,10 +2,13 @@ package com.lanlenia.android.bogo
 
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import androidx.lifecycle.ViewModelProvider
 import app.di.CartStoreProvider
 import backend.StandInBackend
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel
+import com.lanlenia.android.bogo.calnorix.dorlazo.StickerViewModel
+import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel
 import com.lanlenia.android.common.AppComponents
 import com.lanlenia.android.common.PizzaApplicationInjector
 import com.lanlenia.android.common.entity.pizza.BogoPizza
@@ -13,6 +16,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.pizza.ComponentHostActivity
 import com.lanlenia.android.pizza.pizzalist.PizzaListViewModel
 import constants.BogoArgumentKeys
+import constants.PizzaSize
 import dagger.hilt.EntryPoints
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The buy-one-get-one deal: offered only while the server's configuration applies it, and added to the cart as one set. */
+/**
+ * The buy-one-get-one deal: offered only while the server's configuration applies it, customised and given a sticker
+ * pizza by pizza, and added to the cart as one set.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BogoOrderingTest {
 
@@ -49,13 +56,29 @@ class BogoOrderingTest {
     private fun loadConfiguration() = CartStoreProvider.provideCartStorage(RuntimeEnvironment.getApplication())
         .setPizzaConfig(components.pizzaApi().getConfigs().execute().body())
 
+    private fun waitFor(what: String, done: () -> Boolean) {
+        repeat(200) { if (!done()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(what, done())
+    }
+
     private fun pizzas(): List<Pizza> {
         val list = ViewModelProvider(host)[PizzaListViewModel::class.java]
         list.categoryIdLiveData.value = 1
         list.messageLiveData.value = "meat"
         list.loadPizzaIfReady()
-        repeat(200) { if (list.pizzasLiveData.value == null) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() } }
+        waitFor("pizzas listed") { list.pizzasLiveData.value != null }
         return list.pizzasLiveData.value!!
+    }
+
+    /** The option screen's view model with the deal's first pizza in its medium crust, as the screen sets it up. */
+    private fun optionForFirstPizza(first: Pizza): BogoCalnoRixViewModel {
+        val option = ViewModelProvider(host)[BogoCalnoRixViewModel::class.java]
+        option.readArguments(Bundle().apply { putParcelable(BogoArgumentKeys.firstPizzaKey, first) })
+        option.sizeLiveData.value = PizzaSize.MEDIUM
+        option.crustLiveData.value = option.selectedCrustForSize
+        first.selectedSize = PizzaSize.MEDIUM
+        first.selectedCrust = option.crustLiveData.value
+        return option
     }
 
     @Test
@@ -81,5 +104,58 @@ class BogoOrderingTest {
 
         val set = components.cart().cartItemList.value!!.single() as BogoPizza
         assertEquals(listOf(first.name, second.name), listOf(set.firstPizza?.name, set.secondPizza?.name))
+    }
+
+    @Test
+    fun aStickerChosenForAPizzaGoesWithTheSetAndIsShownWhenTheDialogOpensAgain() {
+        loadConfiguration()
+        val (first, second) = pizzas()
+        val option = optionForFirstPizza(first)
+        assertTrue(option.hasStickerCategories())
+        option.ensureSelectedSticker()
+        // The sticker dialog's view model lists the categories that have stickers and takes a tap on the second one.
+        val dialog = ViewModelProvider(host)[StickerViewModel::class.java]
+        dialog.categoriesData.value = dialog.applyCategorySelection(
+            ArrayList(option.stickerCategories!!.filter { !it.stickers.isNullOrEmpty() }), option.selectedSticker)
+        val birthday = dialog.selectCategoryAt(0)!!
+        dialog.selectSticker(birthday.stickers!![1], 1)
+        option.selectStickerCategory(dialog.selectedCategoryData.value)
+        assertEquals("+ Birthday\n+ Balloons", first.dorlaZoText)
+
+        // The pizza comes back from another screen as a new object, whose flags start unset.
+        val carried = Parcel.obtain().run { first.writeToParcel(this, 0); setDataPosition(0); Pizza.createFromParcel(this) }
+        val reopened = ArrayList(carried.stickerCategories!!.filter { !it.stickers.isNullOrEmpty() })
+        dialog.applyCategorySelection(reopened, carried.selectedSticker)
+        assertEquals(listOf(false, true), reopened[0].stickers!!.map { it.isSelected })
+
+        option.readArguments(Bundle().apply {
+            putParcelable(BogoArgumentKeys.firstPizzaKey, first)
+            putParcelable(BogoArgumentKeys.secondPizzaKey, second)
+        })
+        option.addBogoToCart()
+        val set = components.cart().cartItemList.value!!.single() as BogoPizza
+        assertEquals(22, set.firstPizza?.selectedSticker?.stickerId)
+    }
+
+    @Test
+    fun anExtraToppingChosenForTheDealIsPricedOnItsPizza() {
+        loadConfiguration()
+        val first = pizzas().first()
+        val option = optionForFirstPizza(first)
+        option.initialize()
+        waitFor("default toppings") { first.selectedIngredients != null }
+        // The customisation screen gets the pizza, its crust price and its toppings, as the option screen sends them.
+        val customization = ViewModelProvider(host)[BogoPizzaCustomizationViewModel::class.java]
+        customization.pizza.value = first
+        customization.priceOffset = option.crustPrice
+        customization.ingredients.value = ArrayList(first.selectedIngredients!!)
+        customization.loadIngredients()
+        waitFor("toppings for the crust") { customization.crustIngredients.value != null }
+        val extra = customization.getRemovedIngredients()!!.first { !it.isDefault }
+        customization.setIngredientAmount(extra, 1)
+        assertEquals("฿ ${option.crustPrice + extra.mediumPrice}", customization.getTotalPriceText())
+
+        first.selectedIngredients = customization.ingredients.value
+        assertEquals(option.crustPrice + extra.mediumPrice, option.totalPrice)
     }
 }

@@ -55,7 +55,7 @@ class StickerViewModel : BaseViewModel() {
                         stickerCategory.isSelected = true
                         // Select sticker in current category
                         stickerCategory.stickers?.let { stickers ->
-                            stickers.find { stickerCategory.id == selectedCategory.stickerId }
+                            stickers.find { it.id == selectedCategory.stickerId }
                                     ?.isSelected = true
                         }
                     }

@@ -19,7 +19,7 @@ import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 import app.ui.ext.updateMargins
 import com.minor.pizzacompany.R
-import com.lanlenia.android.bogo.calnorix.pizzacustomization.adapter.BogoSauceAdapter
+import app.ui.customization2.SauceAdapter as BogoSauceAdapter
 import app.ui.customization2.IngredientAdapter
 import app.ui.customization2.LegacyIngredientAdapter
 import com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivity
@@ -33,7 +33,7 @@ import app.ui.extensions.slideIn
 
 class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationViewModel>() {
 
-    private val viewModel: BogoPizzaCustomizationViewModel by viewModels()
+    override val viewModel: BogoPizzaCustomizationViewModel by viewModels()
     private lateinit var binding: PizzaCustomizationBinding2
     override fun currentViewModel() = viewModel
 
@@ -44,8 +44,8 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
             sauceLoading.observe(viewLifecycleOwner, Observer(::onFirstFlagChanged))
             sauces.observe(viewLifecycleOwner, Observer(::onSaucesChanged))
             ingredientLoading.observe(viewLifecycleOwner, Observer(::onSecondFlagChanged))
-            ingredients.observe(viewLifecycleOwner, Observer(::onToppingsChanged))
-            toppings.observe(viewLifecycleOwner, Observer(::onSelectedIngredientsChanged))
+            crustIngredients.observe(viewLifecycleOwner, Observer(::onToppingsChanged))
+            ingredients.observe(viewLifecycleOwner, Observer(::onSelectedIngredientsChanged))
             pizza.observe(viewLifecycleOwner, Observer(::onPizzaChanged))
         }
     }
@@ -78,47 +78,47 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
 
     fun setHintVisible(visible: Boolean) {
         if (visible) {
-            setGoneOrVisible(binding.hintTextView, false)
+            binding.loadingProgressBar.setGoneOrVisible(false)
         } else {
-            setGoneOrVisible(binding.hintTextView, true)
+            binding.loadingProgressBar.setGoneOrVisible(true)
         }
     }
 
     fun setErrorVisible(visible: Boolean) {
         if (visible) {
-            setGoneOrVisible(binding.errorTextView, false)
+            binding.progressBar.setGoneOrVisible(false)
         } else {
-            setGoneOrVisible(binding.errorTextView, true)
+            binding.progressBar.setGoneOrVisible(true)
         }
     }
 
     fun refreshSauces() {
-        val sauceAdapter = binding.sauceRecyclerView.adapter
+        val sauceAdapter = binding.itemsRecyclerView.adapter
         if (sauceAdapter is BogoSauceAdapter) {
             // The selected index must be pushed before the rebind below, or rows would draw the
             // old selection.
-            sauceAdapter.setSelectedPosition(currentViewModel().selectedSauceIndex)
+            sauceAdapter.setSelectedPosition(currentViewModel().getSelectedSauceIndex())
         }
 
-        binding.sauceRecyclerView.adapter?.notifyDataSetChanged()
+        binding.itemsRecyclerView.adapter?.notifyDataSetChanged()
     }
 
     fun updatePriceText() {
-        binding.bottomBar.totalPriceTextView.text = currentViewModel().totalPriceText
+        binding.buttonPair.secondaryText.text = currentViewModel().getTotalPriceText()
     }
 
     fun updateIngredientViews() {
         // While no pizza is loaded this defaults to true, so the ingredient section stays shown.
         val customize = this.currentViewModel().pizza.value?.customizeIngredient ?: true
-        setVisible(binding.ingredientSectionView, customize)
+        binding.overlayLayout.setVisible(customize)
 
         if (customize) {
-            binding.ingredientRecyclerView.adapter?.notifyDataSetChanged()
+            binding.toppingsRecyclerView.adapter?.notifyDataSetChanged()
 
             val hasRemovedIngredient =
-                currentViewModel().removedIngredients?.isNotEmpty() ?: false
-            setGoneOrVisible(binding.ingredientHintTextView, !hasRemovedIngredient)
-            binding.legacyIngredientRecyclerView.adapter?.notifyDataSetChanged()
+                currentViewModel().getRemovedIngredients()?.isNotEmpty() ?: false
+            binding.totalTextView.setGoneOrVisible(!hasRemovedIngredient)
+            binding.sidesRecyclerView.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -142,7 +142,7 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
     private fun finishWithResult() {
         // Done does nothing while toppings is null, for example when the "ingredient" argument was
         // absent, so no result is set and the screen stays open.
-        val selectedIngredients = this.currentViewModel().toppings.value ?: return
+        val selectedIngredients = this.currentViewModel().ingredients.value ?: return
 
         val data = Intent()
         data.putParcelableArrayListExtra("ingredient", ArrayList(selectedIngredients))
@@ -166,10 +166,10 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
             viewModel.pizza.value = data.getParcelableExtra("pizza")
             // The returned pizza's fullPanPrice becomes the new price offset, or 0 when the pizza
             // is missing.
-            viewModel.setPriceOffset(viewModel.pizza.value?.fullPanPrice ?: 0)
+            viewModel.priceOffset = viewModel.pizza.value?.fullPanPrice ?: 0
             // This empties the selections that were valid for the previous pizza, in the same list
             // object, so no new value is posted.
-            viewModel.toppings.value?.clear()
+            viewModel.ingredients.value?.clear()
 
             viewModel.loadSauces()
             viewModel.loadIngredients()
@@ -197,8 +197,8 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
             // These keys must match the ones written in newInstance. A missing price reads as 0,
             // and missing toppings leave the value null.
             pizza.value = arguments?.getParcelable("pizza")
-            setPriceOffset(arguments?.getInt("pizza_price") ?: 0)
-            toppings.value = arguments?.getParcelableArrayList<Ingredient>("ingredient")
+            priceOffset = arguments?.getInt("pizza_price") ?: 0
+            ingredients.value = arguments?.getParcelableArrayList<Ingredient>("ingredient")
         }
 
         // One decoration instance is shared by both ingredient lists. Without a context it keeps
@@ -207,7 +207,7 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
         context?.let { ContextCompat.getDrawable(it, R.drawable.recyclerview_divider) }
             ?.also { dividerItemDecoration.setDrawable(it) }
 
-        binding.sauceRecyclerView.apply {
+        binding.itemsRecyclerView.apply {
             // Sauces are laid out three per row.
             layoutManager = GridLayoutManager(context, 3)
             adapter = BogoSauceAdapter(currentViewModel())
@@ -215,7 +215,7 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
             isNestedScrollingEnabled = false
         }
 
-        binding.ingredientRecyclerView.apply {
+        binding.toppingsRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = IngredientAdapter(currentViewModel())
 
@@ -230,7 +230,7 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
             addItemDecoration(dividerItemDecoration)
         }
 
-        binding.legacyIngredientRecyclerView.apply {
+        binding.sidesRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = LegacyIngredientAdapter(currentViewModel())
 
@@ -245,7 +245,7 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
             addItemDecoration(dividerItemDecoration)
         }
 
-        binding.bottomBar.doneButton.setOnClickListener(::onDoneClicked)
+        binding.buttonPair.primaryButton.setOnClickListener(::onDoneClicked)
         binding.titleTextView.setOnClickListener(::onToppingButtonClicked)
 
         // Loading starts after the adapters are attached and the arguments are in the view model,

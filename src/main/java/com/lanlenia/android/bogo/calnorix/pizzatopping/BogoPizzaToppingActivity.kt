@@ -13,7 +13,7 @@ import constants.BogoArgumentKeys
 import constants.Params
 
 @AndroidEntryPoint
-class BogoPizzaToppingActivity : BaseActivity() {
+class BogoPizzaToppingActivity : Hilt_BogoPizzaToppingActivity() {
 
     /**
      * The slide-out runs after the default back handling.

@@ -34,7 +34,7 @@ class BogoPizzaToppingFragment :
 
     private lateinit var binding: CalnoRixToppingBinding
 
-    override val viewModel: BogoPizzaToppingViewModel by viewModels()
+    override val viewModel: BogoPizzaToppingViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     override val progressDialog: PizzaTracker by lazy { PizzaTracker() }
 

@@ -28,7 +28,7 @@ import app.base.BaseFragment
 class BogoTorveTiaFragment : BaseFragment<BogoTorveTiaListViewModel>() {
 
     private lateinit var binding: BogoTorveTiaListBinding
-    override val viewModel by viewModels<BogoTorveTiaListViewModel>()
+    override val viewModel by viewModels<BogoTorveTiaListViewModel> { requireActivity().defaultViewModelProviderFactory }
 
     companion object {
         // Values are stored in the arguments so they are read back in onCreate and onViewCreated.
