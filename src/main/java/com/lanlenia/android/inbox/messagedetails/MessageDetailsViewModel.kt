@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import app.adapter.DeepLinkRouter
+import app.adapter.isCrossedBrandGame
 import app.adapter.FlowProvider
 import api.error.ApiErrorException
 import auth.CheckIsSignedInUseCase
 import app.livedata.SingleLiveEvent
 import app.livedata.emit
-import wk.PizzaRepository
+import repository.InboxRepository
 import inbox.UserTokenProvider
 
 /**
@@ -27,7 +27,7 @@ import inbox.UserTokenProvider
  * game link, plus analytics for message taps.
  */
 class MessageDetailsViewModel(
-    private val inboxRepository: PizzaRepository,
+    private val inboxRepository: InboxRepository,
     private val checkIsSignedInUseCase: CheckIsSignedInUseCase,
     private val checkVerifyOtpAndLoyaltyFlagUseCase: CheckVerifyOtpAndLoyaltyFlagUseCase,
     private val getAppLanguageUseCase: UserTokenProvider,
@@ -53,15 +53,15 @@ class MessageDetailsViewModel(
         when {
             // Collection is tied to viewModelScope. onCompletion runs on failure too, so loading
             // is cleared before catch handles the error.
-            isSignedIn -> checkVerifyOtpAndLoyaltyFlagUseCase(isPossiblyLoggedIn = true)
-                .flowOn(dispatchersProvider.io)
+            isSignedIn -> checkVerifyOtpAndLoyaltyFlagUseCase(getLoyalty = true)
+                .flowOn(dispatchersProvider.flow)
                 .onStart { loading.value = true }
                 .onCompletion { loading.value = false }
                 .catch { exception ->
                     val apiErrorException = exception as? ApiErrorException
                     // Exceptions that are not ApiErrorException reach onError with a null
                     // response.
-                    onError(apiErrorException?.response)
+                    handleError(apiErrorException?.response)
                 }
                 .onEach { (user, loyaltyConfig, errorMessage) ->
                     when {
@@ -90,7 +90,7 @@ class MessageDetailsViewModel(
         currentUrl = url
         val uri = Uri.parse(url)
         return when {
-            DeepLinkRouter.isCrossedBrandGame(uri) -> true
+            uri.isCrossedBrandGame() -> true
             else -> false
         }
     }
