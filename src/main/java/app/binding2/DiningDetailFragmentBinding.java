@@ -64,7 +64,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       boolean checked = firstOptionButton.isChecked();
       DiningDetailViewModel viewModel = DiningDetailFragmentBinding.this.viewModel;
       if ((viewModel) != (null)) {
-        androidx.lifecycle.MutableLiveData<Boolean> deliverySelected = viewModel.getDeliverySelected();
+        androidx.lifecycle.MutableLiveData<Boolean> deliverySelected = viewModel.isDelivery();
         if ((deliverySelected) != (null)) {
           deliverySelected.setValue(checked);
         }
@@ -83,7 +83,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       boolean checked = fourthOptionButton.isChecked();
       DiningDetailViewModel viewModel = DiningDetailFragmentBinding.this.viewModel;
       if ((viewModel) != (null)) {
-        androidx.lifecycle.MutableLiveData<Boolean> fourthOptionSelected = viewModel.getFourthOptionSelected();
+        androidx.lifecycle.MutableLiveData<Boolean> fourthOptionSelected = viewModel.isPickUp();
         if ((fourthOptionSelected) != (null)) {
           fourthOptionSelected.setValue(checked);
         }
@@ -394,42 +394,42 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       case 1: {
         DiningDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onDeliveryClick();
+          viewModel.onDeliverySelected();
         }
         break;
       }
       case 2: {
         DiningDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onHintTextClick();
+          viewModel.onDateClicked();
         }
         break;
       }
       case 3: {
         DiningDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onFourthOptionClick(false);
+          viewModel.onPickUpSelected(false);
         }
         break;
       }
       case 4: {
         DiningDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onLabelTextClick();
+          viewModel.onTimeClicked();
         }
         break;
       }
       case 5: {
         DiningDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onAsapClick();
+          viewModel.onDipperRequiredSelected();
         }
         break;
       }
       case 6: {
         DiningDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-          viewModel.onScheduleClick();
+          viewModel.onDipperNotRequiredSelected();
         }
         break;
       }
@@ -475,7 +475,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1801L) != 0) {
         LiveData<Boolean> fourthOptionSelectedData = null;
         if (viewModel != null) {
-          fourthOptionSelectedData = viewModel.getFourthOptionSelected();
+          fourthOptionSelectedData = viewModel.isPickUp();
         }
         updateLiveDataRegistration(0, fourthOptionSelectedData);
         // With no view model or no value, safeUnbox yields false, and null texts pass through as
@@ -486,7 +486,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1802L) != 0) {
         LiveData<Date> arrivalDateData = null;
         if (viewModel != null) {
-          arrivalDateData = viewModel.getArrivalDate();
+          arrivalDateData = viewModel.getSelectedDate();
         }
         updateLiveDataRegistration(1, arrivalDateData);
         // True only when the holder exists and holds a non-null Date. The spinner enabled at the
@@ -496,7 +496,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1804L) != 0) {
         LiveData<Boolean> scheduleHiddenData = null;
         if (viewModel != null) {
-          scheduleHiddenData = viewModel.getScheduleHidden();
+          scheduleHiddenData = viewModel.getBcpRequired();
         }
         updateLiveDataRegistration(2, scheduleHiddenData);
         boolean scheduleHidden = ViewDataBinding.safeUnbox(scheduleHiddenData != null ? scheduleHiddenData.getValue() : null);
@@ -515,7 +515,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1808L) != 0) {
         LiveData<Boolean> fourthOptionSelectedData = null;
         if (viewModel != null) {
-          fourthOptionSelectedData = viewModel.getFourthOptionSelected();
+          fourthOptionSelectedData = viewModel.isPickUp();
         }
         updateLiveDataRegistration(3, fourthOptionSelectedData);
         boolean fourthOptionSelected = ViewDataBinding.safeUnbox(fourthOptionSelectedData != null ? fourthOptionSelectedData.getValue() : null);
@@ -534,7 +534,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1810L) != 0) {
         LiveData<Boolean> optionsVisibleData = null;
         if (viewModel != null) {
-          optionsVisibleData = viewModel.getOptionsVisible();
+          optionsVisibleData = viewModel.getDeliveryReady();
         }
         updateLiveDataRegistration(4, optionsVisibleData);
         boolean optionsVisible = ViewDataBinding.safeUnbox(optionsVisibleData != null ? optionsVisibleData.getValue() : null);
@@ -551,7 +551,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1820L) != 0) {
         LiveData<Boolean> asapSelectedData = null;
         if (viewModel != null) {
-          asapSelectedData = viewModel.getAsapSelected();
+          asapSelectedData = viewModel.getDipperRequired();
         }
         updateLiveDataRegistration(5, asapSelectedData);
         boolean asapSelected = ViewDataBinding.safeUnbox(asapSelectedData != null ? asapSelectedData.getValue() : null);
@@ -575,7 +575,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1800L) != 0) {
         boolean footerVisible = false;
         if (viewModel != null) {
-          footerVisible = viewModel.isFooterVisible();
+          footerVisible = viewModel.getLocationNotInList();
         }
         if ((dirtyFlags & 0x1800L) != 0) {
           if (footerVisible) {
@@ -590,7 +590,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1840L) != 0) {
         LiveData<Store> storeData = null;
         if (viewModel != null) {
-          storeData = viewModel.getStore();
+          storeData = viewModel.getPickUpStore();
         }
         updateLiveDataRegistration(6, storeData);
         Store store = null;
@@ -606,7 +606,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1880L) != 0) {
         LiveData<Boolean> deliverySelectedData = null;
         if (viewModel != null) {
-          deliverySelectedData = viewModel.getDeliverySelected();
+          deliverySelectedData = viewModel.isDelivery();
         }
         updateLiveDataRegistration(7, deliverySelectedData);
         // This one flag picks delivery or pick-up wording for the title, ASAP and schedule labels.
@@ -631,7 +631,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1900L) != 0) {
         LiveData<Boolean> warningVisibleData = null;
         if (viewModel != null) {
-          warningVisibleData = viewModel.getWarningVisible();
+          warningVisibleData = viewModel.getDipperInCart();
         }
         updateLiveDataRegistration(8, warningVisibleData);
         boolean warningVisible = ViewDataBinding.safeUnbox(warningVisibleData != null ? warningVisibleData.getValue() : null);
@@ -648,7 +648,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1a00L) != 0) {
         LiveData<Location> locationData = null;
         if (viewModel != null) {
-          locationData = viewModel.getLocation();
+          locationData = viewModel.getDeliveryLocation();
         }
         updateLiveDataRegistration(9, locationData);
         Location location = null;
@@ -663,7 +663,7 @@ public class DiningDetailFragmentBinding extends FragmentDiningDetailBinding
       if ((dirtyFlags & 0x1c00L) != 0) {
         LiveData<Boolean> detailsVisibleData = null;
         if (viewModel != null) {
-          detailsVisibleData = viewModel.getDetailsVisible();
+          detailsVisibleData = viewModel.getPickUpReady();
         }
         updateLiveDataRegistration(10, detailsVisibleData);
         boolean detailsVisible = ViewDataBinding.safeUnbox(detailsVisibleData != null ? detailsVisibleData.getValue() : null);

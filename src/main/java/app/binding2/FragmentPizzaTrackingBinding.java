@@ -20,7 +20,7 @@ public abstract class FragmentPizzaTrackingBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ButtonTextBinding trackingStatus;
+  public final BottomBarBinding trackingStatus;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -32,7 +32,7 @@ public abstract class FragmentPizzaTrackingBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   protected FragmentPizzaTrackingBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppBarLayout appBar, ButtonTextBinding trackingStatus,
+      int _localFieldCount, AppBarLayout appBar, BottomBarBinding trackingStatus,
       ProgressBar progressBar, RecyclerView trackingList, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;

@@ -139,7 +139,7 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
           LiveData viewModelIsLoadingCurrent = null;
           if (viewModel != null) {
             // read viewModel.isLoadingCurrent()
-            viewModelIsLoadingCurrent = viewModel.isLoadingCurrent();
+            viewModelIsLoadingCurrent = viewModel.getLocationLoading();
           }
         updateLiveDataRegistration(1, viewModelIsLoadingCurrent);
 
@@ -161,7 +161,7 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
           LiveData viewModelHasSaved = null;
           if (viewModel != null) {
             // read viewModel.hasSaved()
-            viewModelHasSaved = viewModel.hasSaved();
+            viewModelHasSaved = viewModel.getSaveEnabledLive();
           }
         updateLiveDataRegistration(2, viewModelHasSaved);
 
@@ -183,7 +183,7 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
           LiveData viewModelIsSearching = null;
           if (viewModel != null) {
             // read viewModel.isSearching()
-            viewModelIsSearching = viewModel.isSearching();
+            viewModelIsSearching = viewModel.getBusyFlagLive();
           }
         updateLiveDataRegistration(3, viewModelIsSearching);
 
@@ -205,7 +205,7 @@ public class LocationMapBinding2 extends LocationMapViewBinding {
           LiveData viewModelIsEmpty = null;
           if (viewModel != null) {
             // read viewModel.isEmpty()
-            viewModelIsEmpty = viewModel.isEmpty();
+            viewModelIsEmpty = viewModel.getConfirmEnabledLive();
           }
         updateLiveDataRegistration(4, viewModelIsEmpty);
 

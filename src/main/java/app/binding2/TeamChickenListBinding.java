@@ -154,7 +154,7 @@ public class TeamChickenListBinding extends TeamChickenFragmentBinding {
         if ((dirtyFlags & 0xdL) != 0) {
           androidx.lifecycle.LiveData<java.lang.Boolean> showSubtitleData;
           if (viewModel != null) {
-            showSubtitleData = viewModel.getShowSubtitle();
+            showSubtitleData = viewModel.getHasProducts();
           } else {
             showSubtitleData = null;
           }
@@ -180,7 +180,7 @@ public class TeamChickenListBinding extends TeamChickenFragmentBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.lifecycle.LiveData<java.lang.Boolean> showTitleData;
             if (viewModel != null) {
-              showTitleData = viewModel.getShowTitle();
+              showTitleData = viewModel.getHasPromotions();
             } else {
               showTitleData = null;
             }

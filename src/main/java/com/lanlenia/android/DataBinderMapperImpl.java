@@ -1590,6 +1590,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * Names the variable ids that the bindings' setVariable methods take; null for any other id.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(10);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "presenter");
+      sKeys.put(2, "status");
+      sKeys.put(3, "orderDriver");
+      sKeys.put(4, "popup");
+      sKeys.put(5, "campaignRule");
+      sKeys.put(6, "sticker");
+      sKeys.put(7, "stickerCategory");
+      sKeys.put(8, "surveyForm");
+      sKeys.put(9, "viewModel");
+    }
+  }
+
+  /**
    * Keeping the map in a nested static class delays building it until getLayoutId first reads
    * sKeys, because Java initialises a class on first use. The binding paths, which use only
    * INTERNAL_LAYOUT_ID_LOOKUP, never trigger it. The JVM runs the static block once and makes

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.app.u_2
-import androidx.core.content.b_2
+import androidx.core.app.ShareCompat
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
@@ -36,7 +36,7 @@ import app.binding2.ShowOnMapBinding
 
 import app.ui.ext.setVisible
 
-import vo.ProgressDialogFragment
+import progress.LoadingDialog
 
 import datetime.ProgressDialogHost
 
@@ -51,7 +51,7 @@ class ShowOnMapFragment : Hilt_ShowOnMapFragment(), OnMapReadyCallback,
     private var googleMap: GoogleMap? = null
     override val viewModel by activityViewModels<ShowOnMapViewModel>()
 
-    override val progressDialog: ProgressDialogFragment by lazy { ProgressDialogFragment() }
+    override val progressDialog: LoadingDialog by lazy { LoadingDialog() }
 
     override val dialogFragmentManager: FragmentManager by lazy { childFragmentManager }
 
@@ -61,7 +61,7 @@ class ShowOnMapFragment : Hilt_ShowOnMapFragment(), OnMapReadyCallback,
         savedInstanceState: Bundle?,
     ): View? {
         binding = ShowOnMapBinding.inflate(inflater, container, false)
-        return binding.w()
+        return binding.root
     }
 
     /**
@@ -77,7 +77,7 @@ class ShowOnMapFragment : Hilt_ShowOnMapFragment(), OnMapReadyCallback,
         with(viewModel) {
             // Seeds the location before any store load, so the distance can be shown even if
             // permission is later denied.
-            activity?.let { setLastLocation(LocationProvider.getLastKnownLocation(it, locationManager)) }
+            activity?.let { setLastLocation(LocationProvider.lastKnownLocation(it, locationManager)) }
             // A missing argument falls back to store id 0.
             setStoreId(arguments?.getInt(ExtraKey.STORE_ID.key) ?: 0)
         }
@@ -86,14 +86,14 @@ class ShowOnMapFragment : Hilt_ShowOnMapFragment(), OnMapReadyCallback,
         val mapFragment = (childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment)
         mapFragment.getMapAsync(this)
 
-        binding.mapOverlay.secondRow.setOnClickListener(this::onShareClick)
-        binding.mapOverlay.firstRow.setOnClickListener(this::onDirectionsClick)
+        binding.mapOverlay.secondContainerLayout.setOnClickListener(this::onShareClick)
+        binding.mapOverlay.firstContainerLayout.setOnClickListener(this::onDirectionsClick)
 
         // Both branches end in a store load: directly through updateLocation, or through
         // onRequestPermissionsResult after the prompt.
         context?.let { context ->
             if (
-                b_2.a(
+                ContextCompat.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
@@ -112,8 +112,8 @@ class ShowOnMapFragment : Hilt_ShowOnMapFragment(), OnMapReadyCallback,
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.loading.j(viewLifecycleOwner) { onLoadingChanged(it) }
-        viewModel.getStoreLiveData().j(viewLifecycleOwner) { onStoreChanged(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
+        viewModel.getStoreLiveData().observe(viewLifecycleOwner) { onStoreChanged(it) }
     }
 
     private fun onStoreChanged(store: Store?) {
@@ -157,8 +157,8 @@ class ShowOnMapFragment : Hilt_ShowOnMapFragment(), OnMapReadyCallback,
      */
     private fun updateLocation() {
         activity?.let {
-            val location = LocationProvider.getLastKnownLocation(it, locationManager)?.also { location ->
-                if (context?.let { b_2.a(it, Manifest.permission.ACCESS_FINE_LOCATION) }
+            val location = LocationProvider.lastKnownLocation(it, locationManager)?.also { location ->
+                if (context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_FINE_LOCATION) }
                     == PackageManager.PERMISSION_GRANTED
                 ) {
                     googleMap?.setMyLocationEnabled(true)
@@ -180,7 +180,7 @@ class ShowOnMapFragment : Hilt_ShowOnMapFragment(), OnMapReadyCallback,
             subtitleText.setText(store.name)
             // The distance uses the view model's last location, which may be null.
             valueText.setText(store.getDisplayDistanceToLocation(viewModel.getLastLocation()))
-            titleText.setText(store.storeAddress)
+            titleText.setText(store.getStoreAddress())
         }
 
         // Skipped while the map is not ready. The camera then moves to the store at the same zoom
@@ -189,11 +189,11 @@ class ShowOnMapFragment : Hilt_ShowOnMapFragment(), OnMapReadyCallback,
             it.addMarker(
                 createMarkerOptions(
                     R.drawable.ic_branch_selected_marker,
-                    store.storeLat,
-                    store.storeLong
+                    store.getStoreLat(),
+                    store.getStoreLong()
                 )
             )
-            it.moveCameraTo(store.storeLat, store.storeLong, 18.25f)
+            it.moveCameraTo(store.getStoreLat(), store.getStoreLong(), 18.25f)
         }
     }
 
@@ -202,19 +202,19 @@ class ShowOnMapFragment : Hilt_ShowOnMapFragment(), OnMapReadyCallback,
      */
     private fun onShareClick(v: View) {
         activity?.let { context ->
-            viewModel.getStoreLiveData().f()?.let { store ->
+            viewModel.getStoreLiveData().value?.let { store ->
 
-                u_2.c(context)
-                    .e("http://maps.google.com/?q=" + store.storeLat + "," + store.storeLong)
-                    .f("text/plain")
-                    .g()
+                ShareCompat.IntentBuilder(context)
+                    .setText("http://maps.google.com/?q=" + store.getStoreLat() + "," + store.getStoreLong())
+                    .setType("text/plain")
+                    .startChooser()
             }
 
         }
     }
 
     private fun onDirectionsClick(v: View) {
-        viewModel.getStoreLiveData().f()?.let { store ->
+        viewModel.getStoreLiveData().value?.let { store ->
             launchNavigation(store)
         }
     }
@@ -222,7 +222,7 @@ class ShowOnMapFragment : Hilt_ShowOnMapFragment(), OnMapReadyCallback,
     private fun launchNavigation(store: Store) {
         context?.let {
             // A null store name is passed as an empty string.
-            it.openMap(store.storeLat, store.storeLong, store.name.orEmpty())
+            it.openMap(store.getStoreLat(), store.getStoreLong(), store.name.orEmpty())
         }
     }
 
