@@ -130,4 +130,61 @@ public abstract class OrderDriverBinding extends ViewDataBinding {
    * Implementations decide how to handle a null driver.
    */
   public abstract void setOrderDriver(OrderDriver orderDriver);
+
+  // The order status and tracker screens read these views under the following names.
+  public TextView getOrderDateText() {
+    return textNine;
+  }
+
+  public TextView getOrderingTimeText() {
+    return textNine;
+  }
+
+  public PizzaWebView getItemsWebView() {
+    return webView;
+  }
+
+  public PizzaWebView getOrderItemsWebView() {
+    return webView;
+  }
+
+  public Button getTrackerButton() {
+    return button;
+  }
+
+  public Button getStoreMapButton() {
+    return button;
+  }
+
+  public ImageView getDriverTrackerButton() {
+    return imageTwo;
+  }
+
+  public ConstraintLayout getFindingDriverSection() {
+    return layoutTwo;
+  }
+
+  public ConstraintLayout getDriverSection() {
+    return layoutOne;
+  }
+
+  public TextView getStoreAddressText() {
+    return textFour;
+  }
+
+  public TextView getPriceText() {
+    return textTwelve;
+  }
+
+  public TextView getDeliveryFeeText() {
+    return textSix;
+  }
+
+  public TextView getLocationText() {
+    return textEight;
+  }
+
+  public TextView getScheduleTimeText() {
+    return textNine;
+  }
 }

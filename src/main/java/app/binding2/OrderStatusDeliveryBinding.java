@@ -101,4 +101,21 @@ public abstract class OrderStatusDeliveryBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.<OrderStatusDeliveryBinding>inflateInternal(inflater, R.layout.fragment_order_status_delivery, root, attachToRoot, component);
   }
+
+  // The delivery status screen reads these views and variables under the following names.
+  public OrderDriverBinding getBottomSheetInclude() {
+    return topBar;
+  }
+
+  public FrameLayout getBottomSheetLayout() {
+    return contentContainer;
+  }
+
+  public String getStatus() {
+    return status;
+  }
+
+  public OrderDriver getDriver() {
+    return driver;
+  }
 }

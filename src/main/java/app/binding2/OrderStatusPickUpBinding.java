@@ -72,4 +72,45 @@ public abstract class OrderStatusPickUpBinding extends ViewDataBinding {
         // Otherwise it throws ClassCastException.
         return (OrderStatusPickUpBinding)inflateInternal(inflater, R.layout.fragment_order_status_pick_up, root, attachToRoot, bindingComponent);
     }
+
+    // The pick-up status screen reads these views and its variable under the following names.
+    public OrderDriverBinding getOrderDetail() {
+        return includedBottomSheet;
+    }
+
+    public android.widget.FrameLayout getBottomSheetLayout() {
+        return statusContainer;
+    }
+
+    public android.widget.TextView getOrderNumberText() {
+        return statusText;
+    }
+
+    public android.widget.TextView getPickUpTimeText() {
+        return driverPhoneText;
+    }
+
+    public android.widget.TextView getCountdownText() {
+        return driverNameText;
+    }
+
+    public android.widget.TextView getStatusNameText() {
+        return stepText;
+    }
+
+    public android.widget.TextView getStatusDescriptionText() {
+        return etaText;
+    }
+
+    public StepProgressBar getStepView() {
+        return progressBar;
+    }
+
+    public android.widget.TextView getOrderDetailToggle() {
+        return orderNoText;
+    }
+
+    public OrderDriver getOrderDriver() {
+        return orderDriver;
+    }
 }

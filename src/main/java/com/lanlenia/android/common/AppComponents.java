@@ -496,6 +496,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivityInjector,
       com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
@@ -519,6 +520,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectRealtimePizzaTrackerActivity(com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivity activity) {
     }
 
     @Override
@@ -611,6 +616,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragmentInjector,
+      com.lanlenia.android.realtimetracker.RealtimePizzaTrackerFragmentInjector,
       com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragmentInjector,
       com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
       com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
@@ -684,6 +691,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragment fragment) {
+    }
+
+    @Override
+    public void injectRealtimePizzaTrackerFragment(com.lanlenia.android.realtimetracker.RealtimeTrackerFragment fragment) {
     }
 
     @Override
@@ -866,6 +881,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
               new com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusRepositoryImpl(
                   trackingApi(), pizzaApi(), surveyApi(), userSession(), packageInfo(), preferenceStorage()),
               liveChatHelper(), savedStateHandle));
+      // Hilt sets the order status view model's review manager once it is built.
+      Provider<ViewModel> orderStatus = viewModels.get("com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel");
+      viewModels.put("com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel", () -> {
+          ViewModel viewModel = orderStatus.get();
+          com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModelReviewInjector.injectReviewManager(
+              (com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel) viewModel, reviewManager());
+          return viewModel;
+      });
       viewModels.put("com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapViewModel", () ->
           new com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapViewModel(
               new com.lanlenia.android.pizza.pizzatracking.showonmap.StoreRepositoryImpl(pizzaApi())));

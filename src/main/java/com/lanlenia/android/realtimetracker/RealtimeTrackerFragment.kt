@@ -59,7 +59,8 @@ class RealtimeTrackerFragment : Hilt_RealtimePizzaTrackerFragment<RealtimeTracke
     private var homeMarker: Marker? = null
     private var driverMarker: Marker? = null
 
-    override fun getViewModel(): RealtimeTrackerViewModel = viewModelDelegate
+    override val viewModel: RealtimeTrackerViewModel get() = viewModelDelegate
+    @JvmName("trackerViewModel") private fun getViewModel() = viewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -77,12 +78,12 @@ class RealtimeTrackerFragment : Hilt_RealtimePizzaTrackerFragment<RealtimeTracke
             if (googleMap != null) {
                 // A response lacking either location is taken as a finished delivery: polling
                 // stops and the arrival dialog closes the screen.
-                if (trackingInfo.driverLocation == null || trackingInfo.customerLocation == null) {
+                if (trackingInfo.driver == null || trackingInfo.customer == null) {
                     viewModel.stopRefresh()
                     showOrderArrivedDialog()
                 } else {
-                    addHomeMarker(trackingInfo.customerLocation)
-                    updateDriverMarker(trackingInfo.driverLocation)
+                    addHomeMarker(trackingInfo.customer)
+                    updateDriverMarker(trackingInfo.driver)
                     // The camera is framed only while refreshEnabled holds, that is for the first
                     // tracking info; later updates move the driver marker and leave the camera
                     // alone.
@@ -262,7 +263,7 @@ class RealtimeTrackerFragment : Hilt_RealtimePizzaTrackerFragment<RealtimeTracke
         val activity = activity ?: return
         val viewModel = getViewModel()
         // With no last known location, the camera and the my-location layer stay untouched.
-        viewModel.lastLocation = LocationProvider.getLastKnownLocation(activity, locationManager)?.apply {
+        viewModel.lastLocation = LocationProvider.lastKnownLocation(activity, locationManager)?.apply {
             val context = context
             // setMyLocationEnabled throws SecurityException without the location permission, so it
             // is checked again here.
@@ -282,12 +283,12 @@ class RealtimeTrackerFragment : Hilt_RealtimePizzaTrackerFragment<RealtimeTracke
         context.createDialog(
                 title = getString(R.string.label_order_arrived),
                 message = getString(R.string.label_thank_you),
-                positiveTextRes = R.string.label_ok,
-                positiveListener = { dialog, _ ->
+                buttonTextId = R.string.label_ok,
+                onClick = { dialog, _ ->
                     dialog?.dismiss()
                     finishActivity()
                 },
-                cancelListener = { dialog ->
+                onCancel = { dialog ->
                     dialog?.dismiss()
                     finishActivity()
                 })?.show()

@@ -27,9 +27,9 @@ class RatingJobTest {
         member.waitFor { viewModel.order.value != null }
 
         viewModel.loadSurvey(id)
-        member.waitFor { viewModel.getSurveyFormData().value != null }
+        member.waitFor { viewModel.surveyFormData.value != null }
         viewModel.submitSurvey(5, "Hot and on time")
-        assertEquals(5, viewModel.getRatingData().value)
+        assertEquals(5, viewModel.ratingData.value)
 
         // The survey server has the answers: the form is not offered again.
         member.waitFor {

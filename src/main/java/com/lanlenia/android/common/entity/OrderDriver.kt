@@ -92,7 +92,7 @@ data class OrderDriver(
         return is30MinGuarantee == true && guaranteeOrderStatus != null
     }
 
-    fun isCancelledOrder(): Boolean {
+    val isCancelledOrder: Boolean get() {
         return status != null && status.id == 0
     }
 

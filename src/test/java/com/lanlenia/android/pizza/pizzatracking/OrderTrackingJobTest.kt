@@ -39,8 +39,8 @@ class OrderTrackingJobTest {
         member.waitFor { viewModel.order.value != null }
         assertEquals(DeliveryMethod.PICK_UP, viewModel.deliveryMethod.value)
         viewModel.loadDriver()
-        member.waitFor { viewModel.getDriverData().value != null }
-        assertEquals("Sukhumvit 24", viewModel.getDriverData().value!!.storeName)
+        member.waitFor { viewModel.driverData.value != null }
+        assertEquals("Sukhumvit 24", viewModel.driverData.value!!.storeName)
         // A pick-up order counts down to its promise time.
         member.waitFor { !viewModel.countdownText.value.isNullOrEmpty() }
     }

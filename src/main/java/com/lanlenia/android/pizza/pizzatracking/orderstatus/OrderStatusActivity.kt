@@ -96,9 +96,9 @@ class OrderStatusActivity : Hilt_OrderStatusActivity<OrderStatusViewModel>() {
                 // cast makes a fragment mismatch a no-op.
                 val delivery = viewModel.deliveryMethod.value
                 if (delivery == DeliveryMethod.DELIVERY) {
-                    (findFragment("javaClass") as? OrderStatusDeliveryFragment)?.onBackToStore()
+                    (findFragment("javaClass") as? OrderStatusDeliveryFragment)?.handleBackPress()
                 } else {
-                    (findFragment("javaClass") as? OrderStatusPickUpFragment)?.onPopBack()
+                    (findFragment("javaClass") as? OrderStatusPickUpFragment)?.handleBackPress()
                 }
             }
         }

@@ -33,12 +33,12 @@ import app.ui.extensions.slideIn
 import extensions.isValid
 import app.ui.extensions.showDialogSafely
 import app.ui.extensions.finish
-import progress.ProgressDialogV2
+import progress.PizzaTracker as ProgressDialogV2
 import `in`.RatingDialogFragment
 import `in`.RatingSubmitListener
 import app.ui.ext.setVisible
-import webview.titleKey
-import webview.urlKey
+import app.webview.webViewTitleKey as titleKey
+import app.webview.webViewUrlKey as urlKey
 import java.util.Locale
 
 /**
@@ -57,7 +57,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
          * Both flags are read back with a default of false, so a fragment built without arguments
          * shows no rating prompt and exits with a plain back.
          */
-        fun create(shouldShowStoreRating: Boolean, shouldBackToMain: Boolean): OrderStatusDeliveryFragment {
+        fun newInstance(shouldShowStoreRating: Boolean, shouldBackToMain: Boolean): OrderStatusDeliveryFragment {
             return OrderStatusDeliveryFragment().apply {
                 arguments = bundleOf(
                     KEY_SHOULD_SHOW_STORE_RATING to shouldShowStoreRating,
@@ -87,7 +87,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
         }
         // Both this observer and the driver observer write the same two text views, so the most
         // recent emission decides what they show.
-        viewModel.orderLiveData.observe(viewLifecycleOwner) {
+        viewModel.order.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.driverNameText.text = it.reference
                 binding.driverPhoneText.text = viewModel.formatTime(it.scheduleTime)
@@ -108,7 +108,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
                 } else {
                     getString(R.string.label_we_will_deliver_in, viewModel.formatDate(it.promiseTime))
                 }
-                binding.stepProgressBar.setStep(viewModel.driverStatusCode)
+                binding.stepProgressBar.step = viewModel.driverStatusCode
                 binding.priceText.text =
                     it.status?.name?.capitalize(Locale.getDefault())
                 binding.statusText.text = it.status?.description
@@ -300,7 +300,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
     }
 
     private fun requestReview() {
-        val manager: ReviewManager = viewModel.getReviewManager()
+        val manager: ReviewManager = viewModel.reviewManager
         val flow = manager.requestReviewFlow()
         flow.addOnCompleteListener { requestResponse ->
             if (requestResponse.isSuccessful) {
@@ -464,7 +464,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
     }
 
     fun setLoading(isLoading: Boolean) {
-        setLoading(this.lifecycle, isLoading)
+        showDialogWithLifecycle(this.lifecycle, isLoading)
     }
 
     fun handleBackPress() {

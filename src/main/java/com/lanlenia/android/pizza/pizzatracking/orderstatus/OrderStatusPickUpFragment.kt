@@ -22,7 +22,7 @@ import com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivity
 import com.lanlenia.android.rating.entity.SurveyForm
 import keys.IntentKeys
 import app.binding2.OrderStatusPickUpBinding
-import dialog.InfoDialogFragment
+import dialog.DismissableDialog as InfoDialogFragment
 import extensions.ActivityChecks
 import app.ui.extensions.slideIn
 import app.ui.extensions.showDialogSafely
@@ -109,10 +109,10 @@ class OrderStatusPickUpFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.loadingData.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             updateState(it)
         }
-        viewModel.orderLiveData.observe(viewLifecycleOwner) {
+        viewModel.order.observe(viewLifecycleOwner) {
             // Null emissions are ignored and leave the last shown values in place.
             if (it !== null) {
                 binding.orderNumberText.text = it.reference
@@ -144,8 +144,8 @@ class OrderStatusPickUpFragment :
             countDownTimer?.cancel()
             // When the countdown finishes, the driver is reloaded, which can emit a new countdown
             // and restart this cycle.
-            countDownTimer = it.startCountDownTimer(
-                ticker = { _, hour, minute, second -> binding.countdownText.text = "${hour.format()}:${minute.format()}:${second.format()}" },
+            countDownTimer = startCountDownTimer(it,
+                onTick = { _, hour, minute, second -> binding.countdownText.text = "${hour.format()}:${minute.format()}:${second.format()}" },
                 onFinish = { viewModel.loadDriver() }
             )
         }
@@ -312,9 +312,9 @@ class OrderStatusPickUpFragment :
         dialogFragment.dismiss()
     }
 
-    override fun getDialogFragmentManager() = childFragmentManagerProvider
+    override val dialogFragmentManager get() = childFragmentManagerProvider
 
-    override fun getProgressDialog(): PizzaTracker = stateHolder
+    override val progressDialog: PizzaTracker get() = stateHolder
 
     /**
      * Shows or hides the PizzaTracker progress holder, tied to this fragment's lifecycle.

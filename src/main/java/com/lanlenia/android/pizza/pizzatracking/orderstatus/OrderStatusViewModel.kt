@@ -112,7 +112,7 @@ class OrderStatusViewModel(
                     // Only delivery orders poll, once every refreshDelay. Polling stops once the
                     // status maps to "finished.json" (status 6).
                     if (orderDriver.deliveryMethod == DeliveryMethod.DELIVERY) {
-                        if (getAnimationFile() == "finished.json") cancelRefresh() else scheduleRefresh()
+                        if (animationFile == "finished.json") cancelRefresh() else scheduleRefresh()
                     }
                 }
             }, onError = ::handleError
@@ -127,11 +127,11 @@ class OrderStatusViewModel(
         handler.removeCallbacks(refreshRunnable)
     }
 
-    fun getDriverData(): MutableLiveData<OrderDriver> = _orderDriver
+    val driverData: MutableLiveData<OrderDriver> get() = _orderDriver
 
-    fun getSurveyFormData(): SingleLiveEvent<SurveyForm> = _surveyForm
+    val surveyFormData: SingleLiveEvent<SurveyForm> get() = _surveyForm
 
-    fun getRatingData(): SingleLiveEvent<Int> = _rating
+    val ratingData: SingleLiveEvent<Int> get() = _rating
 
     private fun newCountdownTimer(millis: Long) = CountDown(millis, this)
 
@@ -198,7 +198,7 @@ class OrderStatusViewModel(
      * Collapses some driver statuses onto neighbouring steps: 21 to 2, 5 to 4 and 6 to 5. Any
      * other id passes through, and no status counts as 1.
      */
-    fun getDriverStatusCode(): Int = when (_orderDriver.value?.status?.id ?: 1) {
+    val driverStatusCode: Int get() = when (_orderDriver.value?.status?.id ?: 1) {
         21 -> 2
         5 -> 4
         6 -> 5
@@ -218,7 +218,7 @@ class OrderStatusViewModel(
         }
     }
 
-    fun isDriverAvailable() = _orderDriver.value?.isDriverAvailable() ?: false
+    val isDriverAvailable get() = _orderDriver.value?.isDriverAvailable() ?: false
 
     fun loadSurvey(orderId: Int) {
         // Set before the fetch, so a failed fetch still marks the survey as requested.
@@ -268,13 +268,13 @@ class OrderStatusViewModel(
     /**
      * True only for status 6 before any survey has been requested.
      */
-    fun isSurveyPending() =
+    fun shouldLoadSurvey() =
         (_orderDriver.value?.status?.id == 6) && !surveyRequested
 
     /**
      * Pickup has no steps after 4: statuses 5, 6, 21 and 22 fall back to "received_order.json".
      */
-    fun getPickupAnimationFile(): String = when (_orderDriver.value?.status?.id ?: 1) {
+    val pickupAnimationFile: String get() = when (_orderDriver.value?.status?.id ?: 1) {
         0 -> "cancelled.json"
         2 -> "preparing_food.json"
         3 -> "picking_up_food.json"
@@ -282,7 +282,7 @@ class OrderStatusViewModel(
         else -> "received_order.json"
     }
 
-    fun getAnimationFile(): String = when (_orderDriver.value?.status?.id ?: 1) {
+    val animationFile: String get() = when (_orderDriver.value?.status?.id ?: 1) {
         0 -> "cancelled.json"
         2 -> "preparing_food.json"
         3 -> "on_the_way_to_store.json"
@@ -306,7 +306,7 @@ class OrderStatusViewModel(
         SimpleDateFormat("HH:mm", orderStatusRepository.locale).format(this)
     } ?: ""
 
-    fun isLiveChatEnabled() = orderStatusRepository.isLiveChatEnabled
+    val isLiveChatEnabled get() = orderStatusRepository.isLiveChatEnabled
 
     fun getChatUi(context: Context) = liveChatHelper.getChatUI(context)
 
