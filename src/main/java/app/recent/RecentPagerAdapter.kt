@@ -31,7 +31,7 @@ class RecentPagerAdapter(
 
     override fun getItem(position: Int): Fragment {
         return if (position == 0) {
-            RecentOrderFragment.newInstance()
+            RecentOrderFragment.createInstance()
         }
         else {
             RecentItemFragment.newInstance()

@@ -38,11 +38,11 @@ class RecentOrderAdapter(private val viewModel: RecentOrderViewModel) : Recycler
         holder.addToCartButton.setOnClickListener { onReorderClicked(position, it) }
         holder.checkOutButton.setOnClickListener { onDetailsClicked(position, it) }
     }
-    private fun onReorderClicked(position: Int, view: View) { viewModel.getReorderListener()?.invoke(position) }
+    private fun onReorderClicked(position: Int, view: View) { viewModel.reorderListener?.invoke(position) }
     private fun onDetailsClicked(position: Int, view: View) {
-        viewModel.getRemoveListener()?.invoke(position)
+        viewModel.removeListener?.invoke(position)
 
     }
 
-    override fun getItemCount() = viewModel.getOrderCount()
+    override fun getItemCount() = viewModel.orderCount
 }

@@ -25,18 +25,18 @@ class RecentOrderAdapter(private val viewModel: RecentOrderDialogViewModel) : Re
         // Available rows get white text. Unavailable rows are struck through on all four fields
         // and set to alpha_white_50; the detail line keeps the color from getItemDescription.
         if (viewModel.isItemAvailable(position)) {
-            holder.quantityTextView.setTextColor(getColorWithContext(holder.itemView.context, holder.itemView.context, R.color.white))
-            holder.nameTextView.setTextColor(getColorWithContext(holder.itemView.context, holder.itemView.context, R.color.white))
-            holder.priceTextView.setTextColor(getColorWithContext(holder.itemView.context, holder.itemView.context, R.color.white))
+            holder.quantityTextView.setTextColor(holder.itemView.context.getColorWithContext(holder.itemView.context, R.color.white))
+            holder.nameTextView.setTextColor(holder.itemView.context.getColorWithContext(holder.itemView.context, R.color.white))
+            holder.priceTextView.setTextColor(holder.itemView.context.getColorWithContext(holder.itemView.context, R.color.white))
         } else {
             holder.unavailableTextView.fadeOut()
             holder.nameTextView.setStrikeThrough(true)
             holder.quantityTextView.setStrikeThrough(true)
             holder.detailTextView.setStrikeThrough(true)
             holder.priceTextView.setStrikeThrough(true)
-            holder.quantityTextView.setTextColor(getColorWithContext(holder.itemView.context, holder.itemView.context, R.color.alpha_white_50))
-            holder.nameTextView.setTextColor(getColorWithContext(holder.itemView.context, holder.itemView.context, R.color.alpha_white_50))
-            holder.priceTextView.setTextColor(getColorWithContext(holder.itemView.context, holder.itemView.context, R.color.alpha_white_50))
+            holder.quantityTextView.setTextColor(holder.itemView.context.getColorWithContext(holder.itemView.context, R.color.alpha_white_50))
+            holder.nameTextView.setTextColor(holder.itemView.context.getColorWithContext(holder.itemView.context, R.color.alpha_white_50))
+            holder.priceTextView.setTextColor(holder.itemView.context.getColorWithContext(holder.itemView.context, R.color.alpha_white_50))
         }
     }
 

@@ -829,6 +829,12 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
           new com.lanlenia.android.recentorder.RecentOrderViewModel(
               new com.lanlenia.android.recentorder.RecentOrderRepositoryImpl(pizzaApi(), cart(), preferenceStorage()),
               new auth.CheckIsSignedInUseCase(userSession())));
+      viewModels.put("com.lanlenia.android.recentitem.RecentItemViewModel", () ->
+          new com.lanlenia.android.recentitem.RecentItemViewModel(
+              new com.lanlenia.android.recentorder.RecentOrderRepositoryImpl(pizzaApi(), cart(), preferenceStorage())));
+      viewModels.put("com.lanlenia.android.recentorderdialog.RecentOrderDialogViewModel", () ->
+          new com.lanlenia.android.recentorderdialog.RecentOrderDialogViewModel(
+              new com.lanlenia.android.recentorder.RecentOrderRepositoryImpl(pizzaApi(), cart(), preferenceStorage())));
       viewModels.put("com.lanlenia.android.inbox.InboxViewModel", () ->
           new com.lanlenia.android.inbox.InboxViewModel(new inbox.NotificationActionHandler(), new inbox.UserTokenProvider(context()),
               new inbox.GetMessageListUseCase(new com.lanlenia.android.common.thirdparty.NotificationFetcher(userSession(), context())),

@@ -31,7 +31,7 @@ import datetime.ProgressDialogHost
  */
 class RecentItemFragment : BaseFragment<RecentItemViewModel>(), ProgressDialogHost {
 
-    override val viewModel: RecentItemViewModel by viewModels()
+    override val viewModel: RecentItemViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     /**
      * Dialogs for ProgressDialogHost go through the child fragment manager, so they belong to this
      * fragment rather than the activity.

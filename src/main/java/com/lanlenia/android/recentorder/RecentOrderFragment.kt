@@ -20,7 +20,7 @@ import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.checkout.CheckoutActivity
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.menucategory.CategoryActivity
-import data.CartRepository
+import progress.LoadingDialog
 import app.binding2.RecentOrderBinding2
 import datetime.ProgressDialogHost
 import extras.AuthIntentKeys
@@ -33,7 +33,7 @@ import app.ui.ext.setVisible
 
 class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), ProgressDialogHost {
 
-    private val cartRepository by lazy { CartRepository() }
+    private val cartRepository by lazy { LoadingDialog() }
     private lateinit var binding: RecentOrderBinding2
     private var shoppingBagFab: PizzaCounterFab? = null
     /**
@@ -48,7 +48,7 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
         }
     }
 
-    override fun getProgressDialog(): CartRepository {
+    override val progressDialog: LoadingDialog get() {
         return cartRepository
     }
 
@@ -61,7 +61,7 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
         viewModel.recentOrdersLiveData.observe(viewLifecycleOwner) {
             // The included header shows only when there is at least one order. The whole list is
             // redrawn, since no item-level change is reported.
-            binding.includedBinding.root.setGoneOrVisible(viewModel.getOrderCount() > 0)
+            binding.includedBinding.root.setGoneOrVisible(viewModel.orderCount > 0)
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }
 
@@ -79,7 +79,7 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
         if (viewModel.shouldRefresh()) {
             binding.recyclerView.adapter?.notifyDataSetChanged()
             viewModel.clearOrders()
-            viewModel.loading = false
+            viewModel.setLoading(false)
         }
         super.onResume()
     }
@@ -160,9 +160,9 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
         viewModel.loadRecentOrders()
         viewModel.reorderListener = ::onAddToCartClick
         viewModel.removeListener = ::onCheckOutClick
-        viewModel.quantityChangeListener = ::onChangeItemClick
+        viewModel.setQuantityChangeListener(::onChangeItemClick)
 
-        binding.includedBinding.backButton.setOnClickListener {
+        binding.includedBinding.sectionButton.setOnClickListener {
             activity?.onBackPressed()
         }
     }
@@ -174,14 +174,14 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
             if (isVisible) {
                 // A null emission leaves the badge at its last count.
                 it?.let {
-                    shoppingBagFab?.setCount(viewModel.getCartCount())
+                    shoppingBagFab?.count = viewModel.cartCount
                 }
             }
         }
     }
 
     private fun goToCart() {
-        if (viewModel.isSignedIn()) {
+        if (viewModel.isSignedIn) {
             activity?.let { context ->
                 startActivity(Intent(context, CartActivity::class.java))
                 context.slideIn()

@@ -174,6 +174,14 @@ class RecentOrderViewModel(
     val orderCount: Int
         get() = recentOrders.value?.size ?: 0
 
+    val loadingLiveData: MutableLiveData<Boolean>
+        get() = loading
+
+    /**
+     * The repository's refresh flag, which the fragment clears once it has dropped the held orders.
+     */
+    fun shouldRefresh() = isRepositorySignedIn
+
     val recentOrdersLiveData: MutableLiveData<MutableList<RecentOrder>>
         get() = recentOrders
 

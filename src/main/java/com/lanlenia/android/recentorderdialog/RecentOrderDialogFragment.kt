@@ -81,9 +81,9 @@ class RecentOrderDialogFragment : RecentOrderDialogBase<RecentOrderDialogViewMod
             // The order is read from the "position" argument. With no arguments it stays null, and
             // the observer then draws nothing.
             orderLiveData.value = arguments?.getParcelable<RecentOrder>(POSITION_KEY)
-            setOnCloseAction(::onAddToCartClick)
-            setOnRetryAction(::onCheckOutClick)
-            setQuantityListener(::onChangeItemClick)
+            onCloseAction = ::onAddToCartClick
+            onRetryAction = ::onCheckOutClick
+            quantityListener = ::onChangeItemClick
         }
         with(binding.contentBinding) {
             addToCartButton.setOnClickListener { onAddToCartClick() }
@@ -138,7 +138,7 @@ class RecentOrderDialogFragment : RecentOrderDialogBase<RecentOrderDialogViewMod
 
     private fun onAddToCartClick() {
         viewModel.submitOrder()
-        showFragmentToastText(this, getString(R.string.alert_item_add_to_cart))
+        showFragmentToastText(getString(R.string.alert_item_add_to_cart))
         dismiss()
     }
 
@@ -151,6 +151,6 @@ class RecentOrderDialogFragment : RecentOrderDialogBase<RecentOrderDialogViewMod
     }
 
     fun setLoading(isLoading: Boolean) {
-        setVisible(binding.progressBar, isLoading)
+        binding.progressBar.setVisible(isLoading)
     }
 }

@@ -2,7 +2,7 @@ package com.lanlenia.android.recentorderdialog
 
 import android.content.Context
 import android.text.SpannableStringBuilder
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.locale.getSelectedLanguage
 import com.lanlenia.android.common.entity.Product
@@ -23,21 +23,24 @@ import java.util.Calendar
 import java.util.Locale
 
 class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) : BaseViewModel() {
-    val orderLiveData = b0_2<RecentOrder>()
-    val cartLiveData = b0_2<SyncCart>()
+    val orderLiveData = MutableLiveData<RecentOrder>()
+    val cartLiveData = MutableLiveData<SyncCart>()
+
+    val loadingLiveData: MutableLiveData<Boolean>
+        get() = loading
 
     var onRetryAction: (() -> Unit)? = null
     var onCloseAction: (() -> Unit)? = null
     var quantityListener: ((quantity: Int) -> Unit)? = null
 
     fun reorder() {
-        loading.p(true)
+        loading.postValue(true)
 
         // Delivery orders build the cart from the chosen address and all other types from the
         // chosen store; either way the location is resolved before the cart is built.
         if (repository.getOrderType() == DeliveryMethod.DELIVERY) {
             repository.selectDeliveryLocation({ selectedAddress ->
-                orderLiveData.f()?.let { order ->
+                orderLiveData.value?.let { order ->
                     order.toSyncCart(
                         selectedAddress.id.toString(),
                         repository.getOrderType().value,
@@ -45,31 +48,31 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
                         selectedAddress.longitude.toString()
                     )?.let { cart ->
                         repository.addCartItems(cart, { syncCart ->
-                            loading.p(false)
+                            loading.postValue(false)
                             // Runs only after addCartItems succeeds, so a failed add leaves the
                             // recent order in place; the cart is posted after the order is
                             // removed.
                             removeOrder()
-                            cartLiveData.p(syncCart)
+                            cartLiveData.postValue(syncCart)
                         }, ::handleError)
                     }
                 }
             }, ::handleError)
         } else {
             repository.selectStore({ selectedStore ->
-                orderLiveData.f()?.let { order ->
+                orderLiveData.value?.let { order ->
                     order.toSyncCart(
                         selectedStore?.id.toString(),
                         repository.getOrderType().value,
-                        selectedStore?.storeLat.toString(),
-                        selectedStore?.storeLong.toString()
+                        selectedStore?.getStoreLat().toString(),
+                        selectedStore?.getStoreLong().toString()
                     )?.let { cart ->
                         repository.addCartItems(cart, { syncCart ->
-                            loading.p(false)
+                            loading.postValue(false)
                             // Same order as the delivery branch: remove the recent order, then
                             // publish the synced cart.
                             removeOrder()
-                            cartLiveData.p(syncCart)
+                            cartLiveData.postValue(syncCart)
                         }, ::handleError)
                     }
                 }
@@ -78,20 +81,20 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
     }
 
     fun submitOrder() {
-        orderLiveData.f()?.let { order ->
+        orderLiveData.value?.let { order ->
             repository.deleteOrder(order)
         }
     }
 
     fun removeOrder() {
-        orderLiveData.f()?.let { order ->
+        orderLiveData.value?.let { order ->
             repository.removeOrder(order)
         }
     }
 
     fun getFormattedOrderDate(context: Context): CharSequence {
         // With no order loaded, no date text is shown.
-        val orderDate = orderLiveData.f()?.orderedAt ?: return ""
+        val orderDate = orderLiveData.value?.orderedAt ?: return ""
 
         if (getLanguage(context) == LocaleStyle.THAI) {
             // Thai dates are shown in the Buddhist era
@@ -108,7 +111,7 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
     }
 
     fun getItemQuantity(position: Int): String {
-        return when (val item = orderLiveData.f()?.items?.get(position)) {
+        return when (val item = orderLiveData.value?.items?.get(position)) {
             is RecentOrderPizza -> item.quantity.toString()
             is RecentOrderPizzaHnH -> item.quantity.toString()
             is Product -> item.quantity.toString()
@@ -119,13 +122,13 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
 
     fun getItemCount(): Int {
         // Uses the order's itemCount rather than the size of items; 0 when no order is loaded.
-        return orderLiveData.f()?.let { order ->
+        return orderLiveData.value?.let { order ->
             order.itemCount
         } ?: 0
     }
 
     fun getItemType(position: Int): ItemType {
-        return when (orderLiveData.f()?.items?.get(position)) {
+        return when (orderLiveData.value?.items?.get(position)) {
             is Pizza -> ItemType.PIZZA
             is PizzaHnH -> ItemType.PIZZAHNH
             is Product -> ItemType.PRODUCT
@@ -135,7 +138,7 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
     }
 
     fun getItemDescription(position: Int, descriptionIndex: Int): SpannableStringBuilder {
-        return when (val item = orderLiveData.f()?.items?.get(position)) {
+        return when (val item = orderLiveData.value?.items?.get(position)) {
             is RecentOrderPizza -> item.buildIngredientChangesText()
             is RecentOrderPizzaHnH -> item.getPizzaHnHDescription(descriptionIndex)
             is Product -> SpannableStringBuilder().append(
@@ -165,11 +168,11 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
     }
 
     fun getItemTitle(position: Int): String {
-        return when (val item = orderLiveData.f()?.items?.get(position)) {
-            is RecentOrderPizza -> item.title
-            is RecentOrderPizzaHnH -> item.title
-            is Product -> item.name
-            is RecentOrderPromotion -> item.name
+        return when (val item = orderLiveData.value?.items?.get(position)) {
+            is RecentOrderPizza -> item.name.orEmpty()
+            is RecentOrderPizzaHnH -> item.name.orEmpty()
+            is Product -> item.name.orEmpty()
+            is RecentOrderPromotion -> item.name.orEmpty()
             else -> ""
         }
     }
@@ -177,7 +180,7 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
     fun getItemPrice(position: Int): String {
         // Line total is quantity times unit price, so 2 × 299 gives "598"; products use their
         // assigned quantity or its default instead.
-        return when (val item = orderLiveData.f()?.items?.get(position)) {
+        return when (val item = orderLiveData.value?.items?.get(position)) {
             is RecentOrderPizza -> (item.quantity * item.price).toString()
             is RecentOrderPizzaHnH -> (item.quantity * item.price).toString()
             is Product -> (item.assignedQuantityOrDefault * item.price).toString()
@@ -188,7 +191,7 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
 
     fun isItemAvailable(position: Int): Boolean {
         // Items of no known type, or a missing order, count as available.
-        return when (val item = orderLiveData.f()?.items?.get(position)) {
+        return when (val item = orderLiveData.value?.items?.get(position)) {
             is RecentOrderPizza -> item.available
             is RecentOrderPizzaHnH -> item.available
             is Product -> item.available
@@ -203,6 +206,6 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
 
     fun getLanguage(context: Context): LocaleStyle {
         // English is passed as the fallback when reading the selected language.
-        return LocaleStyle.fromValue(context.getSelectedLanguage(LocaleStyle.ENGLISH.value))
+        return LocaleStyle.fromStyle(context.getSelectedLanguage(LocaleStyle.ENGLISH.value))
     }
 }

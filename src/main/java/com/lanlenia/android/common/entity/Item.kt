@@ -1,5 +1,6 @@
 package com.lanlenia.android.common.entity
 
+import android.content.Intent
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.textutil.isSet
@@ -60,6 +61,15 @@ abstract class Item(
 
         var value: String = value
             internal set
+
+        /**
+         * Puts the type's value under key, the form that from() reads back.
+         */
+        fun putInto(intent: Intent, key: String) {
+            intent.putExtra(key, value)
+        }
+
+        fun applyTo(intent: Intent, key: String) = putInto(intent, key)
 
         companion object {
             /**
