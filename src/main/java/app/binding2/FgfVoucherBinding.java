@@ -113,7 +113,7 @@ public abstract class FgfVoucherBinding extends ViewDataBinding {
 
   @NonNull
   public static FgfVoucherBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Passes the default component, which is null unless DataBindingUtil.setDefaultComponent was
     // called.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -126,6 +126,11 @@ public abstract class FgfVoucherBinding extends ViewDataBinding {
     // root supplies the layout params. When attachToRoot is true, the new view is also added to
     // root. The returned subclass implements setViewModel.
     return ViewDataBinding.<FgfVoucherBinding>inflateInternal(inflater, com.minor.pizzacompany.R.layout.fragment_fgf_voucher, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public FgfVoucherViewModel getViewModel() {
+    return viewModel;
   }
 
   /**

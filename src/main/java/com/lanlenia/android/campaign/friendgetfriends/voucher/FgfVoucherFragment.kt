@@ -19,13 +19,13 @@ import constants.AuthenticationExtras
 import constants.CartExtras
 import app.ui.extensions.slideIn
 import app.ui.extensions.slideInUp
-import app.ui.extensions.showToast
+import app.ui.extensions.showFragmentToastText
 import app.ui.extensions.finish
 import app.binding2.FgfVoucherBinding
 
 class FgfVoucherFragment : Hilt_FgfVoucherFragment<FgfVoucherViewModel>() {
 
-    private val viewModel: FgfVoucherViewModel by viewModels()
+    override val viewModel: FgfVoucherViewModel by viewModels()
 
     lateinit var binding: FgfVoucherBinding
 
@@ -73,7 +73,7 @@ class FgfVoucherFragment : Hilt_FgfVoucherFragment<FgfVoucherViewModel>() {
         val cm = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         cm?.setPrimaryClip(ClipData.newPlainText(viewModel.getVoucherCode(), viewModel.getVoucherCode()))
 
-        showToast(getString(R.string.toast_voucher_code_copied, viewModel.getVoucherCode()))
+        showFragmentToastText(getString(R.string.toast_voucher_code_copied, viewModel.getVoucherCode()))
     }
 
     private fun openCart(voucherCode: String) {

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * The casts here require the concrete subclass to be FgfVoucherFragment.
  */
-public abstract class HiltFgfVoucherFragment<V extends BaseViewModel> extends BaseFragment implements
+public abstract class Hilt_FgfVoucherFragment<V extends BaseViewModel> extends BaseFragment<V> implements
         GeneratedComponentManager {
 
     private ContextWrapper componentContext;
@@ -121,6 +121,9 @@ public abstract class HiltFgfVoucherFragment<V extends BaseViewModel> extends Ba
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
+
+    /** The screen hands its view model on through this. */
+    public abstract V onRequestViewModel();
 
     @Override
     public final Object generatedComponent() {
