@@ -41,4 +41,9 @@ public abstract class DiningDetailBinding extends ViewDataBinding {
      * Accepts null.
      */
     public abstract void setViewModel(@Nullable final DiningDetailViewModel viewModel);
+
+    @Nullable
+    public DiningDetailViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -234,6 +234,35 @@ class DiningDetailViewModel(
         }
     }
 
+    private var selectionSaved = false
+
+    fun isInformationComplete() = isReadyToOrder()
+
+    /**
+     * Writes the form into the repository; once saved, closing the screen keeps it.
+     */
+    fun saveSelection() {
+        updateRepository()
+        selectionSaved = true
+    }
+
+    fun isSelectionSaved() = selectionSaved
+
+    /**
+     * Puts the location or store and the dipper choice that the screen started with back.
+     */
+    fun restoreSelection() {
+        applySelectedLocation()
+        applyInitialDipperRequired()
+    }
+
+    /**
+     * Ends the loading that a pending load left on.
+     */
+    fun onFinish() {
+        loading.value = false
+    }
+
     fun applyInitialDipperRequired() {
         initialDipperRequired?.let {
             repository.setDipperRequired(it)

@@ -103,7 +103,7 @@ class PartnerDetailsCouponFragment : Hilt_PartnerDetailsCouponFragment(R.layout.
 
     private fun openCategory(categoryId: String?) {
         val activity = requireActivity()
-        CategoryActivity.start(activity, categoryId = categoryId)
+        CategoryActivity.start(activity, categoryId = categoryId?.toIntOrNull())
         activity.finish()
     }
 
