@@ -94,7 +94,14 @@ internal class Shop(private val b: StandInBackend) {
         return obj("id" to p.int("id"), "name" to p.text("name"), "name_en" to p.text("name"), "price" to p.int("price"),
             "category_id" to p.int("category_id"), "category_name_en" to category?.text("name_en"), "savings" to 0,
             "description" to p.text("description"), "descriptions" to listOf(p.text("description")), "type" to "product",
-            "image_url" to "/img/product/${p.int("id")}.png", "available" to within(categoryWindow(category), b.now()))
+            "image_url" to "/img/product/${p.int("id")}.png", "available" to within(categoryWindow(category), b.now()),
+            "store_conditions" to storeConditions(p))
+    }
+
+    /** Where an item is sold, for pick-up and delivery alike: at the stores that its "store_ids" name, or at every store. */
+    private fun storeConditions(p: JsonObject): JsonObject {
+        val stores = obj("all_store" to !p.has("store_ids"), "store_ids" to p.arr("store_ids").ints().map { "$it" })
+        return obj("pickup" to stores, "delivery" to stores)
     }
 
     private fun selectionItem(s: JsonObject, id: Int) = if (s.text("type") == "pizza") pizzaJson(pizza(id)!!, s.int("crust"))
@@ -110,6 +117,7 @@ internal class Shop(private val b: StandInBackend) {
             "description" to p.text("description"), "descriptions" to listOf(p.text("description")), "type" to "promotion",
             "image_url" to "/img/promotion/${p.int("id")}.png", "available" to within(categoryWindow(category), b.now()),
             "available_date_text" to (categoryWindow(category)?.let { "Available $it" } ?: ""), "is_flashdeal" to p.bool("flashdeal"),
+            "store_conditions" to storeConditions(p),
             "selections" to selections.map { s ->
                 val item = selectionItem(s, s.int("item")!!)
                 obj("selection_id" to s.int("selection_id"), "type" to s.text("type"), "can_change" to (s.arr("options").size() > 1),

@@ -13,8 +13,8 @@ import com.lanlenia.android.common.entity.Store
 import com.lanlenia.android.common.entity.cart.Cart
 import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.models.ErrorResponse
-import reflection.TypeToken
-import preferences.PreferenceKeys
+import com.google.gson.reflect.TypeToken
+import io.AppKeys.PreferenceKeys
 import io.AppKeys
 
 /**
@@ -38,7 +38,7 @@ class OrderRepository(
             Location::class.java
         )?.let { successHandler(it) } ?: ApiCallExecutor.execute(
             api.getAddresses(), { response ->
-                response?.selectLocation()?.also { location ->
+                selectLocation(response)?.also { location ->
                     preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, location)
                     // A null response, or one where no location can be selected, reports failure
                     // with a null error.

@@ -21,7 +21,7 @@ class PromotionAdapter(private val viewModel: PromotionsAndProductsViewModel) :
         // The colour depends on the category id, not on position, so every bound card gets the
         // same colour. With no category the background is left as it was, which a recycled card
         // may carry over from an earlier bind.
-        viewModel.getCategory()?.let {
+        viewModel.category?.let {
             if (viewModel.isItemInCart(it.id)) {
                 holder.root.setCardBackgroundColor(
                     ContextCompat.getColor(holder.itemView.context, R.color.alpha_black_50)

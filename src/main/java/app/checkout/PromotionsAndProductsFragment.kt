@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.CategoryAndProductsFragmentBinding
 import app.callback.Callback
-import app.extensions.setPadding
+import app.extensions.setRecyclerPadding
 import constants.Params
 import app.promotions.PromotionItemSpacingDecoration
 import app.textutil.toIntOrUnset
@@ -68,13 +68,13 @@ class PromotionsAndProductsFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) { updateLoadingVisibility(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { updateLoadingVisibility(it) }
         viewModel.promotionLiveData.observe(viewLifecycleOwner) { it?.run { refreshAdapters() } }
-        viewModel.cartItemList.observe(viewLifecycleOwner) {
+        viewModel.getCartItemList().observe(viewLifecycleOwner) {
             // Only a visible fragment pushes its count, so hidden sibling fragments do not
             // overwrite the activity's cart badge.
             if (isVisible && it != null) {
-                updateCartCount(viewModel.cartItemCount)
+                updateCartCount(viewModel.getCartItemCount())
             }
         }
         // A change of delivery location or of store both reload the promotions and products.
@@ -84,7 +84,7 @@ class PromotionsAndProductsFragment :
         viewModel.storeLiveData.observe(viewLifecycleOwner) {
             viewModel.loadPromotionsAndProducts()
         }
-        categoryViewModel.selectedIndex.observe(viewLifecycleOwner) {
+        categoryViewModel.getSelectedIndex().observe(viewLifecycleOwner) {
             if (it == viewModel.category?.id) {
                 // Only the fragment whose category id equals the selected index registers the
                 // tracking observer.
@@ -121,11 +121,11 @@ class PromotionsAndProductsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.productsList.apply {
             adapter = PromotionAdapter(viewModel)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            (adapter as PromotionAdapter).setClickListener(::navigateToPromotionDetail)
+            (adapter as PromotionAdapter).clickListener = ::navigateToPromotionDetail
             addItemDecoration(
                 PromotionItemSpacingDecoration(
                     context,
@@ -136,7 +136,7 @@ class PromotionsAndProductsFragment :
         binding.categoriesList.apply {
             adapter = ProductAdapter(viewModel)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            setPadding(right = resources.getDimensionPixelSize(R.dimen.activity_horizontal_margin))
+            setRecyclerPadding(right = resources.getDimensionPixelSize(R.dimen.activity_horizontal_margin))
         }
     }
 

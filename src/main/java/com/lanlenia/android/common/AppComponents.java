@@ -971,6 +971,11 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       viewModels.put(com.lanlenia.android.promotionproduct.PromotionProductViewModelKey.getKey(), () ->
           new com.lanlenia.android.promotionproduct.PromotionProductViewModel(
               new com.lanlenia.android.promotionproduct.SwapProductRepositoryImpl(pizzaApi(), preferenceStorage(), gson())));
+      viewModels.put(com.lanlenia.android.promotionandproduct.PromotionsAndProductsViewModel.class.getName(), () ->
+          new com.lanlenia.android.promotionandproduct.PromotionsAndProductsViewModel(
+              new app.checkout.OrderRepository(pizzaApi(), preferenceStorage(), gson(), cart()),
+              new app.main.usecase.GetDeliveryMethodUseCase(preferenceStorage()),
+              ecommerceAnalytics(), appEventsTracker()));
       viewModels.put(com.lanlenia.android.menucategory.CategoryViewModel.class.getName(), () ->
           new com.lanlenia.android.menucategory.CategoryViewModel(
               new ordering.CartRepositoryImpl(pizzaApi(), cart(), preferenceStorage(), gson()),

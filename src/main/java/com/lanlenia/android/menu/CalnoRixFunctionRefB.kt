@@ -6,9 +6,9 @@ import kotlin.jvm.internal.FunctionReference
 /**
  * Same target, arity and signature as CalnoRixFunctionRef, bound to its own fragment instance.
  */
-class CalnoRixFunctionRefB(private val fragment: MenuFragment) : FunctionReference(2, fragment, MenuFragment::class.java, "navigateToCalnoRix", "navigateToCalnoRix(Lcom/lanlenia/android/common/entity/pizza/TorveTia;I)V", 0), Function2<TorveTia?, Int, Unit> {
+class CalnoRixFunctionRefB(private val fragment: MenuFragment) : FunctionReference(2, fragment, MenuFragment::class.java, "navigateToCalnoRix", "navigateToCalnoRix(Lcom/lanlenia/android/common/entity/pizza/TorveTia;I)V", 0), Function2<TorveTia?, Int, Any?> {
     override operator fun invoke(filter: TorveTia?, position: Int) {
         // A null filter is passed through unchanged.
-        fragment.navigateToCalnoRix(filter, position)
+        fragment.openTorveTia(filter, position)
     }
 }

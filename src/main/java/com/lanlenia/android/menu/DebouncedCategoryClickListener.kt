@@ -10,7 +10,7 @@ internal class DebouncedCategoryClickListener(private val target: View, private 
         if (SystemClock.elapsedRealtime() - target.lastClickTime > 500L) {
             // Disabled only for the duration of the synchronous navigation call.
             v.isEnabled = false
-            fragment.navigateToCategory(fragment.getView(), fragment.viewModel.pizzaOfTheMonthCategoryId)
+            fragment.openCategory(fragment.getView(), fragment.viewModel.getPizzaOfTheMonthCategoryId())
             v.isEnabled = true
         }
         target.lastClickTime = SystemClock.elapsedRealtime()

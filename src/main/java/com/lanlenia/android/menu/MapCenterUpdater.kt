@@ -13,8 +13,8 @@ internal class MapCenterUpdater(
     ) {
         // Coordinates go straight through, latitude first, then longitude.
         fragment.viewModel.loadStoreDetail(
-            deliveryLat = lat,
-            deliveryLng = lng,
+            latitude = lat,
+            longitude = lng,
         )
     }
 }

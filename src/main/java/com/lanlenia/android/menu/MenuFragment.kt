@@ -129,9 +129,9 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     CartNavigator,
     ProgressDialogHost {
 
-    override val viewModel: MenuViewModel by activityViewModels()
+    public override val viewModel: MenuViewModel by activityViewModels()
 
-    private lateinit var binding: FragmentMainMenuBinding
+    lateinit var binding: FragmentMainMenuBinding
     private val mainViewModel: MainViewModel by activityViewModels()
     private var pizzaCounterFab: PizzaCounterFab? = null
     private var pendingRunnable: Runnable? = null
@@ -1011,7 +1011,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         } else openAuthentication(1006)
     }
 
-    private fun onBannerClick(view: View, position: Int) {
+    fun onBannerClick(view: View?, position: Int) {
         with(viewModel) {
             getBanners().value?.let {
                 it.getOrNull(position)?.url?.let { url ->
@@ -1022,7 +1022,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         }
     }
 
-    private fun openTorveTia(filter: TorveTia?, position: Int) {
+    fun openTorveTia(filter: TorveTia?, position: Int) {
         // The position is stored before navigating. A null filter sends a null filter id.
         viewModel.selectTorveTia(position)
         activity?.let {
@@ -1055,7 +1055,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         activity?.slideIn()
     }
 
-    private fun openPromotionSet(promotion: Promotion?, position: Int) {
+    fun openPromotionSet(promotion: Promotion?, position: Int) {
         viewModel.trackPromotionClick(position)
         promotion?.let {
             PromotionSetActivity.launch(

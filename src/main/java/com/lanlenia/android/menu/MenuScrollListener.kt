@@ -11,9 +11,9 @@ internal class MenuScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val lm = recycler.layoutManager as LinearLayoutManager
-        val first = app.customization.V1()
+        val first = lm.findFirstVisibleItemPosition()
         // Position -1 is skipped, and nothing is selected while the list is not visible on screen.
-        if (first != -1 && recyclerView.isVisibleOnScreen) {
+        if (first != -1 && recyclerView.isVisibleOnScreen()) {
             fragment.viewModel.selectTorveTia(first)
         }
     }

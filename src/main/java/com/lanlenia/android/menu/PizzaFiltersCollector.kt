@@ -9,9 +9,9 @@ internal class PizzaFiltersCollector(
     override suspend fun invoke(value: List<TorveTia>) {
         // The flag chooses between pizzaOfTheMonthFilters and pizzaFilters.
         if (pizzaOfTheMonth) {
-            model.pizzaOfTheMonthFilters.p(value)
+            model.getPizzaOfTheMonthFilters().postValue(value)
         } else {
-            model.pizzaFilters.p(value)
+            model.getPizzaFilters().postValue(value)
         }
     }
 }

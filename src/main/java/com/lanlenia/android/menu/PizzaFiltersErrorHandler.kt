@@ -12,9 +12,9 @@ internal class PizzaFiltersErrorHandler(
         // The flag must match the PizzaFiltersCollector for the same request, so failure resets
         // the list that success fills.
         if (pizzaOfTheMonth) {
-            model.pizzaOfTheMonthFilters.p(null)
+            model.getPizzaOfTheMonthFilters().postValue(null)
         } else {
-            model.pizzaFilters.p(null)
+            model.getPizzaFilters().postValue(null)
         }
         // Non-API errors reach handleError with a null response.
         model.handleError((e as? ApiErrorException)?.response)

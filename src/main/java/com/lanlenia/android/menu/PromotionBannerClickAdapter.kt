@@ -14,9 +14,9 @@ internal class PromotionBannerClickAdapter(
         positionIndex: Int,
     ) {
         // The position index is passed through without any bounds check.
-        fragment.onPromotionBannerClicked(
+        fragment.onBannerClick(
             view = banner,
-            positionIndex = positionIndex,
+            position = positionIndex,
         )
     }
 }

@@ -14,7 +14,7 @@ internal class PromotionDetailAdapter(
         physicalPosition: Int,
     ) {
         // physicalPosition is passed as given, without any remapping or bounds check.
-        fragment.navigateToPromotionDetail(
+        fragment.openPromotionSet(
             promotion = promotion,
             position = physicalPosition,
         )

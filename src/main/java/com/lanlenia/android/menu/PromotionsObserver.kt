@@ -10,7 +10,7 @@ class PromotionsObserver(
     override operator fun invoke(promotions: List<@JvmSuppressWildcards Promotion>?) {
         // Null and empty lists both take the else branch.
         if (!promotions.isNullOrEmpty()) {
-            fragment.refreshPromotions()
+            fragment.refreshPromotionSet()
         } else {
             // With no promotions, the combo views are shown directly instead of refreshing.
             fragment.binding.comboLayout.setVisible()

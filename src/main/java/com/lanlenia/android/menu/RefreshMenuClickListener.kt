@@ -25,7 +25,7 @@ class RefreshMenuClickListener(
 
             fragment.openCategory(
                 view = fragment.view,
-                category = 1,
+                categoryId = 1,
             )
 
             view.isEnabled = true

@@ -26,7 +26,7 @@ class ReloadMenuClickListener(
 
             fragment.openCategory(
                 view = fragment.view,
-                category = fragment.viewModel.selectedCategoryId,
+                categoryId = fragment.viewModel.getSelectedCategoryId(),
             )
 
             view.isEnabled = true

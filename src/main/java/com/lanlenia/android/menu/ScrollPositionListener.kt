@@ -21,7 +21,7 @@ class ScrollPositionListener(
 
         // The cast throws unless the list uses a LinearLayoutManager.
         val listLayout = listView.layoutManager as LinearLayoutManager
-        val currentCardIndex = listLayout.V1()
+        val currentCardIndex = listLayout.findFirstVisibleItemPosition()
         // Skips NO_POSITION, which the list reports when no card has a position, and scrolls while
         // the list is off screen.
         if (currentCardIndex != RecyclerView.NO_POSITION &&

@@ -108,7 +108,7 @@ class PromotionsAndProductsViewModel(
         }
     }
 
-    fun applyCategoryToItems(promotionAndProduct: PromotionAndProduct) {
+    fun trackFirebaseEvent(promotionAndProduct: PromotionAndProduct) {
         // Tracks nothing when no category is set. Items lacking an English category name take the
         // list's, which changes them in place.
         category?.let { category ->

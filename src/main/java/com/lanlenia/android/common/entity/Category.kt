@@ -23,6 +23,7 @@ data class Category(
     @SerializedName("is_pizza_of_the_month") val isPizzaOfTheMonth: Boolean? = null,
     @SerializedName("slug") val slug: String? = null,
     @SerializedName("cover_image_url") val coverImageUrl: String? = null,
+    @SerializedName("is_chickaboom") val isChickaboom: Boolean = false,
 ) : Parcelable {
 
     constructor(source: Parcel) : this(
@@ -38,7 +39,8 @@ data class Category(
         source.readInt() != 0,
         source.readValue(Boolean::class.java.classLoader) as Boolean?,
         source.readString(),
-        source.readString()
+        source.readString(),
+        source.readInt() != 0
     )
 
     /**
@@ -62,6 +64,7 @@ data class Category(
         dest.writeValue(isPizzaOfTheMonth)
         dest.writeString(slug)
         dest.writeString(coverImageUrl)
+        dest.writeInt(if (isChickaboom) 1 else 0)
     }
 
     override fun describeContents() = 0
