@@ -12,7 +12,7 @@ internal class DebouncedOptionClickListener(private val target: View, private va
             // Disabled only for the duration of the synchronous navigation call.
             v.isEnabled = false
             // The default category id goes through toIntOrUnset before navigation.
-            fragment.navigateToCategory(fragment.getView(), toIntOrUnset(fragment.viewModel.defaultCategoryId))
+            fragment.openCategory(fragment.getView(), fragment.viewModel.getDefaultCategoryId().toIntOrUnset())
             v.isEnabled = true
         }
         target.lastClickTime = SystemClock.elapsedRealtime()

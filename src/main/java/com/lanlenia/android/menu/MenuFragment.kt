@@ -1070,7 +1070,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         viewModel.trackPromotionImpression(promotion)
     }
 
-    private fun openPizzaCategory() {
+    fun openPizzaCategory() {
         openCategory(view, viewModel.getDefaultCategoryId() ?: 0)
     }
 

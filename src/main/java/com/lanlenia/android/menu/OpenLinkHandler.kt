@@ -2,7 +2,7 @@ package com.lanlenia.android.menu
 
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import app.adapter.DeepLinkRouter
+import app.adapter.route
 
 /**
  * Parses a link into a Uri and hands it to DeepLinkRouter.
@@ -17,8 +17,7 @@ internal class OpenLinkHandler(
         // A null link does nothing, and no routing takes place.
         link?.also {
             Uri.parse(link)?.also { deepLink ->
-                DeepLinkRouter.route(
-                    deepLink = deepLink,
+                deepLink.route(
                     activity = activity,
                 )
             }

@@ -2,7 +2,7 @@ package com.lanlenia.android.menu
 
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import app.adapter.DeepLinkRouter
+import app.adapter.route
 
 /**
  * Parses a string into a Uri and hands it to DeepLinkRouter.
@@ -17,8 +17,7 @@ internal class OpenUriHandler(
         // A null string does nothing, and no routing takes place.
         uri?.also {
             Uri.parse(uri)?.also { deepLink ->
-                DeepLinkRouter.route(
-                    deepLink = deepLink,
+                deepLink.route(
                     activity = activity,
                 )
             }
