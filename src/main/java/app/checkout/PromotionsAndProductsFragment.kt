@@ -27,7 +27,7 @@ class PromotionsAndProductsFragment :
     BaseFragment<PromotionsAndProductsViewModel>(),
     Callback {
 
-    override val viewModel: PromotionsAndProductsViewModel by viewModels()
+    override val viewModel: PromotionsAndProductsViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     private val categoryViewModel: CategoryViewModel by activityViewModels()
 
