@@ -11,6 +11,6 @@ internal class FlashDealEndedAdapter(
 
     override fun invoke(promotion: Promotion) {
         // The same promotion instance is passed on unchanged.
-        fragment.onFlashDealEnded(promotion = promotion)
+        fragment.viewModel.removePromotion(promotion = promotion)
     }
 }
