@@ -497,6 +497,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
       com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivityInjector,
+      com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivityInjector,
       com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
@@ -524,6 +525,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectRealtimePizzaTrackerActivity(com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivity activity) {
+    }
+
+    @Override
+    public void injectShowOnMapActivity(com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivity activity) {
     }
 
     @Override
@@ -618,6 +623,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   final class FragmentC implements FragmentComponent, GeneratedComponent,
       com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragmentInjector,
       com.lanlenia.android.realtimetracker.RealtimePizzaTrackerFragmentInjector,
+      com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapFragmentInjector,
       com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragmentInjector,
       com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
       com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
@@ -699,6 +705,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectRealtimePizzaTrackerFragment(com.lanlenia.android.realtimetracker.RealtimeTrackerFragment fragment) {
+    }
+
+    @Override
+    public void injectShowOnMapFragment(com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapFragment fragment) {
     }
 
     @Override
