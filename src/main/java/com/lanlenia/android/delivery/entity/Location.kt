@@ -71,6 +71,10 @@ data class Location(
     val addressDetail: String?
         get() = fullAddress
 
+    /** The line shown under the address: a searched place's secondary text. */
+    val subtitle: String?
+        get() = secondaryAddress
+
     val isAddressComplete: Boolean
         get() = !provinceId.isNullOrEmpty() && !districtId.isNullOrEmpty() && !subdistrictId.isNullOrEmpty()
 
