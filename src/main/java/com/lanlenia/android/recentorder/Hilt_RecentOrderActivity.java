@@ -50,7 +50,7 @@ public abstract class Hilt_RecentOrderActivity extends BaseActivity implements G
             // Set before injecting, so repeated calls do nothing and a failed inject is not
             // retried.
             injected = true;
-            ((RecentOrderActivityInjector) generatedComponent()).inject(UnsafeCasts.<RecentOrderActivity>uncheckedCast(this));
+            ((RecentOrderActivityInjector) generatedComponent()).inject(UnsafeCasts.<RecentOrderActivity>unsafeCast(this));
         }
     }
 

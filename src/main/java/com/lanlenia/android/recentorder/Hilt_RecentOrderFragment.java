@@ -66,7 +66,7 @@ public abstract class Hilt_RecentOrderFragment<V extends BaseViewModel> extends 
         if (!injected) {
             // Set before injecting, so both onAttach overloads together still inject only once.
             injected = true;
-            ((RecentOrderFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RecentOrderFragment>uncheckedCast(this));
+            ((RecentOrderFragmentInjector) generatedComponent()).inject(UnsafeCasts.<RecentOrderFragment>unsafeCast(this));
         }
     }
 
