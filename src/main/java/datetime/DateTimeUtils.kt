@@ -65,6 +65,10 @@ class DateTimeUtils {
         return formatDate(date,dateFormat)
     }
 
+    fun formatExpiryDate(date: Date): String {
+        return formatDate(date, cardExpiryFormat)
+    }
+
     fun formatTimeHourMinute(dateTime: String) : String {
         val format = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
         val date = format.parse(dateTime)

@@ -15,7 +15,8 @@ class CardRepository(private val api: PizzaApi) {
         ApiCallExecutor.execute(api.getTermAnCondition(), successHandler, failureHandler)
     }
 
-    fun addCard(cardNumber: String, successHandler: (Void?) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
-        ApiCallExecutor.execute(api.registerMemberCard(cardNumber), successHandler, failureHandler)
+    /** The server answers with no body; the paired card's number is handed on, as the screen's result. */
+    fun addCard(cardNumber: String, successHandler: (String) -> Unit, failureHandler: (ErrorResponse?) -> Unit) {
+        ApiCallExecutor.execute(api.registerMemberCard(cardNumber), { _: Void? -> successHandler(cardNumber) }, failureHandler)
     }
 }

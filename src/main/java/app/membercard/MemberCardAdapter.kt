@@ -1,10 +1,10 @@
 package app.membercard
 
-import a7.z_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.loadImageResource
-import ui.loadImage
+import app.ui.ext.loadImage
 import app.ui.ext.setGoneOrVisible
 import app.ui.ext.setVisible
 import com.minor.pizzacompany.R
@@ -75,20 +75,20 @@ class MemberCardAdapter(val viewModel: BenefitViewModel) : RecyclerView.Adapter<
             }
             // One corner object, built from the dimension resource, is shared by every resource
             // load below.
-            val roundedCardCorner = z_2(holder.itemView.context.resources.getDimensionPixelSize(R.dimen.membership_card_corner_radius))
+            val roundedCardCorner = RoundedCorners(holder.itemView.context.resources.getDimensionPixelSize(R.dimen.membership_card_corner_radius))
             if (memberCard.isExpired) {
                 // An expired card always shows the expired artwork, even if it has an image URL.
                 holder.memberCardImageView.loadImageResource(R.drawable.ic_ta_member_card_expired,
-                    i7.i_2().r0(roundedCardCorner))
+                    com.bumptech.glide.request.RequestOptions().transform(roundedCardCorner))
             } else {
                 // The dim overlay is loaded only for cards that have not expired.
                 holder.dimImageView.loadImageResource(R.drawable.gradient_dim_bottom_member_card,
-                    i7.i_2().r0(roundedCardCorner))
+                    com.bumptech.glide.request.RequestOptions().transform(roundedCardCorner))
                 // A card without an image URL falls back to the rounded default artwork.
                 memberCard.cardImageUrl?.let {
                     holder.memberCardImageView.loadImage(it)
                 } ?: holder.memberCardImageView.loadImageResource(R.drawable.ic_ta_member_card_rounded_corners,
-                    i7.i_2().r0(roundedCardCorner))
+                    com.bumptech.glide.request.RequestOptions().transform(roundedCardCorner))
 
             }
         }

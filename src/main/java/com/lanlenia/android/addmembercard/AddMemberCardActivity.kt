@@ -65,7 +65,7 @@ class AddMemberCardActivity :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.help_menu -> {
-                viewModel.liveChatUI(this).createClient(this)
+                viewModel.getLiveChatUI(this).createClient(this)
                     .onResult { _, chatUI: ChatUiClient -> chatUI.startChatSession(this@AddMemberCardActivity) }
                 true
             }
@@ -88,7 +88,7 @@ class AddMemberCardActivity :
         if (fragment is AddMemberCardFragment) {
             // The camera is stopped before finishing, and back leaves the whole screen instead of
             // popping the back stack.
-            fragment.stopCamera()
+            fragment.stopScanning()
             this.finish()
         } else {
             super.onBackPressed()
@@ -127,24 +127,24 @@ class AddMemberCardActivity :
         val termsFragment = (findFragment(MemberCardTermsFragment::class.java.toString()) ?: return) as MemberCardTermsFragment
         termsFragment.apply {
             title = termCondition.description
-            progressVisibilty = true
-            footerVisibilty = false
+            setProgressVisible(true)
+            setFooterVisible(false)
         }
     }
 
     fun updateTermsAccepted(accepted: Boolean) {
         val fragment = findFragment(MemberCardTermsFragment::class.java.toString())
         if (fragment is MemberCardTermsFragment) {
-            fragment.footerVisibilty = accepted
+            fragment.setFooterVisible(accepted)
         }
-        toggleProgressDialog(lifecycle, false)
+        showDialogWithLifecycle(lifecycle, false)
     }
 
     private fun onCardResult(memberCardNumber: Any) {
         // RESULT_OK is set before finish() so the caller receives it.
         setResult(Activity.RESULT_OK)
         finish()
-        toggleProgressDialog(lifecycle, false)
+        showDialogWithLifecycle(lifecycle, false)
     }
 // endregion View Operations
 }

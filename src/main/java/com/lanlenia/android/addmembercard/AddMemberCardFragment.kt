@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import bindingutil.viewBinding
+import viewbinding.viewBinding
 import app.ui.util.getColorOrBlack
 import app.ui.util.getColorValue
 import com.google.zxing.Result
@@ -84,7 +84,7 @@ class AddMemberCardFragment : Hilt_AddMemberCardFragment(
                 submitCardNumber(binding.cardNumberTextView.text.toString())
             }
             // The keyboard is hidden even when nothing was submitted.
-            hideKeyboard(this@AddMemberCardFragment)
+            it.hideKeyboard()
         }
 
         with(binding.cardNumberTextView) {
@@ -147,7 +147,7 @@ class AddMemberCardFragment : Hilt_AddMemberCardFragment(
             toolbar.run {
                 setBackgroundColor(toolbarColor)
                 navigationIcon?.apply {
-                    applyColorFilter(this, tintColor)
+                    applyColorFilter(tintColor)
                 }
                 setTitleTextColor(tintColor)
             }

@@ -51,7 +51,7 @@ class MemberCardTermsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as AddMemberCardContract.View).showLoading()
+        (activity as AddMemberCardView).showLoading()
         requireActivity().apply {
             val textColor = getColorOrBlack(R.attr.colorPrimaryInverse)
             val actionbarColor = getColorOrBlack(com.facebook.login.R.attr.colorPrimaryDark)
@@ -99,12 +99,12 @@ class MemberCardTermsFragment :
     }
 
     fun setProgressVisible(isVisible: Boolean) {
-        binding.buttonLayout setVisible isVisible
+        binding.buttonLayout.setVisible(isVisible)
 
     }
 
     fun setFooterVisible(isVisible: Boolean) {
-        binding.progressBar setVisible isVisible
+        binding.progressBar.setVisible(isVisible)
 
     }
 

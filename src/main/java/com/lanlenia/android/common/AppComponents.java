@@ -503,6 +503,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.qrcodepoint.QRcodePointActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       com.lanlenia.android.membercard.MemberCardActivityComponent,
+      com.lanlenia.android.addmembercard.AddMemberCardActivityInjector,
       com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivityComponent,
       com.lanlenia.android.more.account.AccountActivityInjector,
       com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
@@ -523,6 +524,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectMemberCardActivity(com.lanlenia.android.membercard.MemberCardActivity activity) {
+    }
+
+    @Override
+    public void injectAddMemberCardActivity(com.lanlenia.android.addmembercard.AddMemberCardActivity activity) {
     }
 
     @Override
@@ -622,6 +627,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.membercard.MemberCardFragmentComponent,
       com.lanlenia.android.membercard.cards.banner.MemberCardBannerFragmentComponent,
       com.lanlenia.android.membercard.cards.MemberCardListFragmentComponent,
+      com.lanlenia.android.addmembercard.AddMemberCardFragmentInjector,
+      com.lanlenia.android.addmembercard.HiltAddMemberCardFragmentInjector,
       com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
       com.lanlenia.android.more.account.AccountFragmentInjector,
       com.lanlenia.android.authentication.PersonalDetailsFragmentInjector,
@@ -718,6 +725,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectMemberCardListFragment(com.lanlenia.android.membercard.cards.MemberCardListFragment fragment) {
+    }
+
+    @Override
+    public void injectAddMemberCardFragment(com.lanlenia.android.addmembercard.AddMemberCardFragment fragment) {
+    }
+
+    @Override
+    public void injectHiltAddMemberCardFragment(com.lanlenia.android.addmembercard.MemberCardTermsFragment fragment) {
     }
 
     @Override
