@@ -510,6 +510,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
       RequestTaxInvoiceActivityInjector,
+      com.lanlenia.android.diningdetail.DiningDetailActivityInjector,
       com.lanlenia.android.payment.PaymentActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
@@ -551,6 +552,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectActivity(RequestTaxInvoiceActivity activity) {
+    }
+
+    @Override
+    public void injectDiningDetailActivity(com.lanlenia.android.diningdetail.DiningDetailActivity activity) {
     }
 
     @Override
@@ -632,6 +637,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       CreditCardListFragmentInjector,
       AddTaxInvoiceDetailFragmentInjector,
       UpdateTaxInvoiceFragmentInjector,
+      com.lanlenia.android.diningdetail.DiningDetailFragmentInjector,
       CartDialogComponent,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       com.lanlenia.android.coupons.MyCouponsFragmentInjector,
@@ -668,6 +674,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectFragment(UpdateTaxInvoiceFragment fragment) {
+    }
+
+    @Override
+    public void injectDiningDetailFragment(com.lanlenia.android.diningdetail.DiningDetailFragment fragment) {
     }
 
     @Override

@@ -13,8 +13,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.binding2.FragmentDiningDetailBinding
 import com.lanlenia.android.common.entity.Store
-import com.lanlenia.android.delivery.DeliveryAddressActivity
-import com.lanlenia.android.delivery.entity.Location
 import com.lanlenia.android.selectstore.SelectStoreActivity
 import com.minor.pizzacompany.R
 import constants.ArgumentKeys
@@ -25,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * The form of DiningDetailActivity: delivery or pick-up, now or at a chosen date and time, and the
  * dipper choice. The binding hands the taps to the activity's view model, which the activity's
  * confirm button saves; this fills the date and time pickers (position 0 is the prompt, as the
- * view model's selectDateSlot and selectTimeSlot expect) and asks for an address or a store when
- * the chosen order type has none.
+ * view model's selectDateSlot and selectTimeSlot expect) and asks for a store when pick-up has
+ * none; the delivery address is the one chosen on the cart's location screens.
  */
 @AndroidEntryPoint
 class DiningDetailFragment : Hilt_DiningDetailFragment<DiningDetailViewModel>() {
@@ -47,9 +45,6 @@ class DiningDetailFragment : Hilt_DiningDetailFragment<DiningDetailViewModel>() 
         fill(binding.leftSpinner, viewModel.getDateLabels(requireContext())) { viewModel.selectDateSlot(it) }
         viewModel.selectedDate.observe(viewLifecycleOwner) { fillTimeSlots() }
         viewModel.timeSlotsChangedEvent.observe(viewLifecycleOwner) { fillTimeSlots() }
-        viewModel.deliveryLocationEvent.observe(viewLifecycleOwner) {
-            startActivityForResult(Intent(requireContext(), DeliveryAddressActivity::class.java), REQUEST_LOCATION)
-        }
         viewModel.pickUpStoreEvent.observe(viewLifecycleOwner) {
             startActivityForResult(Intent(requireContext(), SelectStoreActivity::class.java), REQUEST_STORE)
         }
@@ -73,10 +68,6 @@ class DiningDetailFragment : Hilt_DiningDetailFragment<DiningDetailViewModel>() 
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
-            REQUEST_LOCATION -> data?.getParcelableExtra<Location>(ArgumentKeys.DELIVERY_ADDRESS)?.let {
-                viewModel.selectedLocation = it
-                viewModel.deliveryLocation.value = it
-            }
             REQUEST_STORE -> data?.getParcelableExtra<Store>("pick_up_branch")?.let {
                 viewModel.selectedStore = it
                 viewModel.pickUpStore.value = it
@@ -85,7 +76,6 @@ class DiningDetailFragment : Hilt_DiningDetailFragment<DiningDetailViewModel>() 
     }
 
     companion object {
-        private const val REQUEST_LOCATION = 9101
         private const val REQUEST_STORE = 9102
 
         fun getInstance(isMinimumOrderAmountNotReached: Boolean, isForMenu: Boolean) = DiningDetailFragment().apply {
