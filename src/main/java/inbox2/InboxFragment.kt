@@ -84,7 +84,7 @@ class InboxFragment : BaseFragment<InboxViewModel>() {
         }
 
         binding.swipeRefreshLayout.apply {
-            setColorSchemeColors(getColorOrBlack(activity, R.attr.colorSecondary))
+            setColorSchemeColors(activity.getColorOrBlack(R.attr.colorSecondary))
             setOnRefreshListener(::onRefresh)
         }
     }
@@ -98,7 +98,7 @@ class InboxFragment : BaseFragment<InboxViewModel>() {
         // setup.
         menu.findItem(R.id.shopping_bag_menu).actionView
             ?.findViewById<PizzaCounterFab>(R.id.pcfShoppingBag)?.apply {
-            setCount(viewModel.getUnReadCount())
+            count = viewModel.getUnreadCount()
             setOnClickListener(::onCartIconClicked)
         }
     }

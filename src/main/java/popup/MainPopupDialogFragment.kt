@@ -64,7 +64,7 @@ class MainPopupDialogFragment : BaseActivity2() {
     ): View? {
         binding = MainPopupDialogBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -114,11 +114,11 @@ class MainPopupDialogFragment : BaseActivity2() {
         binding.messageText.text = popup.description
         binding.actionText.text = popup.buttonText
 
-        binding.ivMainPopup.apply {
+        binding.thumbnailImage.apply {
             setVisible()
 
             loadImage(
-                imageUrl = popup.image ?: ""
+                url = popup.image ?: ""
             )
 
         }

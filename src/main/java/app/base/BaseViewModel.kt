@@ -1,5 +1,6 @@
 package app.base
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.livedata.SingleLiveEvent
@@ -7,6 +8,8 @@ import com.lanlenia.models.ErrorResponse
 
 abstract class BaseViewModel: ViewModel() {
     val loading = MutableLiveData<Boolean>()
+    /** loading, under the name the screens observe it by. */
+    val isLoading: LiveData<Boolean> get() = loading
     val errorMessage = MutableLiveData<String>()
     val errorResId = MutableLiveData<Int>()
     val errorEvent = SingleLiveEvent<ErrorResponse>()

@@ -19,26 +19,26 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class InboxFragmentBinding extends ViewDataBinding {
    public final Button button;
    public final Group gInboxState;
-   public final ImageView imageView;
+   public final ImageView ivInboxState;
    public final ToolbarBinding lToolbar;
    public final RecyclerView recyclerView;
    public final SwipeRefreshLayout swipeRefreshLayout;
-   public final TextView titleTextView;
-   public final TextView emptyTextView;
+   public final TextView tvInboxStateDescription;
+   public final TextView tvInboxStateTitle;
 
    /**
     * lToolbar is an included layout's binding, not a plain view.
     */
-   protected InboxFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button button, Group gInboxState, ImageView imageView, ToolbarBinding lToolbar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView titleTextView, TextView emptyTextView) {
+   protected InboxFragmentBinding(Object bindingComponent, View root, int localFieldCount, Button button, Group gInboxState, ImageView ivInboxState, ToolbarBinding lToolbar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView tvInboxStateDescription, TextView tvInboxStateTitle) {
       super(bindingComponent, root, localFieldCount);
       this.button = button;
       this.gInboxState = gInboxState;
-      this.imageView = imageView;
+      this.ivInboxState = ivInboxState;
       this.lToolbar = lToolbar;
       this.recyclerView = recyclerView;
       this.swipeRefreshLayout = swipeRefreshLayout;
-      this.titleTextView = titleTextView;
-      this.emptyTextView = emptyTextView;
+      this.tvInboxStateDescription = tvInboxStateDescription;
+      this.tvInboxStateTitle = tvInboxStateTitle;
    }
 
    public static InboxFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -113,7 +113,7 @@ class PizzaTrackingFragment : BaseFragment<PizzaTrackingViewModel>(), ProgressDi
         binding.trackingList.adapter = TrackingListAdapter(viewModel)
         // Each new view replaces the callback held by the shared view model.
         viewModel.onPageSelected = this::navigateToOrderStatus
-        binding.trackingStatus.appBar.setOnClickListener { activity?.onBackPressed() }
+        binding.trackingStatus.actionButton.setOnClickListener { activity?.onBackPressed() }
     }
 
     private fun navigateToOrderStatus(orderPosition: Int) {
@@ -123,7 +123,7 @@ class PizzaTrackingFragment : BaseFragment<PizzaTrackingViewModel>(), ProgressDi
         if (order == null || deliveryMethod == null) {
             return
         }
-        OrderStatusActivity.launch(requireActivity(), order = order, deliveryMethod = deliveryMethod)
+        OrderStatusActivity.start(requireActivity(), order = order, deliveryMethod = deliveryMethod)
         activity?.slideIn()
     }
 
