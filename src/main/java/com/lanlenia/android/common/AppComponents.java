@@ -511,6 +511,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
       RequestTaxInvoiceActivityInjector,
+      com.lanlenia.android.diningdetail.DiningDetailActivityInjector,
       com.lanlenia.android.payment.PaymentActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
@@ -556,6 +557,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectActivity(RequestTaxInvoiceActivity activity) {
+    }
+
+    @Override
+    public void injectDiningDetailActivity(com.lanlenia.android.diningdetail.DiningDetailActivity activity) {
     }
 
     @Override
@@ -639,6 +644,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       CreditCardListFragmentInjector,
       AddTaxInvoiceDetailFragmentInjector,
       UpdateTaxInvoiceFragmentInjector,
+      com.lanlenia.android.diningdetail.DiningDetailFragmentInjector,
       CartDialogComponent,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       com.lanlenia.android.coupons.MyCouponsFragmentInjector,
@@ -675,6 +681,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectFragment(UpdateTaxInvoiceFragment fragment) {
+    }
+
+    @Override
+    public void injectDiningDetailFragment(com.lanlenia.android.diningdetail.DiningDetailFragment fragment) {
     }
 
     @Override
