@@ -10,6 +10,10 @@ data class PhoneNumberViewData(
     val phoneNumber: String? = null,
     val walletResult: CheckoutDorbeTorWalletResult? = null,
 ) {
+    /** The checkout that the wallet returned, which the process screen confirms. */
+    val checkout: CheckoutDorbeTorWalletResult?
+        get() = walletResult
+
     val phone: String?
         get() = phoneNumber
 

@@ -24,11 +24,11 @@ abstract class BaseViewModel<T, U> : ViewModel() {
      */
     val events: Flow<U> = eventChannel.receiveAsFlow()
 
-    protected fun getCurrentData(): T? = stateHolder.value.unwrap()
+    protected val currentData: T? get() = stateHolder.value.unwrap()
 
     protected fun launchRequest(block: suspend () -> Unit): Job {
         // Captured before launch so Loading and Error keep the last known data.
-        val data = getCurrentData()
+        val data = currentData
         return viewModelScope.launch {
             try {
                 stateHolder.value = UiState.Loading(data)

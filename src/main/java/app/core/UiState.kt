@@ -10,6 +10,9 @@ sealed class UiState<T> {
         }
     }
 
+    /** The data that the state carries, as the screens read it. */
+    val value: T? get() = unwrap()
+
     /**
      * Returns null rather than false when not loading.
      */

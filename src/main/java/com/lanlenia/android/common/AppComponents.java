@@ -511,6 +511,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       CreditCardListActivityInjector,
       RequestTaxInvoiceActivityInjector,
       com.lanlenia.android.payment.PaymentActivityInjector,
+      com.lanlenia.android.dorbetor.DorbeTorActivityCallback,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     final ActivityRetainedC retained;
@@ -555,6 +556,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void inject(com.lanlenia.android.payment.PaymentActivity activity) {
+    }
+
+    @Override
+    public void handle(com.lanlenia.android.dorbetor.DorbeTorActivity activity) {
     }
 
     @Override
@@ -1221,6 +1226,12 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
           new com.lanlenia.android.points.information.history.PointHistoryViewModel());
       viewModels.put(com.lanlenia.android.qrcodepoint.QRcodePointViewModelName.getClassName(), () ->
           new com.lanlenia.android.qrcodepoint.QRcodePointViewModel(liveChatHelper()));
+      viewModels.put(com.lanlenia.android.dorbetor.ui.screens.phonenumber.PhoneNumberViewModel.class.getName(), () ->
+          new com.lanlenia.android.dorbetor.ui.screens.phonenumber.PhoneNumberViewModel(new usecase.CheckoutUseCase(dorbeTorApi())));
+      viewModels.put(com.lanlenia.android.dorbetor.ui.screens.process.ProcessViewModel.class.getName(), () ->
+          new com.lanlenia.android.dorbetor.ui.screens.process.ProcessViewModel(new usecase.ConfirmTrueMoneyUseCase(dorbeTorApi())));
+      viewModels.put(com.lanlenia.android.dorbetor.ui.screens.failed.FailedViewModel.class.getName(), () ->
+          new com.lanlenia.android.dorbetor.ui.screens.failed.FailedViewModel());
       return viewModels;
     }
 

@@ -23,7 +23,7 @@ import com.lanlenia.android.dorbetor.ui.screens.phonenumber.PhoneNumberViewModel
 import com.lanlenia.android.dorbetor.ui.screens.process.ProcessScreen
 import com.lanlenia.android.dorbetor.ui.screens.process.ProcessViewModel
 import failed.ClosePendingDialog
-import g1.b0_2
+import androidx.compose.ui.graphics.Color
 import app.core.WebViewScreen
 
 /**
@@ -42,7 +42,7 @@ internal fun DorbeTorActivity.AppContent() {
         topBar = {
             TopAppBar(
                 // Show the title
-                title = DorbeTorActivityComposables.getTitleContent(),
+                title = DorbeTorActivityComposables.titleContent,
                 navigationIcon = {
                     IconButton(
                         onClick = {
@@ -72,11 +72,11 @@ internal fun DorbeTorActivity.AppContent() {
                             }
                         },
                         // Back Button to navigate the Screen
-                        content = DorbeTorActivityComposables.getBackIconContent()
+                        content = DorbeTorActivityComposables.backIconContent
                     )
                 },
                 // Set the Actionbar Color
-                backgroundColor = b0_2.b.f()
+                backgroundColor = Color.White
             )
         },
     ) {
@@ -107,8 +107,8 @@ internal fun DorbeTorActivity.AppContent() {
 
                 PhoneNumberScreen(
                     navController = navController,
-                    checkout = request,
-                    phoneNumberViewModel = viewModel
+                    request = request,
+                    model = viewModel
                 )
             }
             composable(route = Screen.ProcessScreen.route) {
@@ -119,13 +119,13 @@ internal fun DorbeTorActivity.AppContent() {
 
                 ProcessScreen(
                     navController = navController,
-                    data = checkout,
-                    processViewModel = viewModel,
-                    showDialog = {
+                    result = checkout,
+                    model = viewModel,
+                    onBack = {
                         // Show the "Close with Pending" Dialog
                         showDialog.value = true
                     },
-                    completed = onComplete
+                    onSuccessResult = onComplete
                 )
 
                 // The dialog is drawn only inside the process destination, so the back button's
@@ -154,9 +154,9 @@ internal fun DorbeTorActivity.AppContent() {
 
                 FailedScreen(
                     navController = navController,
-                    result = result,
-                    failedViewModel = viewModel,
-                    completed = onCancel
+                    confirmDorbeTorResult = result,
+                    model = viewModel,
+                    onFailedResult = onCancel
                 )
             }
             // The "{url}" placeholder makes "url" a path argument. Callers must navigate with the

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import dagger.hilt.android.AndroidEntryPoint
-import app.locale.LocaleHelper
+import app.locale.applyStoredLanguage
 import theme.AppScaffold
 
 @AndroidEntryPoint
@@ -20,14 +20,14 @@ class DorbeTorActivity : Hilt_DorbeTorActivity() {
     override fun attachBaseContext(newBase: Context?) {
         // Applies the stored language before attaching, so resources in this activity resolve in
         // that language; a null context passes through unchanged.
-        super.attachBaseContext(newBase?.let { LocaleHelper.applyStoredLanguage(it) })
+        super.attachBaseContext(newBase?.let { it.applyStoredLanguage() })
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Reapplied after super so the stored language is set again on top of the locale a
         // configuration change brings in.
-        LocaleHelper.applyStoredLanguage(this)
+        applyStoredLanguage()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class DorbeTorActivity : Hilt_DorbeTorActivity() {
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colors.background
                 ) {
-                    AppContent(activity = this)
+                    AppContent()
                 }
             }
         }

@@ -34,6 +34,6 @@ object DorbeTorActivityComposables {
      * Builds a new activity instance rather than using a running one, for preview only.
      */
     val previewContent: @Composable () -> Unit = {
-        AppContent(DorbeTorActivity())
+        DorbeTorActivity().AppContent()
     }
 }

@@ -54,7 +54,7 @@ public abstract class Hilt_DorbeTorActivity extends ComponentActivity implements
             // Injection goes through DorbeTorActivityCallback.handle; the flag makes later calls
             // a no-op.
             injected = true;
-            ((DorbeTorActivityCallback) generatedComponent()).handle(UnsafeCasts.<DorbeTorActivity>uncheckedCast(this));
+            ((DorbeTorActivityCallback) generatedComponent()).handle(UnsafeCasts.<DorbeTorActivity>unsafeCast(this));
         }
     }
 

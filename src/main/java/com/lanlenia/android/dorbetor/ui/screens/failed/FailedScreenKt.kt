@@ -124,8 +124,8 @@ internal fun FailedScreenContent(
             .fillMaxWidth()
             .coloredShadow(
                 color = AppColors.shadow(),
-                borderRadius = 8.dp,
-                offsetX = 3f
+                cornerRadius = 8.dp,
+                offsetX = 3.dp
             )
             .background(Color.White)
             .constrainAs(changePaymentResultContainer) {

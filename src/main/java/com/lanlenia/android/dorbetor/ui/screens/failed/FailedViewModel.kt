@@ -15,7 +15,7 @@ internal class FailedViewModel : BaseViewModel<FailedViewData, FailedEvent>() {
         stateHolder.value = UiState.Success(FailedViewData())
     }
 
-    fun handleIntent(intent: FailedIntent) {
+    fun setIntent(intent: FailedIntent) {
         when (intent) {
             FailedIntent.RetryIntent -> {
                 // Retry only emits a dismiss event. The send runs in a coroutine because channel

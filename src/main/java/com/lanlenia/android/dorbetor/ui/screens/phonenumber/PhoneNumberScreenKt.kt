@@ -105,7 +105,7 @@ internal fun PhoneNumberScreen(
 }
 
 @Composable
-fun PhoneNumberScreenContent(
+internal fun PhoneNumberScreenContent(
     navController: NavController,
     request: CheckoutDorbeTorRequest?,
     dataStates: UiState<PaymentData>,
@@ -179,7 +179,7 @@ fun PhoneNumberScreenContent(
         ConstraintLayout(
             modifier = Modifier
                 .fillMaxWidth()
-                .coloredShadow(ColorShadow, borderRadius = 8.dp, blurRadius = 3f)
+                .coloredShadow(ColorShadow, cornerRadius = 8.dp, blurRadius = 3.dp)
                 .background(Color.White)
                 .constrainAs(createRef()) {
                     start.linkTo(parent.start)

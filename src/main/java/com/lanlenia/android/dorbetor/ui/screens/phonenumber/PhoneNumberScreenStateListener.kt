@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.navOptions
 import app.core.Screen
 import app.core.UiState
@@ -16,10 +16,10 @@ import phonenumber.PhoneNumberViewData
 internal fun PhoneNumberScreenStateListener(
     dataStates: UiState<PhoneNumberViewData>,
     effect: PhoneNumberEffect?,
-    navController: NavHostController
+    navController: NavController
 ) {
     val context: Context = LocalContext.current
-    val errorMessage = dataStates.errorMessage
+    val errorMessage = dataStates.getErrorMessage()
     if (errorMessage != null) {
         Toast.makeText(context,errorMessage, Toast.LENGTH_LONG).show()
 

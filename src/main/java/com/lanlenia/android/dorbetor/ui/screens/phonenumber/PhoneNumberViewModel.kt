@@ -23,7 +23,7 @@ internal class PhoneNumberViewModel(
         }
     }
 
-    internal fun onIntent(intent:PhoneNumberIntent){
+    internal fun setIntent(intent:PhoneNumberIntent){
         when(intent){
             is PhoneNumberIntent.TextChangedIntent -> updatePhoneNumber(intent.phoneNumber)
             is PhoneNumberIntent.SubmitIntent -> onSendOtp(intent.request)
@@ -35,7 +35,7 @@ internal class PhoneNumberViewModel(
             // The number comes from state, not the request, so the last accepted input (at most 10
             // characters) is sent.
             val phoneNumber = state.value.unwrap()?.phoneNumber
-            val params = request.copy(phoneNumber = phoneNumber)
+            val params = request.copy(dorbeTorPhone = phoneNumber)
             when(val response = checkoutUseCase(params)){
                 is ResultState.Success ->{
                     val authorizeUri = response.data.authorizeUri

@@ -48,8 +48,8 @@ fun ProcessScreen(
     val screenState by model.events.collectAsState(ProcessScreenState.Idle)
     val state by model.state
 
-    state.handleState(
-        screenState = screenState,
+    ProcessScreenStateListener(state,
+        state = screenState,
         navController,
         onSuccessResult
     )
@@ -67,7 +67,7 @@ fun ProcessScreenContent(
     ConstraintLayout(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color.f())
+            .background(Color.White)
     ) {
         val (indicator, text) = createRefs()
         val midGuide = createGuidelineFromTop(0.5f)

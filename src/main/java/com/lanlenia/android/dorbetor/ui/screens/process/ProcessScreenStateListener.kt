@@ -35,10 +35,9 @@ fun ProcessScreenStateListener(
     } else if (state is ProcessScreenState.NavigateToFailedScreen) {
         val dataState = dataStates.unwrap()
         // checkout may be null here; the failed screen receives it as-is.
-        navigateToRoute(
-            navController = navController,
+        navController.navigateToRoute(
             route = Screen.FailedScreen.route,
-            bundle = bundleOf(
+            args = bundleOf(
                 "result" to state.result,
                 "checkout" to dataState?.checkout,
             ),

@@ -69,14 +69,14 @@ class ProcessViewModel(
                 val currentState = state.value.unwrap()
                 if (currentState?.isFailed == true) {
                     cancelTimeout()
-                    eventChannel.emit(
+                    eventChannel.send(
                         ProcessScreenState.NavigateToFailedScreen(
                             response.data
                         )
                     )
                 } else if (currentState?.isSuccessful == true) {
                     cancelTimeout()
-                    eventChannel.emit(ProcessScreenState.SuccessResult)
+                    eventChannel.send(ProcessScreenState.SuccessResult)
                 } else {
                     startTimeout()
                 }
@@ -87,6 +87,7 @@ class ProcessViewModel(
                     currentData, ConsumableEvent(Exception(response.errorResponse?.message))
                 )
             }
+            else -> {}
         }
     }
 
