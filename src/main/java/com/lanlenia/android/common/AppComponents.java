@@ -496,6 +496,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivityInjector,
+      com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivityInjector,
       com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
@@ -503,6 +505,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.qrcodepoint.QRcodePointActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       com.lanlenia.android.membercard.MemberCardActivityComponent,
+      com.lanlenia.android.addmembercard.AddMemberCardActivityInjector,
       com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivityComponent,
       com.lanlenia.android.more.account.AccountActivityInjector,
       com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
@@ -510,6 +513,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
       RequestTaxInvoiceActivityInjector,
+      com.lanlenia.android.diningdetail.DiningDetailActivityInjector,
       com.lanlenia.android.payment.PaymentActivityInjector,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
@@ -522,7 +526,19 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     }
 
     @Override
+    public void injectRealtimePizzaTrackerActivity(com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivity activity) {
+    }
+
+    @Override
+    public void injectShowOnMapActivity(com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivity activity) {
+    }
+
+    @Override
     public void injectMemberCardActivity(com.lanlenia.android.membercard.MemberCardActivity activity) {
+    }
+
+    @Override
+    public void injectAddMemberCardActivity(com.lanlenia.android.addmembercard.AddMemberCardActivity activity) {
     }
 
     @Override
@@ -551,6 +567,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectActivity(RequestTaxInvoiceActivity activity) {
+    }
+
+    @Override
+    public void injectDiningDetailActivity(com.lanlenia.android.diningdetail.DiningDetailActivity activity) {
     }
 
     @Override
@@ -611,6 +631,9 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragmentInjector,
+      com.lanlenia.android.realtimetracker.RealtimePizzaTrackerFragmentInjector,
+      com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapFragmentInjector,
       com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragmentInjector,
       com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
       com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
@@ -622,6 +645,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.membercard.MemberCardFragmentComponent,
       com.lanlenia.android.membercard.cards.banner.MemberCardBannerFragmentComponent,
       com.lanlenia.android.membercard.cards.MemberCardListFragmentComponent,
+      com.lanlenia.android.addmembercard.AddMemberCardFragmentInjector,
+      com.lanlenia.android.addmembercard.HiltAddMemberCardFragmentInjector,
       com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
       com.lanlenia.android.more.account.AccountFragmentInjector,
       com.lanlenia.android.authentication.PersonalDetailsFragmentInjector,
@@ -632,6 +657,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       CreditCardListFragmentInjector,
       AddTaxInvoiceDetailFragmentInjector,
       UpdateTaxInvoiceFragmentInjector,
+      com.lanlenia.android.diningdetail.DiningDetailFragmentInjector,
       CartDialogComponent,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       com.lanlenia.android.coupons.MyCouponsFragmentInjector,
@@ -671,6 +697,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     }
 
     @Override
+    public void injectDiningDetailFragment(com.lanlenia.android.diningdetail.DiningDetailFragment fragment) {
+    }
+
+    @Override
     public void injectCartSheet(CartDialogFragment fragment) {
     }
 
@@ -684,6 +714,18 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragment fragment) {
+    }
+
+    @Override
+    public void injectRealtimePizzaTrackerFragment(com.lanlenia.android.realtimetracker.RealtimeTrackerFragment fragment) {
+    }
+
+    @Override
+    public void injectShowOnMapFragment(com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapFragment fragment) {
     }
 
     @Override
@@ -718,6 +760,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectMemberCardListFragment(com.lanlenia.android.membercard.cards.MemberCardListFragment fragment) {
+    }
+
+    @Override
+    public void injectAddMemberCardFragment(com.lanlenia.android.addmembercard.AddMemberCardFragment fragment) {
+    }
+
+    @Override
+    public void injectHiltAddMemberCardFragment(com.lanlenia.android.addmembercard.MemberCardTermsFragment fragment) {
     }
 
     @Override
@@ -829,6 +879,12 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
           new com.lanlenia.android.recentorder.RecentOrderViewModel(
               new com.lanlenia.android.recentorder.RecentOrderRepositoryImpl(pizzaApi(), cart(), preferenceStorage()),
               new auth.CheckIsSignedInUseCase(userSession())));
+      viewModels.put("com.lanlenia.android.recentitem.RecentItemViewModel", () ->
+          new com.lanlenia.android.recentitem.RecentItemViewModel(
+              new com.lanlenia.android.recentorder.RecentOrderRepositoryImpl(pizzaApi(), cart(), preferenceStorage())));
+      viewModels.put("com.lanlenia.android.recentorderdialog.RecentOrderDialogViewModel", () ->
+          new com.lanlenia.android.recentorderdialog.RecentOrderDialogViewModel(
+              new com.lanlenia.android.recentorder.RecentOrderRepositoryImpl(pizzaApi(), cart(), preferenceStorage())));
       viewModels.put("com.lanlenia.android.inbox.InboxViewModel", () ->
           new com.lanlenia.android.inbox.InboxViewModel(new inbox.NotificationActionHandler(), new inbox.UserTokenProvider(context()),
               new inbox.GetMessageListUseCase(new com.lanlenia.android.common.thirdparty.NotificationFetcher(userSession(), context())),
@@ -866,6 +922,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
               new com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusRepositoryImpl(
                   trackingApi(), pizzaApi(), surveyApi(), userSession(), packageInfo(), preferenceStorage()),
               liveChatHelper(), savedStateHandle));
+      // Hilt sets the order status view model's review manager once it is built.
+      Provider<ViewModel> orderStatus = viewModels.get("com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel");
+      viewModels.put("com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel", () -> {
+          ViewModel viewModel = orderStatus.get();
+          com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModelReviewInjector.injectReviewManager(
+              (com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel) viewModel, reviewManager());
+          return viewModel;
+      });
       viewModels.put("com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapViewModel", () ->
           new com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapViewModel(
               new com.lanlenia.android.pizza.pizzatracking.showonmap.StoreRepositoryImpl(pizzaApi())));
@@ -971,6 +1035,11 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       viewModels.put(com.lanlenia.android.promotionproduct.PromotionProductViewModelKey.getKey(), () ->
           new com.lanlenia.android.promotionproduct.PromotionProductViewModel(
               new com.lanlenia.android.promotionproduct.SwapProductRepositoryImpl(pizzaApi(), preferenceStorage(), gson())));
+      viewModels.put(com.lanlenia.android.promotionandproduct.PromotionsAndProductsViewModel.class.getName(), () ->
+          new com.lanlenia.android.promotionandproduct.PromotionsAndProductsViewModel(
+              new app.checkout.OrderRepository(pizzaApi(), preferenceStorage(), gson(), cart()),
+              new app.main.usecase.GetDeliveryMethodUseCase(preferenceStorage()),
+              ecommerceAnalytics(), appEventsTracker()));
       viewModels.put(com.lanlenia.android.menucategory.CategoryViewModel.class.getName(), () ->
           new com.lanlenia.android.menucategory.CategoryViewModel(
               new ordering.CartRepositoryImpl(pizzaApi(), cart(), preferenceStorage(), gson()),
