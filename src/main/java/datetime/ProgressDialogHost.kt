@@ -48,7 +48,7 @@ interface ProgressDialogHost : LifecycleEventObserver {
             val dialog = progressDialog
             // Skips showing when the dialog is already up or the lifecycle is below STARTED, so
             // the same dialog is never added twice.
-            if (!dialog.isShowing() &&
+            if (!dialog.isShowing() && !dialog.isAdded &&
                 lifecycle.currentState
                     .isAtLeast(Lifecycle.State.STARTED)
             ) {

@@ -6,5 +6,7 @@ import androidx.annotation.IdRes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 internal fun BottomNavigationView.selectItem(@IdRes tab: Int) {
-    setSelectedItemId(tab)
+    // The binding hands the bar's menu resource here: the bar shows that menu's items.
+    menu.clear()
+    inflateMenu(tab)
 }

@@ -496,6 +496,15 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.lanlenia.android.locationmap.LocationMapActivityInjector,
+      com.lanlenia.android.splashscreen.SplashActivityInjector,
+      com.lanlenia.android.onboarding.OnBoardingActivityInjector,
+      com.lanlenia.android.main.MainActivityComponent,
+      com.lanlenia.android.cart.CartActivityComponent,
+      com.lanlenia.android.checkout.CheckoutActivityComponent,
+      com.lanlenia.android.authentication.AuthenticationActivityInjector,
+      com.lanlenia.android.inbox.messagedetails.MessageDetailsActivityInjector,
+      com.lanlenia.android.menucategory.CategoryActivityInjector,
       com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivityInjector,
       com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivityInjector,
       com.lanlenia.android.selectstore.SelectStoreActivityInjector,
@@ -523,6 +532,43 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.locationmap.LocationMapActivity activity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.splashscreen.SplashActivity activity) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.onboarding.OnBoardingActivity activity) {
+    }
+
+    @Override
+    public void injectMainActivity(com.lanlenia.android.main.MainActivity activity) {
+      com.lanlenia.android.main.MainActivityInjector.injectMainActivityField(activity, appEventsTracker());
+    }
+
+    @Override
+    public void injectCartActivity(com.lanlenia.android.cart.CartActivity activity) {
+    }
+
+    @Override
+    public void injectCheckoutActivity(com.lanlenia.android.checkout.CheckoutActivity activity) {
+    }
+
+    @Override
+    public void injectAuthenticationActivity(com.lanlenia.android.authentication.AuthenticationActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.inbox.messagedetails.MessageDetailsActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.menucategory.CategoryActivity activity) {
     }
 
     @Override
@@ -631,6 +677,9 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.locationmap.LocationMapFragmentInjector,
+      com.lanlenia.android.locationmap.LocationMapPreviewFragmentInjector,
+      com.lanlenia.android.locationmap.LocationMapViewFragmentInjector,
       com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragmentInjector,
       com.lanlenia.android.realtimetracker.RealtimePizzaTrackerFragmentInjector,
       com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapFragmentInjector,
@@ -712,6 +761,18 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.locationmap.LocationMapFragment fragment) {
+    }
+
+    @Override
+    public void injectPreviewFragment(com.lanlenia.android.locationmap.LocationMapPreviewFragment fragment) {
+    }
+
+    @Override
+    public void injectViewFragment(com.lanlenia.android.locationmap.LocationMapFragment2 fragment) {
     }
 
     @Override
@@ -1286,6 +1347,19 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
           new com.lanlenia.android.dorbetor.ui.screens.process.ProcessViewModel(new usecase.ConfirmTrueMoneyUseCase(dorbeTorApi())));
       viewModels.put(com.lanlenia.android.dorbetor.ui.screens.failed.FailedViewModel.class.getName(), () ->
           new com.lanlenia.android.dorbetor.ui.screens.failed.FailedViewModel());
+      viewModels.put(com.lanlenia.android.main.popup.MainPopupViewModel.class.getName(), () ->
+          new com.lanlenia.android.main.popup.MainPopupViewModel(
+              new com.lanlenia.android.main.MainRepository(pizzaApi(), userSession(), preferenceStorage())));
+      viewModels.put(com.lanlenia.android.inbox.messagedetails.MessageDetailsViewModel.class.getName(), () ->
+          new com.lanlenia.android.inbox.messagedetails.MessageDetailsViewModel(new inbox2.InboxCartState(pizzaApi(), cart()),
+              new auth.CheckIsSignedInUseCase(userSession()),
+              new app.main.usecase.CheckVerifyOtpAndLoyaltyFlagUseCase(
+                  new account.UpdateUserUseCase(pizzaApi(), userSession()),
+                  new app.loyalty3.LoyaltyFlowUseCase(
+                      new app.loyalty.repository.LoyaltyRepositoryImpl(pizzaApi()),
+                      new user.repository.UserRepositoryImpl(pizzaApi(), userSession()))),
+              new inbox.UserTokenProvider(context()), new app.config.PizzaConfigUseCase(preferenceStorage()),
+              ecommerceAnalytics(), flowProvider()));
       return viewModels;
     }
 

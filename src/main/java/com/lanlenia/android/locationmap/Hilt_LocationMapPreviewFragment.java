@@ -25,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the map preview. It builds the fragment's component, wraps its context and injects it
- * once. The cast in inject() assumes the runtime instance is an OnboardingMapFragment.
+ * once. The cast in inject() assumes the runtime instance is a LocationMapPreviewFragment.
  */
 public abstract class Hilt_LocationMapPreviewFragment<V extends BaseViewModel> extends BaseFragment
         implements GeneratedComponentManager {
@@ -68,7 +68,7 @@ public abstract class Hilt_LocationMapPreviewFragment<V extends BaseViewModel> e
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LocationMapPreviewFragmentInjector) generatedComponent()).injectPreviewFragment((UnsafeCasts.<OnboardingMapFragment>unsafeCast(this)));
+            ((LocationMapPreviewFragmentInjector) generatedComponent()).injectPreviewFragment((UnsafeCasts.<LocationMapPreviewFragment>unsafeCast(this)));
         }
     }
 

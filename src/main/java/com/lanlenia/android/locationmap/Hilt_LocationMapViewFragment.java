@@ -24,8 +24,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for LocationMapViewFragment. It builds the fragment's component, wraps its context and
- * injects it once. The cast in inject() assumes the runtime instance is a LocationMapViewFragment.
+ * Base for LocationMapFragment2. It builds the fragment's component, wraps its context and
+ * injects it once. The cast in inject() assumes the runtime instance is a LocationMapFragment2.
  */
 public abstract class Hilt_LocationMapViewFragment<V extends BaseViewModel> extends BaseFragment
         implements GeneratedComponentManager {
@@ -68,7 +68,7 @@ public abstract class Hilt_LocationMapViewFragment<V extends BaseViewModel> exte
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((LocationMapViewFragmentInjector) generatedComponent()).injectViewFragment((UnsafeCasts.<LocationMapViewFragment>unsafeCast(this)));
+            ((LocationMapViewFragmentInjector) generatedComponent()).injectViewFragment((UnsafeCasts.<LocationMapFragment2>unsafeCast(this)));
         }
     }
 

@@ -51,7 +51,7 @@ public abstract class Hilt_SplashActivity<V extends BaseViewModel> extends ViewM
             // Set before injecting, so repeated calls do nothing and a failed inject is not
             // retried.
             injected = true;
-            ((SplashActivityInjector) generatedComponent()).inject(UnsafeCasts.<SplashActivity>uncheckedCast(this));
+            ((SplashActivityInjector) generatedComponent()).inject(UnsafeCasts.<SplashActivity>unsafeCast(this));
         }
     }
 

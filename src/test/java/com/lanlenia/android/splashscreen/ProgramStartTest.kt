@@ -1,16 +1,19 @@
 package com.lanlenia.android.splashscreen
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.menu.MenuFragment
 import com.lanlenia.android.onboarding.OnBoardingViewModel
 import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 class ProgramStartTest {
 
     private val app = SignedInMember()
+    private val shown = mutableListOf<Activity>()
 
     @After
     fun tearDown() = app.backend.stop()
@@ -38,32 +42,29 @@ class ProgramStartTest {
     }
 
     @Test
-    fun aSignedInMemberPastOnboardingGoesToTheMainScreen() {
+    fun aSignedInMemberPastOnboardingGoesToTheMainScreenOnItsFirstTab() {
         app.signIn()
         app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
         assertEquals(listOf(SPLASH, MAIN), start())
+        val main = shown.last() as MainActivity
+        assertEquals(R.id.navigation_home, main.binding.bottomNavigationView.selectedItemId)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is MenuFragment)
     }
 
     /** Launches the launcher and follows the screens it opens; gives their class names in order. */
     private fun start(): List<String> {
         val context = RuntimeEnvironment.getApplication()
-        var next: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        val screens = mutableListOf<String>()
-        while (next != null && screens.size < 5) {
-            val name = next.component!!.className
-            screens += name
+        var next = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        // Only the program's own screens are followed (an intent without a component goes to the system).
+        while (next?.component != null && shown.size < 5) {
             @Suppress("UNCHECKED_CAST")
-            val type = runCatching { Class.forName(name) as Class<out Activity> }.getOrNull()
-            if (type == null) {
-                println("\n== $name: not in the build yet")
-                next = if (name == SPLASH) splashViewModelsChoice() else null
-                continue
-            }
+            val type = Class.forName(next.component.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(type, next).setup().get()
+            shown += activity
             // Until it opens the next screen, or for two seconds while its content loads.
             val until = System.currentTimeMillis() + 2000
             app.waitFor { shadowOf(activity).peekNextStartedActivity() != null || System.currentTimeMillis() > until }
-            println("\n== $name")
+            println("\n== ${type.name}")
             printView(activity.window.decorView, "")
             ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach {
                 println("-- dialog")
@@ -71,19 +72,7 @@ class ProgramStartTest {
             }
             next = shadowOf(activity).nextStartedActivity
         }
-        return screens
-    }
-
-    /** Until the launcher is in the build: the screen its view model sends the user to. */
-    private fun splashViewModelsChoice(): Intent? {
-        val splash = app.components.viewModelOf<SplashScreenViewModel>(SplashScreenViewModelKey.getViewModelKey())
-        splash.handleIntent(Intent(Intent.ACTION_MAIN))
-        var choice: String? = null
-        splash.onboardingNavigation.observeForever { choice = ONBOARDING }
-        splash.mainNavigation.observeForever { choice = MAIN }
-        app.waitFor { choice != null || splash.forceUpdateEvent.value != null }
-        println("   its view model chose ${choice ?: "the update notice"}")
-        return choice?.let { Intent().setClassName(RuntimeEnvironment.getApplication(), it) }
+        return shown.map { it.javaClass.name }
     }
 
     private fun printView(view: View, indent: String) {
