@@ -496,6 +496,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.lanlenia.android.checkout.pending.CheckoutPendingActivityInjector,
+      com.lanlenia.android.authentication.PersonalDetailsActivityInjector,
       com.lanlenia.android.locationmap.LocationMapActivityInjector,
       com.lanlenia.android.splashscreen.SplashActivityInjector,
       com.lanlenia.android.onboarding.OnBoardingActivityInjector,
@@ -532,6 +534,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     ActivityC(ActivityRetainedC retained, Activity activity) {
       this.retained = retained;
       this.activity = activity;
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.checkout.pending.CheckoutPendingActivity activity) {
+    }
+
+    @Override
+    public void injectPersonalDetailsActivity(com.lanlenia.android.authentication.PersonalDetailsActivity activity) {
     }
 
     @Override
@@ -677,6 +687,11 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.cart.CartFragmentComponent,
+      com.lanlenia.android.checkout.CheckoutFragmentComponent,
+      com.lanlenia.android.checkout.TracedCheckoutFragmentComponent,
+      com.lanlenia.android.checkout.pending.CheckoutPendingFragmentInjector,
+      com.lanlenia.android.bogo.precart.BogoPreCartFragmentInjector,
       com.lanlenia.android.locationmap.LocationMapFragmentInjector,
       com.lanlenia.android.locationmap.LocationMapPreviewFragmentInjector,
       com.lanlenia.android.locationmap.LocationMapViewFragmentInjector,
@@ -761,6 +776,26 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectCartFragment(com.lanlenia.android.cart.CartFragment fragment) {
+    }
+
+    @Override
+    public void injectCheckoutFragment(com.lanlenia.android.checkout.CheckoutFragment fragment) {
+    }
+
+    @Override
+    public void injectTracedFragment(com.lanlenia.android.checkout.ConnectOrSkipFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.checkout.pending.CheckoutPendingFragment fragment) {
+    }
+
+    @Override
+    public void injectBogoPreCartFragment(com.lanlenia.android.bogo.precart.BogoPreCartFragment fragment) {
     }
 
     @Override
