@@ -496,6 +496,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivityInjector,
+      com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivityInjector,
       com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
@@ -503,6 +505,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.qrcodepoint.QRcodePointActivityInjector,
       DefaultViewModelFactories.ActivityEntryPoint,
       com.lanlenia.android.membercard.MemberCardActivityComponent,
+      com.lanlenia.android.addmembercard.AddMemberCardActivityInjector,
       com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivityComponent,
       com.lanlenia.android.more.account.AccountActivityInjector,
       com.lanlenia.android.authentication.forgotpassword.ForgotPasswordActivityInjector,
@@ -510,6 +513,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       AddCreditCardActivityInjector,
       CreditCardListActivityInjector,
       RequestTaxInvoiceActivityInjector,
+      com.lanlenia.android.diningdetail.DiningDetailActivityInjector,
       com.lanlenia.android.payment.PaymentActivityInjector,
       com.lanlenia.android.dorbetor.DorbeTorActivityCallback,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint {
@@ -523,7 +527,19 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     }
 
     @Override
+    public void injectRealtimePizzaTrackerActivity(com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivity activity) {
+    }
+
+    @Override
+    public void injectShowOnMapActivity(com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivity activity) {
+    }
+
+    @Override
     public void injectMemberCardActivity(com.lanlenia.android.membercard.MemberCardActivity activity) {
+    }
+
+    @Override
+    public void injectAddMemberCardActivity(com.lanlenia.android.addmembercard.AddMemberCardActivity activity) {
     }
 
     @Override
@@ -552,6 +568,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectActivity(RequestTaxInvoiceActivity activity) {
+    }
+
+    @Override
+    public void injectDiningDetailActivity(com.lanlenia.android.diningdetail.DiningDetailActivity activity) {
     }
 
     @Override
@@ -616,6 +636,9 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragmentInjector,
+      com.lanlenia.android.realtimetracker.RealtimePizzaTrackerFragmentInjector,
+      com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapFragmentInjector,
       com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragmentInjector,
       com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
       com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
@@ -627,6 +650,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.membercard.MemberCardFragmentComponent,
       com.lanlenia.android.membercard.cards.banner.MemberCardBannerFragmentComponent,
       com.lanlenia.android.membercard.cards.MemberCardListFragmentComponent,
+      com.lanlenia.android.addmembercard.AddMemberCardFragmentInjector,
+      com.lanlenia.android.addmembercard.HiltAddMemberCardFragmentInjector,
       com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingFragmentInjector,
       com.lanlenia.android.more.account.AccountFragmentInjector,
       com.lanlenia.android.authentication.PersonalDetailsFragmentInjector,
@@ -637,6 +662,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       CreditCardListFragmentInjector,
       AddTaxInvoiceDetailFragmentInjector,
       UpdateTaxInvoiceFragmentInjector,
+      com.lanlenia.android.diningdetail.DiningDetailFragmentInjector,
       CartDialogComponent,
       com.lanlenia.android.selectstore.SelectStoreFragmentInjector,
       com.lanlenia.android.coupons.MyCouponsFragmentInjector,
@@ -676,6 +702,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     }
 
     @Override
+    public void injectDiningDetailFragment(com.lanlenia.android.diningdetail.DiningDetailFragment fragment) {
+    }
+
+    @Override
     public void injectCartSheet(CartDialogFragment fragment) {
     }
 
@@ -689,6 +719,18 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     FragmentC(ActivityC activityC, Fragment fragment) {
       this.activityC = activityC;
       this.fragment = fragment;
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragment fragment) {
+    }
+
+    @Override
+    public void injectRealtimePizzaTrackerFragment(com.lanlenia.android.realtimetracker.RealtimeTrackerFragment fragment) {
+    }
+
+    @Override
+    public void injectShowOnMapFragment(com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapFragment fragment) {
     }
 
     @Override
@@ -723,6 +765,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectMemberCardListFragment(com.lanlenia.android.membercard.cards.MemberCardListFragment fragment) {
+    }
+
+    @Override
+    public void injectAddMemberCardFragment(com.lanlenia.android.addmembercard.AddMemberCardFragment fragment) {
+    }
+
+    @Override
+    public void injectHiltAddMemberCardFragment(com.lanlenia.android.addmembercard.MemberCardTermsFragment fragment) {
     }
 
     @Override
@@ -834,6 +884,12 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
           new com.lanlenia.android.recentorder.RecentOrderViewModel(
               new com.lanlenia.android.recentorder.RecentOrderRepositoryImpl(pizzaApi(), cart(), preferenceStorage()),
               new auth.CheckIsSignedInUseCase(userSession())));
+      viewModels.put("com.lanlenia.android.recentitem.RecentItemViewModel", () ->
+          new com.lanlenia.android.recentitem.RecentItemViewModel(
+              new com.lanlenia.android.recentorder.RecentOrderRepositoryImpl(pizzaApi(), cart(), preferenceStorage())));
+      viewModels.put("com.lanlenia.android.recentorderdialog.RecentOrderDialogViewModel", () ->
+          new com.lanlenia.android.recentorderdialog.RecentOrderDialogViewModel(
+              new com.lanlenia.android.recentorder.RecentOrderRepositoryImpl(pizzaApi(), cart(), preferenceStorage())));
       viewModels.put("com.lanlenia.android.inbox.InboxViewModel", () ->
           new com.lanlenia.android.inbox.InboxViewModel(new inbox.NotificationActionHandler(), new inbox.UserTokenProvider(context()),
               new inbox.GetMessageListUseCase(new com.lanlenia.android.common.thirdparty.NotificationFetcher(userSession(), context())),
@@ -871,6 +927,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
               new com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusRepositoryImpl(
                   trackingApi(), pizzaApi(), surveyApi(), userSession(), packageInfo(), preferenceStorage()),
               liveChatHelper(), savedStateHandle));
+      // Hilt sets the order status view model's review manager once it is built.
+      Provider<ViewModel> orderStatus = viewModels.get("com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel");
+      viewModels.put("com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel", () -> {
+          ViewModel viewModel = orderStatus.get();
+          com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModelReviewInjector.injectReviewManager(
+              (com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel) viewModel, reviewManager());
+          return viewModel;
+      });
       viewModels.put("com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapViewModel", () ->
           new com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapViewModel(
               new com.lanlenia.android.pizza.pizzatracking.showonmap.StoreRepositoryImpl(pizzaApi())));
@@ -976,6 +1040,11 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       viewModels.put(com.lanlenia.android.promotionproduct.PromotionProductViewModelKey.getKey(), () ->
           new com.lanlenia.android.promotionproduct.PromotionProductViewModel(
               new com.lanlenia.android.promotionproduct.SwapProductRepositoryImpl(pizzaApi(), preferenceStorage(), gson())));
+      viewModels.put(com.lanlenia.android.promotionandproduct.PromotionsAndProductsViewModel.class.getName(), () ->
+          new com.lanlenia.android.promotionandproduct.PromotionsAndProductsViewModel(
+              new app.checkout.OrderRepository(pizzaApi(), preferenceStorage(), gson(), cart()),
+              new app.main.usecase.GetDeliveryMethodUseCase(preferenceStorage()),
+              ecommerceAnalytics(), appEventsTracker()));
       viewModels.put(com.lanlenia.android.menucategory.CategoryViewModel.class.getName(), () ->
           new com.lanlenia.android.menucategory.CategoryViewModel(
               new ordering.CartRepositoryImpl(pizzaApi(), cart(), preferenceStorage(), gson()),
