@@ -496,6 +496,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.lanlenia.android.recentorder.RecentOrderActivityInjector,
       com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
@@ -597,6 +598,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     }
 
     @Override
+    public void inject(com.lanlenia.android.recentorder.RecentOrderActivity activity) {
+    }
+
+    @Override
     public void injectMyCouponsActivity(com.lanlenia.android.coupons.MyCouponsActivity activity) {
     }
 
@@ -611,6 +616,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.recentorder.RecentOrderFragmentInjector,
+      app.ui.recentorder.RecentOrderDialogInjector,
       com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragmentInjector,
       com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
       com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
@@ -645,6 +652,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.points.earnpoint.EarnPointFragmentInjector,
       com.lanlenia.android.points.information.PointInformationFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
+
+    @Override
+    public void inject(com.lanlenia.android.recentorder.RecentOrderFragment fragment) {
+    }
+
+    @Override
+    public void injectRecentOrderDialogFragment(com.lanlenia.android.recentorderdialog.RecentOrderDialogFragment fragment) {
+    }
 
     @Override
     public void injectAddCreditCardFragment(AddCreditCardFragment fragment) {

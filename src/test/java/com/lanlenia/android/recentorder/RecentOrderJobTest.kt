@@ -1,16 +1,23 @@
 package com.lanlenia.android.recentorder
 
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlenia.android.checkout.CheckoutActivity
+import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.locationmap.LocationMapViewModel
 import com.lanlenia.android.locationmap.viewModel
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
+import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 27: a past order is ordered again for pick-up at the chosen store. */
+/** Job 27: the recent orders screen lists a past order, puts its items into the cart, and orders it again at the chosen store. */
 @RunWith(RobolectricTestRunner::class)
 class RecentOrderJobTest {
 
@@ -25,13 +32,21 @@ class RecentOrderJobTest {
         val map = member.components.viewModel<LocationMapViewModel>()
         member.waitFor { map.allStores.value != null }
         map.saveSelectedStore(map.allStores.value!!.first { it.name == "Silom" })
+        member.components.cart().clear()
 
-        val viewModel = member.components.viewModel<RecentOrderViewModel>()
-        viewModel.loadRecentOrders()
-        member.waitFor { viewModel.orderCount > 0 }
-        viewModel.reorder(0)
-        member.waitFor { viewModel.syncCartLiveData.value != null }
-        val cart = viewModel.syncCartLiveData.value!!
+        val activity = Robolectric.buildActivity(RecentOrderActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        member.waitFor { list.adapter?.itemCount == 1 && list.childCount == 1 }
+        val row = list.getChildAt(0)
+
+        row.findViewById<Button>(R.id.addToCartButton).performClick()
+        assertEquals(1, member.components.cart().cartItemCount)
+
+        row.findViewById<Button>(R.id.checkOutButton).performClick()
+        member.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, started.component?.className)
+        val cart = started.getParcelableExtra<SyncCart>("sync_cart_object")!!
         assertEquals(89, cart.price)
         assertEquals("2", cart.storeId)
     }
