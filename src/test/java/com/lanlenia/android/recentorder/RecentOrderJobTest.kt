@@ -1,6 +1,7 @@
 package com.lanlenia.android.recentorder
 
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.checkout.CheckoutActivity
 import com.lanlenia.android.common.entity.cart.SyncCart
@@ -8,6 +9,7 @@ import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.locationmap.LocationMapViewModel
 import com.lanlenia.android.locationmap.viewModel
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
+import com.lanlenia.android.recentitem.RecentItemFragment
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: the recent orders screen lists a past order, puts its items into the cart, and orders it again at the chosen store. */
+/** Job 27: the recent orders screen lists a past order and its items, puts them into the cart, and orders it again at the chosen store. */
 @RunWith(RobolectricTestRunner::class)
 class RecentOrderJobTest {
 
@@ -38,6 +40,10 @@ class RecentOrderJobTest {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         member.waitFor { list.adapter?.itemCount == 1 && list.childCount == 1 }
         val row = list.getChildAt(0)
+        val items = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments
+            .single { it is RecentItemFragment }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        member.waitFor { items.childCount == 1 }
+        assertEquals("Garlic bread", items.getChildAt(0).findViewById<TextView>(R.id.nameTextView).text)
 
         row.findViewById<Button>(R.id.addToCartButton).performClick()
         assertEquals(1, member.components.cart().cartItemCount)
