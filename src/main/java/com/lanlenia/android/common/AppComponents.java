@@ -509,6 +509,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.menucategory.CategoryActivityInjector,
       com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivityInjector,
       com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivityInjector,
+      com.lanlenia.android.recentorder.RecentOrderActivityInjector,
       com.lanlenia.android.selectstore.SelectStoreActivityInjector,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       com.lanlenia.android.coupons.MyCouponsActivityInjector,
@@ -678,6 +679,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     }
 
     @Override
+    public void inject(com.lanlenia.android.recentorder.RecentOrderActivity activity) {
+    }
+
+    @Override
     public void injectMyCouponsActivity(com.lanlenia.android.coupons.MyCouponsActivity activity) {
     }
 
@@ -703,6 +708,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragmentInjector,
       com.lanlenia.android.realtimetracker.RealtimePizzaTrackerFragmentInjector,
       com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapFragmentInjector,
+      com.lanlenia.android.recentorder.RecentOrderFragmentInjector,
+      app.ui.recentorder.RecentOrderDialogInjector,
       com.lanlenia.android.payment.dorbetor.DorbeTorWalletFragmentInjector,
       com.lanlenia.android.membercard.qrcode.MemberCardQrCodeInjector,
       com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationInjector,
@@ -740,6 +747,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.points.earnpoint.EarnPointFragmentInjector,
       com.lanlenia.android.points.information.PointInformationFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
+
+    @Override
+    public void inject(com.lanlenia.android.recentorder.RecentOrderFragment fragment) {
+    }
+
+    @Override
+    public void injectRecentOrderDialogFragment(com.lanlenia.android.recentorderdialog.RecentOrderDialogFragment fragment) {
+    }
 
     @Override
     public void injectAddCreditCardFragment(AddCreditCardFragment fragment) {
