@@ -496,6 +496,23 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
+      com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherActivityInjector,
+      com.lanlenia.android.delivery.AddDeliveryAddressActivityInjector,
+      com.lanlenia.android.delivery.DeliveryAddressActivityInjector,
+      com.lanlenia.android.delivery.search.SearchAddressActivityInjector,
+      com.lanlenia.android.delivery.map.AddressMapActivityInjector,
+      com.lanlenia.android.more.settings.SettingsActivityInjector,
+      com.lanlenia.android.promotionproduct.PromotionProductActivityInjector,
+      com.lanlenia.android.promotionset.PromotionSetActivityInjector,
+      com.lanlenia.android.pizza.calnorix.CalnoRixActivityComponent,
+      com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivityInjector,
+      com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivityComponent,
+      com.lanlenia.android.pizza.pizzalist.PizzaListActivityComponent,
+      com.lanlenia.android.bogo.precart.BogoPreCartActivityInjector,
+      com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivityInjector,
+      com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivityInjector,
+      com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationActivityInjector,
+      com.lanlenia.android.bogo.calnorix.torvetia.BogoTorveTiaActivityInjector,
       com.lanlenia.android.checkout.pending.CheckoutPendingActivityInjector,
       com.lanlenia.android.authentication.PersonalDetailsActivityInjector,
       com.lanlenia.android.locationmap.LocationMapActivityInjector,
@@ -507,6 +524,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.authentication.AuthenticationActivityInjector,
       com.lanlenia.android.inbox.messagedetails.MessageDetailsActivityInjector,
       com.lanlenia.android.menucategory.CategoryActivityInjector,
+      com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivityInjector,
       com.lanlenia.android.realtimetracker.RealtimePizzaTrackerActivityInjector,
       com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapActivityInjector,
       com.lanlenia.android.recentorder.RecentOrderActivityInjector,
@@ -555,6 +573,74 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     }
 
     @Override
+    public void injectFgfVoucherActivity(com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherActivity x) {
+    }
+
+    @Override
+    public void injectAddDeliveryAddressActivity(com.lanlenia.android.delivery.AddDeliveryAddressActivity x) {
+    }
+
+    @Override
+    public void injectDeliveryAddressActivity(com.lanlenia.android.delivery.DeliveryAddressActivity x) {
+    }
+
+    @Override
+    public void injectSearchAddressActivity(com.lanlenia.android.delivery.search.SearchAddressActivity x) {
+    }
+
+    @Override
+    public void injectAddressMapActivity(com.lanlenia.android.delivery.map.AddressMapActivity x) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.settings.SettingsActivity x) {
+    }
+
+    @Override
+    public void injectPromotionProductActivity(com.lanlenia.android.promotionproduct.PromotionProductActivity x) {
+    }
+
+    @Override
+    public void injectPromotionSetActivity(com.lanlenia.android.promotionset.PromotionSetActivity x) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.pizza.calnorix.CalnoRixActivity x) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivity x) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivity x) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.pizza.pizzalist.PizzaListActivity x) {
+    }
+
+    @Override
+    public void injectBogoPreCartActivity(com.lanlenia.android.bogo.precart.BogoPreCartActivity x) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity x) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivity x) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationActivity x) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.bogo.calnorix.torvetia.BogoTorveTiaActivity x) {
+    }
+
+    @Override
     public void inject(com.lanlenia.android.onboarding.OnBoardingActivity activity) {
     }
 
@@ -581,6 +667,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectActivity(com.lanlenia.android.menucategory.CategoryActivity activity) {
+    }
+
+    @Override
+    public void injectActivity(com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivity activity) {
     }
 
     @Override
@@ -697,6 +787,27 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
+      com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherFragmentInjector,
+      com.lanlenia.android.delivery.DeliveryAddressFragmentInjector,
+      com.lanlenia.android.delivery.AddDeliveryAddressFragmentInjector,
+      com.lanlenia.android.delivery.search.SearchAddressFragmentInjector,
+      com.lanlenia.android.delivery.map.AddressMapFragmentInjector,
+      com.lanlenia.android.more.settings.SettingsFragmentInjector,
+      com.lanlenia.android.points.MyPointsFragmentInjector,
+      com.lanlenia.android.membercard.privilege.MemberCardPrivilegeDetailInjector,
+      com.lanlenia.android.membercard.payment.MemberCardSelectPaymentInjector,
+      com.lanlenia.android.membercard.payment.renew.MemberCardRenewInjector,
+      com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsFragmentComponent,
+      com.lanlenia.android.coupons.readytouse.details.ReadyToUseDetailsFragmentComponent,
+      com.lanlenia.android.coupons.partner.details.PartnerDetailsCouponInjector,
+      com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsInjector,
+      com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsFragmentInjector,
+      com.lanlenia.android.promotionset.PromotionSetFragmentInjector,
+      com.lanlenia.android.pizza.calnorix.CalnoRixSheetComponent,
+      com.lanlenia.android.pizza.calnorix.CalnoRixFragmentComponent,
+      com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationFragmentComponent,
+      com.lanlenia.android.pizza.pizzalist.PizzaListFragmentComponent,
+      com.lanlenia.android.bogo.calnorix.BogoCalnoRixFragmentInjector,
       com.lanlenia.android.cart.CartFragmentComponent,
       com.lanlenia.android.checkout.CheckoutFragmentComponent,
       com.lanlenia.android.checkout.TracedCheckoutFragmentComponent,
@@ -705,6 +816,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.locationmap.LocationMapFragmentInjector,
       com.lanlenia.android.locationmap.LocationMapPreviewFragmentInjector,
       com.lanlenia.android.locationmap.LocationMapViewFragmentInjector,
+      com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusDeliveryFragmentInjector,
       com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragmentInjector,
       com.lanlenia.android.realtimetracker.RealtimePizzaTrackerFragmentInjector,
       com.lanlenia.android.pizza.pizzatracking.showonmap.ShowOnMapFragmentInjector,
@@ -747,6 +859,90 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       com.lanlenia.android.points.earnpoint.EarnPointFragmentInjector,
       com.lanlenia.android.points.information.PointInformationFragmentInjector,
       DefaultViewModelFactories.FragmentEntryPoint {
+
+    @Override
+    public void injectFgfVoucherFragment(com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherFragment x) {
+    }
+
+    @Override
+    public void injectDeliveryAddressFragment(com.lanlenia.android.delivery.DeliveryAddressFragment x) {
+    }
+
+    @Override
+    public void injectAddDeliveryAddressFragment(com.lanlenia.android.delivery.AddDeliveryAddressFragment x) {
+    }
+
+    @Override
+    public void injectSearchAddressFragment(com.lanlenia.android.delivery.search.SearchAddressFragment x) {
+    }
+
+    @Override
+    public void injectAddressMapFragment(com.lanlenia.android.delivery.map.AddressMapFragment x) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.more.settings.SettingsFragment x) {
+    }
+
+    @Override
+    public void injectMyPointsFragment(com.lanlenia.android.points.MyPointsFragment x) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.membercard.privilege.MemberCardPrivilegeDetailFragment x) {
+    }
+
+    @Override
+    public void injectSelectPaymentFragment(com.lanlenia.android.membercard.payment.MemberCardSelectPaymentFragment x) {
+    }
+
+    @Override
+    public void injectRenewFragment(com.lanlenia.android.membercard.payment.renew.MemberCardRenewFragment x) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsFragment x) {
+    }
+
+    @Override
+    public void inject(com.lanlenia.android.coupons.readytouse.details.ReadyToUseDetailsFragment x) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.coupons.partner.details.PartnerDetailsCouponFragment x) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsFragment x) {
+    }
+
+    @Override
+    public void injectUsePointsDetailsFragment(com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsFragment x) {
+    }
+
+    @Override
+    public void injectPromotionSetFragment(com.lanlenia.android.promotionset.PromotionSetFragment x) {
+    }
+
+    @Override
+    public void injectSheet(com.lanlenia.android.pizza.calnorix.CalnoRixHnHFragment x) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.calnorix.CalnoRixFragment x) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationFragment x) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.pizzalist.PizzaListFragment x) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.bogo.calnorix.BogoCalnoRixFragment x) {
+    }
 
     @Override
     public void inject(com.lanlenia.android.recentorder.RecentOrderFragment fragment) {
@@ -810,6 +1006,10 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectTracedFragment(com.lanlenia.android.checkout.ConnectOrSkipFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusDeliveryFragment fragment) {
     }
 
     @Override

@@ -1,15 +1,20 @@
 package com.lanlenia.android.pizza.pizzatracking
 
-import androidx.lifecycle.SavedStateHandle
+import android.app.Activity
+import android.widget.TextView
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.locationmap.viewModel
-import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel
-import constants.DeliveryMethod
+import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivity
+import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusDeliveryFragment
+import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusPickUpFragment
+import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 36 and 37: a member's active orders are listed, and one order is tracked, against the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +38,19 @@ class OrderTrackingJobTest {
     }
 
     @Test
-    fun oneOrderIsTrackedWithItsDriverStatus() {
-        val id = member.placeOrder()
-        val viewModel = member.components.viewModel<OrderStatusViewModel>(SavedStateHandle(mapOf("order_id" to id)))
-        member.waitFor { viewModel.order.value != null }
-        assertEquals(DeliveryMethod.PICK_UP, viewModel.deliveryMethod.value)
-        viewModel.loadDriver()
-        member.waitFor { viewModel.driverData.value != null }
-        assertEquals("Sukhumvit 24", viewModel.driverData.value!!.storeName)
-        // A pick-up order counts down to its promise time.
-        member.waitFor { !viewModel.countdownText.value.isNullOrEmpty() }
+    fun oneOrderIsTrackedOnItsStatusScreen() {
+        // A pick-up order gets the pick-up status, a delivery order the delivery status; both show the backend's.
+        for (delivery in listOf(false, true)) {
+            val id = member.placeOrder(delivery)
+            // The check-out screen starts the status screen so for a cash order.
+            val checkout = Robolectric.buildActivity(Activity::class.java).setup().get()
+            OrderStatusActivity.start(checkout, true, true, id)
+            val screen = Robolectric.buildActivity(OrderStatusActivity::class.java, shadowOf(checkout).nextStartedActivity).setup().get()
+            val view = { viewId: Int -> screen.window.decorView.findViewById<TextView>(viewId)?.text?.toString() }
+            member.waitFor { view(R.id.orderConfirmationNoTextView) == "$id" }
+            assertEquals("Order received", view(R.id.orderStatusTitleTextView))
+            assertEquals(if (delivery) OrderStatusDeliveryFragment::class.java else OrderStatusPickUpFragment::class.java,
+                screen.supportFragmentManager.findFragmentByTag("javaClass")!!.javaClass)
+        }
     }
 }
