@@ -1604,6 +1604,9 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
               flowProvider()));
       viewModels.put(com.lanlenia.android.points.information.history.PointHistoryViewModel.class.getName(), () ->
           new com.lanlenia.android.points.information.history.PointHistoryViewModel());
+      viewModels.put(com.lanlenia.android.points.MyPointsViewModelLookup.getViewModelName(), () ->
+          new com.lanlenia.android.points.MyPointsViewModel(cartLoyaltyFlowUseCase(), new inbox.UserTokenProvider(context()),
+              new app.config.PizzaConfigUseCase(preferenceStorage()), ecommerceAnalytics(), flowProvider()));
       viewModels.put(com.lanlenia.android.qrcodepoint.QRcodePointViewModelName.getClassName(), () ->
           new com.lanlenia.android.qrcodepoint.QRcodePointViewModel(liveChatHelper()));
       viewModels.put(com.lanlenia.android.dorbetor.ui.screens.phonenumber.PhoneNumberViewModel.class.getName(), () ->
