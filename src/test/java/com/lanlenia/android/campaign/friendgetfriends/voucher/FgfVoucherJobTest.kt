@@ -1,6 +1,5 @@
 package com.lanlenia.android.campaign.friendgetfriends.voucher
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,14 +9,14 @@ import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignFriend
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignInvite
 import com.lanlenia.android.campaign.friendgetfriends.entity.CampaignVoucher
 import com.lanlenia.android.coupons.SignedInMember
-import constants.CampaignExtras
+import com.lanlenia.android.main.MainActivity
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /** The invite-a-friend voucher screen, opened as the main screen opens it, shows the code that the backend gave the member. */
@@ -46,7 +45,11 @@ class FgfVoucherJobTest {
         member.waitFor { vouchers.isNotEmpty() }
         val code = vouchers.single().code!!
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), FgfVoucherActivity::class.java).putExtra(CampaignExtras.voucherKey, vouchers.single())
+        // the main screen opens the voucher screen when its view model hands it a voucher
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.viewModel.campaignVoucherEvent.value = vouchers.single()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(FgfVoucherActivity::class.java.name, intent.component?.className)
         val screen = Robolectric.buildActivity(FgfVoucherActivity::class.java, intent).setup().get()
         member.waitFor { screen.window.decorView.texts().contains(code) }
     }
