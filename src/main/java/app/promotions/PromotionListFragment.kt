@@ -22,7 +22,7 @@ import com.lanlenia.android.promotionset.PromotionSetActivity
 import app.base.BaseFragment
 
 class PromotionListFragment : BaseFragment<PromotionListViewModel>() {
-    override val viewModel: PromotionListViewModel by viewModels()
+    override val viewModel: PromotionListViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     private val categoryViewModel: CategoryViewModel by activityViewModels()
     private lateinit var binding: PromotionListBinding
 

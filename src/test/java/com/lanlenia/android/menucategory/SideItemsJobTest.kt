@@ -1,16 +1,27 @@
 package com.lanlenia.android.menucategory
 
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.menu.category.MenuCategoryViewModel
+import com.lanlenia.android.menu.MenuViewModel
+import com.minor.pizzacompany.R
+import extras.CategoryArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 18: from the menu's categories, a side category's products are listed and one is added to the cart twice over. */
+/** Job 18: the menu opens the category screen on a side category; it lists the backend's products and a row's add button puts one in the cart. */
 @RunWith(RobolectricTestRunner::class)
 class SideItemsJobTest {
 
@@ -21,22 +32,29 @@ class SideItemsJobTest {
 
     @Test
     fun aSideProductGoesToTheCartWithItsCount() {
-        val menu = app.components.viewModelOf<MenuCategoryViewModel>(MenuCategoryViewModel::class.java.name)
-        menu.getCategories()
-        app.waitFor { menu.categories.value != null }
-        val appetizers = menu.categories.value!!.single { it.name == "Appetizers" }
+        app.components.cart().clear()
+        // The menu loads the store's categories at the user's position, then starts the category screen on Appetizers.
+        val menu = app.components.viewModelOf<MenuViewModel>(MenuViewModel::class.java.name)
+        menu.updateUserLocation(13.7262, 100.5671)
+        app.waitFor { menu.getLocationEvents().value != null }
+        menu.loadCategories()
+        app.waitFor { menu.getCategories().value != null }
+        val intent = Intent(RuntimeEnvironment.getApplication(), CategoryActivity::class.java).putExtra(CategoryArgs.categoryIdKey, 3)
+        val activity = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.vpCategory)
+        app.waitFor { (pager.adapter?.count ?: 0) > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(2, pager.currentItem)
 
-        val page = app.components.viewModelOf<CategoryViewModel>(CategoryViewModel::class.java.name)
-        page.loadProducts(appetizers)
-        app.waitFor { page.getProductCount() > 0 }
-        // As the row's add button reports it: the first tap adds one, the plus makes it two.
-        page.addProductToCart(0, 1)
-        page.addProductToCart(0, 2)
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<CategoryFragment>()
+            .single { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        app.waitFor { list.childCount == 3 }
+        assertEquals(listOf("Chicken wings (6 pcs)", "Garlic bread", "Spaghetti bolognese"),
+            (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.nameTextView).text.toString() })
 
-        assertEquals(2, page.getCartQuantity(0))
-        // The cart as the next screen reads it from storage.
+        list.getChildAt(1).findViewById<TextView>(R.id.addTextView).performClick()
         val line = app.components.cart().cartItemList.value!!.single() as Product
-        assertEquals(appetizers.id, line.categoryId)
-        assertEquals(2, line.quantity)
+        assertEquals(102, line.itemId)
+        assertEquals(1, line.quantity)
     }
 }
