@@ -55,7 +55,7 @@ class NetworkModuleTest {
     fun categoriesComeBackParsedAndFailCleanlyWhenTheServerIsGone() {
         val (categories, error) = execute(components.pizzaApi().getCategories())
         assertNull(error)
-        assertEquals(6, categories!!.size)
+        assertEquals(7, categories!!.size)
         assertEquals(Category::class.java, categories[0].javaClass)
         assertEquals("Pizza", categories[0].nameEn)
 

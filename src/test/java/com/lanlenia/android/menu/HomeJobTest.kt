@@ -32,7 +32,7 @@ class HomeJobTest {
         home.loadBanners()
         home.loadCategories()
         app.waitFor { home.getCategories().value != null && home.getBanners().value != null }
-        assertEquals(listOf("Pizza", "Deals", "Appetizers", "Desserts", "Drinks", "Breakfast"), home.getCategories().value!!.map { it.name })
+        assertEquals(listOf("Pizza", "Deals", "Appetizers", "Desserts", "Drinks", "Breakfast", "Desserts and drinks"), home.getCategories().value!!.map { it.name })
         assertEquals(2, home.getBannerCount())
     }
 
