@@ -71,6 +71,7 @@ import app.binding2.IngredientsBinding;
 import app.binding2.IngredientsCustomizeBinding;
 import app.binding2.InboxBinding;
 import app.binding2.JoinCampaignWarningBindingImpl;
+import app.binding2.LayoutRecommendedProductsBinding;
 import app.binding2.LocationBinding;
 import app.binding2.LocationMapBinding;
 import app.binding2.LocationMapBinding2;
@@ -450,6 +451,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWHOLDERSTICKER = 136;
 
+  private static final int LAYOUT_LAYOUTRECOMMENDEDPRODUCTS = 137;
+
   /**
    * The initial capacity 136 equals the number of put calls below, one per LAYOUT_ constant, so
    * the array never grows while the static block runs. Keys are R.layout resource values and
@@ -599,6 +602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_inbox_item, LAYOUT_VIEWHOLDERINBOXITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_recent_order_dialog, LAYOUT_VIEWHOLDERRECENTORDERDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.viewholder_sticker, LAYOUT_VIEWHOLDERSTICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_recommended_products, LAYOUT_LAYOUTRECOMMENDEDPRODUCTS);
   }
 
   /**
@@ -1529,6 +1533,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for viewholder_sticker is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTRECOMMENDEDPRODUCTS: {
+        if ("layout/layout_recommended_products_0".equals(tag)) {
+          return new LayoutRecommendedProductsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_recommended_products is invalid. Received: " + tag);
+      }
     }
     // Reached only when internalId has no case in this method.
     return null;
@@ -1772,6 +1782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/viewholder_inbox_item_0", R.layout.viewholder_inbox_item);
       sKeys.put("layout/viewholder_recent_order_dialog_0", R.layout.viewholder_recent_order_dialog);
       sKeys.put("layout/viewholder_sticker_0", R.layout.viewholder_sticker);
+      sKeys.put("layout/layout_recommended_products_0", R.layout.layout_recommended_products);
     }
   }
 }

@@ -19,6 +19,13 @@ import com.lanlenia.android.diningdetail.DiningDetailViewModel
 import com.lanlenia.android.menu.category.MenuCategoryViewModel
 import com.lanlenia.android.menucategory.CategoryViewModel
 import com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding2.CartBaseBinding
+import androidx.core.view.isVisible
+import com.lanlenia.android.cart.CartActivity
+import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivity
+import com.minor.pizzacompany.R
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -29,13 +36,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
 /**
  * Jobs 28-31, 33 and 35: the seeded member fills the cart from the menu, edits it, enters a promo code and checks out,
- * by cash and by card with 3-D Secure, on the view models the cart, check-out and pending screens use (the screens
- * themselves wait on other parts' activities), against the stand-in backend.
+ * by cash from the cart and check-out screens, and by card with 3-D Secure and with a tax invoice on the view models
+ * those screens use, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartCheckoutJobTest {
@@ -140,24 +149,25 @@ class CartCheckoutJobTest {
     }
 
     @Test
-    fun aCashOrderIsPlacedWithThePromoCode() {
-        val cart = openCart()
-        cart.applyCouponCode("SAVE10")
-        app.waitFor { cart.getViewStateLiveData().value is ShowPromoCodeValid }
-        val checkout = checkOut(cart)
-        // On the payment sheet the e-wallet is chosen first, then cash on delivery instead.
-        val sheet = vm<SelectPaymentBottomSheetViewModel>()
-        sheet.selectDorbeTor()
-        assertTrue(checkout.isDorbeTorPayment)
-        sheet.selectCash()
-        // 407 less 10% (40), plus the 40 delivery fee below 500.
-        val total = 407 - 40 + 40
-        assertEquals(total, checkout.totalPrice)
+    fun aCashOrderIsPlacedFromTheCartScreen() {
+        // The cart screen as the program starts it; its check-out button hands the synced cart to the check-out screen.
+        val cartScreen = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        val checkoutButton = DataBindingUtil.findBinding<CartBaseBinding>(cartScreen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!.checkoutButton
+        app.waitFor { checkoutButton.isEnabled && cartScreen.findViewById<View>(R.id.cartItemRecyclerView).isVisible }
+        checkoutButton.performClick()
+        app.waitFor { shadowOf(cartScreen).peekNextStartedActivity() != null }
+        val toCheckout = shadowOf(cartScreen).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, toCheckout.component!!.className)
 
-        val order = place(checkout)
-        assertNull(order.authorizeUrl)
-        assertEquals(total, orders().single { it.id == order.id }.price)
-        // The order empties the cart.
+        // Cash on delivery from the payment sheet, then the check-out screen's own place-order button.
+        val checkoutScreen = Robolectric.buildActivity(CheckoutActivity::class.java, toCheckout).setup().get()
+        vm<SelectPaymentBottomSheetViewModel>().selectCash()
+        app.waitFor { checkoutScreen.findViewById<View>(R.id.placeOrderButton).isEnabled }
+        checkoutScreen.findViewById<View>(R.id.placeOrderButton).performClick()
+        app.waitFor { shadowOf(checkoutScreen).peekNextStartedActivity() != null }
+        assertEquals(OrderStatusActivity::class.java.name, shadowOf(checkoutScreen).nextStartedActivity.component!!.className)
+        // 407 plus the 40 delivery fee below 500, held by the server; the order empties the cart.
+        assertEquals(2 * 159 + 89 + 40, orders().single().price)
         assertEquals(0, app.components.cart().cartItemList.value.orEmpty().size)
     }
 
