@@ -573,71 +573,71 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
     }
 
     @Override
-    public void injectFgfVoucherActivity(com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherActivity x) {
+    public void injectFgfVoucherActivity(com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherActivity activity) {
     }
 
     @Override
-    public void injectAddDeliveryAddressActivity(com.lanlenia.android.delivery.AddDeliveryAddressActivity x) {
+    public void injectAddDeliveryAddressActivity(com.lanlenia.android.delivery.AddDeliveryAddressActivity activity) {
     }
 
     @Override
-    public void injectDeliveryAddressActivity(com.lanlenia.android.delivery.DeliveryAddressActivity x) {
+    public void injectDeliveryAddressActivity(com.lanlenia.android.delivery.DeliveryAddressActivity activity) {
     }
 
     @Override
-    public void injectSearchAddressActivity(com.lanlenia.android.delivery.search.SearchAddressActivity x) {
+    public void injectSearchAddressActivity(com.lanlenia.android.delivery.search.SearchAddressActivity activity) {
     }
 
     @Override
-    public void injectAddressMapActivity(com.lanlenia.android.delivery.map.AddressMapActivity x) {
+    public void injectAddressMapActivity(com.lanlenia.android.delivery.map.AddressMapActivity activity) {
     }
 
     @Override
-    public void inject(com.lanlenia.android.more.settings.SettingsActivity x) {
+    public void inject(com.lanlenia.android.more.settings.SettingsActivity activity) {
     }
 
     @Override
-    public void injectPromotionProductActivity(com.lanlenia.android.promotionproduct.PromotionProductActivity x) {
+    public void injectPromotionProductActivity(com.lanlenia.android.promotionproduct.PromotionProductActivity activity) {
     }
 
     @Override
-    public void injectPromotionSetActivity(com.lanlenia.android.promotionset.PromotionSetActivity x) {
+    public void injectPromotionSetActivity(com.lanlenia.android.promotionset.PromotionSetActivity activity) {
     }
 
     @Override
-    public void injectActivity(com.lanlenia.android.pizza.calnorix.CalnoRixActivity x) {
+    public void injectActivity(com.lanlenia.android.pizza.calnorix.CalnoRixActivity activity) {
     }
 
     @Override
-    public void injectActivity(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivity x) {
+    public void injectActivity(com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingActivity activity) {
     }
 
     @Override
-    public void injectActivity(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivity x) {
+    public void injectActivity(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivity activity) {
     }
 
     @Override
-    public void injectActivity(com.lanlenia.android.pizza.pizzalist.PizzaListActivity x) {
+    public void injectActivity(com.lanlenia.android.pizza.pizzalist.PizzaListActivity activity) {
     }
 
     @Override
-    public void injectBogoPreCartActivity(com.lanlenia.android.bogo.precart.BogoPreCartActivity x) {
+    public void injectBogoPreCartActivity(com.lanlenia.android.bogo.precart.BogoPreCartActivity activity) {
     }
 
     @Override
-    public void injectActivity(com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity x) {
+    public void injectActivity(com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity activity) {
     }
 
     @Override
-    public void injectActivity(com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivity x) {
+    public void injectActivity(com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingActivity activity) {
     }
 
     @Override
-    public void injectActivity(com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationActivity x) {
+    public void injectActivity(com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationActivity activity) {
     }
 
     @Override
-    public void injectActivity(com.lanlenia.android.bogo.calnorix.torvetia.BogoTorveTiaActivity x) {
+    public void injectActivity(com.lanlenia.android.bogo.calnorix.torvetia.BogoTorveTiaActivity activity) {
     }
 
     @Override
@@ -861,87 +861,87 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
       DefaultViewModelFactories.FragmentEntryPoint {
 
     @Override
-    public void injectFgfVoucherFragment(com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherFragment x) {
+    public void injectFgfVoucherFragment(com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherFragment fragment) {
     }
 
     @Override
-    public void injectDeliveryAddressFragment(com.lanlenia.android.delivery.DeliveryAddressFragment x) {
+    public void injectDeliveryAddressFragment(com.lanlenia.android.delivery.DeliveryAddressFragment fragment) {
     }
 
     @Override
-    public void injectAddDeliveryAddressFragment(com.lanlenia.android.delivery.AddDeliveryAddressFragment x) {
+    public void injectAddDeliveryAddressFragment(com.lanlenia.android.delivery.AddDeliveryAddressFragment fragment) {
     }
 
     @Override
-    public void injectSearchAddressFragment(com.lanlenia.android.delivery.search.SearchAddressFragment x) {
+    public void injectSearchAddressFragment(com.lanlenia.android.delivery.search.SearchAddressFragment fragment) {
     }
 
     @Override
-    public void injectAddressMapFragment(com.lanlenia.android.delivery.map.AddressMapFragment x) {
+    public void injectAddressMapFragment(com.lanlenia.android.delivery.map.AddressMapFragment fragment) {
     }
 
     @Override
-    public void inject(com.lanlenia.android.more.settings.SettingsFragment x) {
+    public void inject(com.lanlenia.android.more.settings.SettingsFragment fragment) {
     }
 
     @Override
-    public void injectMyPointsFragment(com.lanlenia.android.points.MyPointsFragment x) {
+    public void injectMyPointsFragment(com.lanlenia.android.points.MyPointsFragment fragment) {
     }
 
     @Override
-    public void injectFragment(com.lanlenia.android.membercard.privilege.MemberCardPrivilegeDetailFragment x) {
+    public void injectFragment(com.lanlenia.android.membercard.privilege.MemberCardPrivilegeDetailFragment fragment) {
     }
 
     @Override
-    public void injectSelectPaymentFragment(com.lanlenia.android.membercard.payment.MemberCardSelectPaymentFragment x) {
+    public void injectSelectPaymentFragment(com.lanlenia.android.membercard.payment.MemberCardSelectPaymentFragment fragment) {
     }
 
     @Override
-    public void injectRenewFragment(com.lanlenia.android.membercard.payment.renew.MemberCardRenewFragment x) {
+    public void injectRenewFragment(com.lanlenia.android.membercard.payment.renew.MemberCardRenewFragment fragment) {
     }
 
     @Override
-    public void inject(com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsFragment x) {
+    public void inject(com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsFragment fragment) {
     }
 
     @Override
-    public void inject(com.lanlenia.android.coupons.readytouse.details.ReadyToUseDetailsFragment x) {
+    public void inject(com.lanlenia.android.coupons.readytouse.details.ReadyToUseDetailsFragment fragment) {
     }
 
     @Override
-    public void injectFragment(com.lanlenia.android.coupons.partner.details.PartnerDetailsCouponFragment x) {
+    public void injectFragment(com.lanlenia.android.coupons.partner.details.PartnerDetailsCouponFragment fragment) {
     }
 
     @Override
-    public void injectFragment(com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsFragment x) {
+    public void injectFragment(com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsFragment fragment) {
     }
 
     @Override
-    public void injectUsePointsDetailsFragment(com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsFragment x) {
+    public void injectUsePointsDetailsFragment(com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsFragment fragment) {
     }
 
     @Override
-    public void injectPromotionSetFragment(com.lanlenia.android.promotionset.PromotionSetFragment x) {
+    public void injectPromotionSetFragment(com.lanlenia.android.promotionset.PromotionSetFragment fragment) {
     }
 
     @Override
-    public void injectSheet(com.lanlenia.android.pizza.calnorix.CalnoRixHnHFragment x) {
+    public void injectSheet(com.lanlenia.android.pizza.calnorix.CalnoRixHnHFragment fragment) {
     }
 
     @Override
-    public void injectFragment(com.lanlenia.android.pizza.calnorix.CalnoRixFragment x) {
+    public void injectFragment(com.lanlenia.android.pizza.calnorix.CalnoRixFragment fragment) {
     }
 
     @Override
-    public void injectFragment(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationFragment x) {
+    public void injectFragment(com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationFragment fragment) {
     }
 
     @Override
-    public void injectFragment(com.lanlenia.android.pizza.pizzalist.PizzaListFragment x) {
+    public void injectFragment(com.lanlenia.android.pizza.pizzalist.PizzaListFragment fragment) {
     }
 
     @Override
-    public void injectFragment(com.lanlenia.android.bogo.calnorix.BogoCalnoRixFragment x) {
+    public void injectFragment(com.lanlenia.android.bogo.calnorix.BogoCalnoRixFragment fragment) {
     }
 
     @Override
