@@ -1161,7 +1161,15 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   }
 
   /** One per service: injects the service. */
-  final class ServiceC implements ServiceComponent, GeneratedComponent {
+  final class ServiceC implements ServiceComponent, GeneratedComponent,
+      com.lanlenia.android.common.thirdparty.TpcFirebaseMessagingServiceInjector {
+
+    @Override
+    public void injectService(com.lanlenia.android.common.thirdparty.TpcFirebaseMessagingService service) {
+      com.lanlenia.android.common.thirdparty.TpcFirebaseMessagingServiceFieldInjector.injectFirstDependency(service,
+          new app.adddevice.AddDeviceUseCase(new app.device.DeviceRepositoryImpl(pizzaApi()), thirdPartyStore()));
+      com.lanlenia.android.common.thirdparty.TpcFirebaseMessagingServiceFieldInjector.injectSecondDependency(service, flowProvider());
+    }
   }
 
   /** One per view model: builds the view model that Hilt's factory asks for. */

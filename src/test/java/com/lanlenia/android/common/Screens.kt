@@ -68,12 +68,13 @@ class Screens(private val app: SignedInMember) {
 
     /** One turn: true if a screen opened or closed. */
     private fun step(): Boolean {
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        if (started != null) {
-            val resolved = started.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
-            if (resolved?.packageName == RuntimeEnvironment.getApplication().packageName) push(started) else outside += started
-            return true
+        // Robolectric hands back the last started first; screens open in the order they were started.
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().asReversed()
+        started.forEach {
+            val resolved = it.resolveActivity(RuntimeEnvironment.getApplication().packageManager)
+            if (resolved?.packageName == RuntimeEnvironment.getApplication().packageName) push(it) else outside += it
         }
+        if (started.isNotEmpty()) return true
         val finished = open.lastOrNull { it.activity.isFinishing } ?: return false
         val wasTop = finished === open.last()
         open.remove(finished)
