@@ -15,8 +15,9 @@ import com.lanlenia.PizzaImageView;
 import com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel;
 
 /**
- * There are three payment rows: card, wallet and cash. Each has a container and an icon, but only
- * card and wallet have a label field.
+ * There are three payment rows, each with a container and an icon. The names don't follow the rows
+ * (see PaymentMethodBottomSheetBinding): the card fields hold the cash row, the wallet fields the
+ * credit card row, the cash fields the e-wallet row, which has no label field.
  */
 public abstract class SelectPaymentBottomSheetBinding extends ViewDataBinding {
     public final Button payButton;

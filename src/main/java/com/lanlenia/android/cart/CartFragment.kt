@@ -695,8 +695,11 @@ class CartFragment : HiltCartFragment<CartViewModel>(), ProgressDialogHost, Flas
                 }
             }
         }
+        // The priced cart gives the summary, and its id the upsell products.
         viewModel.getCartLiveData().observe(viewLifecycleOwner) {
             viewModel.refreshSavedCoupons()
+            onCheckoutSummaryChanged()
+            viewModel.searchProducts(it?.id)
         }
         viewModel.openDiningDetailEvent.observe(viewLifecycleOwner) {
             openDiningDetail()

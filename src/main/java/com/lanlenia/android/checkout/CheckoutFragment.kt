@@ -73,19 +73,13 @@ class CheckoutFragment : HiltCheckoutFragment<CheckoutViewModel>() {
         }
         // The tax invoice row: a tap asks for a tax invoice or drops it; its details open the
         // tax invoice screen.
-        abstractCustomizeOption.layoutOne.setOnClickListener {
-            val requested = !viewModel.isTaxInvoiceRequested
-            viewModel.setTaxInvoiceRequested(requested)
-            if (requested) {
-                viewModel.trackTaxInvoiceClick()
-                viewModel.getTaxInvoiceList()
-            }
-            showTaxInvoice(viewModel.getTaxInvoice())
-        }
+        abstractCustomizeOption.layoutOne.setOnClickListener { requestTaxInvoice(!viewModel.isTaxInvoiceRequested) }
         abstractCustomizeOption.layoutThree.setOnClickListener { openTaxInvoice(viewModel.getTaxInvoice()) }
+        // An e-tax invoice is a tax invoice sent by e-mail: turning it on requests one.
         cartCheckoutTaxInvoice?.run {
             taxSwitch.setOnCheckedChangeListener { _, checked ->
                 viewModel.setETaxInvoice(checked)
+                if (checked && !viewModel.isTaxInvoiceRequested) requestTaxInvoice(true)
                 emailLayout.isVisible = checked
                 if (checked && emailEditText.text.isNullOrEmpty()) emailEditText.setText(viewModel.getEmail())
             }
@@ -95,6 +89,15 @@ class CheckoutFragment : HiltCheckoutFragment<CheckoutViewModel>() {
         itemSummary.quantityText.setOnClickListener { activity?.finish() }
         listItem.priceView.setOnClickListener { activity?.finish() }
         showTaxInvoice(null)
+    }
+
+    private fun requestTaxInvoice(requested: Boolean) {
+        viewModel.setTaxInvoiceRequested(requested)
+        if (requested) {
+            viewModel.trackTaxInvoiceClick()
+            viewModel.getTaxInvoiceList()
+        }
+        showTaxInvoice(viewModel.getTaxInvoice())
     }
 
     private fun observe() {
@@ -164,7 +167,7 @@ class CheckoutFragment : HiltCheckoutFragment<CheckoutViewModel>() {
     private fun showTotal() {
         binding.description.footerTextView.text = viewModel.priceLabel
         binding.description.subtitleTextView.isVisible = viewModel.isDelivery
-        binding.description.subtitleTextView.text = getString(R.string.label_delivery_fee)
+        binding.description.subtitleTextView.text = getString(R.string.label_delivery_fee, "฿ ${viewModel.syncCart.deliveryFee ?: 0}")
     }
 
     private fun showTaxInvoice(taxInvoice: TaxInvoice?) = with(binding.abstractCustomizeOption) {

@@ -1,220 +1,186 @@
 package com.lanlenia.android.checkout
 
-import app.action.ShowPromoCodeInvalid
-import app.action.ShowPromoCodeValid
-import app.action.TaxInvoiceEffect
-import com.lanlenia.android.addcreditcard.AddCreditCardViewModel
-import com.lanlenia.android.cart.CartViewModel
-import com.lanlenia.android.checkout.entity.TaxInvoice
-import com.lanlenia.android.checkout.pending.CheckoutPendingViewModel
-import com.lanlenia.android.checkout.taxinvoice.TaxInvoiceViewModel
-import com.lanlenia.android.common.entity.Item
-import com.lanlenia.android.common.entity.Order
-import com.lanlenia.android.common.entity.Product
-import com.lanlenia.android.common.entity.cart.SyncCart
-import com.lanlenia.android.common.viewModelOf
-import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.delivery.entity.CreateAddressRequest
-import com.lanlenia.android.diningdetail.DiningDetailViewModel
-import com.lanlenia.android.menu.category.MenuCategoryViewModel
-import com.lanlenia.android.menucategory.CategoryViewModel
-import com.lanlenia.android.selectpayment.SelectPaymentBottomSheetViewModel
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.databinding.DataBindingUtil
 import app.binding2.CartBaseBinding
-import androidx.core.view.isVisible
+import app.binding2.CheckoutFragmentBinding
+import checkout.payment.SelectPaymentBottomSheet
 import com.lanlenia.android.cart.CartActivity
+import com.lanlenia.android.checkout.entity.TaxInvoice
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
+import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.creditcard.CreditCardListActivity
+import com.lanlenia.android.delivery.entity.CreateAddressRequest
+import com.lanlenia.android.dorbetor.DorbeTorActivity
+import com.lanlenia.android.menucategory.CategoryActivity
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivity
 import com.minor.pizzacompany.R
+import extras.CategoryArgs
+import io.PaymentMethod
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.Calendar
 
 /**
- * Jobs 28-31, 33 and 35: the seeded member fills the cart from the menu, edits it, enters a promo code and checks out,
- * by cash from the cart and check-out screens, and by card with 3-D Secure and with a tax invoice on the view models
- * those screens use, against the stand-in backend.
+ * Jobs 28, 30 and 31-33 from the launcher, by taps: the seeded member, with a saved home address, adds two chicken
+ * wings and a garlic bread on the Appetizers page and opens the cart, which the stand-in backend prices, then checks
+ * out, choosing the payment on the payment sheet; the e-wallet's Compose screens run under Compose's test rule.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartCheckoutJobTest {
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val app = SignedInMember().signIn()
-
-    private inline fun <reified T : androidx.lifecycle.ViewModel> vm(): T = app.components.viewModelOf(T::class.java.name)
-
-    @Before
-    fun fillTheCartForADeliveryNow() {
-        // Delivery now to a saved home address, chosen on the order type and time screen.
-        app.components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
-            "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
-        val dining = vm<DiningDetailViewModel>()
-        dining.loadOrderDetails()
-        app.waitFor { dining.deliveryLocation.value != null }
-        dining.onDipperRequiredSelected()
-        dining.updateRepository()
-        // Two chicken wings (159) and a garlic bread (89) from the appetizers.
-        val menu = vm<MenuCategoryViewModel>()
-        menu.getCategories()
-        app.waitFor { menu.categories.value != null }
-        val page = vm<CategoryViewModel>()
-        page.loadProducts(menu.categories.value!!.single { it.name == "Appetizers" })
-        app.waitFor { page.getProductCount() > 0 }
-        // As the rows' add buttons report it: one wing, a plus to two, one garlic bread.
-        page.addProductToCart(0, 1)
-        page.addProductToCart(0, 2)
-        page.addProductToCart(1, 1)
-    }
+    private val screens = Screens(app)
 
     @After
     fun tearDown() = app.backend.stop()
 
-    /** The cart screen's start: the cart priced by the server for the chosen address; the shown items look up the member's loyalty profile. */
-    private fun openCart(): CartViewModel {
-        val cart = vm<CartViewModel>()
-        cart.loadCategories()
-        cart.syncCart(isCheckCoupon = false)
-        cart.loadUserProfile()
-        app.waitFor { cart.getCartLiveData().value != null }
-        cart.checkLoyaltyResult()
-        app.waitFor { cart.getLoyaltyResultLiveData().value != null }
-        return cart
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun View.shown(text: String): TextView = views(this).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
+
+    /** The row that a label stands in: its nearest ancestor that takes taps. */
+    private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }
+
+    private fun names(list: View, id: Int) = views(list).filter { it.id == id }.map { (it as TextView).text.toString() }
+
+    /** From the launcher to the priced cart: the menu's Appetizers page (as the menu opens it), its add buttons and the cart button. */
+    private fun toCart(): CartBaseBinding {
+        app.components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
+            "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
+        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        screens.launch()
+        screens.start(Intent(screens.top, CategoryActivity::class.java).putExtra(CategoryArgs.categoryIdKey, 3))
+        screens.settle { runCatching { screens.top.window.decorView.shown("Garlic bread") }.isSuccess }
+        fun row(name: String) = generateSequence(screens.top.window.decorView.shown(name) as View) { it.parent as View }
+            .first { it.findViewById<View>(R.id.addTextView) != null }
+        screens.tap(row("Chicken wings (6 pcs)").findViewById<View>(R.id.addTextView))
+        screens.tap(row("Chicken wings (6 pcs)").findViewById<View>(R.id.plusButton))
+        screens.tap(row("Garlic bread").findViewById<View>(R.id.addTextView))
+        val cart = screens.tap(R.id.pcfCategory) as CartActivity
+        val binding = DataBindingUtil.findBinding<CartBaseBinding>(cart.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!
+        screens.settle { binding.checkoutButton.isEnabled && binding.cartCheckoutLayout.summaryText.text.isNotEmpty() }
+        return binding
     }
 
-    /** The cart's check-out button: the user is refreshed, the gates pass, and the synced cart goes to the check-out screen. */
-    private fun checkOut(cart: CartViewModel): CheckoutViewModel {
-        var forwarded = false
-        cart.getCheckoutEventForwarder().observeForever { forwarded = true }
-        var handed: Pair<List<Item>, SyncCart>? = null
-        cart.getItemsWithCartEvent().observeForever { handed = it }
-        cart.updateUser()
-        app.waitFor { forwarded && cart.getCategoryNamesById() != null }
-        assertNotNull(cart.getLocationLiveData().value!!.addressId)
-        cart.checkoutWithCode()
-        app.waitFor { handed != null }
-        val checkout = vm<CheckoutViewModel>()
-        checkout.syncCart = handed!!.second
-        checkout.setCartItems(handed!!.first)
-        checkout.loadFulfillmentDetail()
-        app.waitFor { checkout.getLocationLiveData().value != null }
+    private fun checkoutFragment() = (screens.on<CheckoutActivity>()).supportFragmentManager.findFragmentById(R.id.fragment_container) as CheckoutFragment
+
+    private fun toCheckout(): CheckoutFragmentBinding {
+        screens.tap(toCart().checkoutButton)
+        screens.settle { screens.top is CheckoutActivity }
+        val checkout = DataBindingUtil.findBinding<CheckoutFragmentBinding>(checkoutFragment().requireView())!!
+        screens.settle { checkout.button.isEnabled }
         return checkout
     }
 
-    private fun place(checkout: CheckoutViewModel): Order {
-        checkout.placeOrder("Please complete", "No address")
-        app.waitFor { checkout.getOrderLiveData().value != null || checkout.getValidationMessageLive().value != null }
-        assertNull(checkout.getValidationMessageLive().value)
-        return checkout.getOrderLiveData().value!!
+    /** Opens the payment sheet from the check-out screen's payment row and taps the row labelled [label]. */
+    private fun choosePayment(checkout: CheckoutFragmentBinding, label: Int) {
+        screens.tap(checkout.checkoutCardInfo.root)
+        val sheet = checkoutFragment().childFragmentManager.findFragmentByTag(SelectPaymentBottomSheet::class.java.name) as SelectPaymentBottomSheet
+        screens.tap(sheet.requireView().shown(sheet.getString(label)).row())
     }
 
-    private fun orders() = app.components.pizzaApi().getOrders().execute().body()!!
+    private fun payment() = app.components.userSession().getPaymentMethod()
+
+    private fun order() = app.backend.orders.all.single()
 
     @Test
-    fun theCartIsPricedAndEdited() {
-        val cart = openCart()
-        assertEquals(2 * 159 + 89, cart.getCartLiveData().value!!.price)
-        assertEquals(40, cart.getCartLiveData().value!!.deliveryFee)
-
-        // A third garlic bread, then no wings: each change is priced again.
-        val items = cart.getItemsLiveData().value!!
-        val bread = items.first { (it as Product).name == "Garlic bread" }
-        cart.updateItemQuantity(bread, items.indexOf(bread), 3)
-        app.waitFor { cart.getCartLiveData().value!!.price == 2 * 159 + 3 * 89 }
-        val wings = items.first { (it as Product).name!!.startsWith("Chicken wings") }
-        cart.updateItemQuantity(wings, items.indexOf(wings), 0)
-        app.waitFor { cart.getCartLiveData().value!!.price == 3 * 89 }
-        assertEquals(listOf("Garlic bread"), cart.getItemsLiveData().value!!.map { (it as Product).name })
-    }
-
-    @Test
-    fun aPromoCodeIsCheckedByTheServer() {
-        val cart = openCart()
-        cart.applyCouponCode("NOSUCHCODE")
-        app.waitFor { cart.getViewStateLiveData().value is ShowPromoCodeInvalid }
-        assertEquals(0, cart.getDiscount())
-
-        cart.applyCouponCode("SAVE10")
-        app.waitFor { cart.getViewStateLiveData().value is ShowPromoCodeValid }
-        assertEquals((2 * 159 + 89) / 10, cart.getDiscount())
+    fun theCartShowsItsCountTotalFeeAndUpsell() {
+        val cart = toCart()
+        val screen = screens.top
+        // Two lines: two wings (159) and a garlic bread (89); and the 40 fee below 500, as the backend prices them.
+        assertEquals(screen.getString(R.string.label_amount_unit, 2), cart.cartCheckoutLayout.titleText.text.toString())
+        assertEquals("฿ 447", cart.cartCheckoutLayout.summaryText.text.toString())
+        assertEquals("฿ 40", cart.cartCheckoutLayout.firstLabel.text.toString())
+        // The backend's upsell for this cart: its list less what is in the cart.
+        val upsell = screen.findViewById<View>(R.id.rvRecommendedProducts)
+        screens.settle { names(upsell, R.id.recommendedItemName).isNotEmpty() }
+        assertEquals(listOf("Chocolate lava cake", "Cola 1.5 l"), names(upsell, R.id.recommendedItemName))
     }
 
     @Test
-    fun aCashOrderIsPlacedFromTheCartScreen() {
-        // The cart screen as the program starts it; its check-out button hands the synced cart to the check-out screen.
-        val cartScreen = Robolectric.buildActivity(CartActivity::class.java).setup().get()
-        val checkoutButton = DataBindingUtil.findBinding<CartBaseBinding>(cartScreen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!.checkoutButton
-        app.waitFor { checkoutButton.isEnabled && cartScreen.findViewById<View>(R.id.cartItemRecyclerView).isVisible }
-        checkoutButton.performClick()
-        app.waitFor { shadowOf(cartScreen).peekNextStartedActivity() != null }
-        val toCheckout = shadowOf(cartScreen).nextStartedActivity
-        assertEquals(CheckoutActivity::class.java.name, toCheckout.component!!.className)
-
-        // Cash on delivery from the payment sheet, then the check-out screen's own place-order button.
-        val checkoutScreen = Robolectric.buildActivity(CheckoutActivity::class.java, toCheckout).setup().get()
-        vm<SelectPaymentBottomSheetViewModel>().selectCash()
-        app.waitFor { checkoutScreen.findViewById<View>(R.id.placeOrderButton).isEnabled }
-        checkoutScreen.findViewById<View>(R.id.placeOrderButton).performClick()
-        app.waitFor { shadowOf(checkoutScreen).peekNextStartedActivity() != null }
-        assertEquals(OrderStatusActivity::class.java.name, shadowOf(checkoutScreen).nextStartedActivity.component!!.className)
-        // 407 plus the 40 delivery fee below 500, held by the server; the order empties the cart.
-        assertEquals(2 * 159 + 89 + 40, orders().single().price)
-        assertEquals(0, app.components.cart().cartItemList.value.orEmpty().size)
+    fun eachPaymentRowIsLabelledAndChoosesItsMethod() {
+        val checkout = toCheckout()
+        choosePayment(checkout, R.string.label_payment_dorbetor)
+        assertEquals(PaymentMethod.DORBETOR, payment())
+        choosePayment(checkout, R.string.label_payment_cash)
+        assertEquals(PaymentMethod.CASH, payment())
+        // The card row opens the saved cards to choose one.
+        choosePayment(checkout, R.string.label_payment_credit_card)
+        screens.on<CreditCardListActivity>()
     }
 
     @Test
-    fun aCardOrderIsPaidThrough3DSecureAndConfirmed() {
-        // A saved card, added on the add-card screen's view model, becomes the payment.
-        val card = vm<AddCreditCardViewModel>()
-        card.createCreditCard("4242424242424242", "Somchai Jaidee", "12", ((Calendar.getInstance().get(Calendar.YEAR) + 2) % 100).toString(), "123")
-        app.waitFor { card.tokenData.value != null }
-        card.loadCreditCard()
-        app.waitFor { card.creditCardData.value != null }
-
-        val checkout = checkOut(openCart())
-        checkout.loadDefaultCard {}
-        app.waitFor { checkout.getCreditCardLiveData().value != null }
-        val order = place(checkout)
-        assertNotNull(order.authorizeUrl)
-
-        // The web view follows the gateway's 3-D Secure page, which pays and redirects to the shop's return address.
-        val page = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(order.authorizeUrl!!).build()).execute()
-        assertEquals(302, page.code)
-        page.close()
-
-        // The pending screen waits for the confirmation and hands the order on to tracking.
-        val pending = vm<CheckoutPendingViewModel>()
-        var confirmed: Order? = null
-        pending.checkoutEvent.observeForever { confirmed = it }
-        pending.orderLiveData.value = order
-        pending.checkStatus(order)
-        app.waitFor { confirmed != null }
-        assertEquals(order.id, confirmed!!.id)
+    fun anETaxCashOrderReachesTheBackendWithItsTypeAndEmail() {
+        app.components.pizzaApi().createTaxInvoice(TaxInvoice("0105556000001", "Somchai Trading", "1 Sukhumvit Road, Bangkok",
+            branchId = "00000", postalCode = "10110")).execute()
+        val checkout = toCheckout()
+        assertEquals(checkoutFragment().getString(R.string.label_delivery_fee, "฿ 40"), checkout.description.subtitleTextView.text.toString())
+        choosePayment(checkout, R.string.label_payment_cash)
+        // The e-tax switch asks for a tax invoice with the saved details, sent to the member's e-mail.
+        screens.tap(checkout.cartCheckoutTaxInvoice!!.taxSwitch)
+        screens.settle { checkout.abstractCustomizeOption.textTwo.text.toString() == "Somchai Trading" }
+        assertEquals("somchai@example.com", checkout.cartCheckoutTaxInvoice!!.emailEditText.text.toString())
+        screens.tap(checkout.button)
+        screens.settle { screens.top is OrderStatusActivity }
+        val sent = order().checkout
+        assertEquals("E_TAX_INVOICE", sent.get("tax_invoice_type").asString)
+        assertEquals("somchai@example.com", sent.get("tax_invoice_email").asString)
+        assertTrue(sent.get("tax_receipt").asBoolean)
+        assertEquals("cash", order().payment)
     }
 
     @Test
-    fun aTaxInvoiceIsRequestedWithTheOrder() {
-        // The details are added on the tax invoice screen's view model, then offered at check-out.
-        val details = vm<TaxInvoiceViewModel>()
-        details.submitTaxInvoice(TaxInvoice("0105556000001", "Somchai Trading", "1 Sukhumvit Road, Bangkok", branchId = "00000", postalCode = "10110"))
-        app.waitFor { details.submitResult.value != null }
-
-        val checkout = checkOut(openCart())
-        checkout.payWithCash()
-        checkout.setTaxInvoiceRequested(true)
-        checkout.getTaxInvoiceList()
-        app.waitFor { checkout.taxInvoiceStateLive.value is TaxInvoiceEffect }
-        assertEquals("Somchai Trading", checkout.getTaxInvoice()!!.companyName)
-        // The server refuses a tax receipt without saved details, so the order shows they went with it.
-        assertNull(place(checkout).authorizeUrl)
+    fun anEWalletOrderGoesThroughTheWalletScreensToItsResult() {
+        val checkout = toCheckout()
+        choosePayment(checkout, R.string.label_payment_dorbetor)
+        val wallet = screens.tap(checkout.button) as DorbeTorActivity
+        // The wallet's phone-number screen places the order and opens the wallet's page.
+        compose.onNode(hasSetTextAction()).performTextReplacement("0812345678")
+        compose.onNodeWithText(wallet.getString(R.string.label_send_otp_button)).performClick()
+        compose.waitUntil(10_000) { views(wallet.window.decorView).any { it is WebView } }
+        val page = views(wallet.window.decorView).filterIsInstance<WebView>().single()
+        // The page pays and sends the browser back to the shop; the web view hands that address to its client.
+        val back = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(shadowOf(page).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(back)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        // The process screen confirms the payment and the order's result goes back to check-out, which opens tracking.
+        compose.waitUntil(15_000) { wallet.isFinishing }
+        screens.settle { screens.top is OrderStatusActivity }
+        assertEquals("dorbetor", order().payment)
+        assertEquals("0812345678", order().checkout.get("dorbetor_phone").asString)
+        assertNotNull(order().paidAt)
     }
 }
