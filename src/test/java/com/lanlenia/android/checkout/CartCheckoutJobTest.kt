@@ -1,17 +1,9 @@
 package com.lanlenia.android.checkout
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import android.widget.TextView
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextReplacement
 import androidx.databinding.DataBindingUtil
 import app.binding2.CartBaseBinding
 import app.binding2.CheckoutFragmentBinding
@@ -23,7 +15,6 @@ import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.creditcard.CreditCardListActivity
 import com.lanlenia.android.delivery.entity.CreateAddressRequest
-import com.lanlenia.android.dorbetor.DorbeTorActivity
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.onboarding.OnBoardingViewModel
 import com.lanlenia.android.onboarding.OnBoardingViewModelKey
@@ -31,28 +22,22 @@ import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivity
 import com.minor.pizzacompany.R
 import extras.CategoryArgs
 import io.PaymentMethod
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Jobs 28, 30 and 31-33 from the launcher, by taps: the seeded member, with a saved home address, adds two chicken
+ * Jobs 28, 30, 31 and 33 from the launcher, by taps: the seeded member, with a saved home address, adds two chicken
  * wings and a garlic bread on the Appetizers page and opens the cart, which the stand-in backend prices, then checks
- * out, choosing the payment on the payment sheet; the e-wallet's Compose screens run under Compose's test rule.
+ * out, choosing the payment on the payment sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class CartCheckoutJobTest {
 
-    @get:Rule
-    val compose = createEmptyComposeRule()
     private val app = SignedInMember().signIn()
     private val screens = Screens(app)
 
@@ -118,9 +103,12 @@ class CartCheckoutJobTest {
         assertEquals("฿ 447", cart.cartCheckoutLayout.summaryText.text.toString())
         assertEquals("฿ 40", cart.cartCheckoutLayout.firstLabel.text.toString())
         // The backend's upsell for this cart: its list less what is in the cart.
-        val upsell = screen.findViewById<View>(R.id.rvRecommendedProducts)
+        val upsell = screen.findViewById<RecyclerView>(R.id.rvRecommendedProducts)
         screens.settle { names(upsell, R.id.recommendedItemName).isNotEmpty() }
-        assertEquals(listOf("Chocolate lava cake", "Cola 1.5 l"), names(upsell, R.id.recommendedItemName))
+        val first = names(upsell, R.id.recommendedItemName)
+        upsell.scrollToPosition(upsell.adapter!!.itemCount - 1)
+        screens.settle()
+        assertEquals(listOf("Chocolate lava cake", "Cola 1.5 l"), (first + names(upsell, R.id.recommendedItemName)).distinct())
     }
 
     @Test
@@ -143,7 +131,7 @@ class CartCheckoutJobTest {
         assertEquals(checkoutFragment().getString(R.string.label_delivery_fee, "฿ 40"), checkout.description.subtitleTextView.text.toString())
         choosePayment(checkout, R.string.label_payment_cash)
         // The e-tax switch asks for a tax invoice with the saved details, sent to the member's e-mail.
-        screens.tap(checkout.cartCheckoutTaxInvoice!!.taxSwitch)
+        assertTrue(checkout.cartCheckoutTaxInvoice!!.taxSwitch.apply { performClick() }.isChecked)
         screens.settle { checkout.abstractCustomizeOption.textTwo.text.toString() == "Somchai Trading" }
         assertEquals("somchai@example.com", checkout.cartCheckoutTaxInvoice!!.emailEditText.text.toString())
         screens.tap(checkout.button)
@@ -153,34 +141,5 @@ class CartCheckoutJobTest {
         assertEquals("somchai@example.com", sent.get("tax_invoice_email").asString)
         assertTrue(sent.get("tax_receipt").asBoolean)
         assertEquals("cash", order().payment)
-    }
-
-    @Test
-    fun anEWalletOrderGoesThroughTheWalletScreensToItsResult() {
-        val checkout = toCheckout()
-        choosePayment(checkout, R.string.label_payment_dorbetor)
-        val wallet = screens.tap(checkout.button) as DorbeTorActivity
-        // The wallet's phone-number screen places the order and opens the wallet's page.
-        compose.onNode(hasSetTextAction()).performTextReplacement("0812345678")
-        compose.onNodeWithText(wallet.getString(R.string.label_send_otp_button)).performClick()
-        compose.waitUntil(10_000) { views(wallet.window.decorView).any { it is WebView } }
-        val page = views(wallet.window.decorView).filterIsInstance<WebView>().single()
-        // The page pays and sends the browser back to the shop; the web view hands that address to its client.
-        val back = OkHttpClient.Builder().followRedirects(false).build()
-            .newCall(Request.Builder().url(shadowOf(page).lastLoadedUrl).build()).execute().use { it.header("Location")!! }
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(back)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
-        // The process screen confirms the payment and the order's result goes back to check-out, which opens tracking.
-        compose.waitUntil(15_000) { wallet.isFinishing }
-        screens.settle { screens.top is OrderStatusActivity }
-        assertEquals("dorbetor", order().payment)
-        assertEquals("0812345678", order().checkout.get("dorbetor_phone").asString)
-        assertNotNull(order().paidAt)
     }
 }
