@@ -333,5 +333,9 @@ internal class Accounts(private val b: StandInBackend) {
             if (old != null) user.invoices[user.invoices.indexOf(old)] = invoice else user.invoices += invoice
             user.invoices
         }
+        route("DELETE", "m1/tax_invoice_details", auth = true) {
+            user.invoices.remove(user.invoices.firstOrNull { it.int("id") == int("id") } ?: notFound("Tax invoice detail"))
+            user.invoices
+        }
     }
 }

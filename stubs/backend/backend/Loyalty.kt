@@ -339,12 +339,9 @@ internal class Loyalty(private val b: StandInBackend) {
                 "phone" to emptyList<Any>(), "old_customer" to false)
         }
         route("POST", "m2/get_qr", auth = true) {
-            val card = physical()
-            val type = need("type").uppercase()
-            val p = privileges(card.text("cardNumber")!!)
-            val count = p[type] ?: invalid("type", "The type must be TA, DL or DI.")
-            if (count <= 0) bad("No $type privileges are left on this card.")
-            p[type] = count - 1
+            physical()
+            // The app asks by coupon kind; a card's coupon is its QR code, shown at the counter.
+            if (need("type") != "qr_code") invalid("type", "The type must be qr_code.")
             val terms = m.obj("terms").obj("RE")
             obj("coupon_code" to "MC-${code(8)}", "coupon_type" to "qr_code", "expired" to stamp(now() + 15 * MINUTE),
                 "condition_title" to terms.text("title"), "condition_description" to terms.text("description"))

@@ -387,6 +387,11 @@ interface PizzaApi {
     @POST("m1/tax_invoice_details")
     fun createTaxInvoice(@Body invoice: TaxInvoice): Call<List<TaxInvoice>>
 
+    /** Deletes as the other m1 calls do: the same path and verb, marked by the _method field. */
+    @FormUrlEncoded
+    @POST("m1/tax_invoice_details")
+    fun deleteTaxInvoice(@Field("id") id: Int, @Field("_method") method: String = "DELETE"): Call<List<TaxInvoice>>
+
     @GET("m1/tax_invoice_details")
     suspend fun getTaxInvoiceDetails(): List<TaxInvoice>
 

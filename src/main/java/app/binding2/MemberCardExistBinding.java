@@ -17,35 +17,35 @@ import com.minor.pizzacompany.R;
  * protected constructor.
  */
 public abstract class MemberCardExistBinding extends ViewDataBinding {
-  public final TextView titleText;
+  public final TextView addCardButton;
 
-  public final LinearLayout titleLayout;
+  public final LinearLayout cardIndicatorLayout;
 
-  public final TextView subtitleText;
+  public final TextView cardIndicatorText;
 
-  public final LinearLayout subtitleLayout;
+  public final LinearLayout memberCardLayout;
 
   public final ProgressBar progressBar;
 
-  public final RecyclerView itemsRecyclerView;
+  public final RecyclerView memberCardRecyclerView;
 
   public final LinearLayout footerLayout;
 
-  public final HorizontalScrollView scrollView;
+  public final HorizontalScrollView cardScrollView;
 
   protected MemberCardExistBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, LinearLayout titleLayout, TextView subtitleText,
-      LinearLayout subtitleLayout, ProgressBar progressBar, RecyclerView itemsRecyclerView,
-      LinearLayout footerLayout, HorizontalScrollView scrollView) {
+      TextView addCardButton, LinearLayout cardIndicatorLayout, TextView cardIndicatorText,
+      LinearLayout memberCardLayout, ProgressBar progressBar, RecyclerView memberCardRecyclerView,
+      LinearLayout footerLayout, HorizontalScrollView cardScrollView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.titleLayout = titleLayout;
-    this.subtitleText = subtitleText;
-    this.subtitleLayout = subtitleLayout;
+    this.addCardButton = addCardButton;
+    this.cardIndicatorLayout = cardIndicatorLayout;
+    this.cardIndicatorText = cardIndicatorText;
+    this.memberCardLayout = memberCardLayout;
     this.progressBar = progressBar;
-    this.itemsRecyclerView = itemsRecyclerView;
+    this.memberCardRecyclerView = memberCardRecyclerView;
     this.footerLayout = footerLayout;
-    this.scrollView = scrollView;
+    this.cardScrollView = cardScrollView;
   }
 
   /**

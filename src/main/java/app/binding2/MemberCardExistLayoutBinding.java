@@ -31,14 +31,14 @@ public class MemberCardExistLayoutBinding extends MemberCardExistBinding {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.titleLayout.setTag(null);
-        this.subtitleText.setTag(null);
-        this.subtitleLayout.setTag(null);
+        this.addCardButton.setTag(null);
+        this.cardIndicatorLayout.setTag(null);
+        this.cardIndicatorText.setTag(null);
+        this.memberCardLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.itemsRecyclerView.setTag(null);
+        this.memberCardRecyclerView.setTag(null);
         this.footerLayout.setTag(null);
-        this.scrollView.setTag(null);
+        this.cardScrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -30,12 +30,13 @@ public class NoMemberCardBinding2 extends NoMemberCardLayoutBinding  {
     VIEWS_WITH_IDS.put(R.id.ivNoMemberCard, 6);
     VIEWS_WITH_IDS.put(R.id.tvAddMemberCard, 7);
     VIEWS_WITH_IDS.put(R.id.tvNoMemberCardReadMore, 8);
+    VIEWS_WITH_IDS.put(R.id.callCenterButton, 9);
   }
 
   public NoMemberCardBinding2( DataBindingComponent bindingComponent, View root) {
     // Nine slots: the root at 0, the linear layout at 1, the instruction layouts at 2 to 4 and the
     // id views at 5 to 8.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
   }
 
   @Override
@@ -72,6 +73,7 @@ public class NoMemberCardBinding2 extends NoMemberCardLayoutBinding  {
         , (android.widget.ScrollView) bindings[0]
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[9]
         );
     // These views are private fields of this class, so they are assigned after super rather than
     // passed to it.

@@ -27,12 +27,15 @@ public abstract class NoMemberCardLayoutBinding extends ViewDataBinding {
     public final TextView titleText;
 	@NonNull
     public final TextView descText;
+	@NonNull
+    public final TextView callCenterButton;
 	protected NoMemberCardLayoutBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , @NonNull FrameLayout frameContainer
         , @NonNull RoundedImageView cardImage
         , @NonNull ScrollView scrollView
         , @NonNull TextView titleText
         , @NonNull TextView descText
+        , @NonNull TextView callCenterButton
         ) {
         super( _bindingComponent, _root, _localFieldCount);
         this.frameContainer = frameContainer;
@@ -40,6 +43,7 @@ public abstract class NoMemberCardLayoutBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.titleText = titleText;
         this.descText = descText;
+        this.callCenterButton = callCenterButton;
     }
     @NonNull
     public static NoMemberCardLayoutBinding bind(@NonNull View view) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import com.minor.pizzacompany.R
 import com.lanlenia.android.campaign.friendgetfriends.FgfViewModel
 import com.lanlenia.android.common.webview.WebViewActivity
@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 class CampaignFragment : Fragment() {
 
     private lateinit var binding: FgfRulesBinding
-    private val viewModel: FgfViewModel by viewModels()
+    private val viewModel: FgfViewModel by activityViewModels()
 
     private fun openTermsAndConditions() {
         // Does nothing when the fragment is not attached to an activity.

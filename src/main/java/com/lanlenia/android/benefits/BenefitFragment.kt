@@ -28,9 +28,9 @@ import app.membercard.MemberCardAdapter
 import phone.callPhoneNumber
 import progress.PizzaTracker
 import app.locale.ScrollTrackingLayoutManager
-import ui.SlideIn
-import ui.SlideInUp
-import ui.isAvailable
+import app.ui.extensions.slideIn as SlideIn
+import app.ui.extensions.slideInUp as SlideInUp
+import extensions.isValid as isAvailable
 import app.ui.extensions.showDialogSafely
 import viewbinding.viewBinding
 import app.ui.ext.hide
@@ -58,7 +58,7 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
      */
     private val fragmentManagerLazy = lazy { childFragmentManager }
 
-    override fun getHostFragmentManager(): FragmentManager = fragmentManagerLazy.value
+    override val dialogFragmentManager: FragmentManager get() = fragmentManagerLazy.value
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -72,14 +72,14 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
         // list member card
         binding.lBenefitsMemberCard.memberCardRecyclerView.run {
             adapter = MemberCardAdapter(createViewModel()).also { adapter ->
-                adapter.onCodeSelected(this@BenefitFragment::showConfirmDeleteCardDialog)
-                adapter.setOnCardSelected(adapter.viewModel::useBenefit)
+                adapter.onCodeSelected = this@BenefitFragment::showConfirmDeleteCardDialog
+                adapter.onCardSelected = adapter.viewModel::requestCoupon
             }
         }
 
         // CREATE scroll listener for RecyclerView
         ScrollTrackingLayoutManager().apply {
-            setOnScrollListener { position ->
+            onScrollListener = { position ->
                 // position is index card in recycle view
                 val viewModel = createViewModel()
                 val list = viewModel.memberCardsLiveData.value
@@ -91,7 +91,7 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
                     viewModel.cardIndex = position
                     val memberCards = viewModel.memberCardsLiveData.value
                     if (memberCards != null) {
-                        createViewModel().updateMemberCardSelect()
+                        createViewModel().loadCardDetail(forceFromServer = false)
                         // The position is zero-based but the label is one-based. Position 1 of 3
                         // cards fills the string with 2 and 3.
                         binding.lBenefitsMemberCard.cardIndicatorText.text =
@@ -119,8 +119,8 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
             attachToRecyclerView(binding.lBenefitsMemberCard.memberCardRecyclerView)
         }
 
-        binding.lBenefitsEmpty.addMemberCardButton.setOnClickListener { onAddOrAuthenticateClicked(it) }
-        binding.lBenefitsEmpty.callCenterButton.setOnClickListener { onCallCenterClicked(it) }
+        binding.noMemberCard.titleText.setOnClickListener { onAddOrAuthenticateClicked(it) }
+        binding.noMemberCard.callCenterButton.setOnClickListener { onCallCenterClicked(it) }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -161,19 +161,17 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
         viewModel.run {
             // Observers are bound to the view lifecycle, so they stop when the view is destroyed
             // and are registered again with each new view.
-            cardDetailLiveData.observe(viewLifecycleOwner, Observer(::refreshLoading))
+            loading.observe(viewLifecycleOwner, Observer(::refreshLoading))
             listLoading.observe(viewLifecycleOwner, Observer(::updateLoadingOverlay))
             memberCardsLiveData.observe(viewLifecycleOwner, Observer { cards ->
                 bindMemberCards(memberCards = cards)
             })
-            couponLiveData.observe(viewLifecycleOwner, Observer(::openQrCodeScreen))
+            couponLiveData.observe(viewLifecycleOwner, Observer { it?.let(::openQrCodeScreen) })
             detailLoading.observe(viewLifecycleOwner) { showProgress(it) }
         }
     }
 
-    override fun getProgressDialog(): PizzaTracker {
-        return helperLazy.value
-    }
+    override val progressDialog: PizzaTracker get() = helperLazy.value
 
     private val helperLazy = lazy { PizzaTracker() }
 
@@ -197,12 +195,12 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
         val viewModel = createViewModel()
         // A signed-out user gets no action from this button. Only the empty-state button sends
         // them to sign in.
-        if (viewModel.isSignedIn()) openAddCardScreen()
+        if (viewModel.hasSignedIn()) openAddCardScreen()
     }
 
     private fun onAddOrAuthenticateClicked(v: View) {
         val viewModel = createViewModel()
-        if (viewModel.isSignedIn()) {
+        if (viewModel.hasSignedIn()) {
             openAddCardScreen()
         } else {
             openAuthentication()
@@ -216,7 +214,7 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
     private fun refreshBenefits() {
         val viewModel = createViewModel()
         // Signed-out users get the empty state without a card load.
-        if (viewModel.isSignedIn()) {
+        if (viewModel.hasSignedIn()) {
             viewModel.loadMemberCards()
         } else {
             showEmptyState()
@@ -225,11 +223,11 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
 
     private fun showMemberCards() {
         binding.lBenefitsMemberCard.memberCardLayout.show()
-        binding.lBenefitsEmpty.emptyLayout.hide()
+        binding.noMemberCard.scrollView.hide()
     }
 
     private fun showEmptyState() {
-        binding.lBenefitsEmpty.emptyLayout.show()
+        binding.noMemberCard.scrollView.show()
         binding.lBenefitsMemberCard.memberCardLayout.hide()
     }
 
@@ -279,8 +277,8 @@ class BenefitFragment : Hilt_BenefitFragment<BenefitViewModel>(R.layout.fragment
                 // load, the dot highlight and the label update are all skipped.
                 cards.getOrNull(createViewModel().cardIndex)?.also {
                     createViewModel().apply {
-                        loadCardDetail(isCardSelection = true)
-                        binding.lBenefitsMemberCard.memberCardRecyclerView.j1(cardIndex)
+                        loadCardDetail(forceFromServer = false)
+                        binding.lBenefitsMemberCard.memberCardRecyclerView.scrollToPosition(cardIndex)
                         for (index in 0 until binding.lBenefitsMemberCard.cardIndicatorLayout.childCount) {
                             (binding.lBenefitsMemberCard.cardIndicatorLayout.getChildAt(index) as PizzaImageView).setImageResource(
                                 if (index == cardIndex) R.drawable.circle_edit_text else R.drawable.circle_on_surface

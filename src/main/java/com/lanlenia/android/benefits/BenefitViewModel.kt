@@ -26,6 +26,9 @@ class BenefitViewModel(
 
     val onlineCardUrl = "https://shop.example/onlinecard"
 
+    /** The customer service line that the order status screen dials too. */
+    val callCenterNumber = "5550100"
+
     val listLoading = SingleLiveEvent<Boolean>()
     val detailLoading = SingleLiveEvent<Boolean>()
 

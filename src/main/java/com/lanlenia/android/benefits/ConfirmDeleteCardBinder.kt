@@ -6,7 +6,7 @@ import app.binding2.ConfirmationDialogBinding
 /**
  * Turns the dialog's inflated view into its generated binding.
  */
-private object ConfirmDeleteCardBinder : (View) -> ConfirmationDialogBinding {
+internal object ConfirmDeleteCardBinder : (View) -> ConfirmationDialogBinding {
     override fun invoke(p1: View): ConfirmationDialogBinding {
         return ConfirmationDialogBinding.bind(p1)
     }

@@ -71,6 +71,12 @@ interface CheckoutRepository {
         onFailure: (ErrorResponse) -> Unit
     )
 
+    fun deleteTaxInvoice(
+        id: Int,
+        onSuccess: (List<TaxInvoice>) -> Unit,
+        onFailure: (ErrorResponse) -> Unit
+    )
+
     fun resetStoreSelection()
 
     fun isFirstTimeUser():Boolean

@@ -108,6 +108,14 @@ class CheckoutRepositoryImpl(
         ApiCallExecutor.execute(api.createTaxInvoice(taxInvoice), onSuccess, onFailure)
     }
 
+    override fun deleteTaxInvoice(
+        id: Int,
+        onSuccess: (List<TaxInvoice>) -> Unit,
+        onFailure: (ErrorResponse) -> Unit
+    ) {
+        ApiCallExecutor.execute(api.deleteTaxInvoice(id), onSuccess, onFailure)
+    }
+
     override fun clearCart() {
         cart.clear()
     }

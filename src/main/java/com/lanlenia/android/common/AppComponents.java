@@ -497,6 +497,9 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   /** One per activity: injects the activity and gives its fragments and view models their factory. */
   final class ActivityC implements ActivityComponent, GeneratedComponent,
       com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherActivityInjector,
+      com.lanlenia.android.campaign.friendgetfriends.viewinvite.FgfViewInviteActivityInjector,
+      com.lanlenia.android.campaign.friendgetfriends.sendinvite.FgfSendInviteActivityInjector,
+      com.lanlenia.android.campaign.friendgetfriends.receipt.FgfReceiptActivityInjector,
       com.lanlenia.android.delivery.AddDeliveryAddressActivityInjector,
       com.lanlenia.android.delivery.DeliveryAddressActivityInjector,
       com.lanlenia.android.delivery.search.SearchAddressActivityInjector,
@@ -574,6 +577,18 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectFgfVoucherActivity(com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherActivity activity) {
+    }
+
+    @Override
+    public void injectFgfViewInviteActivity(com.lanlenia.android.campaign.friendgetfriends.viewinvite.FgfViewInviteActivity activity) {
+    }
+
+    @Override
+    public void injectFgfSendInviteActivity(com.lanlenia.android.campaign.friendgetfriends.sendinvite.FgfSendInviteActivity activity) {
+    }
+
+    @Override
+    public void injectFgfReceiptActivity(com.lanlenia.android.campaign.friendgetfriends.receipt.FgfReceiptActivity activity) {
     }
 
     @Override
@@ -788,6 +803,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   /** One per fragment: injects the fragment. */
   final class FragmentC implements FragmentComponent, GeneratedComponent,
       com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherFragmentInjector,
+      com.lanlenia.android.campaign.friendgetfriends.sendinvite.FgfSendInviteFragmentInjector,
+      app.membercard.BenefitFragmentInjector,
       com.lanlenia.android.delivery.DeliveryAddressFragmentInjector,
       com.lanlenia.android.delivery.AddDeliveryAddressFragmentInjector,
       com.lanlenia.android.delivery.search.SearchAddressFragmentInjector,
@@ -862,6 +879,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
     @Override
     public void injectFgfVoucherFragment(com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherFragment fragment) {
+    }
+
+    @Override
+    public void injectFgfSendInviteFragment(com.lanlenia.android.campaign.friendgetfriends.sendinvite.FgfSendInviteFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.lanlenia.android.benefits.BenefitFragment fragment) {
     }
 
     @Override

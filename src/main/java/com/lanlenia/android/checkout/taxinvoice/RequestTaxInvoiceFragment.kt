@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.minor.pizzacompany.R
@@ -25,14 +25,15 @@ import com.lanlenia.android.checkout.entity.TaxInvoice
 import com.lanlenia.android.common.chat.ChatClientConfig
 import com.lanlenia.android.common.chat.ChatHost
 import dialogs.DialogUtils
-import views.ViewUtils
+import app.ui.ext.setVisible
+import app.ui.ext.show
 import app.base.BaseFragment
 
 class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost {
 
     private lateinit var binding: FragmentRequestTaxInvoiceBinding
 
-    private val viewModelDelegate by viewModels<TaxInvoiceViewModel>()
+    private val viewModelDelegate by activityViewModels<TaxInvoiceViewModel>()
     override val viewModel: TaxInvoiceViewModel
         get() = viewModelDelegate
 
@@ -61,10 +62,10 @@ class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost 
 
         // The adapter reads the view model directly, so a new list only needs a full redraw; the
         // add button follows canAddInvoice after each load.
-        viewModel.invoices.observe(viewLifecycleOwner, Observer {
+        viewModel.fetchResult.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 binding.invoiceList.adapter?.notifyDataSetChanged()
-                ViewUtils.setVisible(binding.addInvoiceButton, viewModel.canAddInvoice)
+                binding.addInvoiceButton.setVisible(viewModel.canAddInvoice)
             }
         })
     }
@@ -119,13 +120,13 @@ class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost 
                 }
             }
             // Shown at first; the invoices observer then hides it when canAddInvoice is false.
-            ViewUtils.show(this)
+            show()
         }
 
         binding.invoiceList.run {
             val adapter = InvoiceListAdapter(viewModel).also {
                 it.setOnInvoiceSelected { position ->
-                    val invoices = viewModel.invoices.value
+                    val invoices = viewModel.fetchResult.value
                     // Looks up the tapped row in the current list; null entries are ignored and
                     // nothing is returned.
                     invoices?.let {
@@ -155,13 +156,13 @@ class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost 
                             setAdapter(items) { _, i ->
                                 when (i) {
                                     0 -> {
-                                        val invoices = viewModel.invoices.value
+                                        val invoices = viewModel.fetchResult.value
                                         editInvoice(invoices?.get(position))
                                     }
 
                                     1 -> {
                                         DialogUtils.showConfirm(context, getString(R.string.label_confirm_delete_tax_invoice), DialogInterface.OnClickListener { _, _ ->
-                                            val invoices = viewModel.invoices.value
+                                            val invoices = viewModel.fetchResult.value
                                             // The list is re-read when the delete is confirmed,
                                             // and an invoice without an id is not deleted.
                                             val invoice = invoices?.get(position)
@@ -188,7 +189,7 @@ class RequestTaxInvoiceFragment : BaseFragment<TaxInvoiceViewModel>(), ChatHost 
     }
 
     fun setProgressVisible(visible: Boolean) {
-        ViewUtils.setVisible(binding.progressOverlay, visible)
+        binding.progressOverlay.setVisible(visible)
     }
 
     fun editInvoice(invoice: TaxInvoice?) {

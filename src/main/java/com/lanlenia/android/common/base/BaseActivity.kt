@@ -4,6 +4,8 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.minor.pizzacompany.R
 
 /**
@@ -20,6 +22,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun setupStatusBar() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimaryDark)
+    }
+
+    /** Reports this screen's view to analytics under the screen's class name. */
+    fun autoStartFirebaseAnalyticsTrackScreen() {
+        FirebaseAnalytics.getInstance(this).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,
+            bundleOf(FirebaseAnalytics.Param.SCREEN_CLASS to javaClass.simpleName))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

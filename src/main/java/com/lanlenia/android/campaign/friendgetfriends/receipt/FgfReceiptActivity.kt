@@ -10,7 +10,7 @@ import app.ui.extensions.replaceFragment
 import keys.IntentKeys
 
 @AndroidEntryPoint
-class FgfReceiptActivity : BaseActivity() {
+class FgfReceiptActivity : Hilt_FgfReceiptActivity() {
 
     /**
      * Created without synchronization on first access; the binding is only read from lifecycle
@@ -27,7 +27,7 @@ class FgfReceiptActivity : BaseActivity() {
         autoStartFirebaseAnalyticsTrackScreen()
         setupToolbar()
         title = getString(R.string.title_invite_success)
-        binding.backgroundImage.makeVisible()
+        binding.imageBackground.makeVisible()
 
         // After recreation the fragment manager restores the fragment, so it is added only on
         // first creation.

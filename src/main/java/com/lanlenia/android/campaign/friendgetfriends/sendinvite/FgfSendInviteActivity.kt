@@ -14,12 +14,12 @@ import com.lanlenia.android.campaign.friendgetfriends.FgfViewModel
 import com.lanlenia.android.campaign.friendgetfriends.entity.RegisterCampaignResult
 import com.lanlenia.android.campaign.friendgetfriends.receipt.FgfReceiptActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.ConfirmDialog
+import dialog.ConfirmDialog
 import app.ui.extensions.slideOut
 import app.ui.ext.getContentView
 import app.ui.ext.createSnackbar
 import keys.IntentKeys
-import rules.RulesFragment
+import app.campaign.ui.CampaignFragment as RulesFragment
 
 @AndroidEntryPoint
 class FgfSendInviteActivity : Hilt_FgfSendInviteActivity<FgfViewModel>() {
@@ -61,11 +61,11 @@ class FgfSendInviteActivity : Hilt_FgfSendInviteActivity<FgfViewModel>() {
 
             override fun onPageSelected(position: Int) {
                 // Only the first tab (send invite) shows the invite button area
-                binding.inviteButtonContainer.setVisible(position == 0)
+                binding.container.setVisible(position == 0)
             }
         })
 
-        binding.inviteButton.setOnClickListener {
+        binding.button.setOnClickListener {
             // When more invites are allowed, the user confirms before registering. Otherwise
             // registration starts with no prompt.
             if (viewModel.canInviteMore()) {
@@ -92,12 +92,12 @@ class FgfSendInviteActivity : Hilt_FgfSendInviteActivity<FgfViewModel>() {
         super.observeViewModel()
 
         viewModel.loading.observe(this) { isLoading ->
-            isLoading?.let { binding.progressBarContainer.setVisible(it) }
+            isLoading?.let { binding.progressBar.setVisible(it) }
         }
 
         viewModel.hasFriends.observe(this) {
             // A null value leaves the button disabled, the same as false.
-            binding.inviteButton.isEnabled = it == true
+            binding.button.isEnabled = it == true
         }
 
         viewModel.registerResult.observe(this) { result ->

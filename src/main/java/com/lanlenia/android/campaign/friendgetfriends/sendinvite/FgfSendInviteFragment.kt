@@ -144,7 +144,7 @@ class FgfSendInviteFragment : HiltFgfSendInviteFragment<FgfViewModel>() {
 
                 // Duplicates are checked on the normalized number, so one person entered in two
                 // formats is refused. For example, "+66 81-234 5678" becomes "0812345678".
-                if (binding.viewModel?.hasPhoneNumber(finalNumber) == false) {
+                if (binding.viewModel?.isPhoneNumberAdded(finalNumber) == false) {
                     binding.viewModel?.putFriend(index, CampaignFriend(name, finalNumber, CampaignFriend.FriendStatus.PENDING))
                     // Rebinds the layout so the filled row shows at once.
                     binding.invalidateAll()

@@ -14,7 +14,7 @@ import app.ui.ext.setVisible
 import app.ui.extensions.setActionBarFlags
 import app.ui.extensions.slideInUp
 import app.ui.kit.TitledFragmentPagerAdapter
-import dialogs.ConfirmDialogFragment
+import dialog.ConfirmDialog
 import dialogs.RulesDialogFragment
 import com.minor.pizzacompany.R
 import com.lanlenia.android.campaign.friendgetfriends.FgfViewModel
@@ -57,9 +57,9 @@ class FgfViewInviteActivity : Hilt_FgfViewInviteActivity() {
         super.observeViewModel()
 
         with(viewModel) {
-            visibilityFlag.observe(this@FgfViewInviteActivity) {
+            loading.observe(this@FgfViewInviteActivity) {
                 it?.let { visible ->
-                    binding.progressBar.setVisible(visible = visible)
+                    binding.progressBar.setVisible(visible)
                 }
             }
             hasPendingFriends.observe(this@FgfViewInviteActivity) {
@@ -153,7 +153,7 @@ class FgfViewInviteActivity : Hilt_FgfViewInviteActivity() {
                 campaign.expiredDate.daysFromNow()
             )
             // one progress image is enabled per invited friend
-            val inviteCount = campaign.invite?.count ?: 0
+            val inviteCount = campaign.invite?.friendsList?.size ?: 0
             // For example, a count of 3 enables top-left, top-right and middle-left. Counts over 5
             // enable all five, and no invite enables none.
             imageTopLeft.isEnabled = inviteCount >= 1
@@ -165,10 +165,10 @@ class FgfViewInviteActivity : Hilt_FgfViewInviteActivity() {
     }
 
     private fun showConfirmDialog() {
-        ConfirmDialogFragment.newInstance({
+        ConfirmDialog.create(positive = {
             it.dismiss()
             viewModel.redeemReward()
-        }, {
+        }, negative = {
             it.dismiss()
         }).show(supportFragmentManager, "javaClass")
     }
