@@ -13,6 +13,6 @@ object ArgumentKeys2 {
     fun flagTwoKey() = "flag_two"
     fun serviceTypeKey() = "service_type"
     fun flagThreeKey() = "flag_three"
-    fun flagKey() = "flag"
+    fun flagKey() = "is_edit"
     fun locationKey() = "location"
 }

@@ -366,6 +366,8 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
             setItemClickListener { index ->
                 onSelectSavedAddress(index)
             }
+            // A row's option button opens that saved address in the address form to edit it.
+            setLocationClickListener { location -> handleSelectedLocation(location, true) }
         }
         addressList.adapter = adapter
         addressList.layoutManager = LinearLayoutManager(addressList.context, RecyclerView.VERTICAL, false)

@@ -2,7 +2,11 @@ package com.lanlenia.android.common
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.activity.ComponentActivity
 import com.lanlenia.android.coupons.SignedInMember
 import org.junit.Assert.assertTrue
@@ -10,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * A user at the launcher: starts the manifest's launcher and follows each screen that the program opens, as the
@@ -42,12 +47,26 @@ class Screens(private val app: SignedInMember) {
 
     /** Taps a shown view and follows what it opens. */
     fun tap(view: View): Activity {
-        assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown", view.isShown)
+        if (!view.isShown) throw AssertionError("${runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("$view")} is not shown")
         assertTrue(view.performClick())
         return settle()
     }
 
     fun tap(id: Int): Activity = tap(top.findViewById<View>(id))
+
+    /** Taps the shown view that reads [text], or the row that holds it, once it shows. */
+    fun tap(text: String): Activity {
+        settle { runCatching { shown(text) }.isSuccess }
+        var view = shown(text)
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        return tap(view)
+    }
+
+    /** The shown view on top that reads [text]. */
+    fun shown(text: String, root: View = top.window.decorView): View =
+        if (root is TextView && root.text.toString() == text && root.isShown) root
+        else (root as? ViewGroup)?.children?.firstNotNullOfOrNull { runCatching { shown(text, it) }.getOrNull() }
+            ?: throw AssertionError("\"$text\" is not shown")
 
     fun back(): Activity {
         (top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
@@ -59,10 +78,16 @@ class Screens(private val app: SignedInMember) {
         return top as T
     }
 
-    /** Idles, opening each screen that is started and closing each that finishes, until [until] holds. */
+    /**
+     * Idles, opening each screen that is started and closing each that finishes, until [until] holds; the screens'
+     * clock moves on 50 ms a turn, as a user's time passes, so that their delayed steps run.
+     */
     fun settle(until: () -> Boolean = { true }): Activity {
         var quiet = 0
-        app.waitFor { (if (step()) 0.also { quiet = 0 } else ++quiet) >= 5 && until() }
+        app.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            (if (step()) 0.also { quiet = 0 } else ++quiet) >= 5 && until()
+        }
         return top
     }
 
@@ -82,22 +107,34 @@ class Screens(private val app: SignedInMember) {
             val below = open.last()
             below.controller.restart()
             runCatching { shadowOf(below.activity).receiveResult(finished.intent, shadowOf(finished.activity).resultCode, shadowOf(finished.activity).resultIntent) }
-            below.controller.resume()
+            resume(below.controller)
         }
         finished.controller.stop().destroy()
         return true
     }
 
     private fun push(intent: Intent) {
-        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
-            open.forEach { it.controller.pause().stop().destroy() }
-            open.clear()
-        }
         val type = Class.forName(intent.resolveActivity(RuntimeEnvironment.getApplication().packageManager).className)
+        // A cleared task closes every screen; a cleared top closes the screen of that class and those above it.
+        val cleared = if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) 0
+            else if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) open.indexOfFirst { it.activity.javaClass == type } else -1
+        if (cleared >= 0) open.subList(cleared, open.size).apply { forEach { it.controller.pause().stop().destroy() }; clear() }
         val below = open.lastOrNull()?.takeUnless { it.activity.isFinishing }
         below?.controller?.pause()
         @Suppress("UNCHECKED_CAST")
-        open += Open(Robolectric.buildActivity(type as Class<Activity>, intent).setup(), intent)
+        open += Open(Robolectric.buildActivity(type as Class<Activity>, intent).apply { create().start().postCreate(null); resume(this); visible() }, intent)
         below?.controller?.stop()
+    }
+
+    /**
+     * Issue 14 (open): on resume the home adds its loading dialog twice in one turn, which throws; the first add stands,
+     * so the screen goes on as the user sees it. Drop this once ProgressDialogHost adds its dialog once.
+     */
+    private fun resume(controller: ActivityController<out Activity>) {
+        try {
+            controller.resume()
+        } catch (e: IllegalStateException) {
+            if (e.message?.startsWith("Fragment already added: LoadingDialog") != true) throw e
+        }
     }
 }

@@ -1,37 +1,47 @@
 package com.lanlenia.android.selectstore
 
+import android.content.Intent
+import com.lanlenia.android.common.MapDouble
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.locationmap.viewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Job 15: find a store: the stores are listed, searched by name and one is opened. */
+/** Job 15: find a store from a notification's find-store link: the store list, a store's detail, its directions and share links. */
 @RunWith(RobolectricTestRunner::class)
 class SelectStoreJobTest {
 
-    private val member = SignedInMember()
+    private val app = SignedInMember().signIn()
 
     @After
-    fun tearDown() = member.backend.stop()
+    fun tearDown() = app.backend.stop()
 
     @Test
-    fun storesAreListedSearchedAndOneOpens() {
-        val viewModel = member.components.viewModel<SelectStoreViewModel>()
-        viewModel.loadStores()
-        member.waitFor { viewModel.displayedStores.value != null }
-        assertEquals(5, viewModel.displayedStores.value!!.size)
-
-        viewModel.filterStores("silom")
-        assertEquals(listOf("Silom"), viewModel.displayedStores.value!!.map { it.name })
-        viewModel.onStoreSelect(0)
-        assertEquals("Silom", viewModel.selectedStore.value!!.name)
-
-        // Near me lists only the stores that take orders.
-        viewModel.nearMeEnabled = true
-        viewModel.loadStores()
-        member.waitFor { viewModel.allStores.value!!.size == 4 }
+    fun aStoreIsFoundInTheListWithItsDirectionsAndShareLinks() {
+        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        val screens = Screens(app)
+        val context = RuntimeEnvironment.getApplication()
+        screens.start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            .putExtra("click_action", "https://shop.example/findStore"))
+        val finder = screens.on<SelectStoreActivity>().supportFragmentManager.fragments.filterIsInstance<SelectStoreFragment>().single()
+        MapDouble.ready(finder)
+        screens.tap("Silom")
+        screens.settle { finder.isDetailExpanded() }
+        screens.tap(R.id.getDirectionLayout)
+        screens.tap(R.id.shareLocationLayout)
+        val (directions, share) = screens.outside.takeLast(2)
+        assertTrue(directions.data.toString(), directions.data.toString().contains("13.7279,100.529"))
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("http://maps.google.com/?q=13.7279,100.529",
+            share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
