@@ -1,6 +1,7 @@
 // Stand-in backend (see StandInBackend.kt): the loyalty service (v1/loyalty/*: profile and tier, points earned
-// by paid orders and spent on privileges, coupons, club cards), club-card purchase and renewal through the
-// payment page (v1/clubcard/*), the older member-card calls, partner coupons and the invite-friends campaign.
+// by paid orders once they are finished (incoming until then) and spent on privileges, coupons, club cards),
+// club-card purchase and renewal through the payment page (v1/clubcard/*), the older member-card calls, partner
+// coupons and the invite-friends campaign.
 package backend
 
 import com.google.gson.JsonObject
@@ -45,10 +46,14 @@ internal class Loyalty(private val b: StandInBackend) {
 
     fun balance(a: Account) = chunks(a).sumOf { it.first }
 
+    /** Paid orders not yet credited: their points come in once the order is finished. */
+    private fun incoming(a: Account) = b.orders.all.filter { it.account === a && it.paidAt != null && !it.credited }
+
     private fun Call.member(): Account {
         val a = user
         str("customerId")?.let { if (it != a.customerId) throw ApiError(403, "This customer id is not yours.") }
         if (!a.member) notFound("Loyalty member")
+        incoming(a).filter { b.orders.finished(it) }.forEach { it.credited = true; earn(a, it.total, "Order R${it.id}") }
         return a
     }
 
@@ -57,9 +62,11 @@ internal class Loyalty(private val b: StandInBackend) {
         val tiers = rules.arr("tiers").objects()
         val tier = tiers.last { spend >= it.int("from")!! }
         val next = tiers.getOrNull(tiers.indexOf(tier) + 1)
-        return obj("loyalty_identity_id" to "L${a.customerId}", "pointReserve" to 0,
+        return obj("loyalty_identity_id" to "L${a.customerId}", "pointReserve" to incoming(a).sumOf { it.total / rules.int("baht_per_point")!! },
             "credits" to listOf(obj("creditAmount" to balance(a), "creditCode" to rules.text("credit_code"),
-                "expiryDate" to chunks(a).minOfOrNull { it.second }?.let { stamp(it) })),
+                "expiryDate" to chunks(a).minOfOrNull { it.second }?.let { stamp(it) }),
+                // the tier's figures: what the member has spent on paid orders
+                obj("creditAmount" to spend, "creditCode" to "SP_POINT")),
             "account" to obj("accountType" to tier.text("name"), "accountTypeNext" to next?.text("name"),
                 "accountLevelNextSpending" to next?.let { it.int("from")!! - spend }, "accountLevelRemainTier" to next?.let { it.int("from")!! - spend },
                 "firstName" to a.firstName, "lastName" to a.lastName, "email" to a.email, "phoneNumber" to a.phone,

@@ -12,6 +12,7 @@ internal class Order(val id: Int, val account: Account, val cart: JsonObject, va
     var paidAt: Long? = null
     var failed: String? = null
     var surveyed = false
+    var credited = false
     val delivery get() = address != null
 }
 
@@ -70,10 +71,9 @@ internal class Orders(private val b: StandInBackend) {
 
     private fun Call.owned(): Order = all.firstOrNull { it.id == needInt("id") && it.account === user } ?: notFound("Order")
 
-    private fun paid(o: Order) {
-        o.paidAt = b.now()
-        b.loyalty.earn(o.account, o.total, "Order R${o.id}")
-    }
+    private fun paid(o: Order) { o.paidAt = b.now() }
+
+    fun finished(o: Order) = step(o) == steps(o).size
 
     private fun checkout(call: Call): JsonObject = with(call) {
         val cart = b.shop.carts[need("cart_id")]?.takeIf { it.account === user }?.json

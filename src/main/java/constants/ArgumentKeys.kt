@@ -5,12 +5,12 @@ package constants
  * same extra share one value.
  */
 object ArgumentKeys {
-    fun promoCodeKey() = "promo_code"
+    fun promoCodeKey() = "coupon_code"
     const val USER_DETAILS_KEY = "user_details"
     const val positionKey = "position"
     fun positionKey() = "position"
     fun indexKey() = "index"
-    const val ARG_BRANCH_ID = "branch_id"
+    const val ARG_BRANCH_ID = "coupon_code"
     const val COUPON_CODE = "coupon_code"
     const val PROMOTION_ID = "promotion_id"
     const val IS_OPEN_LOYALTY = "is_open_loyalty"

@@ -6,7 +6,7 @@ import android.text.Spanned.SPAN_INCLUSIVE_EXCLUSIVE
 import android.text.SpannedString
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.ui.ext.TypefaceSpan
+import app.ui.customization.TypefaceSpan
 import com.minor.pizzacompany.R
 
 fun TextView.setDeliveryStatusText(isDelivered: Boolean, address: String?) {

@@ -85,7 +85,7 @@ public final class DescriptionBoxButtonsBinding implements ViewBinding {
                                     i = R.id.tvDescriptionBoxTitle;
                                     TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDescriptionBoxTitle);
                                     if (titleText != null) {
-                                        return new DescriptionBoxButtonsBinding(rootLayout2, useAtStoreButton, useOnlineButton, rootLayout2, buttonContainer, tagLayout, descriptionText, inStoreTagText, onlineTagText, titleText);
+                                        return new DescriptionBoxButtonsBinding(rootLayout2, useAtStoreButton, useOnlineButton, buttonContainer, tagLayout, rootLayout2, descriptionText, inStoreTagText, onlineTagText, titleText);
                                     }
                                 }
                             }

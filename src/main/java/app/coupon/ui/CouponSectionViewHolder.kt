@@ -20,8 +20,7 @@ class CouponSectionViewHolder(
             val couponAdapter = CouponAdapter(onCouponItemClick, onPartnerCouponItemClick)
 
             rvMyCoupons.apply {
-                // Created but not attached to the list
-                LinearLayoutManager(
+                layoutManager = LinearLayoutManager(
                     rvMyCoupons.context,
                     LinearLayoutManager.HORIZONTAL,
                     false

@@ -127,7 +127,7 @@ fun TextView.linkify(
         }
 
         spannableString.setSpan(
-            app.ui.ext.TypefaceSpan(typeface),
+            app.ui.customization.TypefaceSpan(typeface),
             spannable.getSpanStart(annotation),
             spannable.getSpanEnd(annotation),
             0

@@ -2,6 +2,7 @@ package com.lanlenia.android.common
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.activity.ComponentActivity
 import com.lanlenia.android.coupons.SignedInMember
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * A user at the launcher: starts the manifest's launcher and follows each screen that the program opens, as the
@@ -42,7 +44,7 @@ class Screens(private val app: SignedInMember) {
 
     /** Taps a shown view and follows what it opens. */
     fun tap(view: View): Activity {
-        assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown", view.isShown)
+        check(view.isShown) { "${view.resources.getResourceEntryName(view.id)} is not shown" }
         assertTrue(view.performClick())
         return settle()
     }
@@ -66,8 +68,9 @@ class Screens(private val app: SignedInMember) {
         return top
     }
 
-    /** One turn: true if a screen opened or closed. */
+    /** One turn, a frame long (the screens lay out what changed): true if a screen opened or closed. */
     private fun step(): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (started != null) {
             val resolved = started.resolveActivity(RuntimeEnvironment.getApplication().packageManager)

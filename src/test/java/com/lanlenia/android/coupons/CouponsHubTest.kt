@@ -3,7 +3,6 @@ package com.lanlenia.android.coupons
 import action.Success as ReadyToUseCoupons
 import app.action.CouponDetailLoaded
 import app.action.CouponListLoaded
-import app.action.CouponsLoaded
 import app.action.CouponsUiState
 import app.action.FlashDealsLoaded
 import app.action.ItemsLoaded
@@ -14,7 +13,6 @@ import app.action.ShowConfirmUse
 import app.action.ShowError
 import app.action.ShowUsageChannel
 import app.action.SubmitForm
-import app.coupon3.Header
 import app.coupon3.UsedCoupon
 import com.lanlenia.android.coupons.flashdeal.FlashDealsViewModel
 import com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsViewModel
@@ -25,7 +23,15 @@ import com.lanlenia.android.coupons.specialforyou.SpecialForYouViewModel
 import com.lanlenia.android.coupons.specialforyou.details.SpecialForYouDetailsViewModel
 import com.lanlenia.android.coupons.usepoints.UsePointsViewModel
 import com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsViewModel
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import app.di.CartStoreProvider
 import com.lanlenia.android.common.entity.cart.CartCoupon
 import io.AppKeys.PreferenceKeys
@@ -39,7 +45,23 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import states.Success as SpecialForYouCoupons
 
-/** The coupon jobs, through the view models that the coupon screens get from the component, for the seeded member. */
+/** The member, past onboarding, starts the app and opens the coupons hub from the main screen's coupons. */
+fun SignedInMember.openCouponsHub(): Screens {
+    components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+    return Screens(this).apply {
+        launch()
+        tap(R.id.btMainMenuMyCouponsViewAll)
+    }
+}
+
+/** The text views shown under this view. */
+fun View.shown(): List<TextView> = if (!isShown) emptyList() else if (this is TextView) listOf(this)
+    else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).shown() }
+
+/** The list row that holds this view. */
+fun View.row(): View = if (parent is RecyclerView) this else (parent as View).row()
+
+/** Job 44 from the launcher; the other coupon jobs through the view models that the coupon screens get from the component. */
 @RunWith(RobolectricTestRunner::class)
 class CouponsHubTest {
 
@@ -51,14 +73,16 @@ class CouponsHubTest {
     private fun <T> LiveData<T>.recorded() = mutableListOf<T>().also { events -> observeForever { events += it } }
 
     @Test
-    fun theHubListsEachCouponSectionOfTheMember() {
-        val hub = member.viewModel<MyCouponsViewModel>()
-        val events = hub.events.recorded()
-        hub.loadCoupons()
-        member.waitFor { events.any { it is CouponsLoaded } }
-        val sections = events.filterIsInstance<CouponsLoaded>().last().list.filterIsInstance<Header>().map { it.position }
-        assertEquals(listOf(0, 1, 2, 3, 4), sections)
-        assertEquals("PARTNER-COFFEE", hub.exclusiveItems.first().code)
+    fun aCouponRowInTheHubOpensItsDetails() {
+        val screens = member.openCouponsHub()
+        val hub = screens.on<MyCouponsActivity>()
+        // the ready-to-use shortcut brings its section, whose row holds the member's 100-baht coupon
+        screens.settle { hub.findViewById<RecyclerView>(R.id.rvMyCoupons).findViewHolderForAdapterPosition(0) != null }
+        screens.tap(R.id.csvMyCouponsReadyToUse)
+        val coupon = { hub.window.decorView.shown().firstOrNull { it.id == R.id.tvCouponItemTitle && it.text.toString() == "100 baht off" } }
+        screens.settle { coupon() != null }
+        screens.tap(coupon()!!.row())
+        screens.settle { hub.findViewById<TextView>(R.id.tvDescriptionBoxTitle)?.takeIf { it.isShown }?.text?.toString() == "100 baht off" }
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Clock
 
 /** A screen host whose view models come from the application's component, as the coupon and point screens' do. */
 class CouponScreenHost : ComponentActivity(), GeneratedComponentManager<Any> {
@@ -26,9 +27,12 @@ class CouponScreenHost : ComponentActivity(), GeneratedComponentManager<Any> {
         get() = HiltViewModelFactory.createInternal(this, super.defaultViewModelProviderFactory)
 }
 
-/** The coupon and point jobs' start: the stand-in backend, and its seeded member signed in through the app's sign-in service. */
-class SignedInMember {
-    val backend = StandInBackend().apply { start(); pointAppHere() }
+/**
+ * The coupon and point jobs' start: the stand-in backend, and its seeded member signed in through the app's sign-in service.
+ * The backend's clock may be given, for jobs that follow an order as time passes.
+ */
+class SignedInMember(clock: Clock = Clock.systemDefaultZone()) {
+    val backend = StandInBackend(clock = clock).apply { start(); pointAppHere() }
     val components = EntryPoints.get(RuntimeEnvironment.getApplication(), PizzaApplicationInjector::class.java) as AppComponents
     private val host by lazy { Robolectric.buildActivity(CouponScreenHost::class.java).create().get() }
 

@@ -4,7 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
 import app.di.CartStoreProvider
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.lanlenia.android.coupons.SignedInMember
 import com.minor.pizzacompany.R
 import org.junit.After
@@ -16,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The points screen as the program starts it: the member's points and the tier pages' benefits. */
+/** Jobs 41 and 42: the points screen as the program starts it, with the member's points and the tier pages' benefits. */
 @RunWith(RobolectricTestRunner::class)
 class MyPointsJobTest {
 
@@ -33,10 +40,20 @@ class MyPointsJobTest {
     }
 
     @Test
-    fun theScreenShowsTheMembersPoints() {
-        val screen = startScreen()
-        assertEquals("500", screen.findViewById<TextView>(R.id.tvLoyaltyCardPoints).text.toString())
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.clLoyaltyCard).visibility)
+    fun thePointsScreenShowsThePointsAndItsMenuOpensTheEarnPointsQrCode() {
+        // a pick-up order under way: its 89 baht count for the tier, its 3 points are still to come
+        member.placeOrder()
+        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        val screens = Screens(member).apply { launch() }
+        screens.tap(R.id.clMainMenuPrivilegeCardReward)
+        val points = screens.on<MyPointsActivity>()
+        screens.settle { points.findViewById<TextView>(R.id.tvLoyaltyCardPoints)?.text?.isNotEmpty() == true }
+        assertEquals("500", points.findViewById<TextView>(R.id.tvLoyaltyCardPoints).text.toString())
+        assertEquals(points.getString(R.string.label_incoming_points, "3"), points.findViewById<TextView>(R.id.tvLoyaltyCardIncomingPoints).text.toString())
+        assertEquals(89, points.findViewById<LinearProgressIndicator>(R.id.lpiLoyaltyCard).progress)
+
+        screens.tap(points.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.earn_points_menu).actionView!!)
+        screens.settle { points.findViewById<TextView>(R.id.tvEarnPointCode)?.text?.startsWith("EARN:") == true }
     }
 
     @Test

@@ -1,18 +1,14 @@
 package com.lanlenia.android.points
 
-import app.action.DataLoaded
 import app.action.NavigateBack
 import app.action.ShowExpiryPoints
 import app.action.ShowRemainingPoints
 import app.action.ShowTransactions
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.points.earnpoint.EarnPointViewModel
 import com.lanlenia.android.points.information.PointInformationViewModel
 import com.lanlenia.android.points.information.details.PointDetailsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,23 +21,6 @@ class PointsTest {
 
     @After
     fun tearDown() = member.backend.stop()
-
-    @Test
-    fun theEarnPointQrCodeIsShownOnlyToASignedInMember() {
-        val signedOut = member.viewModel<EarnPointViewModel>()
-        signedOut.getQrEarnPoint()
-        member.waitFor { signedOut.errorEvent.value != null || signedOut.loading.value == false }
-        assertNull(signedOut.qrCodeLiveData.value as? DataLoaded)
-
-        member.signIn()
-        val earn = member.viewModel<EarnPointViewModel>()
-        val shown = mutableListOf<Any>().also { list -> earn.qrCodeLiveData.observeForever { list += it } }
-        earn.getQrEarnPoint()
-        member.waitFor { shown.any { it is DataLoaded } }
-        val qr = shown.filterIsInstance<DataLoaded>().last().value
-        assertTrue(qr.qrcode!!.startsWith("EARN:"))
-        assertEquals(300_000L, earn.parseDateTimeMillis(qr.qrcodeExpiryDate!!) - earn.parseDateTimeMillis(qr.serverTime!!))
-    }
 
     @Test
     fun theHistoryAndTheExpiringPointsOfTheMember() {

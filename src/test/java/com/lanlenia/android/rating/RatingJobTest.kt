@@ -1,39 +1,45 @@
 package com.lanlenia.android.rating
 
-import androidx.lifecycle.SavedStateHandle
+import android.widget.EditText
+import android.widget.RatingBar
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.locationmap.viewModel
-import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusViewModel
+import com.lanlenia.android.coupons.shown
+import com.lanlenia.android.pizza.pizzatracking.MovingClock
+import com.lanlenia.android.pizza.pizzatracking.followFirstOrder
+import com.lanlenia.android.pizza.pizzatracking.orderstatus.OrderStatusActivity
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
+import com.minor.pizzacompany.R
+import `in`.RatingDialogFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: an order is rated through the order status's survey, once. */
+/** Job 40: the status screen of a delivered order asks for a rating, which reaches the survey server once. */
 @RunWith(RobolectricTestRunner::class)
 class RatingJobTest {
 
-    private val member = SignedInMember().signIn()
+    private val clock = MovingClock()
+    private val app = SignedInMember(clock).signIn()
 
     @After
-    fun tearDown() = member.backend.stop()
+    fun tearDown() = app.backend.stop()
 
     @Test
-    fun anOrderIsRatedOnlyOnce() {
-        val id = member.placeOrder()
-        val viewModel = member.components.viewModel<OrderStatusViewModel>(SavedStateHandle(mapOf("order_id" to id)))
-        member.waitFor { viewModel.order.value != null }
+    fun aDeliveredOrderIsRated() {
+        val id = app.placeOrder(delivery = true)
+        clock.at = clock.at.plusSeconds(31 * 60)
+        val screens = app.followFirstOrder()
+        val status = screens.on<OrderStatusActivity>().supportFragmentManager.findFragmentByTag("javaClass")!!
+        val survey = { status.childFragmentManager.fragments.filterIsInstance<RatingDialogFragment>().firstOrNull() }
+        screens.settle { survey()?.dialog?.isShowing == true }
 
-        viewModel.loadSurvey(id)
-        member.waitFor { viewModel.surveyFormData.value != null }
-        viewModel.submitSurvey(5, "Hot and on time")
-        assertEquals(5, viewModel.ratingData.value)
+        val dialog = survey()!!.requireDialog().window!!.decorView
+        dialog.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+        dialog.shown().filterIsInstance<EditText>().single().setText("Hot and on time")
+        screens.tap(dialog.findViewById(R.id.submitSurveyButton))
 
-        // The survey server has the answers: the form is not offered again.
-        member.waitFor {
-            member.components.surveyApi().getSurveyForm(id, 1, "en").execute().code() == 409
-        }
+        // the survey server has the answers: the form is not offered again
+        app.waitFor { app.components.surveyApi().getSurveyForm(id, 1, "en").execute().code() == 409 }
     }
 }

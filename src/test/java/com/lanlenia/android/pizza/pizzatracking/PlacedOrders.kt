@@ -1,12 +1,24 @@
 package com.lanlenia.android.pizza.pizzatracking
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.minor.pizzacompany.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.shadows.ShadowLooper
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneId
+import java.util.concurrent.TimeUnit
 
 /**
  * An order placed at the backend as the member's cart and check-out place it: garlic bread, paid in cash, for
@@ -26,4 +38,30 @@ fun SignedInMember.placeOrder(delivery: Boolean = false, items: String = """"pro
     val placed = post("m1/check_outs", """{"cart_id":"${cart.get("id").asString}","order_asap":true,$where,
         "payment_method":"cash","price":${cart.get("price").asInt - cart.get("discount").asInt + cart.get("delivery_fee").asInt}}""")
     return placed.get("id")?.asInt ?: throw AssertionError(placed.toString())
+}
+
+/** The member, past onboarding, starts the app, opens the tracking tab and taps the first order listed (its row seen first). */
+fun SignedInMember.followFirstOrder(seen: (View) -> Unit = {}): Screens {
+    components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+    return Screens(this).apply {
+        launch()
+        tap(R.id.navigation_tracking)
+        val list = top.findViewById<RecyclerView>(R.id.rvPizzaTracking)
+        settle { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.also(seen))
+    }
+}
+
+/** The backend's clock, which a test moves on as an order goes through its steps. */
+class MovingClock : Clock() {
+    var at: Instant = Instant.now()
+    override fun instant() = at
+    override fun getZone(): ZoneId = ZoneId.systemDefault()
+    override fun withZone(zone: ZoneId) = this
+
+    /** The minutes pass, and with them the status screen's refresh, once a minute. */
+    fun later(minutes: Long) {
+        at = at.plusSeconds(minutes * 60)
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES)
+    }
 }
