@@ -46,13 +46,13 @@ interface ProgressDialogHost : LifecycleEventObserver {
         )
         if (show) {
             val dialog = progressDialog
-            // Skips showing when the dialog is already up or the lifecycle is below STARTED, so
-            // the same dialog is never added twice.
-            if (!dialog.isShowing() && !dialog.isAdded &&
+            // Skips showing when the dialog is already up, added or on its way (its fragment
+            // manager is set as its add is committed), or the lifecycle is below STARTED, so the
+            // same dialog is never added twice.
+            if (!dialog.isShowing() && dialog.fragmentManager == null &&
                 lifecycle.currentState
                     .isAtLeast(Lifecycle.State.STARTED)
             ) {
-                dialogFragmentManager.executePendingTransactions()
                 dialogFragmentManager.showDialog(dialog)
             }
         } else {

@@ -1,30 +1,30 @@
 package com.lanlenia.android.diningdetail
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Spinner
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.binding2.CartBaseBinding
 import app.di.CartStoreProvider
+import com.lanlenia.android.cart.CartActivity
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.delivery.entity.CreateAddressRequest
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
-import constants.ArgumentKeys
 import datetime.DateTimeUtils
 import io.AppKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** Job 16: from the cart, a member schedules the delivery for a chosen day and time on the order type and time screen. */
+/** Job 16: from the cart, a member schedules the delivery for a chosen day and time on the order type and time screen; the cart keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class DiningDetailJobTest {
 
@@ -40,33 +40,38 @@ class DiningDetailJobTest {
     }
 
     @Test
-    fun aDeliveryIsScheduledForAChosenDayAndTime() {
+    fun aDeliveryIsScheduledForAChosenDayAndTimeFromTheCart() {
         member.components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
             "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
-        // As the cart opens it: change the address, checking out.
-        val intent = Intent(RuntimeEnvironment.getApplication(), DiningDetailActivity::class.java)
-            .putExtra("change_address", true).putExtra(ArgumentKeys.IS_MINIMUM_ORDER_AMOUNT_NOT_REACHED, true)
-        val screen = Robolectric.buildActivity(DiningDetailActivity::class.java, intent).setup().get()
-        val viewModel = ViewModelProvider(screen)[DiningDetailViewModel::class.java]
-        member.waitFor { viewModel.deliveryLocation.value != null }
+        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        // A member past onboarding with a saved home address, from the home screen's cart button.
+        val screens = Screens(member)
+        screens.launch()
+        screens.tap(R.id.cartFabButton)
+        fun cartRow() = DataBindingUtil.findBinding<CartBaseBinding>(screens.on<CartActivity>().supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView())!!.cartDeliveryLayout.priceText
+        // The cart's order type and time row.
+        val screen = screens.tap(cartRow())
+        val viewModel = ViewModelProvider(screen as DiningDetailActivity)[DiningDetailViewModel::class.java]
+        screens.settle { viewModel.deliveryLocation.value != null }
 
         // A time of the user's choice: without a date and a time the screen stays open.
-        screen.findViewById<View>(R.id.diningScheduleRadioButton).performClick()
-        screen.findViewById<View>(R.id.confirmButton).performClick()
-        assertFalse(screen.isFinishing)
+        screens.tap(R.id.diningScheduleRadioButton)
+        screens.tap(R.id.confirmButton)
+        screens.on<DiningDetailActivity>()
         val (date, time) = screen.findViewById<View>(R.id.fragment_container).spinners()
             .partition { it.id == R.id.selectDateButton }.let { it.first.single() to it.second.single() }
         date.setSelection(1)
-        member.waitFor { viewModel.selectedDate.value != null && time.adapter.count > 1 }
+        screens.settle { viewModel.selectedDate.value != null && time.adapter.count > 1 }
         time.setSelection(1)
-        member.waitFor { viewModel.selectedTimeSlot.value != null }
-        val slot = time.adapter.getItem(1) as String
-        screen.findViewById<TextView>(R.id.confirmButton).performClick()
+        screens.settle { viewModel.selectedTimeSlot.value != null }
+        val chosen = DateTimeUtils.applyTimeToDate(viewModel.selectedDate.value!!, time.adapter.getItem(1) as String)
+        screens.tap(R.id.confirmButton)
 
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        // Back on the cart, which keeps the chosen delivery time and shows it on the row.
+        screens.on<CartActivity>()
         val storage = CartStoreProvider.provideCartStorage(RuntimeEnvironment.getApplication())
-        assertEquals(DateTimeUtils.applyTimeToDate(viewModel.selectedDate.value!!, slot),
-            storage.getString2(AppKeys.PreferenceKeys.dateTimeKey))
+        assertEquals(chosen, storage.getString2(AppKeys.PreferenceKeys.dateTimeKey))
         assertEquals("delivery", storage.getString2(AppKeys.deliveryMethodKey))
+        assertEquals("Deliver ${DateTimeUtils.formatDayLabel(chosen, "")}, ${DateTimeUtils.formatTimeLocalized(chosen, "")}", cartRow().text.toString())
     }
 }

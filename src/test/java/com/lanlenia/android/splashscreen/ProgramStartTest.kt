@@ -1,9 +1,19 @@
 package com.lanlenia.android.splashscreen
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application.ActivityLifecycleCallbacks
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import app.binding2.IntroBinding
+import com.lanlenia.android.common.Screens
 import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.main.MainActivity
@@ -14,9 +24,9 @@ import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,48 +41,99 @@ import org.robolectric.shadows.ShadowDialog
 class ProgramStartTest {
 
     private val app = SignedInMember()
-    private val shown = mutableListOf<Activity>()
+    private val screens = Screens(app)
+    private val opened = mutableListOf<Activity>()
+
+    /** Keeps each screen that the program opens, and prints it as the user leaves it. */
+    @Before
+    fun followEachScreen() = RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { opened += activity }
+        override fun onActivityPaused(activity: Activity) = print(activity)
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    })
 
     @After
     fun tearDown() = app.backend.stop()
 
     @Test
-    fun aFirstLaunchGoesFromTheSplashToOnboarding() {
-        assertEquals(listOf(SPLASH, ONBOARDING), start())
-    }
+    fun aNewUserGrantingNotificationsAndLocationGoesThroughOnboardingToTheMainScreen() = firstLaunch(granted = true)
+
+    @Test
+    fun aNewUserDenyingNotificationsAndLocationGoesThroughOnboardingToTheMainScreen() = firstLaunch(granted = false)
 
     @Test
     fun aSignedInMemberPastOnboardingGoesToTheMainScreenOnItsFirstTab() {
         app.signIn()
         app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
-        assertEquals(listOf(SPLASH, MAIN), start())
-        val main = shown.last() as MainActivity
+        screens.launch()
+        assertOnTheHomeTab(SPLASH, MAIN)
+    }
+
+    @Test
+    fun aRequiredNewerVersionStopsAtTheSplashsUpdateNotice() {
+        app.backend.setConfig("forceUpdateEnabled", "1")
+        app.backend.setConfig("appVersion", "41200")
+        screens.launch()
+        screens.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(listOf(SPLASH), shown())
+        val notice = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Please update the app", notice.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        screens.tap(notice.getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals("market://details?id=com.minor.pizzacompany", screens.outside.single().dataString)
+    }
+
+    /** Onboarding asks for notifications as it opens and for the location on its second page; either answer ends it. */
+    private fun firstLaunch(granted: Boolean) {
+        val onboarding = screens.launch()
+        assertEquals(ONBOARDING, onboarding.javaClass.name)
+        answer(onboarding, Manifest.permission.POST_NOTIFICATIONS, granted)
+        if (!granted) {
+            // Denied, the notifications' rationale shows; "No" leaves them off.
+            screens.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        }
+        // The intro page's button, then the location page's.
+        val intro = (onboarding as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.container)!!.requireView()
+        screens.tap(DataBindingUtil.findBinding<IntroBinding>(intro)!!.actionButton)
+        screens.tap(R.id.btOnBoardingLocationAllow)
+        answer(onboarding, Manifest.permission.ACCESS_FINE_LOCATION, granted)
+        assertOnTheHomeTab(SPLASH, ONBOARDING, MAIN)
+    }
+
+    /** The system's prompt for [permission], which the screen asked for alone, answered. */
+    private fun answer(screen: Activity, permission: String, granted: Boolean) {
+        val request = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(permission), request.requestedPermissions.toList())
+        val system = shadowOf(RuntimeEnvironment.getApplication())
+        if (granted) system.grantPermissions(permission) else system.denyPermissions(permission)
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
+        screens.settle()
+    }
+
+    private fun assertOnTheHomeTab(vararg expected: String) {
+        val main = screens.on<MainActivity>()
+        assertEquals(expected.toList(), shown())
         assertEquals(R.id.navigation_home, main.binding.bottomNavigationView.selectedItemId)
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is MenuFragment)
     }
 
-    /** Launches the launcher and follows the screens it opens; gives their class names in order. */
-    private fun start(): List<String> {
-        val context = RuntimeEnvironment.getApplication()
-        var next = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        // Only the program's own screens are followed (an intent without a component goes to the system).
-        while (next?.component != null && shown.size < 5) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component.className) as Class<out Activity>
-            val activity = Robolectric.buildActivity(type, next).setup().get()
-            shown += activity
-            // Until it opens the next screen, or for two seconds while its content loads.
-            val until = System.currentTimeMillis() + 2000
-            app.waitFor { shadowOf(activity).peekNextStartedActivity() != null || System.currentTimeMillis() > until }
-            println("\n== ${type.name}")
-            printView(activity.window.decorView, "")
-            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach {
-                println("-- dialog")
-                printView(it.window!!.decorView, "")
-            }
-            next = shadowOf(activity).nextStartedActivity
+    /** Prints the screen on top; gives the class names of the screens opened, in order. */
+    private fun shown(): List<String> {
+        print(screens.top)
+        return opened.map { it.javaClass.name }
+    }
+
+    private fun print(screen: Activity) {
+        println("\n== ${screen.javaClass.name}")
+        printView(screen.window.decorView, "")
+        ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity === screen }.forEach {
+            println("-- dialog")
+            printView(it.window!!.decorView, "")
         }
-        return shown.map { it.javaClass.name }
     }
 
     private fun printView(view: View, indent: String) {
