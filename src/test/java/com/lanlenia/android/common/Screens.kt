@@ -108,7 +108,7 @@ class Screens(private val app: SignedInMember) {
             val below = open.last()
             below.controller.restart()
             runCatching { shadowOf(below.activity).receiveResult(finished.intent, shadowOf(finished.activity).resultCode, shadowOf(finished.activity).resultIntent) }
-            resume(below.controller)
+            below.controller.resume()
         }
         finished.controller.stop().destroy()
         return true
@@ -123,19 +123,7 @@ class Screens(private val app: SignedInMember) {
         val below = open.lastOrNull()?.takeUnless { it.activity.isFinishing }
         below?.controller?.pause()
         @Suppress("UNCHECKED_CAST")
-        open += Open(Robolectric.buildActivity(type as Class<Activity>, intent).apply { create().start().postCreate(null); resume(this); visible() }, intent)
+        open += Open(Robolectric.buildActivity(type as Class<Activity>, intent).setup(), intent)
         below?.controller?.stop()
-    }
-
-    /**
-     * Issue 14 (open): on resume the home adds its loading dialog twice in one turn, which throws; the first add stands,
-     * so the screen goes on as the user sees it. Drop this once ProgressDialogHost adds its dialog once.
-     */
-    private fun resume(controller: ActivityController<out Activity>) {
-        try {
-            controller.resume()
-        } catch (e: IllegalStateException) {
-            if (e.message?.startsWith("Fragment already added: LoadingDialog") != true) throw e
-        }
     }
 }
