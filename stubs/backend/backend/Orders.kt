@@ -1,7 +1,7 @@
 // Stand-in backend (see StandInBackend.kt): check-out of priced carts into orders, the payment page that card and
-// e-wallet orders are sent to (fetching it pays the order and redirects to the shop's return URL, which the app's
-// web views wait for), order status and tracking as time passes, recent orders and items, the order survey and
-// the rider's position.
+// e-wallet orders are sent to (fetching it pays the order, or with action=cancel cancels the payment, and redirects
+// to the shop's return URL, which the app's web views wait for), order status and tracking as time passes, recent
+// orders and items, the order survey and the rider's position.
 package backend
 
 import com.google.gson.JsonObject
@@ -162,9 +162,8 @@ internal class Orders(private val b: StandInBackend) {
             step(o)
             when {
                 o.failed != null -> html("Payment failed", o.failed!!, 410)
-                str("action") == "cancel" -> { o.failed = "The payment was cancelled."; html("Payment cancelled", o.failed!!) }
                 else -> {
-                    if (o.paidAt == null) paid(o)
+                    if (str("action") == "cancel") o.failed = "The payment was cancelled." else if (o.paidAt == null) paid(o)
                     Reply(302, "", "text/plain", mapOf("Location" to "${catalogue.text("payment_return_url")}${o.id}"))
                 }
             }
