@@ -85,7 +85,7 @@ internal class Shop(private val b: StandInBackend) {
                 else crusts.filter { crust(it)!!.text("size") != "small" }.map { crustJson(p, it, true) }),
             "selected_crust_and_size" to selected?.let { crustJson(p, it, half) }, "customize_eligable" to true,
             "customize_sauce" to true, "customize_ingredient" to true, "available" to true, "is_newyorker" to false,
-            "is_bogo" to false, "is_boko" to false, "is_redeem" to false, "is_dipper" to false,
+            "is_bogo" to false, "is_boko" to false, "is_redeem" to false, "is_dipper" to false, "product_type" to "pizza",
             "filters" to p.arr("filters"), "sticker_categories" to c.arr("sticker_categories"))
     }
 
@@ -104,15 +104,18 @@ internal class Shop(private val b: StandInBackend) {
         return obj("pickup" to stores, "delivery" to stores)
     }
 
-    private fun selectionItem(s: JsonObject, id: Int) = if (s.text("type") == "pizza") pizzaJson(pizza(id)!!, s.int("crust"))
-        else productJson(product(id)!!)
+    /** An item as a deal offers it, priced at what choosing it adds to the deal: a product nothing, a crust what it costs over the deal's. */
+    private fun selectionItem(s: JsonObject, id: Int) = if (s.text("type") == "pizza") pizzaJson(pizza(id)!!, s.int("crust")).apply {
+        (arr("crusts_and_sizes") + get("selected_crust_and_size")).map { it.asJsonObject }
+            .forEach { it.addProperty("price", maxOf(0, crust(it.int("crust_and_size_id"))!!.int("extra")!! - crust(s.int("crust"))!!.int("extra")!!)) }
+    } else productJson(product(id)!!).apply { addProperty("price", 0) }
 
     fun promotionJson(p: JsonObject): JsonObject {
         val category = category(p.int("category_id"))
         val selections = p.arr("selections").objects()
-        val was = selections.sumOf { selectionItem(it, it.int("item")!!).int("price")!! }
+        val was = selections.sumOf { (if (it.text("type") == "pizza") pizzaJson(pizza(it.int("item")!!)!!, it.int("crust")) else product(it.int("item")!!)!!).int("price")!! }
         return obj("id" to p.int("id"), "name" to p.text("name"), "name_en" to p.text("name"), "price" to p.int("price"),
-            "minimum_price" to p.int("price"), "was_price" to was, "savings" to was - p.int("price")!!, "price_tag" to "${p.int("price")}",
+            "minimum_price" to p.int("price"), "was_price" to was, "savings" to was - p.int("price")!!, "price_tag" to "฿ ${p.int("price")}",
             "category_id" to p.int("category_id"), "category_name" to category?.text("name"), "category_name_en" to category?.text("name_en"),
             "description" to p.text("description"), "descriptions" to listOf(p.text("description")), "type" to "promotion",
             "image_url" to "/img/promotion/${p.int("id")}.png", "available" to within(categoryWindow(category), b.now()),
@@ -248,15 +251,22 @@ internal class Shop(private val b: StandInBackend) {
 
     private fun pricePromotion(line: JsonObject, at: Long): Pair<Int, Int> {
         val promo = promotion(line.int("id") ?: 0) ?: invalid("promotion_sets", "Deal ${line.int("id")} is unknown.")
+        // what the chosen crusts cost over the deal's and the added toppings, as the deal lists them
+        var added = 0
         line.arr("selections").objects().forEach { s ->
             val group = promo.arr("selections").objects().firstOrNull { it.int("selection_id") == s.int("selection_id") }
                 ?: invalid("promotion_sets", "The deal has no selection ${s.int("selection_id")}.")
             val chosen = s.objOrNull("pizza")?.int("id") ?: s.int("product_id") ?: s.int("id")
             if (chosen != null && chosen !in group.arr("options").ints()) invalid("promotion_sets", "This item can't be chosen in the deal.")
+            s.objOrNull("pizza")?.let { p ->
+                val k = crust(p.int("crust_and_size_id")) ?: crust(group.int("crust"))!!
+                added += maxOf(0, k.int("extra")!! - crust(group.int("crust"))!!.int("extra")!!) +
+                    p.arr("ingredients").objects().sumOf { (it.int("quantity") ?: 0) * ingredientPrice(it.int("id"), k.text("size")!!, false) }
+            }
         }
         val json = promotionJson(promo)
         if (!within(categoryWindow(category(promo.int("category_id"))), at)) throw ApiError(422, "${promo.text("name")} is ${json.text("available_date_text")}.")
-        return promo.int("price")!! to json.int("savings")!!
+        return promo.int("price")!! + added to json.int("savings")!!
     }
 
     private fun qty(line: JsonObject) = line.int("quantity")?.takeIf { it > 0 } ?: 1
@@ -348,6 +358,7 @@ internal class Shop(private val b: StandInBackend) {
             when (category?.text("type")) {
                 "pizza" -> pizzas(str("filter")).map { pizzaJson(it) }
                 null -> obj("promotion" to listOf(promotionJson(promotion(id) ?: notFound("Category or deal $id"))), "product" to emptyList<Any>())
+                "promotion" -> c.arr("promotions").objects().filter { it.int("category_id") == id }.map { promotionJson(it) }
                 else -> obj("category_name_en" to category.text("name_en"),
                     "promotion" to c.arr("promotions").objects().filter { it.int("category_id") == id }.map { promotionJson(it) },
                     "product" to c.arr("products").objects().filter { it.int("category_id") == id }.map { productJson(it) })

@@ -21,9 +21,9 @@ enum class PanType {
 
     companion object {
         /**
-         * Null when extras hold no pan type under key.
+         * FULL_PAN when extras hold no pan type under key, as a link to a pizza gives none; null for an unknown name.
          */
         fun byExtras(extras: Bundle?, key: String): PanType? =
-            extras?.getString(key)?.let { name -> values().firstOrNull { it.name == name } }
+            (extras?.getString(key) ?: FULL_PAN.name).let { name -> values().firstOrNull { it.name == name } }
     }
 }

@@ -6,5 +6,5 @@ package keys
  */
 object PizzaListKeys {
     const val categoryId = "category_id"
-    const val filterId = "filter_id"
+    const val filterId = "pizza_slide"
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import com.minor.pizzacompany.R
-import com.lanlenia.PizzaImageView
+import com.lanlenia.RoundedImageView
 
 /**
  * layoutRes has no default. The layout must contain both ids below, which are looked up lazily on
@@ -20,5 +20,5 @@ class CategoryViewHolder(
         LayoutInflater.from(parent?.context).inflate(layoutRes, parent, false)
     ) {
     val categoryTextView: TextView by lazy { itemView.findViewById(R.id.categoryTextView) }
-    val categoryImageView: PizzaImageView by lazy { itemView.findViewById(R.id.categoryImageView) }
+    val categoryImageView: RoundedImageView by lazy { itemView.findViewById(R.id.categoryImageView) }
 }

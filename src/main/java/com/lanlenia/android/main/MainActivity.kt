@@ -634,6 +634,7 @@ class MainActivity(
             onReadyToUse = { navigateToMyCoupons("readytouse") },
             onSpecialForYou = { navigateToMyCoupons("specialforyou") },
             onUsePoints = { navigateToMyCoupons("usepoints") },
+            onCrossedBrandGame = { menuViewModel.getUserProfile(resetStoreMode = true) },
             onThePizzaClub = { openPizzaClub() },
             onThePizzaClubLink = { cardNumber, expiryDate -> submitCardDetails(cardNumber, expiryDate) }
         )

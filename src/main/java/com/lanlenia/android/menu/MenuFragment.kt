@@ -288,8 +288,8 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             }
             // A new location triggers a reload of categories, banners and the dynamic banner.
             viewModel.getPopup()
-            viewModel.loadCategories()
             viewModel.loadBanners()
+            viewModel.loadCategories()
             setupDynamicBanner()
         }
 
@@ -850,8 +850,8 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             DeliveryMethod.DELIVERY -> setupDeliveryOption()
             DeliveryMethod.PICK_UP -> {
                 setupPickUpOption()
-                viewModel.loadCategories()
                 viewModel.loadBanners()
+                viewModel.loadCategories()
                 setupDynamicBanner()
             }
 
@@ -1133,6 +1133,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
     private fun updateLoyaltyCard(isLoyalty: Boolean = false) = with(binding.tabsBlock) {
         if (isLoyalty) {
             subtitleText.text = getString(R.string.label_loyalty_name, LoyaltyAccountTypeMapper(viewModel.getLoyaltyResult().value))
+            primaryText.text = LoyaltyCreditAmountMapper(viewModel.getLoyaltyResult().value).toString()
         } else {
             subtitleText.text = getString(R.string.label_my_point)
             primaryText.text =

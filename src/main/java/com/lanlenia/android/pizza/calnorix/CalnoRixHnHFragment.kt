@@ -542,6 +542,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
                     viewModel.pizzaRightLiveData.value = toppingPair.rightPizza.also {
                         it.selectedSize = selectedSize
                         it.categoryNameEn = categoryNameEn
+                        viewModel.crustLiveData.value?.run { it.setSelectedCrustByCrustAndSizeId(crustAndSizeId) }
                     }
                     viewModel.applyDefaultIngredientsRight()
                     notifyRightAdapter()
