@@ -13,7 +13,7 @@ import com.lanlenia.android.common.AppComponents
 import com.lanlenia.android.common.PizzaApplicationInjector
 import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
-import com.lanlenia.android.pizza.ComponentHostActivity
+import com.lanlenia.android.coupons.CouponScreenHost
 import com.lanlenia.android.pizza.pizzalist.PizzaListViewModel
 import constants.BogoArgumentKeys
 import constants.PizzaSize
@@ -39,14 +39,14 @@ class BogoOrderingTest {
 
     private val backend = StandInBackend()
     private lateinit var components: AppComponents
-    private lateinit var host: ComponentHostActivity
+    private lateinit var host: CouponScreenHost
 
     @Before
     fun setUp() {
         backend.start()
         backend.pointAppHere()
         components = EntryPoints.get(RuntimeEnvironment.getApplication(), PizzaApplicationInjector::class.java) as AppComponents
-        host = Robolectric.buildActivity(ComponentHostActivity::class.java).create().get()
+        host = Robolectric.buildActivity(CouponScreenHost::class.java).create().get()
     }
 
     @After

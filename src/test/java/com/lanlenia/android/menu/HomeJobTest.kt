@@ -1,55 +1,67 @@
 package com.lanlenia.android.menu
 
-import android.content.Intent
-import app.action.ShowPopup
-import com.lanlenia.android.common.viewModelOf
-import com.lanlenia.android.splashscreen.SplashScreenViewModel
-import com.lanlenia.android.splashscreen.SplashScreenViewModelKey
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.binding2.MainPopupDialogBinding
 import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
+import com.lanlenia.android.promotionset.PromotionSetActivity
+import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import popup.MainPopupDialogFragment
 
-/** Jobs 17 and 57: the home screen finds the delivery address at the user's position, then its store's categories and banners. */
+/**
+ * Jobs 17 and 57: the member's home shows the store's banners, categories, deals, pizza of the month and the
+ * member's points; a banner and the pop-up's button open what they link to.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class HomeJobTest {
 
-    private val app = SignedInMember()
+    private val app = SignedInMember().signIn()
 
     @After
     fun tearDown() = app.backend.stop()
 
     @Test
-    fun positionGivesTheAddressThenCategoriesAndBanners() {
-        val home = app.components.viewModelOf<MenuViewModel>(MenuViewModel::class.java.name)
-        home.updateUserLocation(13.7262, 100.5671)
-        app.waitFor { home.getLocationEvents().value != null }
-        assertEquals("1", home.getLocationEvents().value!!.storeId)
+    fun theHomeShowsItsSectionsAndABannerOpensItsDeal() {
+        val screens = app.atHome()
+        val home = screens.on<MainActivity>()
+        assertEquals(2, home.list(R.id.bannerRecyclerView).adapter!!.itemCount)
+        assertEquals(listOf("Pizza", "Appetizers", "Desserts", "Drinks", "Breakfast", "Desserts and drinks"),
+            home.list(R.id.menuCategoryRecyclerView).texts(R.id.categoryTextView))
+        // The deals of the recommended category, and this month's pizza filter.
+        assertEquals(2, home.list(R.id.promotionRecyclerView).adapter!!.itemCount)
+        assertEquals("Pizza and wings", home.list(R.id.promotionRecyclerView).texts(R.id.tvPromotionMenuName).first())
+        assertEquals(1, home.list(R.id.rvPizzaOfTheMonth).childCount)
+        assertEquals("Green member", home.findViewById<TextView>(R.id.tvMainMenuPrivilegeCardRewardName).text)
+        assertEquals("500", home.findViewById<TextView>(R.id.tvMainMenuPrivilegeCardRewardPoint).text)
 
-        // As the location observer does: banners first (it reads the store change), then categories.
-        home.loadBanners()
-        home.loadCategories()
-        app.waitFor { home.getCategories().value != null && home.getBanners().value != null }
-        assertEquals(listOf("Pizza", "Deals", "Appetizers", "Desserts", "Drinks", "Breakfast", "Desserts and drinks"), home.getCategories().value!!.map { it.name })
-        assertEquals(2, home.getBannerCount())
+        val deal = screens.tapLater(home.list(R.id.bannerRecyclerView).getChildAt(0))
+        assertEquals(PromotionSetActivity::class.java, deal.javaClass)
+        assertEquals("Pizza and wings", deal.findViewById<TextView>(R.id.tvPromotionSetName).text)
     }
 
     @Test
-    fun thePopUpShowsOnceTheAddressIsKnown() {
-        // The launch stores the server's config, which turns the home pop-up on.
-        val splash = app.components.viewModelOf<SplashScreenViewModel>(SplashScreenViewModelKey.getViewModelKey())
-        splash.handleIntent(Intent(Intent.ACTION_MAIN))
-        var started = false
-        splash.onboardingNavigation.observeForever { started = true }
-        app.waitFor { started }
-
-        val home = app.components.viewModelOf<MenuViewModel>(MenuViewModel::class.java.name)
-        home.updateUserLocation(13.7262, 100.5671)
-        app.waitFor { home.getLocationEvents().value != null }
-        home.getPopup()
-        app.waitFor { home.getViewState().value is ShowPopup }
-        assertEquals("Pizza of the month", (home.getViewState().value as ShowPopup).popup.title)
+    fun thePopUpsOrderNowOpensThePizzaOfTheMonth() {
+        val screens = app.atHome()
+        val home = screens.on<MainActivity>().supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        val popup = home.childFragmentManager.fragments.filterIsInstance<MainPopupDialogFragment>().single()
+        val orderNow = DataBindingUtil.getBinding<MainPopupDialogBinding>(popup.requireView())!!.actionText
+        assertEquals("Order now", orderNow.text)
+        // The pizza screen it starts is checked as started: on opening by a link it shows its loading dialog
+        // twice in one turn, which the dialog host can't take yet.
+        orderNow.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CalnoRixActivity::class.java.name, started.component!!.className)
+        assertEquals(6, started.getIntExtra("pizza_id", 0))
     }
 }

@@ -1,134 +1,127 @@
 package com.lanlenia.android.pizza
 
+import android.app.Activity
 import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import backend.StandInBackend
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.binding2.PizzaCustomizationBinding2
+import com.lanlenia.android.common.Screens
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
-import com.lanlenia.android.pizza.calnorix.CalnoRixViewModel
-import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationViewModel
-import com.lanlenia.android.pizza.calnorix.pizzatopping.PizzaToppingViewModel
-import com.lanlenia.android.pizza.pizzalist.PizzaListViewModel
-import constants.PanType
+import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.menu.atHome
+import com.lanlenia.android.menu.list
+import com.lanlenia.android.menu.tapLater
+import com.lanlenia.android.menu.texts
+import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
+import com.lanlenia.android.pizza.calnorix.pizzacustomization.PizzaCustomizationActivity
+import com.lanlenia.android.pizza.pizzalist.PizzaListActivity
+import com.minor.pizzacompany.R
 import constants.PizzaSize
-import constants.ToppingType
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** A screen host whose view models come from the application's component, as a Hilt activity's do. */
-class ComponentHostActivity : ComponentActivity(), GeneratedComponentManager<Any> {
-    private val components by lazy { ActivityComponentManager(this) }
-    override fun generatedComponent(): Any = components.generatedComponent()
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = HiltViewModelFactory.createInternal(this, super.defaultViewModelProviderFactory)
-}
-
-/** Choosing, customising and adding pizzas, through the view models that the component builds, against the stand-in backend. */
+/**
+ * Jobs 19 to 22: from a pizza filter on the home, the list of its pizzas, and pizzas to the cart in a chosen size, crust
+ * and dip, with an extra topping, and as two halves. On a day without the buy-one-get-one offer, whose list
+ * sends each pizza to the offer's screens.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class PizzaOrderingTest {
 
-    private val backend = StandInBackend()
-    private lateinit var host: ComponentHostActivity
-
-    @Before
-    fun setUp() {
-        backend.start()
-        backend.pointAppHere()
-        host = Robolectric.buildActivity(ComponentHostActivity::class.java).create().get()
-    }
+    private val app = SignedInMember().signIn().apply { backend.setConfig("applyBogo", "0") }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() = app.backend.stop()
 
-    private inline fun <reified T : ViewModel> viewModel() = ViewModelProvider(host)[T::class.java]
+    /** The "Meat lovers" filter's list. */
+    private fun meatLovers(screens: Screens): Activity {
+        val list = screens.tapLater(screens.on<MainActivity>().list(R.id.pizzaRecyclerView).getChildAt(0).findViewById(R.id.ivPizzaOfTheMonth))
+        assertEquals(PizzaListActivity::class.java, list.javaClass)
+        return list
+    }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(200) { if (!done()) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(what, done())
+    /** Adds to the cart and reads the cart back; the screen then closes back to the home (not followed: the home's resume shows its loading dialog twice). */
+    private fun addToCart(button: View): List<Any> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        button.performClick()
+        return app.components.cart().cartItemList.value!!
     }
 
     @Test
-    fun pizzasOfAFilterAreListedWithTheirHalfAndHalfSubset() {
-        val list = viewModel<PizzaListViewModel>()
-        list.categoryIdLiveData.value = 1
-        list.messageLiveData.value = "seafood"
-        list.loadPizzaIfReady()
-        waitFor("pizzas listed") { list.pizzasLiveData.value != null }
-        assertEquals(listOf("Seafood deluxe", "Tom yum shrimp"), (0 until list.getCount(PanType.FULL_PAN)).map { list.getName(PanType.FULL_PAN, it) })
-        assertEquals(listOf("Seafood deluxe"), (0 until list.getCount(PanType.HALF_N_HALF)).map { list.getName(PanType.HALF_N_HALF, it) })
+    fun aPizzaOfAFilterGoesToTheCartInTheChosenSizeCrustAndDip() {
+        val screens = app.atHome()
+        val list = meatLovers(screens)
+        assertEquals(listOf("Hawaiian", "Pepperoni", "Meat deluxe"), list.list(R.id.rvPizzaListContainer).texts(R.id.pizzaNameTextView))
+
+        val pizza = screens.tapLater(list.list(R.id.rvPizzaListContainer).getChildAt(1))
+        assertEquals(CalnoRixActivity::class.java, pizza.javaClass)
+        assertEquals("Pepperoni", pizza.findViewById<TextView>(R.id.tvCalnoRixTopping).text)
+        screens.tapLater(pizza.findViewById(R.id.pizzaSizeLargeLayout))
+        val crusts = pizza.list(R.id.pizzaCrustRecyclerView)
+        assertEquals(listOf("Pan", "Thin", "Cheese crust", "New York"), crusts.texts(R.id.crustNameTextView))
+        screens.tapLater(crusts.getChildAt(2))
+        val dips = pizza.list(R.id.dipSauceRecyclerView)
+        assertEquals(listOf("Garlic dip", "Cheese dip", "Ranch dip"), dips.texts(R.id.sauceNameTextView))
+        screens.tapLater(dips.getChildAt(2))
+        assertEquals("฿ 479", pizza.findViewById<TextView>(R.id.tvCalnoRixPrice).text)
+
+        val inCart = addToCart(pizza.findViewById(R.id.btCalnoRixAddToCart)).single() as Pizza
+        assertEquals(listOf("Pepperoni", "Cheese crust", "large", "Ranch dip"),
+            listOf(inCart.name, inCart.selectedCrust?.name, inCart.selectedCrust?.size, inCart.selectedDipSauce?.name))
+        assertEquals(PizzaSize.LARGE, inCart.pizzaSize)
+        assertEquals(479, inCart.fullTotalPrice)
     }
 
     @Test
-    fun aPizzaInTheChosenSizeAndCrustGoesToTheCart() {
-        val option = viewModel<CalnoRixViewModel>()
-        option.loadSauces()
-        option.selectedQuantityLive.value = 2
-        option.addToCart()
-        waitFor("pizza loaded") { option.pizzaLeftLiveData.value != null }
-        option.selectedSizeLive.value = PizzaSize.LARGE
-        option.setCrustOrDefault()
-        option.selectCrust(option.crustLiveData.value!!)
-        option.quantityLive.value = 2
-        assertEquals("฿ 798", option.priceLabel)
-        option.addSinglePizza()
+    fun anExtraToppingIsPricedOnThePizzaInTheCart() {
+        val screens = app.atHome()
+        val pizza = screens.tapLater(meatLovers(screens).list(R.id.rvPizzaListContainer).getChildAt(0))
+        val toppings = screens.tapLater(pizza.findViewById(R.id.btCalnoRixCustomize))
+        assertEquals(PizzaCustomizationActivity::class.java, toppings.javaClass)
+        val extras = toppings.list(R.id.rvPizzaCustomizationSauce)
+        assertEquals(listOf("Pepperoni", "+ ฿ 35"), listOf(extras.texts(R.id.nameTextView)[0], extras.texts(R.id.priceTextView)[0]))
+        screens.tapLater(extras.getChildAt(0).findViewById(R.id.addTextView))
+        val done = DataBindingUtil.getBinding<PizzaCustomizationBinding2>(toppings.supportFragment().requireView())!!.buttonPair.primaryButton
+        assertEquals(pizza, screens.tapLater(done))
+        assertEquals("฿ 334", pizza.findViewById<TextView>(R.id.tvCalnoRixPrice).text)
 
-        val pizza = option.cartItemList.value!!.single() as Pizza
-        assertEquals("Pepperoni", pizza.name)
-        assertEquals(2, pizza.quantity)
-        assertEquals(PizzaSize.LARGE.sizeValue(), pizza.selectedCrust?.size)
-    }
-
-    @Test
-    fun anExtraToppingIsPricedOnTopOfThePizza() {
-        val option = viewModel<CalnoRixViewModel>()
-        option.selectedQuantityLive.value = 1
-        option.addToCart()
-        waitFor("pizza loaded") { option.pizzaLeftLiveData.value != null }
-        option.selectedSizeLive.value = option.defaultSize
-        option.setCrustOrDefault()
-        option.selectCrust(option.crustLiveData.value!!)
-        val customization = viewModel<PizzaCustomizationViewModel>()
-        customization.pizza.value = option.pizzaLeftLiveData.value
-        customization.price = 299
-        customization.defaultIngredients.value = mutableListOf()
-        customization.loadIngredients()
-        waitFor("toppings loaded") { !customization.ingredients.value.isNullOrEmpty() }
-        val extra = customization.removedIngredients!!.first()
-        customization.setIngredientAmount(extra, 1)
-        assertEquals("฿ ${299 + extra.getIngredientPrice(PizzaSize.MEDIUM, true)}", customization.totalPriceText)
+        val inCart = addToCart(pizza.findViewById(R.id.btCalnoRixAddToCart)).single() as Pizza
+        assertEquals("Hawaiian", inCart.name)
+        assertEquals(listOf("Pepperoni"), inCart.addedIngredientList!!.map { it.name })
+        assertEquals(334, inCart.fullTotalPrice)
     }
 
     @Test
     fun twoHalvesGoToTheCartAsOneHalfAndHalfPizza() {
-        val toppings = viewModel<PizzaToppingViewModel>()
-        toppings.toppingType = ToppingType.PIZZA_HNH
-        toppings.pizzaHnHId = 1
-        toppings.crustAndSizeId = 11
-        toppings.loadItems("")
-        waitFor("halves loaded") { toppings.pizzaHnHsLiveData.value != null }
-        val pair = toppings.pizzaHnHsLiveData.value!!.first { it.rightPizza.name == "Pepperoni" }
+        val screens = app.atHome()
+        val list = meatLovers(screens)
+        screens.tapLater(list.findViewById(R.id.tvPizzaListContainerHalfPan))
+        val pizza = screens.tapLater(list.list(R.id.rvPizzaListContainer).getChildAt(0))
+        screens.tapLater(pizza.list(R.id.pizzaCrustRecyclerView).getChildAt(0))
+        val halves = screens.tapLater(pizza.findViewById(R.id.selectToppingButton))
+        val others = halves.list(R.id.rvCalnoRixTopping)
+        assertEquals("Pepperoni", others.texts(R.id.pizzaNameTextView)[1])
+        assertEquals(pizza, screens.tapLater(others.getChildAt(1)))
+        assertEquals("Pepperoni", pizza.findViewById<TextView>(R.id.rightPizzaToppingTextView).text)
+        screens.tapLater(pizza.list(R.id.dipSauceRecyclerView).getChildAt(1))
+        assertEquals("฿ 300", pizza.findViewById<TextView>(R.id.priceTextView).text)
 
-        val option = viewModel<CalnoRixViewModel>()
-        option.panType = PanType.HALF_N_HALF
-        option.pizzaLeftLiveData.value = pair.leftPizza
-        option.pizzaRightLiveData.value = pair.rightPizza
-        option.selectedSizeLive.value = option.defaultSize
-        option.setCrustOrDefault()
-        option.addPizzaPair()
-
-        val item = option.cartItemList.value!!.single() as PizzaHnH
-        assertEquals(listOf("Hawaiian", "Pepperoni"), listOf(item.leftPizza.name, item.rightPizza.name))
+        val inCart = addToCart(pizza.findViewById(R.id.addToCartButton)).single() as PizzaHnH
+        assertEquals(listOf("Hawaiian", "Pepperoni", "Pan", "Cheese dip"),
+            listOf(inCart.leftPizza.name, inCart.rightPizza.name, inCart.selectedCrust?.name, inCart.selectedDipSauce?.name))
+        assertEquals(PizzaSize.MEDIUM, inCart.selectedSize)
+        assertEquals(300, inCart.getComputedPrice())
     }
+
+    private fun Activity.supportFragment() = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first()
 }

@@ -1,42 +1,53 @@
 package com.lanlenia.android.promotionset
 
+import android.view.View
+import android.widget.TextView
 import com.lanlenia.android.common.entity.Promotion
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.promotionproduct.PromotionProductViewModel
-import com.lanlenia.android.promotionproduct.PromotionProductViewModelKey
+import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.menu.atHome
+import com.lanlenia.android.menu.list
+import com.lanlenia.android.menu.tapLater
+import com.lanlenia.android.menu.texts
+import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Jobs 24 and 25: a deal is opened, its side product swapped for another option, and the deal put in the cart. */
+/** Jobs 24 and 25: a deal from the home's deals row, its wings swapped for garlic bread, goes to the cart at the deal's price. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class DealJobTest {
 
-    private val app = SignedInMember()
+    private val app = SignedInMember().signIn()
 
     @After
     fun tearDown() = app.backend.stop()
 
     @Test
-    fun dealWithASwappedProductGoesToTheCart() {
-        val deal = app.components.viewModelOf<PromotionSetViewModel>(PromotionSetViewModelKey.getKey())
-        deal.getPromotionById(201, 2)
-        app.waitFor { deal.promotionLiveData_.value != null }
-        assertEquals("Pizza and wings", deal.promotionLiveData_.value!!.name)
+    fun aDealWithASwappedItemGoesToTheCartAtItsPrice() {
+        val screens = app.atHome()
+        val deal = screens.tapLater(screens.on<MainActivity>().list(R.id.promotionRecyclerView).getChildAt(0).findViewById(R.id.ivPromotionMenu))
+        val items = deal.list(R.id.rvPromotionSet)
+        assertEquals(listOf("Hawaiian", "Chicken wings (6 pcs)"), items.texts(R.id.tvPromotionSetMenuName))
+        assertEquals("฿ 399", deal.findViewById<TextView>(R.id.tvPromotionSetPrice).text)
 
-        // The deal screen opens the swap screen with the selection's id; the swap lists its options.
-        val swap = app.components.viewModelOf<PromotionProductViewModel>(PromotionProductViewModelKey.getKey())
-        swap.loadSwapProducts(promotionId = 201, itemId = deal.getSubItemQuantity(1))
-        app.waitFor { swap.getProductCount() > 0 }
-        assertEquals(3, swap.getProductCount())
-        deal.setSubItemProduct(swap.getProduct(2), 1)
+        val swap = screens.tapLater(items.getChildAt(2).findViewById(R.id.btPromotionSetMenuChange))
+        val options = swap.list(R.id.recyclerView)
+        assertEquals(listOf("Chicken wings (6 pcs)", "Garlic bread", "Spaghetti bolognese"), options.texts(R.id.tvSwapProductName))
+        assertEquals("+ ฿ 0", options.texts(R.id.tvSwapProductPrice)[1])
+        screens.tapLater(options.getChildAt(1).findViewById(R.id.btSwapProduceSelect))
+        assertEquals(listOf("Hawaiian", "Garlic bread"), screens.on<PromotionSetActivity>().list(R.id.rvPromotionSet).texts(R.id.tvPromotionSetMenuName))
+        assertEquals("฿ 399", deal.findViewById<TextView>(R.id.tvPromotionSetPrice).text)
 
-        deal.addCopiesToCart()
+        // Adding closes the deal back to the home (not followed here: the home's resume shows its loading dialog twice).
+        deal.findViewById<View>(R.id.btnPromotionSetAddToCart).performClick()
         val inCart = app.components.cart().cartItemList.value!!.single() as Promotion
-        assertEquals(201, inCart.itemId)
-        assertEquals(swap.getProduct(2)!!.itemId, inCart.selections!![1].product!!.itemId)
+        assertEquals("Pizza and wings", inCart.name)
+        assertEquals(listOf(null, "Garlic bread"), inCart.selections!!.map { it.product?.name })
+        assertEquals(399, inCart.sumPrice)
     }
 }

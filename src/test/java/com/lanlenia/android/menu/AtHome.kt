@@ -1,0 +1,40 @@
+package com.lanlenia.android.menu
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.ext.lastClickTime
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
+import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.delivery.entity.CreateAddressRequest
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The signed-in member with a saved home address, past onboarding, from the launcher to the home tab. */
+fun SignedInMember.atHome(): Screens {
+    components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
+        "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
+    components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+    // The app keeps one last-tap time for all views, in a static that outlives a test, whose clock starts anew.
+    View(RuntimeEnvironment.getApplication()).lastClickTime = 0
+    return Screens(this).apply { launch() }
+}
+
+/** A tap a moment after the one before, as a user's comes: the app's rows and buttons ignore a second tap within half a second. */
+fun Screens.tapLater(view: View): Activity {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return tap(view)
+}
+
+fun View.list(id: Int): RecyclerView = findViewById(id)
+
+fun Activity.list(id: Int): RecyclerView = window.decorView.list(id)
+
+/** The texts of view [id] in the shown rows that have one. */
+fun RecyclerView.texts(id: Int) = (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
