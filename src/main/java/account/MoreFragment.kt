@@ -12,12 +12,21 @@ import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
 import app.binding2.MoreFragmentBinding
 import com.lanlenia.android.more.MoreViewModel
+import com.lanlenia.android.authentication.AuthenticationActivity
+import com.lanlenia.android.creditcard.CreditCardListActivity
+import com.lanlenia.android.delivery.DeliveryAddressActivity
 import com.lanlenia.android.more.account.AccountActivity
+import com.lanlenia.android.more.settings.SettingsActivity
+import com.lanlenia.android.recentorder.RecentOrderActivity
+import com.lanlenia.android.selectstore.SelectStoreActivity
+import app.ui.extensions.slideIn
+import constants.SelectStoreExtras
 import com.minor.pizzacompany.R
 
 /**
- * The main screen's "more" tab: who is signed in, their account, and the way to sign out. Its views are those of
- * fragment_more, looked up by id (the binding's field names differ from the ids).
+ * The main screen's "more" tab: who is signed in, their account, the way to sign in or out, and rows that open the
+ * member's screens (recent orders, delivery addresses, cards, settings, live chat, store finder). Its views are those
+ * of fragment_more, looked up by id (the binding's field names differ from the ids).
  */
 class MoreFragment : BaseFragment<MoreViewModel>() {
 
@@ -40,6 +49,17 @@ class MoreFragment : BaseFragment<MoreViewModel>() {
         view.findViewById<View>(R.id.accountView).setOnClickListener {
             accountLauncher.launch(Intent(requireContext(), AccountActivity::class.java))
         }
+        // Signing in goes through the request code that the main screen handles for its other sign-in gates.
+        view.findViewById<View>(R.id.signInView).setOnClickListener { AuthenticationActivity.startForResult(requireActivity(), 1001) }
+        mapOf(
+            R.id.recentOrderView to RecentOrderActivity::class.java,
+            R.id.deliveryView to DeliveryAddressActivity::class.java,
+            R.id.creditCardView to CreditCardListActivity::class.java,
+            R.id.settingView to SettingsActivity::class.java,
+        ).forEach { (row, screen) -> view.findViewById<View>(row).setOnClickListener { open(Intent(requireContext(), screen)) } }
+        view.findViewById<View>(R.id.findStoreView).setOnClickListener {
+            open(Intent(requireContext(), SelectStoreActivity::class.java).putExtra(SelectStoreExtras.storeKey, false))
+        }
         view.findViewById<View>(R.id.liveChatView).setOnClickListener {
             activity?.let { activity ->
                 viewModel.getChatUI(activity).createClient(activity).onResult { _, client ->
@@ -50,6 +70,11 @@ class MoreFragment : BaseFragment<MoreViewModel>() {
         // The device is removed while the session can still ask for it; then the session ends.
         view.findViewById<View>(R.id.signOutView).setOnClickListener { viewModel.removeDevice() }
         refreshProfile()
+    }
+
+    private fun open(intent: Intent) {
+        startActivity(intent)
+        requireActivity().slideIn()
     }
 
     override fun observeViewModel() {

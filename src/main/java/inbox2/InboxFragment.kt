@@ -40,7 +40,7 @@ class InboxFragment : BaseFragment<InboxViewModel>() {
     private lateinit var binding: InboxFragmentBinding
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    override val viewModel: InboxViewModel by viewModels()
+    override val viewModel: InboxViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     private val adapter = MessageAdapter(::openMessage)
 
     override fun onAttach(context: Context) {

@@ -1,20 +1,24 @@
 package livechat
 
-import chat.ChatEndReason
-import chat.ChatSessionListener
-import chat.ChatSessionState
-import chat.PreChatField
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.locationmap.viewModel
-import com.lanlenia.android.selectstore.SelectStoreViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 58: help by live chat from a screen's help menu, with the signed-in member's details filled in. */
+/** Job 58: help by live chat from the More tab and from a screen's help menu, with the signed-in member's details filled in. */
 @RunWith(RobolectricTestRunner::class)
 class LiveChatJobTest {
 
@@ -23,21 +27,28 @@ class LiveChatJobTest {
     @After
     fun tearDown() = member.backend.stop()
 
-    @Test
-    fun aChatStartsWithTheMembersNameAndPhone() {
-        val context = RuntimeEnvironment.getApplication()
-        val chat = member.components.viewModel<SelectStoreViewModel>().getLiveChatUi(context)
-        val fields = chat.configuration.preChatSettings!!.entities.filterIsInstance<PreChatField.Builder>()
-        assertEquals(listOf(member.components.userSession().name, "0812345678"), fields.map { it.value })
+    private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
+        else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).texts() }
 
-        var ended: ChatEndReason? = null
-        chat.createClient(context).onResult { _, client ->
-            client.getSessionEvents().addListener(object : ChatSessionListener {
-                override fun onChatStateChanged(state: ChatSessionState) {}
-                override fun onChatEndedWithReason(reason: ChatEndReason) { ended = reason }
-            })
-            client.startChatSession(context)
-        }
-        assertEquals(ChatEndReason.NoAgentsAvailable, ended)
+    /** The chat that the last tap opened: its pre-chat fields and the session's state. */
+    private fun chat(): List<String> = ShadowDialog.getLatestDialog().window!!.decorView.texts()
+
+    @Test
+    fun aChatShowsTheMembersNameAndPhoneAndEndsWithNoAgentToReach() {
+        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        val screens = Screens(member)
+        screens.launch()
+        screens.tap(R.id.navigation_more)
+        screens.tap(R.id.liveChatView)
+        val name = screens.top.getString(R.string.label_pre_chat_name) + ": " + member.components.userSession().name
+        val phone = screens.top.getString(R.string.label_pre_chat_phone) + ": 0812345678"
+        assertEquals(listOf(name, phone), chat().filter { it == name || it == phone })
+        assertEquals("Chat ended: no agents available", chat().last { it.startsWith("Chat") })
+        ShadowDialog.getLatestDialog().dismiss()
+
+        screens.tap(R.id.deliveryView)
+        shadowOf(screens.top).clickMenuItem(R.id.help_menu)
+        screens.settle()
+        assertTrue(chat().contains(name))
     }
 }

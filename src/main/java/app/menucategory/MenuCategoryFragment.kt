@@ -36,7 +36,7 @@ class MenuCategoryFragment : BaseFragment<MenuCategoryViewModel>() {
 
     private lateinit var binding: FragmentMenuCategoryBinding
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
-    override val viewModel: MenuCategoryViewModel by viewModels()
+    override val viewModel: MenuCategoryViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     /**
      * The adapter is created once and outlives view recreation. The binding is reinflated each
      * time and reattaches this same adapter.

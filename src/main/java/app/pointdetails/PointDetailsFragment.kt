@@ -33,7 +33,7 @@ class PointDetailsFragment : Fragment(R.layout.fragment_point_details) {
      * view model is scoped to this fragment.
      */
     private val informationViewModel: PointInformationViewModel by activityViewModels()
-    private val detailsViewModel: PointDetailsViewModel by viewModels()
+    private val detailsViewModel: PointDetailsViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     private val binding by viewBinding(PointDetailsBinding2::bind)
 

@@ -106,13 +106,9 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
     }
 
     private fun openMainActivity() {
-        // Only the email login flow leaves for the main screen. Otherwise a successful result
-        // keeps this activity open.
-        if (viewModel.isEmailLoginFlow()) {
-            MainActivity.startMainActivity(this, R.id.navigation_home)
-            finish()
-            slideOut()
-        }
+        MainActivity.startMainActivity(this, R.id.navigation_home)
+        finish()
+        slideOut()
     }
 
     private fun openPersonalDetails(user: User) {

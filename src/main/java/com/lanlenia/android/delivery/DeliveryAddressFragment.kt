@@ -342,7 +342,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
     private fun openAddAddress(location: Location?, isChange: Boolean) {
         context?.let {
             val intent = Intent(it, AddDeliveryAddressActivity::class.java)
-            intent.putExtra(ArgumentKeys.CHANGE_ADDRESS, isChange)
+            intent.putExtra(ArgumentKeys.IS_EDIT, isChange)
             intent.putExtra(ArgumentKeys.LOCATION, location)
             startActivityForResult(intent, 3005)
         }

@@ -46,7 +46,7 @@ class DeliveryAddressRepositoryImpl(private val api: PizzaApi,
     }
 
     override fun deleteAddress(id: String, successHandler: (Boolean) -> Unit, failureHandler: (ErrorResponse) -> Unit) {
-        ApiCallExecutor.execute(api.deleteAddress(id), {
+        ApiCallExecutor.execute(api.deleteAddress(id), { _: Void? ->
             // Runs only after the server accepted the delete. id must parse as a Long. With no
             // active location the result is false.
             val isDeletingSelectedLocation = currentLocation?.let { it.id == id.toLong() }

@@ -200,6 +200,10 @@ class MainActivity(
                 showMenuFragment()
                 true
             }
+            R.id.navigation_menu -> {
+                showMenuCategory()
+                true
+            }
             R.id.navigation_message -> {
                 // Called without selecting the tab, since this is already the tab listener.
                 navigateToInbox()
@@ -499,13 +503,7 @@ class MainActivity(
             onNewIntent(intent)
             executePendingBindings()
             setupClipOutline()
-            logoImage.setOnClickListener {
-                showMenuCategory()
-                bottomNavigationView.selectedItemId = R.id.navigation_menu
-                // selectTab has no branch for navigation_menu, so the selection listener returns
-                // false and the item has to be checked by hand.
-                bottomNavigationView.menu.findItem(R.id.navigation_menu).isChecked = true
-            }
+            logoImage.setOnClickListener { bottomNavigationView.selectedItemId = R.id.navigation_menu }
             bottomNavigationView.apply {
                 // The listener is installed before restoreSelectedTab, so restoring a tab goes
                 // through the same selectTab path as a user tap.
@@ -561,9 +559,6 @@ class MainActivity(
 
     fun openCategory(slug: String) {
         binding.bottomNavigationView.selectedItemId = R.id.navigation_menu
-        // Same manual check as the logo click, because selectTab returns false for
-        // navigation_menu.
-        binding.bottomNavigationView.menu.findItem(R.id.navigation_menu).isChecked = true
         CategoryActivity.start(this, slug = slug)
         slideIn()
     }

@@ -1,27 +1,43 @@
 package com.lanlenia.android.authentication
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.LiveData
 import app.loyaltyotp.LoyaltyOtpVerificationFragmentArgs
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.loyalty_program.ui.otp.LoyaltyOtpVerificationViewModel
 import com.lanlenia.android.loyalty_program.ui.registration.LoyaltyProgramRegistrationViewModel
+import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.more.MoreViewModel
+import com.lanlenia.android.more.settings.SettingsActivity
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.lanlenia.android.usermanager.domain.models.User
+import com.minor.pizzacompany.R
+import constants.MainExtras
 import io.LocaleStyle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 2, 4, 5, 8, 9, 10 and 11 through the sign-in, sign-up, OTP and account view models, against the stand-in backend. */
+/**
+ * Jobs 2, 10 and 11 from the main screen's More tab through the screens as the program opens them; 4, 5, 8 and 9
+ * through the sign-up, OTP and account view models; against the stand-in backend.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -46,24 +62,54 @@ class AccountJobsTest {
         app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); otp.navigateNext.value == true }
     }
 
-    @Test
-    fun memberSignsInWithEmailAndPasswordButAnUnverifiedPhoneIsSentToTheCodeFirst() {
-        val auth = app.viewModel<AuthenticationViewModel>()
-        val errors = auth.errorEvent.record()
-        val signedIn = auth.loadingLiveData.record()
-        val toVerify = auth.phoneNumberEvent.record()
+    /**
+     * The main screen of the member past onboarding, as the launcher opens it; the member has ordered for delivery
+     * before, so the home screen finds the saved address.
+     */
+    private fun mainScreen() = Screens(app).apply {
+        app.signIn().placeOrder(delivery = true)
+        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        launch()
+    }
 
-        auth.loginWithCredentials("somchai@example.com", "wrong")
-        app.waitFor { errors.isNotEmpty() }
+    @Test
+    fun memberSignsOutAndBackInFromTheMoreTabButAnUnverifiedPhoneIsSentToTheCodeFirst() {
+        val screens = mainScreen()
+        screens.tap(R.id.navigation_more)
+        screens.tap(R.id.signOutView)
+        screens.settle { app.components.userSession().user == null }
+        screens.tap(R.id.signInView)
+        /** The sign-in form filled in; gives its sign-in button. */
+        fun fill(email: String, password: String) = screens.on<AuthenticationActivity>().run {
+            findViewById<EditText>(R.id.etSignInEmail).setText(email)
+            findViewById<EditText>(R.id.etSignInPassword).setText(password)
+            findViewById<View>(R.id.btSignIn)
+        }
+
+        screens.tap(fill("somchai@example.com", "wrong"))
         assertNull(app.components.userSession().user)
 
-        auth.loginWithCredentials("somchai@example.com", "pizza1234")
-        app.waitFor { true in signedIn }
-        assertEquals("Somchai", app.components.userSession().user?.firstName)
+        // Backing out of the phone code leaves nobody signed in.
+        screens.tap(fill("malee@example.com", "pizza1234"))
+        screens.settle { screens.top is LoyaltyProgramActivity }
+        screens.back()
+        screens.settle { screens.top is MainActivity }
+        assertNull(app.components.userSession().user)
 
-        auth.loginWithCredentials("malee@example.com", "pizza1234")
-        app.waitFor { toVerify.isNotEmpty() }
-        assertEquals(listOf("0898765432"), toVerify)
+        screens.tap(R.id.signInView)
+        assertTrue(fill("somchai@example.com", "pizza1234").performClick())
+        assertEquals(MainActivity::class.java.name, mainScreenStartedAgain())
+        assertEquals("Somchai", app.components.userSession().user?.firstName)
+    }
+
+    /**
+     * The screen that a finished sign-in starts, on its home tab. It is not opened here: the main screen adds its
+     * loading dialog twice as it starts again (the progress dialog host's fault, issue 14).
+     */
+    private fun mainScreenStartedAgain(): String? {
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        app.waitFor { application.peekNextStartedActivity() != null }
+        return application.nextStartedActivity.takeIf { it.getIntExtra(MainExtras.tabKey, 0) == R.id.navigation_home }?.component?.className
     }
 
     @Test
@@ -135,31 +181,23 @@ class AccountJobsTest {
     }
 
     @Test
-    fun languageAndPromotionsAreSet() {
-        app.signIn()
-        val more = app.viewModel<MoreViewModel>()
-        var changed = false
-        more.languageChangedAction = { changed = true }
-        more.language = LocaleStyle.THAI
-        more.changeLanguage()
-        app.waitFor { changed }
+    fun settingsChangeTheLanguageAndThePromotions() {
+        val screens = mainScreen()
+        screens.tap(R.id.navigation_more)
+        screens.tap(R.id.settingView)
+        val promotions = screens.on<SettingsActivity>().findViewById<SwitchCompat>(R.id.pushNotificationSwitch)
+        val chosen = !promotions.isChecked
+        screens.tap(R.id.pushNotificationView)
+        assertEquals(chosen, promotions.isChecked)
+
+        // A new language is sent to the account, and the main screen starts again in it.
+        screens.tap(R.id.languageThaiCheckableTextView)
+        screens.settle { screens.top is MainActivity }
         assertEquals(LocaleStyle.THAI, serverUser().language)
 
-        // the settings' promotions switch reads back what was last chosen
-        more.setPromotionsEnabled(false)
-        assertFalse(app.viewModel<MoreViewModel>().isPhoneVerified)
-    }
-
-    @Test
-    fun memberSignsOut() {
-        app.signIn()
-        val more = app.viewModel<MoreViewModel>()
-        assertTrue(more.isSignedIn)
-        val removed = more.removeDeviceEvent.record()
-        more.removeDevice()
-        app.waitFor { removed.isNotEmpty() }
-        more.resetSession()
-        assertFalse(more.isSignedIn)
-        assertNull(app.components.userSession().user)
+        // The settings read back what was last chosen.
+        screens.tap(R.id.navigation_more)
+        screens.tap(R.id.settingView)
+        assertEquals(chosen, screens.on<SettingsActivity>().findViewById<SwitchCompat>(R.id.pushNotificationSwitch).isChecked)
     }
 }

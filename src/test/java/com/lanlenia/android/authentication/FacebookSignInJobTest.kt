@@ -2,73 +2,86 @@ package com.lanlenia.android.authentication
 
 import android.app.Activity
 import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
+import android.view.View
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookActivity
 import com.facebook.FacebookSdk
-import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.more.MoreViewModel
+import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.lanlenia.android.pizza.pizzatracking.placeOrder
+import com.minor.pizzacompany.R
+import constants.MainExtras
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 9 (link Facebook) and 3 (sign in with Facebook): the login runs through the Facebook SDK's own login manager;
- * with no Facebook app here, the test answers for Facebook's login screen as it answers the SDK: a token for the user.
+ * Jobs 9 (link Facebook) and 3 (sign in with Facebook) from the More tab: the login runs through the Facebook SDK's own
+ * login manager and login screen; with no Facebook app here, the test answers for Facebook's login screen as it
+ * answers the SDK: a token for the user.
  */
 @RunWith(RobolectricTestRunner::class)
 class FacebookSignInJobTest {
 
-    private val app = SignedInMember()
-    private val facebookLogin = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
+    private val app = SignedInMember().signIn()
+    private val screens = Screens(app)
 
     @After
     fun tearDown() = app.backend.stop()
 
-    private fun <T> LiveData<T>.record() = mutableListOf<T>().also { seen -> observeForever { seen += it }; seen.clear() }
-
-    /** Facebook's login screen, started with the SDK's request, grants it a token issued to [facebookUser]. */
-    private fun facebookGrants(started: Intent, facebookUser: String): Intent {
-        assertEquals(FacebookActivity::class.java.name, started.component?.className)
-        val request = started.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+    /**
+     * Taps [button], which starts Facebook's login screen through the SDK; that screen, answered here as Facebook
+     * answers it, grants a token issued to [facebookUser] to the screen that asked.
+     */
+    private fun facebookGrants(button: Int, facebookUser: String) {
+        val screen = screens.top
+        assertTrue(screen.findViewById<View>(button).performClick())
+        val login = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(FacebookActivity::class.java.name, login.component?.className)
+        val request = login.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
         val token = AccessToken(facebookUser, FacebookSdk.getApplicationId(), facebookUser, request.permissions, null, null,
             AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
-        return Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.Companion.createTokenResult(request, token))
+        val granted = Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.Companion.createTokenResult(request, token))
+        shadowOf(screen).receiveResult(login, Activity.RESULT_OK, granted)
     }
 
     @Test
-    fun linkedFacebookAccountSignsIn() {
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val account = Fragment()
-        screen.supportFragmentManager.beginTransaction().add(account, "account").commitNow()
+    fun aLinkedFacebookAccountSignsInBackToTheMainScreen() {
+        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        // The member has ordered for delivery before, so the home screen finds the saved address.
+        app.placeOrder(delivery = true)
+        screens.launch()
+        screens.tap(R.id.navigation_more)
+        screens.tap(R.id.accountView)
+        facebookGrants(R.id.connectFacebookButton, "fb-1001")
+        screens.settle { app.components.userSession().user?.isFacebookConnected == true }
+        screens.back()
 
-        app.signIn()
-        val more = app.viewModel<MoreViewModel>()
-        var linked = false
-        more.loginCompletedAction = { linked = true }
-        more.loginWithFacebook(account)
-        more.onActivityResult(facebookLogin, Activity.RESULT_OK, facebookGrants(shadowOf(screen).nextStartedActivityForResult.intent, "fb-1001"))
-        app.waitFor { linked }
-        assertTrue(app.components.userSession().user!!.isFacebookConnected)
-        more.resetSession()
-
-        val auth = app.viewModel<AuthenticationViewModel>()
-        val signedIn = auth.loadingLiveData.record()
-        auth.loginWithFacebook("error")
-        auth.startFacebookLogin(screen, true)
-        auth.onActivityResult2(facebookLogin, Activity.RESULT_OK, facebookGrants(shadowOf(screen).nextStartedActivityForResult.intent, "fb-1001"))
-        app.waitFor { true in signedIn }
+        screens.on<MainActivity>()
+        screens.tap(R.id.signOutView)
+        screens.settle { app.components.userSession().user == null }
+        screens.tap(R.id.signInView)
+        facebookGrants(R.id.lSignInFacebook, "fb-1001")
+        // The sign-in screen closes and starts the main screen again on its home tab, as the e-mail sign-in does. The
+        // main screen is not opened here: it adds its loading dialog twice as it starts again (issue 14).
+        val application = shadowOf(RuntimeEnvironment.getApplication())
+        app.waitFor { application.peekNextStartedActivity() != null }
+        val main = application.nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertEquals(R.id.navigation_home, main.getIntExtra(MainExtras.tabKey, 0))
+        assertTrue(screens.top.isFinishing)
         assertEquals("somchai@example.com", app.components.userSession().user?.email)
     }
 }

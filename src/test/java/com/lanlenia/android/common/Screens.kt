@@ -42,7 +42,7 @@ class Screens(private val app: SignedInMember) {
 
     /** Taps a shown view and follows what it opens. */
     fun tap(view: View): Activity {
-        assertTrue("${view.resources.getResourceEntryName(view.id)} is not shown", view.isShown)
+        assertTrue("${if (view.id == View.NO_ID) view else view.resources.getResourceEntryName(view.id)} is not shown", view.isShown)
         assertTrue(view.performClick())
         return settle()
     }

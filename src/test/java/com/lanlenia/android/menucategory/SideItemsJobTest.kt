@@ -1,60 +1,84 @@
 package com.lanlenia.android.menucategory
 
-import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.menucategory.MenuCategoryFragment
+import com.lanlenia.android.common.Screens
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.menu.MenuViewModel
+import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.minor.pizzacompany.R
-import extras.CategoryArgs
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 18: the menu opens the category screen on a side category; it lists the backend's products and a row's add button puts one in the cart. */
+/**
+ * Job 18: the Menu tab and the centre button show the menu's categories; a side category opens the category screen,
+ * which lists the backend's products, and a row's add button puts one in the cart.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SideItemsJobTest {
 
-    private val app = SignedInMember()
+    private val app = SignedInMember().signIn()
+    private val screens = Screens(app)
 
     @After
     fun tearDown() = app.backend.stop()
 
+    /** The list's rows, once loaded, laid out on a screen tall enough for all of them. */
+    private fun rows(list: RecyclerView): List<View> {
+        screens.settle { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun MainActivity.showsTheCategories() =
+        supportFragmentManager.findFragmentById(R.id.fragment_container) is MenuCategoryFragment &&
+            binding.bottomNavigationView.selectedItemId == R.id.navigation_menu
+
     @Test
     fun aSideProductGoesToTheCartWithItsCount() {
+        // The member has ordered for delivery before, so the home screen finds the saved address.
+        app.placeOrder(delivery = true)
         app.components.cart().clear()
-        // The menu loads the store's categories at the user's position, then starts the category screen on Appetizers.
-        val menu = app.components.viewModelOf<MenuViewModel>(MenuViewModel::class.java.name)
-        menu.updateUserLocation(13.7262, 100.5671)
-        app.waitFor { menu.getLocationEvents().value != null }
-        menu.loadCategories()
-        app.waitFor { menu.getCategories().value != null }
-        val intent = Intent(RuntimeEnvironment.getApplication(), CategoryActivity::class.java).putExtra(CategoryArgs.categoryIdKey, 3)
-        val activity = Robolectric.buildActivity(CategoryActivity::class.java, intent).setup().get()
-        val pager = activity.findViewById<ViewPager>(R.id.vpCategory)
-        app.waitFor { (pager.adapter?.count ?: 0) > 0 }
+        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        val main = screens.launch() as MainActivity
+        screens.tap(R.id.navigation_menu)
+        assertTrue(main.showsTheCategories())
+
+        val appetizers = rows(main.findViewById(R.id.rvMenuCategory))
+            .single { it.findViewById<TextView>(R.id.categoryTextView).text == "Appetizers" }
+        screens.tap(appetizers)
+        val pager = screens.on<CategoryActivity>().findViewById<ViewPager>(R.id.vpCategory)
+        screens.settle { (pager.adapter?.count ?: 0) > 0 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(2, pager.currentItem)
 
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<CategoryFragment>()
+        val list = screens.top.let { it as CategoryActivity }.supportFragmentManager.fragments.filterIsInstance<CategoryFragment>()
             .single { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        app.waitFor { list.childCount == 3 }
         assertEquals(listOf("Chicken wings (6 pcs)", "Garlic bread", "Spaghetti bolognese"),
-            (0 until 3).map { list.getChildAt(it).findViewById<TextView>(R.id.nameTextView).text.toString() })
-
-        list.getChildAt(1).findViewById<TextView>(R.id.addTextView).performClick()
+            rows(list).map { it.findViewById<TextView>(R.id.nameTextView).text.toString() })
+        screens.tap(rows(list)[1].findViewById<View>(R.id.addTextView))
         val line = app.components.cart().cartItemList.value!!.single() as Product
         assertEquals(102, line.itemId)
         assertEquals(1, line.quantity)
+
+        // Back on the main screen, the centre button shows the categories too.
+        screens.back()
+        screens.tap(main.binding.logoImage)
+        assertTrue(main.showsTheCategories())
     }
 }

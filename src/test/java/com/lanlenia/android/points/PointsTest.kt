@@ -1,14 +1,19 @@
 package com.lanlenia.android.points
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.action.DataLoaded
-import app.action.NavigateBack
-import app.action.ShowExpiryPoints
-import app.action.ShowRemainingPoints
-import app.action.ShowTransactions
+import com.google.android.material.tabs.TabLayout
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.lanlenia.android.points.earnpoint.EarnPointViewModel
-import com.lanlenia.android.points.information.PointInformationViewModel
-import com.lanlenia.android.points.information.details.PointDetailsViewModel
+import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,8 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The point jobs, through the view models that the point screens get from the component. */
+/** The point jobs: the earn-point code through its view model; history and expiring points through the screens from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class PointsTest {
 
@@ -44,22 +51,30 @@ class PointsTest {
     }
 
     @Test
-    fun theHistoryAndTheExpiringPointsOfTheMember() {
-        member.signIn()
-        val information = member.viewModel<PointInformationViewModel>()
-        val loaded = mutableListOf<Any>().also { list -> information.state.observeForever { list += it } }
-        information.loadPointHistory()
-        member.waitFor { loaded.contains(NavigateBack) }
-        assertEquals(listOf("Welcome points" to 500), information.pointHistory.map { it.transactionName to it.creditAmount })
+    fun theHistoryAndTheExpiringPointsFromThePointsScreen() {
+        // The member has ordered for delivery before, so the home screen finds the saved address; the order earned points.
+        member.signIn().placeOrder(delivery = true)
+        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        val screens = Screens(member)
+        screens.launch()
+        screens.tap(R.id.clMainMenuPrivilegeCardReward)
+        screens.on<MyPointsActivity>()
+        screens.tap(R.id.tvLoyaltyCardPointDetails)
 
-        val details = member.viewModel<PointDetailsViewModel>()
-        val shown = mutableListOf<Any>().also { list -> details.state.observeForever { list += it } }
-        details.filterTransactions(information.pointHistory)
-        details.getExpiryPoint()
-        details.getLoyaltyProfile()
-        member.waitFor { shown.any { it is ShowExpiryPoints } && shown.any { it is ShowRemainingPoints } }
-        assertEquals(1, shown.filterIsInstance<ShowTransactions>().single().points.size)
-        assertEquals(500, shown.filterIsInstance<ShowExpiryPoints>().single().amount)
-        assertEquals(500, shown.filterIsInstance<ShowRemainingPoints>().single().amount)
+        // The details page: the balance, the points that expire and the member's transactions (welcome and order points).
+        fun shown(id: Int) = screens.top.findViewById<TextView>(id)?.text?.toString()
+        screens.settle { shown(R.id.tvPointDetailsRemainingPoints) == "505" }
+        assertEquals("505", shown(R.id.tvPointDetailsExpiringPoints))
+        assertEquals(2, screens.top.findViewById<RecyclerView>(R.id.rvPointDetails).adapter?.itemCount)
+
+        // The history tab lists the points used: none yet.
+        val pager = screens.top.findViewById<View>(R.id.vpPointInformation)
+        assertTrue(screens.top.findViewById<TabLayout>(R.id.tlPointInformation).getTabAt(1)!!.view.performClick())
+        screens.settle {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 2000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            screens.top.findViewById<View>(R.id.tvPointHistoryEmptyList)?.isShown == true
+        }
     }
 }

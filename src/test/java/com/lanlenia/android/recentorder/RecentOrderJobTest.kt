@@ -4,10 +4,14 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.checkout.CheckoutActivity
+import com.lanlenia.android.common.Screens
 import com.lanlenia.android.common.entity.cart.SyncCart
+import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.locationmap.LocationMapViewModel
 import com.lanlenia.android.locationmap.viewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.lanlenia.android.recentitem.RecentItemFragment
 import com.minor.pizzacompany.R
@@ -15,11 +19,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: the recent orders screen lists a past order and its items, puts them into the cart, and orders it again at the chosen store. */
+/**
+ * Job 27: the recent orders screen, from the More tab, lists a past order and its items, puts them into the cart, and
+ * orders it again at the chosen store.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RecentOrderJobTest {
 
@@ -31,12 +37,17 @@ class RecentOrderJobTest {
     @Test
     fun aPastOrderGoesBackIntoACart() {
         member.placeOrder()
+        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        val screens = Screens(member)
+        screens.launch()
         val map = member.components.viewModel<LocationMapViewModel>()
         member.waitFor { map.allStores.value != null }
         map.saveSelectedStore(map.allStores.value!!.first { it.name == "Silom" })
         member.components.cart().clear()
 
-        val activity = Robolectric.buildActivity(RecentOrderActivity::class.java).setup().get()
+        screens.tap(R.id.navigation_more)
+        screens.tap(R.id.recentOrderView)
+        val activity = screens.on<RecentOrderActivity>()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         member.waitFor { list.adapter?.itemCount == 1 && list.childCount == 1 }
         val row = list.getChildAt(0)

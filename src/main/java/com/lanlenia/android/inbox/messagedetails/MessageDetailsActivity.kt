@@ -27,11 +27,13 @@ class MessageDetailsActivity : Hilt_MessageDetailsActivity() {
         val message = intent.getParcelableExtra<MessageDetailsParcel>(EXTRA_MESSAGE) ?: return finish()
         viewModel.trackSelectContent(message)
 
-        binding.subjectText.text = message.title
-        binding.dateText.text = message.date
-        binding.bodyText.text = message.message
-        binding.statusText.text = message.tnC
-        binding.statusText.visibility = if (message.isHaveTnC) View.VISIBLE else View.GONE
+        // The binding's text fields are named apart from their views: statusText is the title, senderText the date,
+        // dateText the message and subjectText the terms.
+        binding.statusText.text = message.title
+        binding.senderText.text = message.date
+        binding.dateText.text = message.message
+        binding.subjectText.text = message.tnC
+        binding.subjectText.visibility = if (message.isHaveTnC) View.VISIBLE else View.GONE
         binding.footerBinding.textView.text = message.code
         binding.footerBinding.root.visibility = if (message.isHaveCode) View.VISIBLE else View.GONE
         binding.sendButton.text = message.callToActionText
