@@ -32,7 +32,7 @@ class PointsTest {
 
     @Test
     fun theHistoryAndTheExpiringPointsFromThePointsScreen() {
-        // The member has ordered for delivery before, so the home screen finds the saved address; the order earned points.
+        // The member has ordered for delivery before, so the home screen finds the saved address; its points come once it is delivered.
         member.signIn().placeOrder(delivery = true)
         member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
         val screens = Screens(member)
@@ -41,11 +41,11 @@ class PointsTest {
         screens.on<MyPointsActivity>()
         screens.tap(R.id.tvLoyaltyCardPointDetails)
 
-        // The details page: the balance, the points that expire and the member's transactions (welcome and order points).
+        // The details page: the balance, the points that expire and the member's transactions (the welcome points).
         fun shown(id: Int) = screens.top.findViewById<TextView>(id)?.text?.toString()
-        screens.settle { shown(R.id.tvPointDetailsRemainingPoints) == "505" }
-        assertEquals("505", shown(R.id.tvPointDetailsExpiringPoints))
-        assertEquals(2, screens.top.findViewById<RecyclerView>(R.id.rvPointDetails).adapter?.itemCount)
+        screens.settle { shown(R.id.tvPointDetailsRemainingPoints) == "500" }
+        assertEquals("500", shown(R.id.tvPointDetailsExpiringPoints))
+        assertEquals(1, screens.top.findViewById<RecyclerView>(R.id.rvPointDetails).adapter?.itemCount)
 
         // The history tab lists the points used: none yet.
         val pager = screens.top.findViewById<View>(R.id.vpPointInformation)
