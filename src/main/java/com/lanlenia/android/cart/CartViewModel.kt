@@ -1421,9 +1421,11 @@ class CartViewModel(
     /**
      * Syncs the cart after the delivery location or pick-up store is loaded again; a changed
      * address is fetched anew. With the coupon check, the stored cart coupon is applied again.
+     * The location's early report is skipped: taken once its store is looked up, it starts one
+     * sync, whose reply can't land after (and undo) a later promo code or quantity sync.
      */
     fun syncCart(isCheckCoupon: Boolean = true, isAddressChanged: Boolean = false) {
-        loadDeliveryDetails(isAddressChanged, false, false)
+        loadDeliveryDetails(isAddressChanged, true, false)
         if (isCheckCoupon) loadCartCoupon()
     }
 

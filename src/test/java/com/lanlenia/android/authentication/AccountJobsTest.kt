@@ -6,21 +6,16 @@ import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.LiveData
 import app.loyaltyotp.LoyaltyOtpVerificationFragmentArgs
-import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.loyalty_program.ui.otp.LoyaltyOtpVerificationViewModel
 import com.lanlenia.android.loyalty_program.ui.registration.LoyaltyProgramRegistrationViewModel
 import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.menu.atHome
 import com.lanlenia.android.more.MoreViewModel
 import com.lanlenia.android.more.settings.SettingsActivity
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
-import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.lanlenia.android.usermanager.domain.models.User
 import com.minor.pizzacompany.R
-import constants.MainExtras
 import io.LocaleStyle
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -62,15 +56,8 @@ class AccountJobsTest {
         app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); otp.navigateNext.value == true }
     }
 
-    /**
-     * The main screen of the member past onboarding, as the launcher opens it; the member has ordered for delivery
-     * before, so the home screen finds the saved address.
-     */
-    private fun mainScreen() = Screens(app).apply {
-        app.signIn().placeOrder(delivery = true)
-        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
-        launch()
-    }
+    /** The main screen of the member with a saved home address (without one, the home asks for a location on the map). */
+    private fun mainScreen() = app.signIn().atHome()
 
     @Test
     fun memberSignsOutAndBackInFromTheMoreTabButAnUnverifiedPhoneIsSentToTheCodeFirst() {
@@ -96,20 +83,12 @@ class AccountJobsTest {
         screens.settle { screens.top is MainActivity }
         assertNull(app.components.userSession().user)
 
+        // Signed in, the sign-in screen closes onto the main screen started again on its home tab.
         screens.tap(R.id.signInView)
-        assertTrue(fill("somchai@example.com", "pizza1234").performClick())
-        assertEquals(MainActivity::class.java.name, mainScreenStartedAgain())
+        screens.tap(fill("somchai@example.com", "pizza1234"))
+        screens.settle { screens.top is MainActivity }
+        assertEquals(R.id.navigation_home, screens.on<MainActivity>().binding.bottomNavigationView.selectedItemId)
         assertEquals("Somchai", app.components.userSession().user?.firstName)
-    }
-
-    /**
-     * The screen that a finished sign-in starts, on its home tab. It is not opened here: the main screen adds its
-     * loading dialog twice as it starts again (the progress dialog host's fault, issue 14).
-     */
-    private fun mainScreenStartedAgain(): String? {
-        val application = shadowOf(RuntimeEnvironment.getApplication())
-        app.waitFor { application.peekNextStartedActivity() != null }
-        return application.nextStartedActivity.takeIf { it.getIntExtra(MainExtras.tabKey, 0) == R.id.navigation_home }?.component?.className
     }
 
     @Test

@@ -9,15 +9,10 @@ import com.facebook.FacebookActivity
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
-import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.main.MainActivity
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
-import com.lanlenia.android.pizza.pizzatracking.placeOrder
+import com.lanlenia.android.menu.atHome
 import com.minor.pizzacompany.R
-import constants.MainExtras
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 class FacebookSignInJobTest {
 
     private val app = SignedInMember().signIn()
-    private val screens = Screens(app)
+    /** The member's main screen, with a saved home address, as the launcher opens it. */
+    private val screens by lazy { app.atHome() }
 
     @After
     fun tearDown() = app.backend.stop()
@@ -59,10 +55,6 @@ class FacebookSignInJobTest {
 
     @Test
     fun aLinkedFacebookAccountSignsInBackToTheMainScreen() {
-        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
-        // The member has ordered for delivery before, so the home screen finds the saved address.
-        app.placeOrder(delivery = true)
-        screens.launch()
         screens.tap(R.id.navigation_more)
         screens.tap(R.id.accountView)
         facebookGrants(R.id.connectFacebookButton, "fb-1001")
@@ -74,14 +66,9 @@ class FacebookSignInJobTest {
         screens.settle { app.components.userSession().user == null }
         screens.tap(R.id.signInView)
         facebookGrants(R.id.lSignInFacebook, "fb-1001")
-        // The sign-in screen closes and starts the main screen again on its home tab, as the e-mail sign-in does. The
-        // main screen is not opened here: it adds its loading dialog twice as it starts again (issue 14).
-        val application = shadowOf(RuntimeEnvironment.getApplication())
-        app.waitFor { application.peekNextStartedActivity() != null }
-        val main = application.nextStartedActivity
-        assertEquals(MainActivity::class.java.name, main.component?.className)
-        assertEquals(R.id.navigation_home, main.getIntExtra(MainExtras.tabKey, 0))
-        assertTrue(screens.top.isFinishing)
+        // The sign-in screen closes onto the main screen started again on its home tab, as the e-mail sign-in does.
+        screens.settle { screens.top is MainActivity }
+        assertEquals(R.id.navigation_home, screens.on<MainActivity>().binding.bottomNavigationView.selectedItemId)
         assertEquals("somchai@example.com", app.components.userSession().user?.email)
     }
 }

@@ -10,8 +10,10 @@ import com.lanlenia.android.common.Screens
 import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.delivery.entity.CreateAddressRequest
+import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.onboarding.OnBoardingViewModel
 import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.minor.pizzacompany.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -30,6 +32,12 @@ fun SignedInMember.atHome(): Screens {
 fun Screens.tapLater(view: View): Activity {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     return tap(view)
+}
+
+/** Once the screen on top has closed back to the home, the home's cart button opens the cart. */
+fun Screens.cartFromHome(): Activity {
+    settle { top is MainActivity }
+    return tapLater(top.findViewById(R.id.cartFabButton))
 }
 
 fun View.list(id: Int): RecyclerView = findViewById(id)

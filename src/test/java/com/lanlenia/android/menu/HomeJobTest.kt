@@ -13,8 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import popup.MainPopupDialogFragment
 
@@ -57,11 +55,8 @@ class HomeJobTest {
         val popup = home.childFragmentManager.fragments.filterIsInstance<MainPopupDialogFragment>().single()
         val orderNow = DataBindingUtil.getBinding<MainPopupDialogBinding>(popup.requireView())!!.actionText
         assertEquals("Order now", orderNow.text)
-        // The pizza screen it starts is checked as started: on opening by a link it shows its loading dialog
-        // twice in one turn, which the dialog host can't take yet.
-        orderNow.performClick()
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(CalnoRixActivity::class.java.name, started.component!!.className)
-        assertEquals(6, started.getIntExtra("pizza_id", 0))
+        val pizza = screens.tap(orderNow)
+        assertEquals(CalnoRixActivity::class.java, pizza.javaClass)
+        assertEquals("Tom yum shrimp", pizza.findViewById<TextView>(R.id.tvCalnoRixTopping).text)
     }
 }

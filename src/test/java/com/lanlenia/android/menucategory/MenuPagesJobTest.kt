@@ -56,6 +56,8 @@ class MenuPagesJobTest {
         val products = dessertsAndDrinks.list(R.id.productRecyclerView)
         assertEquals(listOf("Chocolate lava cake", "Brownie", "Cola 1.5 l", "Water 600 ml"), products.texts(R.id.nameTextView))
         screens.tapLater(products.getChildAt(1).findViewById(R.id.addTextView))
-        assertEquals(listOf("Brownie"), app.components.cart().cartItemList.value!!.map { it.name })
+        // The page's cart button opens the cart with it.
+        val cart = screens.tapLater(menu.findViewById(R.id.pcfCategory)).list(R.id.cartItemRecyclerView)
+        assertEquals(listOf("Brownie", "฿ 69"), cart.texts(R.id.nameTextView) + cart.texts(R.id.priceTextView))
     }
 }

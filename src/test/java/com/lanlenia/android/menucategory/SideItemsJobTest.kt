@@ -13,7 +13,6 @@ import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.onboarding.OnBoardingViewModel
 import com.lanlenia.android.onboarding.OnBoardingViewModelKey
-import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,9 +50,6 @@ class SideItemsJobTest {
 
     @Test
     fun aSideProductGoesToTheCartWithItsCount() {
-        // The member has ordered for delivery before, so the home screen finds the saved address.
-        app.placeOrder(delivery = true)
-        app.components.cart().clear()
         app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
         val main = screens.launch() as MainActivity
         screens.tap(R.id.navigation_menu)

@@ -1,7 +1,6 @@
 package com.lanlenia.android.pizza
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -12,6 +11,7 @@ import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.menu.atHome
+import com.lanlenia.android.menu.cartFromHome
 import com.lanlenia.android.menu.list
 import com.lanlenia.android.menu.tapLater
 import com.lanlenia.android.menu.texts
@@ -25,9 +25,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /**
  * Jobs 19 to 22: from a pizza filter on the home, the list of its pizzas, and pizzas to the cart in a chosen size, crust
@@ -50,11 +48,11 @@ class PizzaOrderingTest {
         return list
     }
 
-    /** Adds to the cart and reads the cart back; the screen then closes back to the home (not followed: the home's resume shows its loading dialog twice). */
-    private fun addToCart(button: View): List<Any> {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        button.performClick()
-        return app.components.cart().cartItemList.value!!
+    /** Adds to the cart, which the home's cart button opens once the screen has closed: it lists one line at [price]; gives that line. */
+    private fun Screens.addToCart(button: View, price: String): Any {
+        tapLater(button)
+        assertEquals(listOf(price), cartFromHome().list(R.id.cartItemRecyclerView).texts(R.id.priceTextView))
+        return app.components.cart().cartItemList.value!!.single()
     }
 
     @Test
@@ -75,11 +73,10 @@ class PizzaOrderingTest {
         screens.tapLater(dips.getChildAt(2))
         assertEquals("฿ 479", pizza.findViewById<TextView>(R.id.tvCalnoRixPrice).text)
 
-        val inCart = addToCart(pizza.findViewById(R.id.btCalnoRixAddToCart)).single() as Pizza
+        val inCart = screens.addToCart(pizza.findViewById(R.id.btCalnoRixAddToCart), "฿ 479") as Pizza
         assertEquals(listOf("Pepperoni", "Cheese crust", "large", "Ranch dip"),
             listOf(inCart.name, inCart.selectedCrust?.name, inCart.selectedCrust?.size, inCart.selectedDipSauce?.name))
         assertEquals(PizzaSize.LARGE, inCart.pizzaSize)
-        assertEquals(479, inCart.fullTotalPrice)
     }
 
     @Test
@@ -95,10 +92,9 @@ class PizzaOrderingTest {
         assertEquals(pizza, screens.tapLater(done))
         assertEquals("฿ 334", pizza.findViewById<TextView>(R.id.tvCalnoRixPrice).text)
 
-        val inCart = addToCart(pizza.findViewById(R.id.btCalnoRixAddToCart)).single() as Pizza
+        val inCart = screens.addToCart(pizza.findViewById(R.id.btCalnoRixAddToCart), "฿ 334") as Pizza
         assertEquals("Hawaiian", inCart.name)
         assertEquals(listOf("Pepperoni"), inCart.addedIngredientList!!.map { it.name })
-        assertEquals(334, inCart.fullTotalPrice)
     }
 
     @Test
@@ -116,11 +112,10 @@ class PizzaOrderingTest {
         screens.tapLater(pizza.list(R.id.dipSauceRecyclerView).getChildAt(1))
         assertEquals("฿ 300", pizza.findViewById<TextView>(R.id.priceTextView).text)
 
-        val inCart = addToCart(pizza.findViewById(R.id.addToCartButton)).single() as PizzaHnH
+        val inCart = screens.addToCart(pizza.findViewById(R.id.addToCartButton), "฿ 300") as PizzaHnH
         assertEquals(listOf("Hawaiian", "Pepperoni", "Pan", "Cheese dip"),
             listOf(inCart.leftPizza.name, inCart.rightPizza.name, inCart.selectedCrust?.name, inCart.selectedDipSauce?.name))
         assertEquals(PizzaSize.MEDIUM, inCart.selectedSize)
-        assertEquals(300, inCart.getComputedPrice())
     }
 
     private fun Activity.supportFragment() = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first()

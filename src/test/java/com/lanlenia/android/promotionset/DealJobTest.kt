@@ -1,11 +1,11 @@
 package com.lanlenia.android.promotionset
 
-import android.view.View
 import android.widget.TextView
 import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.menu.atHome
+import com.lanlenia.android.menu.cartFromHome
 import com.lanlenia.android.menu.list
 import com.lanlenia.android.menu.tapLater
 import com.lanlenia.android.menu.texts
@@ -43,10 +43,11 @@ class DealJobTest {
         assertEquals(listOf("Hawaiian", "Garlic bread"), screens.on<PromotionSetActivity>().list(R.id.rvPromotionSet).texts(R.id.tvPromotionSetMenuName))
         assertEquals("฿ 399", deal.findViewById<TextView>(R.id.tvPromotionSetPrice).text)
 
-        // Adding closes the deal back to the home (not followed here: the home's resume shows its loading dialog twice).
-        deal.findViewById<View>(R.id.btnPromotionSetAddToCart).performClick()
+        // Adding closes the deal back to the home, whose cart button opens the cart.
+        screens.tapLater(deal.findViewById(R.id.btnPromotionSetAddToCart))
+        val rows = screens.cartFromHome().list(R.id.cartItemRecyclerView)
+        assertEquals(listOf("Pizza and wings", "฿ 399"), rows.texts(R.id.setNameTextView) + rows.texts(R.id.setPriceTextView))
         val inCart = app.components.cart().cartItemList.value!!.single() as Promotion
-        assertEquals("Pizza and wings", inCart.name)
         assertEquals(listOf(null, "Garlic bread"), inCart.selections!!.map { it.product?.name })
         assertEquals(399, inCart.sumPrice)
     }
