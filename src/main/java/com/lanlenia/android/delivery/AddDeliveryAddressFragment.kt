@@ -284,7 +284,7 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
                 }
                 // A known address is locked from editing. Without one the field is enabled for
                 // typing.
-                location.address?.let {
+                location.address?.takeIf { it.isNotEmpty() }?.let {
                     etAddDeliveryAddress.setTextWithLabel(it)
                     etAddDeliveryAddress.isEnabled = false
                 } ?: run {

@@ -587,9 +587,14 @@ class LocationMapFragment :
     }
 
     private fun popBackStack() {
-        // RESULT_OK is set before finishing, so the caller receives it.
-        setResult(Activity.RESULT_OK)
-        finish()
+        // With flagM set, RESULT_OK goes back to the caller, which is set before finishing so that
+        // the caller receives it. Otherwise the main screen is brought forward again.
+        if (viewModel.flagM) {
+            setResult(Activity.RESULT_OK)
+            finish()
+        } else {
+            activity?.returnToMainActivity()
+        }
     }
 
     private fun addStoreMarkers() {

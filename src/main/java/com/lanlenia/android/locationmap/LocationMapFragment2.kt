@@ -271,6 +271,8 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
             })
 
             savedAddresses.observe(viewLifecycleOwner, Observer { locations ->
+                // The saved list shows once there are saved addresses.
+                updateSaveEnabled(true)
                 locations?.let {
                     // An empty list hides the title. The adapter is only refreshed when there are
                     // items to show.

@@ -8,23 +8,40 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsResult
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import com.lanlenia.android.common.MapDouble
 import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.TASKS
+import com.lanlenia.android.common.TaskListeners
 import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.delivery.map.AddressMapActivity
+import com.lanlenia.android.delivery.map.AddressMapFragment
+import com.lanlenia.android.delivery.search.SearchAddressViewModel
 import com.lanlenia.android.onboarding.OnBoardingViewModel
 import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.minor.pizzacompany.R
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
- * Job 13: the member's saved delivery addresses from the More tab's row: listed, edited in place and deleted. (A new
- * address goes through the device's location settings check and the location map, which don't run in this host.)
+ * Jobs 13 and 14: the member's saved delivery addresses from the More tab's row: added by pinning on the map and by
+ * searching for a place, listed, edited in place and deleted. Play services' location settings check and the place
+ * that Places fetches are answered as those services would.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TaskListeners::class], instrumentedPackages = [TASKS])
 class DeliveryAddressJobTest {
 
     private val member = SignedInMember().signIn()
@@ -44,6 +61,54 @@ class DeliveryAddressJobTest {
     }
 
     private fun View.name() = findViewById<TextView>(R.id.locationNameTextView).text.toString()
+
+    /** The list's "Add address" opens the map once the device's location settings are found satisfied. */
+    private fun openMap() {
+        screens.tap(R.id.addLocationButton)
+        TaskListeners.answer(DeliveryAddressFragment::class.java, LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null)))
+        MapDouble.ready((screens.settle() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AddressMapFragment>().single())
+    }
+
+    /** Taps the pin's info window and adds the address under [name], typing its address line where none is known. */
+    private fun addPinned(name: String, address: String?) {
+        screens.settle()
+        MapDouble.tapInfoWindow()
+        screens.settle { screens.top is AddDeliveryAddressActivity }
+        screens.top.findViewById<EditText>(R.id.etAddDeliveryAddressName).setText(name)
+        address?.let { screens.top.findViewById<EditText>(R.id.etAddDeliveryAddress).setText(it) }
+        assertTrue(screens.top.findViewById<View>(R.id.btAddDeliveryAddressAdd).isEnabled)
+        screens.tap(R.id.btAddDeliveryAddressAdd)
+        screens.settle { screens.top is DeliveryAddressActivity && listed().any { it.name() == name } }
+    }
+
+    @Test
+    fun addressesAreAddedByPinningAndBySearch() {
+        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        screens.launch()
+        screens.tap(R.id.navigation_more)
+        screens.tap(R.id.deliveryView)
+
+        // Pinned: with no device location the map opens at its default point, and the member drags it to the street.
+        openMap()
+        MapDouble.drag(LatLng(13.7300, 100.5690))
+        addPinned("Home", "12/3 Sukhumvit 24")
+
+        // Searched: the place picked from the search screen is pinned, and its name is the address line.
+        openMap()
+        screens.tap(R.id.search_menu)
+        screens.top.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).setText("emporium")
+        screens.tap("Emporium")
+        TaskListeners.answer(SearchAddressViewModel::class.java, FetchPlaceResponse.newInstance(
+            Place.builder().setId("pl-emporium").setDisplayName("Emporium").setLocation(LatLng(13.7306, 100.5697)).build()))
+        screens.settle { screens.top is AddressMapActivity }
+        MapDouble.idle()
+        addPinned("Office", null)
+
+        val saved = saved()
+        assertEquals(listOf("Home", "Office"), saved.map { it.name })
+        assertEquals(listOf("12/3 Sukhumvit 24", "Emporium"), saved.map { it.addressInfo })
+        assertEquals(listOf(13.7306, 100.5697), listOf(saved[1].latitude, saved[1].longitude))
+    }
 
     @Test
     fun addressesAreListedEditedAndDeleted() {

@@ -14,14 +14,13 @@ import com.lanlenia.android.onboarding.OnBoardingViewModel
 import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 12: a pick-up store is chosen on the location map from the home, and from the cart's change to pick-up, against
- * the backend.
+ * Job 12: a pick-up store or a delivery location is chosen on the location map from the home, and a pick-up store from
+ * the cart's change to pick-up, against the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class LocationMapJobTest {
@@ -32,14 +31,17 @@ class LocationMapJobTest {
     @After
     fun tearDown() = app.backend.stop()
 
-    /** The member with a saved home address, at the home tab. */
+    /** The member with a saved home address, the default, and an office address, at the home tab. */
     private fun home(): MenuFragment {
-        app.components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
-            "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
+        for ((name, at) in listOf("Home" to ("13.7262" to "100.5671"), "Office" to ("13.7306" to "100.5697")))
+            app.components.pizzaApi().createAddress(CreateAddressRequest(name, null, null, null, null, null, name == "Home",
+                "0812345678", null, null, null, at.first, at.second, null, null, null)).execute()
         app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
         screens.launch()
-        return screens.on<MainActivity>().supportFragmentManager.findFragmentById(R.id.fragment_container) as MenuFragment
+        return menu()
     }
+
+    private fun menu() = screens.on<MainActivity>().supportFragmentManager.findFragmentById(R.id.fragment_container) as MenuFragment
 
     /** Picks a store from the store map's list and selects it in its detail. */
     private fun chooseStore(name: String) {
@@ -55,8 +57,18 @@ class LocationMapJobTest {
         screens.tap(menu.binding.descriptionBox.negativeButton)
         screens.tap(menu.binding.descriptionBox.messageText)
         chooseStore("Ari")
-        screens.on<MainActivity>()
-        assertEquals("Ari", menu.binding.descriptionBox.messageText.text.toString())
+        screens.settle { menu().binding.descriptionBox.messageText.text.toString() == "Ari" }
+    }
+
+    @Test
+    fun aDeliveryLocationIsChosenOnTheMapAndTheHomeShowsIt() {
+        val menu = home()
+        screens.tap(menu.binding.descriptionBox.positiveButton)
+        screens.settle { menu.binding.descriptionBox.messageText.text.toString() == "Home" }
+        screens.tap(menu.binding.descriptionBox.messageText)
+        screens.on<LocationMapActivity>()
+        screens.tap("Office")
+        screens.settle { menu().binding.descriptionBox.messageText.text.toString() == "Office" }
     }
 
     @Test

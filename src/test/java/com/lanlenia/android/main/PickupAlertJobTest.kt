@@ -1,53 +1,66 @@
 package com.lanlenia.android.main
 
-import android.content.Intent
+import android.Manifest
+import android.content.Context
 import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.lanlenia.android.common.Screens
 import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.locationmap.LocationMapViewModel
-import com.lanlenia.android.locationmap.viewModel
-import com.lanlenia.android.splashscreen.SplashScreenViewModel
-import com.lanlenia.android.splashscreen.SplashScreenViewModelKey
+import com.lanlenia.android.delivery.entity.CreateAddressRequest
+import com.lanlenia.android.menu.MenuFragment
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.minor.pizzacompany.R
+import message.MessageDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 59: near the store chosen for pick-up, the main screen raises the configured pick-up alert. */
+/**
+ * Job 59: once a pick-up store is chosen on the map while the device is near it, the main screen shows the pick-up
+ * alert that the server's config describes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PickupAlertJobTest {
 
-    private val app = SignedInMember()
+    private val app = SignedInMember().signIn()
+    private val screens = Screens(app)
 
     @After
     fun tearDown() = app.backend.stop()
 
-    private fun at(latitude: Double, longitude: Double) = Location("gps").apply { this.latitude = latitude; this.longitude = longitude }
+    private fun alert() = screens.on<MainActivity>().supportFragmentManager.fragments.filterIsInstance<MessageDialog>().singleOrNull()
 
     @Test
-    fun theAlertShowsNearTheChosenStoreOnly() {
-        // The launch stores the server's config: the alert is on, within 500 metres.
-        val splash = app.components.viewModelOf<SplashScreenViewModel>(SplashScreenViewModelKey.getViewModelKey())
-        splash.handleIntent(Intent(Intent.ACTION_MAIN))
-        var started = false
-        splash.onboardingNavigation.observeForever { started = true }
-        app.waitFor { started }
+    fun theAlertShowsNearTheChosenStore() {
+        // The member has a home address and has let the app read the device's location: its last fix is by the Ari store.
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7800; longitude = 100.5446; time = System.currentTimeMillis() })
+        app.components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
+            "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
+        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        screens.launch()
+        assertNull(alert())
 
-        val map = app.components.viewModel<LocationMapViewModel>()
-        app.waitFor { map.allStores.value != null }
-        map.filterStores("ari")
-        map.saveSelectedStore(map.filteredStores.value!!.single())
-
-        val main = app.components.viewModelOf<MainViewModel>(MainViewModelKeyProvider.getViewModelKey())
-        main.loadPickupMessage()
-        main.setLocation(at(13.7262, 100.5671))
-        assertNull(main.pickupAlertLiveData.value)
-
-        main.setLocation(at(13.7800, 100.5446))
-        assertEquals("Ari", main.pickupAlertLiveData.value!!.name)
-        main.updatePickupAlertMessage()
-        assertEquals("Almost there" to "Your pizza is ready at the store", main.pickupMessageLiveData.value)
+        val menu = screens.on<MainActivity>().supportFragmentManager.findFragmentById(R.id.fragment_container) as MenuFragment
+        screens.tap(menu.binding.descriptionBox.negativeButton)
+        screens.tap(menu.binding.descriptionBox.messageText)
+        screens.tap("Ari")
+        screens.settle { screens.top.findViewById<View>(R.id.selectBranchButton).isShown }
+        screens.tap(R.id.selectBranchButton)
+        screens.settle { alert() != null }
+        val dialog = alert()!!.dialog as AlertDialog
+        assertEquals("Your pizza is ready at the store", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }

@@ -14,9 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** Job 15: find a store from a notification's find-store link: the store list, a store's detail, its directions and share links. */
+/** Job 15: find a store from the More tab's row: the store list, a store's detail, its directions and share links. */
 @RunWith(RobolectricTestRunner::class)
 class SelectStoreJobTest {
 
@@ -29,9 +28,9 @@ class SelectStoreJobTest {
     fun aStoreIsFoundInTheListWithItsDirectionsAndShareLinks() {
         app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
         val screens = Screens(app)
-        val context = RuntimeEnvironment.getApplication()
-        screens.start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-            .putExtra("click_action", "https://shop.example/findStore"))
+        screens.launch()
+        screens.tap(R.id.navigation_more)
+        screens.tap(R.id.findStoreView)
         val finder = screens.on<SelectStoreActivity>().supportFragmentManager.fragments.filterIsInstance<SelectStoreFragment>().single()
         MapDouble.ready(finder)
         screens.tap("Silom")

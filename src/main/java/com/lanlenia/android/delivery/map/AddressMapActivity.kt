@@ -2,7 +2,6 @@ package com.lanlenia.android.delivery.map
 
 import android.os.Bundle
 import com.minor.pizzacompany.R
-import com.lanlenia.android.common.base.BaseActivity
 import com.lanlenia.android.delivery.entity.Location
 import constants.ArgumentKeys
 import constants.ExtraKeys
@@ -10,12 +9,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.extensions.replaceFragment
 
 @AndroidEntryPoint
-class AddressMapActivity : BaseActivity() {
+class AddressMapActivity : Hilt_AddressMapActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_fragment_container)
 
+    setupToolbar()
     setupStatusBar()
 
     title = getString(R.string.title_delivery_map)

@@ -256,10 +256,10 @@ class AddressMapFragment : Hilt_AddressMapFragment<AddressMapViewModel>(), OnMap
         // opened on start.
         if (requestCode == 7000) {
             if (resultCode == Activity.RESULT_OK) {
-                data?.getParcelableExtra<Location>(ArgumentKeys2.address)?.let {
-                    val addressTitle = it.street
+                data?.getParcelableExtra<Location>(ExtraKeys.locationKey())?.let {
+                    val addressTitle = it.address
                     // A marker is placed only when the result has both latitude and longitude. A
-                    // missing street becomes an empty title.
+                    // missing address becomes an empty title.
                     whenAllNonNull2(it.latitude, it.longitude) { lat, lng ->
                         viewModel.address = addressTitle ?: ""
                         placeMarker(LatLng(lat, lng))
