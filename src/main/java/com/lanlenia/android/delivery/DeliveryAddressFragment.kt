@@ -24,7 +24,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.minor.pizzacompany.R
 import com.lanlenia.android.delivery.entity.Location
-import com.lanlenia.android.delivery.map.AddressMapActivity
+import com.lanlenia.android.locationmap.LocationMapActivity
 import constants.ArgumentKeys
 import constants.ExtraKeys
 import constants.PermissionRequest
@@ -313,7 +313,7 @@ class DeliveryAddressFragment : Hilt_DeliveryAddressFragment(R.layout.fragment_d
      */
     private fun openLocationMap(isChange: Boolean, isSaved: Boolean, location: Location?) {
         activity?.let {
-            val intent = Intent(it, AddressMapActivity::class.java)
+            val intent = Intent(it, LocationMapActivity::class.java)
             intent.putExtra(ExtraKeys.CHANGE, isChange)
             // isSaved goes under CHANGE_ADDRESS, while isChange goes under ExtraKeys.CHANGE.
             intent.putExtra(ArgumentKeys.CHANGE_ADDRESS, isSaved)

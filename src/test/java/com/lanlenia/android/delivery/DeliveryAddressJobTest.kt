@@ -23,6 +23,10 @@ import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.delivery.map.AddressMapActivity
 import com.lanlenia.android.delivery.map.AddressMapFragment
 import com.lanlenia.android.delivery.search.SearchAddressViewModel
+import com.lanlenia.android.locationmap.LocationMapActivity
+import com.lanlenia.android.locationmap.LocationMapFragment2
+import com.lanlenia.android.main.MainActivity
+import com.lanlenia.android.menu.MenuViewModel
 import com.lanlenia.android.onboarding.OnBoardingViewModel
 import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
@@ -62,14 +66,30 @@ class DeliveryAddressJobTest {
 
     private fun View.name() = findViewById<TextView>(R.id.locationNameTextView).text.toString()
 
-    /** The list's "Add address" opens the map once the device's location settings are found satisfied. */
-    private fun openMap() {
+    /**
+     * The home saves the device's address as it finds the device (here out of every store's reach; a new address clears
+     * it). The More tab's address list's "Add address" opens the delivery map, where the member uses that address, and as
+     * no store delivers there the address map opens. Play services' location settings checks are answered satisfied.
+     */
+    private fun openAddressMap() {
+        val home = member.components.viewModelOf<MenuViewModel>(MenuViewModel::class.java.name)
+        home.updateUserLocation(13.7300, 100.6700)
+        member.waitFor { home.getLocationEvents().value != null }
+        val satisfied = LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null))
+        screens.tap(R.id.navigation_more)
+        screens.tap(R.id.deliveryView)
         screens.tap(R.id.addLocationButton)
-        TaskListeners.answer(DeliveryAddressFragment::class.java, LocationSettingsResponse(LocationSettingsResult(Status.RESULT_SUCCESS, null)))
+        TaskListeners.answer(DeliveryAddressFragment::class.java, satisfied)
+        screens.settle { screens.top is LocationMapActivity }
+        screens.tap(R.id.btMapGuidelineMapInfoWindowConfirm)
+        TaskListeners.answer(LocationMapFragment2::class.java, satisfied)
         MapDouble.ready((screens.settle() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<AddressMapFragment>().single())
     }
 
-    /** Taps the pin's info window and adds the address under [name], typing its address line where none is known. */
+    /**
+     * Taps the pin's info window and adds the address under [name], typing its address line where none is known; the
+     * delivery map then lists it.
+     */
     private fun addPinned(name: String, address: String?) {
         screens.settle()
         MapDouble.tapInfoWindow()
@@ -78,23 +98,24 @@ class DeliveryAddressJobTest {
         address?.let { screens.top.findViewById<EditText>(R.id.etAddDeliveryAddress).setText(it) }
         assertTrue(screens.top.findViewById<View>(R.id.btAddDeliveryAddressAdd).isEnabled)
         screens.tap(R.id.btAddDeliveryAddressAdd)
-        screens.settle { screens.top is DeliveryAddressActivity && listed().any { it.name() == name } }
+        screens.settle { screens.top is LocationMapActivity && runCatching { screens.shown(name) }.isSuccess }
     }
 
     @Test
     fun addressesAreAddedByPinningAndBySearch() {
         member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
         screens.launch()
-        screens.tap(R.id.navigation_more)
-        screens.tap(R.id.deliveryView)
 
-        // Pinned: with no device location the map opens at its default point, and the member drags it to the street.
-        openMap()
+        // Pinned: with no device fix the map opens at its default point, and the member drags it to the street. Choosing
+        // the new address on the delivery map brings the main screen forward.
+        openAddressMap()
         MapDouble.drag(LatLng(13.7300, 100.5690))
         addPinned("Home", "12/3 Sukhumvit 24")
+        screens.tap("Home")
+        screens.on<MainActivity>()
 
         // Searched: the place picked from the search screen is pinned, and its name is the address line.
-        openMap()
+        openAddressMap()
         screens.tap(R.id.search_menu)
         screens.top.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).setText("emporium")
         screens.tap("Emporium")
