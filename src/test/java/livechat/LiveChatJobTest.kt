@@ -1,13 +1,8 @@
 package livechat
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
+import com.lanlenia.android.common.texts
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,15 +22,12 @@ class LiveChatJobTest {
     @After
     fun tearDown() = member.backend.stop()
 
-    private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
-        else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).texts() }
-
     /** The chat that the last tap opened: its pre-chat fields and the session's state. */
     private fun chat(): List<String> = ShadowDialog.getLatestDialog().window!!.decorView.texts()
 
     @Test
     fun aChatShowsTheMembersNameAndPhoneAndEndsWithNoAgentToReach() {
-        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        member.pastOnboarding()
         val screens = Screens(member)
         screens.launch()
         screens.tap(R.id.navigation_more)

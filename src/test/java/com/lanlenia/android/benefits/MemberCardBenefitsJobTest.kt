@@ -6,11 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.addmembercard.AddMemberCardActivity
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
+import com.lanlenia.android.common.texts
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.main.MainActivity
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.lanlenia.android.qrcodepoint.QRcodePointActivity
 import com.minor.pizzacompany.R
 import org.junit.After
@@ -33,12 +31,9 @@ class MemberCardBenefitsJobTest {
     @After
     fun tearDown() = app.backend.stop()
 
-    private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
-        else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).texts() }
-
     @Test
     fun aPrintedCardIsAddedAndItsQrCouponShown() {
-        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        app.pastOnboarding()
         screens.launch()
         screens.settle { screens.top is MainActivity }
         val benefits = BenefitFragment()

@@ -3,19 +3,14 @@ package com.lanlenia.android.checkout
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.binding2.CartBaseBinding
 import app.binding2.CheckoutFragmentBinding
 import checkout.payment.SelectPaymentBottomSheet
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.delivery.entity.CreateAddressRequest
 import com.lanlenia.android.menucategory.CategoryActivity
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import extras.CategoryArgs
 
@@ -29,20 +24,17 @@ internal class CheckoutSteps(private val app: SignedInMember, private val screen
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    fun View.shown(text: String): TextView = views(this).filterIsInstance<TextView>().first { it.isShown && it.text.toString() == text }
-
     /** The row that a label stands in: its nearest ancestor that takes taps. */
     private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }
 
     /** From the launcher to the priced cart: the menu's Appetizers page (as the menu opens it), its add buttons and the cart button. */
     fun toCart(): CartBaseBinding {
-        app.components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
-            "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
-        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        app.saveHomeAddress()
+        app.pastOnboarding()
         screens.launch()
         screens.start(Intent(screens.top, CategoryActivity::class.java).putExtra(CategoryArgs.categoryIdKey, 3))
-        screens.settle { runCatching { screens.top.window.decorView.shown("Garlic bread") }.isSuccess }
-        fun row(name: String) = generateSequence(screens.top.window.decorView.shown(name) as View) { it.parent as View }
+        screens.settle { runCatching { screens.shown("Garlic bread") }.isSuccess }
+        fun row(name: String) = generateSequence(screens.shown(name)) { it.parent as View }
             .first { it.findViewById<View>(R.id.addTextView) != null }
         screens.tap(row("Chicken wings (6 pcs)").findViewById<View>(R.id.addTextView))
         screens.tap(row("Chicken wings (6 pcs)").findViewById<View>(R.id.plusButton))
@@ -67,6 +59,6 @@ internal class CheckoutSteps(private val app: SignedInMember, private val screen
     fun choosePayment(checkout: CheckoutFragmentBinding, label: Int) {
         screens.tap(checkout.checkoutCardInfo.root)
         val sheet = checkoutFragment().childFragmentManager.findFragmentByTag(SelectPaymentBottomSheet::class.java.name) as SelectPaymentBottomSheet
-        screens.tap(sheet.requireView().shown(sheet.getString(label)).row())
+        screens.tap(screens.shown(sheet.getString(label), sheet.requireView()).row())
     }
 }

@@ -10,7 +10,6 @@ import com.lanlenia.android.common.entity.Order
 import com.lanlenia.android.common.entity.cart.SyncCart
 import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.delivery.entity.CreateAddressRequest
 import com.lanlenia.android.diningdetail.DiningDetailViewModel
 import com.lanlenia.android.menu.category.MenuCategoryViewModel
 import com.lanlenia.android.menucategory.CategoryViewModel
@@ -40,8 +39,7 @@ class PromoCodeAndCardJobTest {
     @Before
     fun fillTheCartForADeliveryNow() {
         // Delivery now to a saved home address, chosen on the order type and time screen.
-        app.components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
-            "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
+        app.saveHomeAddress()
         val dining = vm<DiningDetailViewModel>()
         dining.loadOrderDetails()
         app.waitFor { dining.deliveryLocation.value != null }

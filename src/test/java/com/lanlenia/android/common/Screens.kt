@@ -127,3 +127,7 @@ class Screens(private val app: SignedInMember) {
         below?.controller?.stop()
     }
 }
+
+/** The texts of the text views under this view. */
+fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
+    else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).texts() }

@@ -29,9 +29,6 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import app.di.CartStoreProvider
 import com.lanlenia.android.common.entity.cart.CartCoupon
 import io.AppKeys.PreferenceKeys
@@ -47,7 +44,7 @@ import states.Success as SpecialForYouCoupons
 
 /** The member, past onboarding, starts the app and opens the coupons hub from the main screen's coupons. */
 fun SignedInMember.openCouponsHub(): Screens {
-    components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+    pastOnboarding()
     return Screens(this).apply {
         launch()
         tap(R.id.btMainMenuMyCouponsViewAll)

@@ -9,6 +9,10 @@ import backend.StandInBackend
 import com.lanlenia.android.authentication.AuthenticationService
 import com.lanlenia.android.common.AppComponents
 import com.lanlenia.android.common.PizzaApplicationInjector
+import com.lanlenia.android.common.viewModelOf
+import com.lanlenia.android.delivery.entity.CreateAddressRequest
+import com.lanlenia.android.onboarding.OnBoardingViewModel
+import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -41,6 +45,19 @@ class SignedInMember(clock: Clock = Clock.systemDefaultZone()) {
         AuthenticationService(components.pizzaApi(), components.userSession(), CartStoreProvider.provideCartStorage(RuntimeEnvironment.getApplication()))
             .loginWithPassword(email, "pizza1234", { done = true }, { throw AssertionError("sign-in failed: ${it?.message}") })
         waitFor { done }
+        return this
+    }
+
+    /** Onboarding done, as by a member who has opened the app before. */
+    fun pastOnboarding(): SignedInMember {
+        components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        return this
+    }
+
+    /** A saved home address, in store 1's delivery area. */
+    fun saveHomeAddress(): SignedInMember {
+        components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
+            "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
         return this
     }
 

@@ -27,8 +27,6 @@ import com.lanlenia.android.locationmap.LocationMapActivity
 import com.lanlenia.android.locationmap.LocationMapFragment2
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.menu.MenuViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.minor.pizzacompany.R
 import org.junit.After
@@ -103,7 +101,7 @@ class DeliveryAddressJobTest {
 
     @Test
     fun addressesAreAddedByPinningAndBySearch() {
-        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        member.pastOnboarding()
         screens.launch()
 
         // Pinned: with no device fix the map opens at its default point, and the member drags it to the street. Choosing
@@ -135,7 +133,7 @@ class DeliveryAddressJobTest {
     fun addressesAreListedEditedAndDeleted() {
         // The member's first delivery order saved its address.
         member.placeOrder(delivery = true)
-        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        member.pastOnboarding()
         screens.launch()
         screens.tap(R.id.navigation_more)
         screens.tap(R.id.deliveryView)

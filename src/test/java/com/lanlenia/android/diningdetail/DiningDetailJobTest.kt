@@ -9,11 +9,7 @@ import app.binding2.CartBaseBinding
 import app.di.CartStoreProvider
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.delivery.entity.CreateAddressRequest
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import datetime.DateTimeUtils
 import io.AppKeys
@@ -41,9 +37,8 @@ class DiningDetailJobTest {
 
     @Test
     fun aDeliveryIsScheduledForAChosenDayAndTimeFromTheCart() {
-        member.components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
-            "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
-        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        member.saveHomeAddress()
+        member.pastOnboarding()
         // A member past onboarding with a saved home address, from the home screen's cart button.
         val screens = Screens(member)
         screens.launch()

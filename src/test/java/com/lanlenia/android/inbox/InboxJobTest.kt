@@ -4,11 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.inbox.messagedetails.MessageDetailsActivity
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.minor.pizzacompany.R
 import org.junit.After
@@ -29,7 +26,7 @@ class InboxJobTest {
     @Test
     fun messagesAreListedOnceOptedInAndOneOpens() {
         val id = member.placeOrder(delivery = true)
-        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        member.pastOnboarding()
         val screens = Screens(member)
         screens.launch()
         screens.tap(R.id.navigation_message)

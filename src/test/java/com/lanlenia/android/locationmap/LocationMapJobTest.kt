@@ -10,8 +10,6 @@ import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.menu.MenuFragment
 import com.lanlenia.android.menu.category.MenuCategoryViewModel
 import com.lanlenia.android.menucategory.CategoryViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Test
@@ -36,7 +34,7 @@ class LocationMapJobTest {
         for ((name, at) in listOf("Home" to ("13.7262" to "100.5671"), "Office" to ("13.7306" to "100.5697")))
             app.components.pizzaApi().createAddress(CreateAddressRequest(name, null, null, null, null, null, name == "Home",
                 "0812345678", null, null, null, at.first, at.second, null, null, null)).execute()
-        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        app.pastOnboarding()
         screens.launch()
         return menu()
     }

@@ -6,11 +6,8 @@ import android.net.Uri
 import android.widget.TextView
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.MyCouponsActivity
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,9 +20,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LinkEntryJobTest {
 
-    private val app = SignedInMember().signIn().apply {
-        components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
-    }
+    private val app = SignedInMember().signIn().pastOnboarding()
     private val screens = Screens(app)
 
     @After

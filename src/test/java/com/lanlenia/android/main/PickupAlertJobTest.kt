@@ -8,12 +8,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.delivery.entity.CreateAddressRequest
 import com.lanlenia.android.menu.MenuFragment
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import message.MessageDialog
 import org.junit.After
@@ -47,9 +43,8 @@ class PickupAlertJobTest {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.7800; longitude = 100.5446; time = System.currentTimeMillis() })
-        app.components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
-            "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
-        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        app.saveHomeAddress()
+        app.pastOnboarding()
         screens.launch()
         assertNull(alert())
 

@@ -7,12 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.lastClickTime
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.delivery.entity.CreateAddressRequest
 import com.lanlenia.android.main.MainActivity
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,9 +16,8 @@ import java.time.Duration
 
 /** The signed-in member with a saved home address, past onboarding, from the launcher to the home tab. */
 fun SignedInMember.atHome(): Screens {
-    components.pizzaApi().createAddress(CreateAddressRequest("Home", null, null, null, null, null, true,
-        "0812345678", null, null, null, "13.7262", "100.5671", null, null, null)).execute()
-    components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+    saveHomeAddress()
+    pastOnboarding()
     // The app keeps one last-tap time for all views, in a static that outlives a test, whose clock starts anew.
     View(RuntimeEnvironment.getApplication()).lastClickTime = 0
     return Screens(this).apply { launch() }

@@ -8,11 +8,8 @@ import androidx.viewpager.widget.ViewPager
 import app.menucategory.MenuCategoryFragment
 import com.lanlenia.android.common.Screens
 import com.lanlenia.android.common.entity.Product
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.main.MainActivity
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +47,7 @@ class SideItemsJobTest {
 
     @Test
     fun aSideProductGoesToTheCartWithItsCount() {
-        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        app.pastOnboarding()
         val main = screens.launch() as MainActivity
         screens.tap(R.id.navigation_menu)
         assertTrue(main.showsTheCategories())

@@ -1,16 +1,12 @@
 package com.lanlenia.android.points
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.Toolbar
 import app.di.CartStoreProvider
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
+import com.lanlenia.android.common.texts
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.lanlenia.android.coupons.SignedInMember
 import com.minor.pizzacompany.R
@@ -32,9 +28,6 @@ class MyPointsJobTest {
     @After
     fun tearDown() = member.backend.stop()
 
-    private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
-        else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).texts() }
-
     private fun startScreen() = Robolectric.buildActivity(MyPointsActivity::class.java).setup().get().also { screen ->
         member.waitFor { screen.findViewById<TextView>(R.id.tvLoyaltyCardPoints)?.text?.isNotEmpty() == true }
     }
@@ -43,7 +36,7 @@ class MyPointsJobTest {
     fun thePointsScreenShowsThePointsAndItsMenuOpensTheEarnPointsQrCode() {
         // a pick-up order under way: its 89 baht count for the tier, its 3 points are still to come
         member.placeOrder()
-        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        member.pastOnboarding()
         val screens = Screens(member).apply { launch() }
         screens.tap(R.id.clMainMenuPrivilegeCardReward)
         val points = screens.on<MyPointsActivity>()

@@ -6,10 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.minor.pizzacompany.R
 import org.junit.After
@@ -34,7 +31,7 @@ class PointsTest {
     fun theHistoryAndTheExpiringPointsFromThePointsScreen() {
         // The member has ordered for delivery before, so the home screen finds the saved address; its points come once it is delivered.
         member.signIn().placeOrder(delivery = true)
-        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        member.pastOnboarding()
         val screens = Screens(member)
         screens.launch()
         screens.tap(R.id.clMainMenuPrivilegeCardReward)

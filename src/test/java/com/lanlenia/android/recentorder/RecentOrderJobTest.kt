@@ -6,12 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.checkout.CheckoutActivity
 import com.lanlenia.android.common.Screens
 import com.lanlenia.android.common.entity.cart.SyncCart
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.locationmap.LocationMapViewModel
 import com.lanlenia.android.locationmap.viewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.lanlenia.android.recentitem.RecentItemFragment
 import com.minor.pizzacompany.R
@@ -37,7 +34,7 @@ class RecentOrderJobTest {
     @Test
     fun aPastOrderGoesBackIntoACart() {
         member.placeOrder()
-        member.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        member.pastOnboarding()
         val screens = Screens(member)
         screens.launch()
         val map = member.components.viewModel<LocationMapViewModel>()

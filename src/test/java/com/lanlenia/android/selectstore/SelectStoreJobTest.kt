@@ -3,10 +3,7 @@ package com.lanlenia.android.selectstore
 import android.content.Intent
 import com.lanlenia.android.common.MapDouble
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +23,7 @@ class SelectStoreJobTest {
 
     @Test
     fun aStoreIsFoundInTheListWithItsDirectionsAndShareLinks() {
-        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        app.pastOnboarding()
         val screens = Screens(app)
         screens.launch()
         screens.tap(R.id.navigation_more)

@@ -14,12 +14,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.binding2.IntroBinding
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.menu.MenuFragment
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,7 +65,7 @@ class ProgramStartTest {
     @Test
     fun aSignedInMemberPastOnboardingGoesToTheMainScreenOnItsFirstTab() {
         app.signIn()
-        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        app.pastOnboarding()
         screens.launch()
         assertOnTheHomeTab(SPLASH, MAIN)
     }

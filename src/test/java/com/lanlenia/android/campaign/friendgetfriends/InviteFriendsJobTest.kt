@@ -6,8 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -23,11 +21,9 @@ import com.lanlenia.android.campaign.friendgetfriends.viewinvite.FgfViewInviteAc
 import com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherActivity
 import com.lanlenia.android.campaign.friendgetfriends.voucher.FgfVoucherFragment
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
+import com.lanlenia.android.common.texts
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.main.MainActivity
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,14 +55,11 @@ class InviteFriendsJobTest {
 
     private fun intentFor(screen: Class<out Activity>, campaign: Campaign) = Intent(screens.top, screen).putExtra("campaign", campaign)
 
-    private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
-        else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).texts() }
-
     private fun shown(tag: String) = (screens.top as FragmentActivity).supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
     @Test
     fun aFriendIsInvitedAndTheVoucherClaimedOnce() {
-        app.components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+        app.pastOnboarding()
         screens.launch()
         screens.settle { screens.top is MainActivity }
 

@@ -5,10 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lanlenia.android.common.Screens
-import com.lanlenia.android.common.viewModelOf
 import com.lanlenia.android.coupons.SignedInMember
-import com.lanlenia.android.onboarding.OnBoardingViewModel
-import com.lanlenia.android.onboarding.OnBoardingViewModelKey
 import com.minor.pizzacompany.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -42,7 +39,7 @@ fun SignedInMember.placeOrder(delivery: Boolean = false, items: String = """"pro
 
 /** The member, past onboarding, starts the app, opens the tracking tab and taps the first order listed (its row seen first). */
 fun SignedInMember.followFirstOrder(seen: (View) -> Unit = {}): Screens {
-    components.viewModelOf<OnBoardingViewModel>(OnBoardingViewModelKey.getKey()).completeOnBoarding()
+    pastOnboarding()
     return Screens(this).apply {
         launch()
         tap(R.id.navigation_tracking)
