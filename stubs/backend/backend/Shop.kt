@@ -105,15 +105,19 @@ internal class Shop(private val b: StandInBackend) {
     }
 
     /** An item as a deal offers it, priced at what choosing it adds to the deal: a product nothing, a crust what it costs over the deal's. */
-    private fun selectionItem(s: JsonObject, id: Int) = if (s.text("type") == "pizza") pizzaJson(pizza(id)!!, s.int("crust")).apply {
-        (arr("crusts_and_sizes") + get("selected_crust_and_size")).map { it.asJsonObject }
+    private fun selectionItem(s: JsonObject, id: Int) = listedItem(s, id).apply {
+        if (s.text("type") == "pizza") (arr("crusts_and_sizes") + get("selected_crust_and_size")).map { it.asJsonObject }
             .forEach { it.addProperty("price", maxOf(0, crust(it.int("crust_and_size_id"))!!.int("extra")!! - crust(s.int("crust"))!!.int("extra")!!)) }
-    } else productJson(product(id)!!).apply { addProperty("price", 0) }
+        else addProperty("price", 0)
+    }
+
+    /** An item of a deal's selection as the menu lists it, at its own price. */
+    private fun listedItem(s: JsonObject, id: Int) = if (s.text("type") == "pizza") pizzaJson(pizza(id)!!, s.int("crust")) else productJson(product(id)!!)
 
     fun promotionJson(p: JsonObject): JsonObject {
         val category = category(p.int("category_id"))
         val selections = p.arr("selections").objects()
-        val was = selections.sumOf { (if (it.text("type") == "pizza") pizzaJson(pizza(it.int("item")!!)!!, it.int("crust")) else product(it.int("item")!!)!!).int("price")!! }
+        val was = selections.sumOf { listedItem(it, it.int("item")!!).int("price")!! }
         return obj("id" to p.int("id"), "name" to p.text("name"), "name_en" to p.text("name"), "price" to p.int("price"),
             "minimum_price" to p.int("price"), "was_price" to was, "savings" to was - p.int("price")!!, "price_tag" to "฿ ${p.int("price")}",
             "category_id" to p.int("category_id"), "category_name" to category?.text("name"), "category_name_en" to category?.text("name_en"),
@@ -259,8 +263,9 @@ internal class Shop(private val b: StandInBackend) {
             val chosen = s.objOrNull("pizza")?.int("id") ?: s.int("product_id") ?: s.int("id")
             if (chosen != null && chosen !in group.arr("options").ints()) invalid("promotion_sets", "This item can't be chosen in the deal.")
             s.objOrNull("pizza")?.let { p ->
-                val k = crust(p.int("crust_and_size_id")) ?: crust(group.int("crust"))!!
-                added += maxOf(0, k.int("extra")!! - crust(group.int("crust"))!!.int("extra")!!) +
+                val base = crust(group.int("crust"))!!
+                val k = crust(p.int("crust_and_size_id")) ?: base
+                added += maxOf(0, k.int("extra")!! - base.int("extra")!!) +
                     p.arr("ingredients").objects().sumOf { (it.int("quantity") ?: 0) * ingredientPrice(it.int("id"), k.text("size")!!, false) }
             }
         }

@@ -71,6 +71,7 @@ class ChatUIClient internal constructor(val configuration: ChatConfiguration) {
     fun startChatSession(context: Context) {
         stateView = (context as? Activity)?.let(::showSession)
         changeState(ChatSessionState.Initializing)
+        stateView?.text = "Waiting for an agent"
         Handler(Looper.getMainLooper()).post {
             changeState(ChatSessionState.Ended)
             stateView?.text = "Chat ended: no agents available"
@@ -80,7 +81,6 @@ class ChatUIClient internal constructor(val configuration: ChatConfiguration) {
 
     private fun changeState(newState: ChatSessionState) {
         state = newState
-        if (newState == ChatSessionState.Initializing) stateView?.text = "Waiting for an agent"
         sessionEvents.listeners.forEach { it.onChatStateChanged(newState) }
     }
 

@@ -1,8 +1,8 @@
 package com.lanlenia.android.benefits
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.addmembercard.AddMemberCardActivity
 import com.lanlenia.android.common.Screens
@@ -47,8 +47,7 @@ class MemberCardBenefitsJobTest {
         screens.tap(R.id.acceptButton)
         screens.settle { screens.top is MainActivity }
 
-        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-        val cards = benefits.requireView().all().filterIsInstance<RecyclerView>().single()
+        val cards = benefits.requireView().allViews.filterIsInstance<RecyclerView>().single()
         screens.settle { cards.childCount == 1 }
         assertTrue(cards.getChildAt(0).texts().contains("600100000000029"))
         screens.tap(cards.getChildAt(0).findViewById<View>(R.id.myQRCodeButton))

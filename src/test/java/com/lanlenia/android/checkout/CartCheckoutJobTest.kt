@@ -2,6 +2,7 @@ package com.lanlenia.android.checkout
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.allViews
 import com.lanlenia.android.checkout.entity.TaxInvoice
 import com.lanlenia.android.common.Screens
 import com.lanlenia.android.coupons.SignedInMember
@@ -28,7 +29,7 @@ class CartCheckoutJobTest {
     @After
     fun tearDown() = app.backend.stop()
 
-    private fun names(list: View, id: Int) = steps.views(list).filter { it.id == id }.map { (it as TextView).text.toString() }
+    private fun names(list: View, id: Int) = list.allViews.filter { it.id == id }.map { (it as TextView).text.toString() }.toList()
 
     private fun payment() = app.components.userSession().getPaymentMethod()
 

@@ -2,13 +2,13 @@ package com.lanlenia.android.checkout
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding2.CartBaseBinding
 import app.binding2.CheckoutFragmentBinding
 import checkout.payment.SelectPaymentBottomSheet
 import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.row
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.minor.pizzacompany.R
@@ -20,12 +20,6 @@ import extras.CategoryArgs
  * stand-in backend prices, checks out and chooses the payment on the payment sheet.
  */
 internal class CheckoutSteps(private val app: SignedInMember, private val screens: Screens) {
-
-    fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    /** The row that a label stands in: its nearest ancestor that takes taps. */
-    private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }
 
     /** From the launcher to the priced cart: the menu's Appetizers page (as the menu opens it), its add buttons and the cart button. */
     fun toCart(): CartBaseBinding {

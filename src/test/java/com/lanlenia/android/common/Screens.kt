@@ -4,9 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
+import androidx.core.view.allViews
 import androidx.activity.ComponentActivity
 import com.lanlenia.android.coupons.SignedInMember
 import org.junit.Assert.assertTrue
@@ -57,15 +56,12 @@ class Screens(private val app: SignedInMember) {
     /** Taps the shown view that reads [text], or the row that holds it, once it shows. */
     fun tap(text: String): Activity {
         settle { runCatching { shown(text) }.isSuccess }
-        var view = shown(text)
-        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
-        return tap(view)
+        return tap(shown(text).row())
     }
 
     /** The shown view on top that reads [text]. */
     fun shown(text: String, root: View = top.window.decorView): View =
-        if (root is TextView && root.text.toString() == text && root.isShown) root
-        else (root as? ViewGroup)?.children?.firstNotNullOfOrNull { runCatching { shown(text, it) }.getOrNull() }
+        root.allViews.firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
             ?: throw AssertionError("\"$text\" is not shown")
 
     fun back(): Activity {
@@ -129,5 +125,7 @@ class Screens(private val app: SignedInMember) {
 }
 
 /** The texts of the text views under this view. */
-fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
-    else (0 until ((this as? ViewGroup)?.childCount ?: 0)).flatMap { (this as ViewGroup).getChildAt(it).texts() }
+fun View.texts(): List<String> = allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+/** The row that a label stands in: its nearest ancestor that takes taps. */
+fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.hasOnClickListeners() }

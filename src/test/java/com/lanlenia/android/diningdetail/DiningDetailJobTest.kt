@@ -1,8 +1,8 @@
 package com.lanlenia.android.diningdetail
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
+import androidx.core.view.allViews
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.CartBaseBinding
@@ -29,12 +29,6 @@ class DiningDetailJobTest {
     @After
     fun tearDown() = member.backend.stop()
 
-    private fun View.spinners(): List<Spinner> = when (this) {
-        is Spinner -> listOf(this)
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).spinners() }
-        else -> emptyList()
-    }
-
     @Test
     fun aDeliveryIsScheduledForAChosenDayAndTimeFromTheCart() {
         member.saveHomeAddress()
@@ -53,7 +47,7 @@ class DiningDetailJobTest {
         screens.tap(R.id.diningScheduleRadioButton)
         screens.tap(R.id.confirmButton)
         screens.on<DiningDetailActivity>()
-        val (date, time) = screen.findViewById<View>(R.id.fragment_container).spinners()
+        val (date, time) = screen.findViewById<View>(R.id.fragment_container).allViews.filterIsInstance<Spinner>()
             .partition { it.id == R.id.selectDateButton }.let { it.first.single() to it.second.single() }
         date.setSelection(1)
         screens.settle { viewModel.selectedDate.value != null && time.adapter.count > 1 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.core.view.allViews
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -63,8 +64,8 @@ class EWalletJobTest {
         val wallet = screens.tap(checkout.button) as DorbeTorActivity
         compose.onNode(hasSetTextAction()).performTextReplacement("0812345678")
         compose.onNodeWithText(wallet.getString(R.string.label_send_otp_button)).performClick()
-        until { steps.views(wallet.window.decorView).any { it is WebView } }
-        val page = steps.views(wallet.window.decorView).filterIsInstance<WebView>().single()
+        until { wallet.window.decorView.allViews.any { it is WebView } }
+        val page = wallet.window.decorView.allViews.filterIsInstance<WebView>().single()
         val back = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(shadowOf(page).lastLoadedUrl + action).build()).execute().use { it.header("Location")!! }
         // The web view hands the shop's address that the page redirects to to its client.
