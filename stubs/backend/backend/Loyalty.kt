@@ -36,7 +36,7 @@ internal class Loyalty(private val b: StandInBackend) {
 
     /** Unspent, unexpired earned chunks as (points, expiry). */
     private fun chunks(a: Account): List<Pair<Int, Long>> {
-        var spent = a.points.filter { it.text("transactionType") == "CreditUsage" }.sumOf { it.int("creditAmount")!! }
+        var spent = -a.points.filter { it.text("transactionType") == "CreditUsage" }.sumOf { it.int("creditAmount")!! }
         return a.points.filter { it.text("transactionType") == "Earn" }.map { e ->
             val used = minOf(spent, e.int("creditAmount")!!)
             spent -= used
@@ -159,8 +159,8 @@ internal class Loyalty(private val b: StandInBackend) {
         route("GET", "v1/loyalty/point/expiry", auth = true) {
             val a = member()
             obj("data" to profile(a).apply {
-                add("credits", toJson(chunks(a).groupBy { day(it.second) }.map { (d, c) ->
-                    obj("creditAmount" to c.sumOf { it.first }, "creditCode" to rules.text("credit_code"), "expiryDate" to d)
+                add("credits", toJson(chunks(a).groupBy { day(it.second) }.map { (_, c) ->
+                    obj("creditAmount" to c.sumOf { it.first }, "creditCode" to rules.text("credit_code"), "expiryDate" to stamp(c.minOf { it.second }))
                 }))
             })
         }
@@ -175,7 +175,7 @@ internal class Loyalty(private val b: StandInBackend) {
             val cost = p.int("price")!! * amount
             if (shopProduct(p, a).text("redeemStatus") == "Redeemed") bad("You have already collected this coupon.")
             if (balance(a) < cost) bad("Not enough points: $cost needed, ${balance(a)} left.")
-            if (cost > 0) transaction(a, cost, p.text("shopProductName")!!, "CreditUsage")
+            if (cost > 0) transaction(a, -cost, p.text("shopProductName")!!, "CreditUsage")
             val coupons = (1..amount).map { issueCoupon(a, p.int("shopProductID")!!) }
             b.pam.notify(a, "Coupon collected", "${p.text("shopProductTitle")} is in your coupons.", "coupons/readytouse")
             ok(obj("shopCartID" to coupons.first().int("shopCartID").toString()))

@@ -80,9 +80,10 @@ object AppModule {
     }
 
     /**
-     * Each injection builds a new CartImpl with its own CartStore.
+     * One CartImpl, over its CartStore, is shared by every screen.
      */
     @Provides
+    @Singleton
     fun provideCart(cartPreferenceStorage: CartStore, @ApplicationContext context: Context, jobScheduler: JobScheduler): Cart {
         return CartImpl(
             cartPreferenceStorage = cartPreferenceStorage,

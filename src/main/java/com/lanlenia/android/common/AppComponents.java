@@ -236,13 +236,15 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   // What AppModule and NetworkModule provide, through their provider classes. As in the graph that
   // Hilt builds from the modules, an unscoped binding is built again for each caller, and a
-  // @Singleton one (FirebaseAnalytics, TrackingApi) once for the component.
+  // @Singleton one (FirebaseAnalytics, TrackingApi, Cart) once for the component.
 
   private final NetworkModule networkModule = new NetworkModule();
 
   private volatile FirebaseAnalytics firebaseAnalytics;
 
   private volatile TrackingApi trackingApi;
+
+  private volatile Cart cart;
 
   public Gson gson() {
     return GsonProvider.provideGson();
@@ -320,7 +322,14 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   }
 
   public Cart cart() {
-    return CartProvider.provideCart(cartStore(), context(), jobScheduler());
+    if (cart == null) {
+      synchronized (this) {
+        if (cart == null) {
+          cart = CartProvider.provideCart(cartStore(), context(), jobScheduler());
+        }
+      }
+    }
+    return cart;
   }
 
   public ThirdPartyStore thirdPartyStore() {

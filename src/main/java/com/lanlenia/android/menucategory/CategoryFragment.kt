@@ -76,6 +76,9 @@ class CategoryFragment : HiltCategoryFragment<CategoryViewModel>(), Callback {
                 onComplete()
             }
         }
+        viewModel.cartItems.observe(viewLifecycleOwner) {
+            if (isVisible && it != null) (activity as? CategoryActivity)?.updateCartCount(viewModel.cartItemCount)
+        }
         // Once this fragment's category becomes the selected one, track its products
         sharedViewModel.getSelectedIndex().observe(viewLifecycleOwner) { index ->
             if (index == viewModel.getSelectedCategory()?.id) {

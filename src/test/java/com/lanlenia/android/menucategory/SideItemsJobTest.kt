@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.menucategory.MenuCategoryFragment
+import com.google.android.material.tabs.TabLayout
+import com.lanlenia.PizzaCounterFab
 import com.lanlenia.android.common.Screens
 import com.lanlenia.android.common.entity.Product
 import com.lanlenia.android.coupons.SignedInMember
@@ -22,7 +24,7 @@ import java.time.Duration
 
 /**
  * Job 18: the Menu tab and the centre button show the menu's categories; a side category opens the category screen,
- * which lists the backend's products, and a row's add button puts one in the cart.
+ * which lists the backend's products; a row's add button puts one in the cart, which the screen's cart button counts.
  */
 @RunWith(RobolectricTestRunner::class)
 class SideItemsJobTest {
@@ -60,14 +62,31 @@ class SideItemsJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(2, pager.currentItem)
 
-        val list = screens.top.let { it as CategoryActivity }.supportFragmentManager.fragments.filterIsInstance<CategoryFragment>()
+        val category = screens.on<CategoryActivity>()
+        fun shownList() = category.supportFragmentManager.fragments.filterIsInstance<CategoryFragment>()
             .single { it.isResumed }.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val list = shownList()
         assertEquals(listOf("Chicken wings (6 pcs)", "Garlic bread", "Spaghetti bolognese"),
             rows(list).map { it.findViewById<TextView>(R.id.nameTextView).text.toString() })
         screens.tap(rows(list)[1].findViewById<View>(R.id.addTextView))
         val line = app.components.cart().cartItemList.value!!.single() as Product
         assertEquals(102, line.itemId)
         assertEquals(1, line.quantity)
+
+        // The cart button counts each item as it is added, on this tab, on the Drinks tab and back here: one cart.
+        val cartButton = category.findViewById<PizzaCounterFab>(R.id.pcfCategory)
+        val tabs = category.findViewById<TabLayout>(R.id.tlCategory)
+        screens.tap(rows(list)[0].findViewById<View>(R.id.addTextView))
+        assertEquals(2, cartButton.count)
+        screens.tap(tabs.getTabAt(4)!!.view)
+        val drinks = rows(shownList())
+        assertEquals("Cola 1.5 l", drinks[0].findViewById<TextView>(R.id.nameTextView).text.toString())
+        screens.tap(drinks[0].findViewById<View>(R.id.addTextView))
+        assertEquals(3, cartButton.count)
+        screens.tap(tabs.getTabAt(2)!!.view)
+        screens.tap(rows(shownList())[2].findViewById<View>(R.id.addTextView))
+        assertEquals(4, cartButton.count)
+        assertEquals(4, app.components.cart().cartItemCount)
 
         // Back on the main screen, the centre button shows the categories too.
         screens.back()

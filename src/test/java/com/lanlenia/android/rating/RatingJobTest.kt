@@ -1,5 +1,6 @@
 package com.lanlenia.android.rating
 
+import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import com.lanlenia.android.coupons.SignedInMember
@@ -11,6 +12,8 @@ import com.lanlenia.android.pizza.pizzatracking.placeOrder
 import com.minor.pizzacompany.R
 import `in`.RatingDialogFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,9 +38,12 @@ class RatingJobTest {
         screens.settle { survey()?.dialog?.isShowing == true }
 
         val dialog = survey()!!.requireDialog().window!!.decorView
+        val submit = dialog.findViewById<View>(R.id.submitSurveyButton)
+        assertFalse("submit before a star", submit.isEnabled)
         dialog.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+        assertTrue("submit once a star is given", submit.isEnabled)
         dialog.shown().filterIsInstance<EditText>().single().setText("Hot and on time")
-        screens.tap(dialog.findViewById(R.id.submitSurveyButton))
+        screens.tap(submit)
 
         // the survey server has the answers: the form is not offered again
         app.waitFor { app.components.surveyApi().getSurveyForm(id, 1, "en").execute().code() == 409 }
