@@ -10,8 +10,8 @@ import android.widget.Button
 import androidx.annotation.DrawableRes
 
 fun Button.setIconText(context: Context, text: String, @DrawableRes drawableRes: Int, extraLength: Int) {
-    // The icon span covers index 0, so text plus padding needs at least one character.
-    val ss = SpannableString(text.padEnd(text.length + extraLength))
+    // The icon span covers index 0, so the padding goes before the text.
+    val ss = SpannableString(text.padStart(text.length + extraLength))
     // ALIGN_CENTER exists only from API 29; older versions use baseline alignment.
     val alignment =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) DynamicDrawableSpan.ALIGN_CENTER else ImageSpan.ALIGN_BASELINE

@@ -1,5 +1,7 @@
 package com.lanlenia.android.menu
 
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.binding2.MainPopupDialogBinding
@@ -42,6 +44,10 @@ class HomeJobTest {
         assertEquals(1, home.list(R.id.rvPizzaOfTheMonth).childCount)
         assertEquals("Green member", home.findViewById<TextView>(R.id.tvMainMenuPrivilegeCardRewardName).text)
         assertEquals("500", home.findViewById<TextView>(R.id.tvMainMenuPrivilegeCardRewardPoint).text)
+        // The chosen dining option's check icon stands before its whole word.
+        val delivery = home.findViewById<TextView>(R.id.btDiningOptionsHomeDelivery).text as Spanned
+        val icon = delivery.getSpans(0, delivery.length, ImageSpan::class.java).single()
+        assertEquals("Delivery", delivery.removeRange(delivery.getSpanStart(icon), delivery.getSpanEnd(icon)).trim())
 
         val deal = screens.tapLater(home.list(R.id.bannerRecyclerView).getChildAt(0))
         assertEquals(PromotionSetActivity::class.java, deal.javaClass)
