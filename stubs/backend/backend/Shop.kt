@@ -139,7 +139,7 @@ internal class Shop(private val b: StandInBackend) {
         // The home screen lists the categories not flagged as recommended.
         if (!cat.has("is_recommended")) addProperty("is_recommended", false)
         categoryWindow(cat)?.let {
-            addProperty("text_start_time", "Available from ${cat.text("start_time")}")
+            addProperty("text_start_time", cat.text("start_time"))
             addProperty("is_open", within(it, b.now()))
         } ?: addProperty("is_open", true)
     }
