@@ -85,7 +85,7 @@ internal class Shop(private val b: StandInBackend) {
                 else crusts.filter { crust(it)!!.text("size") != "small" }.map { crustJson(p, it, true) }),
             "selected_crust_and_size" to selected?.let { crustJson(p, it, half) }, "customize_eligable" to true,
             "customize_sauce" to true, "customize_ingredient" to true, "available" to true, "is_newyorker" to false,
-            "is_bogo" to false, "is_boko" to false, "is_redeem" to false, "is_dipper" to false, "product_type" to "pizza",
+            "is_bogo" to false, "is_boko" to false, "is_redeem" to false, "is_dipper" to p.bool("dipper"), "product_type" to "pizza",
             "filters" to p.arr("filters"), "sticker_categories" to c.arr("sticker_categories"))
     }
 

@@ -17,6 +17,9 @@ class DipperWarningPopupDialogFragment:DialogFragment(R.layout.dialog_fragment_d
     private val viewModel: DipperWarningPopupDialogViewModel by viewModels()
     private val binding by viewBinding(DialogFragmentDipperPopupBinding::bind)
 
+    // The dialog has no component of its own: its view model comes from the host activity's factory.
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before the dialog is built, which happens after onCreate, or the translucent

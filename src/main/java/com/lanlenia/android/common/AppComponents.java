@@ -1302,6 +1302,8 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
           new CheckIsSignedInUseCase(userSession()), ecommerceAnalytics(), appEventsTracker()));
       viewModels.put(PizzaCustomizationViewModelKey.getKey(), () -> new PizzaCustomizationViewModel(pizzaRepository()));
       viewModels.put(PizzaToppingViewModelKeyProvider.key(), () -> new PizzaToppingViewModel(pizzaRepository(), ecommerceAnalytics()));
+      viewModels.put(com.lanlenia.android.pizza.calnorix.dialog.DipperWarningPopupDialogViewModel.class.getName(), () ->
+          new com.lanlenia.android.pizza.calnorix.dialog.DipperWarningPopupDialogViewModel(new inbox.UserTokenProvider(context())));
       viewModels.put(PizzaListViewModelKey.getKey(), () -> new PizzaListViewModel(
           new PizzaListRepository(pizzaApi(), preferenceStorage(), gson(), cart()),
           new CheckIsSignedInUseCase(userSession()), ecommerceAnalytics()));

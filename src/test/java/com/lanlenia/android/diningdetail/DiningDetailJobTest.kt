@@ -20,6 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** The screen's date and time pickers. */
+fun DiningDetailActivity.dateAndTime(): Pair<Spinner, Spinner> = findViewById<View>(R.id.fragment_container).allViews.filterIsInstance<Spinner>()
+    .partition { it.id == R.id.selectDateButton }.let { it.first.single() to it.second.single() }
+
 /** Job 16: from the cart, a member schedules the delivery for a chosen day and time on the order type and time screen; the cart keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class DiningDetailJobTest {
@@ -47,8 +51,7 @@ class DiningDetailJobTest {
         screens.tap(R.id.diningScheduleRadioButton)
         screens.tap(R.id.confirmButton)
         screens.on<DiningDetailActivity>()
-        val (date, time) = screen.findViewById<View>(R.id.fragment_container).allViews.filterIsInstance<Spinner>()
-            .partition { it.id == R.id.selectDateButton }.let { it.first.single() to it.second.single() }
+        val (date, time) = screen.dateAndTime()
         date.setSelection(1)
         screens.settle { viewModel.selectedDate.value != null && time.adapter.count > 1 }
         time.setSelection(1)

@@ -1,14 +1,20 @@
 package com.lanlenia.android.pizza
 
 import android.app.Activity
+import android.os.SystemClock
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.binding2.PizzaCustomizationBinding2
 import com.lanlenia.android.common.Screens
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.diningdetail.DiningDetailActivity
+import com.lanlenia.android.diningdetail.DiningDetailViewModel
+import com.lanlenia.android.diningdetail.dateAndTime
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.menu.atHome
 import com.lanlenia.android.menu.cartFromHome
@@ -25,12 +31,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ui.dialog.DipperWarningPopupDialogFragment
+import java.time.LocalTime
 
 /**
  * Jobs 19 to 22: from a pizza filter on the home, the list of its pizzas, and pizzas to the cart in a chosen size, crust
  * and dip, with an extra topping, and as two halves. On a day without the buy-one-get-one offer, whose list
- * sends each pizza to the offer's screens.
+ * sends each pizza to the offer's screens. A dipper pizza warns once, and a cart with one is ordered further ahead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -116,6 +125,41 @@ class PizzaOrderingTest {
         assertEquals(listOf("Hawaiian", "Pepperoni", "Pan", "Cheese dip"),
             listOf(inCart.leftPizza.name, inCart.rightPizza.name, inCart.selectedCrust?.name, inCart.selectedDipSauce?.name))
         assertEquals(PizzaSize.MEDIUM, inCart.selectedSize)
+    }
+
+    @Test
+    fun aDipperPizzaWarnsOnceAndItsCartsOrderTimesAreAnHourAway() {
+        // The host's clock, which starts in 1970, shows the day's time as a phone's does: the time screen asks it for today.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val screens = app.atHome()
+        // The home's third pizza filter, Vegetarian, once the filters are swiped to it.
+        val filters = screens.on<MainActivity>().list(R.id.pizzaRecyclerView).apply { scrollToPosition(2) }
+        screens.settle()
+        val list = screens.tapLater(filters.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.ivPizzaOfTheMonth))
+        assertEquals(listOf("Veggie", "Cheese dipper"), list.list(R.id.rvPizzaListContainer).texts(R.id.pizzaNameTextView))
+        val pizza = screens.tapLater(list.list(R.id.rvPizzaListContainer).getChildAt(1))
+        // The warning, with the banner of the app's language, English here; confirmed, the pizza screen goes on.
+        fun warnings() = pizza.supportFragment().childFragmentManager.fragments.filterIsInstance<DipperWarningPopupDialogFragment>()
+        val banner = warnings().single().requireDialog().findViewById<ImageView>(R.id.bannerImageView)
+        assertEquals(R.drawable.bg_pizza_dipper_banner_en, shadowOf(banner.drawable).createdFromResId)
+        assertEquals(pizza, screens.tapLater(warnings().single().requireDialog().findViewById(R.id.confirmButton)))
+        assertEquals(emptyList<Any>(), warnings())
+        screens.tapLater(pizza.findViewById(R.id.btCalnoRixAddToCart))
+
+        // With a dipper in the cart, the cart opens the order time screen at once, and today's times start
+        // futureOrderDipper (60) minutes from now, not futureOrderInterval (30).
+        val times = screens.cartFromHome() as DiningDetailActivity
+        val viewModel = ViewModelProvider(times)[DiningDetailViewModel::class.java]
+        screens.settle { viewModel.deliveryLocation.value != null }
+        screens.tap(R.id.diningScheduleRadioButton)
+        val (date, time) = times.dateAndTime()
+        date.setSelection(1)
+        screens.settle { viewModel.selectedDate.value != null && time.adapter.count > 1 }
+        val now = LocalTime.now().let { it.hour * 60 + it.minute }
+        val all = (1..47).map { "%02d:%02d".format(it / 2, it % 2 * 30) }
+        // Later than 23:59 less an hour, the first day is tomorrow, with all its times; a today with none left shows them all.
+        val shown = all.filter { now > 23 * 60 - 1 || LocalTime.parse(it).toSecondOfDay() / 60 - 60 >= now }.ifEmpty { all }
+        assertEquals(shown, (1 until time.adapter.count).map { time.adapter.getItem(it) })
     }
 
     private fun Activity.supportFragment() = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first()
