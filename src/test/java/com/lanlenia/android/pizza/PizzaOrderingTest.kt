@@ -28,6 +28,7 @@ import com.minor.pizzacompany.R
 import constants.PizzaSize
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -148,6 +149,8 @@ class PizzaOrderingTest {
 
         // With a dipper in the cart, the cart opens the order time screen at once, and today's times start
         // futureOrderDipper (60) minutes from now, not futureOrderInterval (30).
+        fun minutes() = LocalTime.now().let { it.hour * 60 + it.minute }
+        val before = minutes()
         val times = screens.cartFromHome() as DiningDetailActivity
         val viewModel = ViewModelProvider(times)[DiningDetailViewModel::class.java]
         screens.settle { viewModel.deliveryLocation.value != null }
@@ -155,11 +158,11 @@ class PizzaOrderingTest {
         val (date, time) = times.dateAndTime()
         date.setSelection(1)
         screens.settle { viewModel.selectedDate.value != null && time.adapter.count > 1 }
-        val now = LocalTime.now().let { it.hour * 60 + it.minute }
         val all = (1..47).map { "%02d:%02d".format(it / 2, it % 2 * 30) }
         // Later than 23:59 less an hour, the first day is tomorrow, with all its times; a today with none left shows them all.
-        val shown = all.filter { now > 23 * 60 - 1 || LocalTime.parse(it).toSecondOfDay() / 60 - 60 >= now }.ifEmpty { all }
-        assertEquals(shown, (1 until time.adapter.count).map { time.adapter.getItem(it) })
+        fun shown(now: Int) = all.filter { now > 23 * 60 - 1 || LocalTime.parse(it).toSecondOfDay() / 60 - 60 >= now }.ifEmpty { all }
+        // The clock's minute may turn while the screens work: the times of any minute since the cart was opened are right.
+        assertTrue((1 until time.adapter.count).map { time.adapter.getItem(it) } in (before..maxOf(before, minutes())).map(::shown))
     }
 
     private fun Activity.supportFragment() = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first()
