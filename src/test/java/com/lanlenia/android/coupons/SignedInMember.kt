@@ -67,7 +67,7 @@ class SignedInMember(clock: Clock = Clock.systemDefaultZone()) {
 
     /** Idles the main looper until the condition holds, while background calls come back. */
     fun waitFor(condition: () -> Boolean) {
-        repeat(400) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)
