@@ -28,7 +28,7 @@ class OrderTrackingJobTest {
     fun aDeliveryOrderIsFollowedUntilItIsDelivered() {
         val id = app.placeOrder(delivery = true)
         val screens = app.followFirstOrder { row ->
-            assertTrue(row.shown().map { it.text.toString() }.containsAll(listOf("Order ref R$id", "Order deliver to Home", "Order received")))
+            assertTrue(row.shown().map { it.text.toString() }.containsAll(listOf("Order ref R$id", "Deliver to Home", "Order received")))
         }
         val status = screens.on<OrderStatusActivity>()
         val texts = { status.window.decorView.shown().map { it.text.toString() } }
