@@ -6,10 +6,11 @@ import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.LiveData
 import app.loyaltyotp.LoyaltyOtpVerificationFragmentArgs
+import com.lanlenia.android.common.Screens
+import com.lanlenia.android.common.texts
 import com.lanlenia.android.coupons.SignedInMember
 import com.lanlenia.android.loyalty_program.ui.LoyaltyProgramActivity
 import com.lanlenia.android.loyalty_program.ui.otp.LoyaltyOtpVerificationViewModel
-import com.lanlenia.android.loyalty_program.ui.registration.LoyaltyProgramRegistrationViewModel
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.menu.atHome
 import com.lanlenia.android.more.MoreViewModel
@@ -59,6 +60,13 @@ class AccountJobsTest {
     /** The main screen of the member with a saved home address (without one, the home asks for a location on the map). */
     private fun mainScreen() = app.signIn().atHome()
 
+    /** The sign-in form filled in; gives its sign-in button. */
+    private fun Screens.fill(email: String, password: String) = on<AuthenticationActivity>().run {
+        findViewById<EditText>(R.id.etSignInEmail).setText(email)
+        findViewById<EditText>(R.id.etSignInPassword).setText(password)
+        findViewById<View>(R.id.btSignIn)
+    }
+
     @Test
     fun memberSignsOutAndBackInFromTheMoreTabButAnUnverifiedPhoneIsSentToTheCodeFirst() {
         val screens = mainScreen()
@@ -66,18 +74,11 @@ class AccountJobsTest {
         screens.tap(R.id.signOutView)
         screens.settle { app.components.userSession().user == null }
         screens.tap(R.id.signInView)
-        /** The sign-in form filled in; gives its sign-in button. */
-        fun fill(email: String, password: String) = screens.on<AuthenticationActivity>().run {
-            findViewById<EditText>(R.id.etSignInEmail).setText(email)
-            findViewById<EditText>(R.id.etSignInPassword).setText(password)
-            findViewById<View>(R.id.btSignIn)
-        }
-
-        screens.tap(fill("somchai@example.com", "wrong"))
+        screens.tap(screens.fill("somchai@example.com", "wrong"))
         assertNull(app.components.userSession().user)
 
         // Backing out of the phone code leaves nobody signed in.
-        screens.tap(fill("malee@example.com", "pizza1234"))
+        screens.tap(screens.fill("malee@example.com", "pizza1234"))
         screens.settle { screens.top is LoyaltyProgramActivity }
         screens.back()
         screens.settle { screens.top is MainActivity }
@@ -85,7 +86,7 @@ class AccountJobsTest {
 
         // Signed in, the sign-in screen closes onto the main screen started again on its home tab.
         screens.tap(R.id.signInView)
-        screens.tap(fill("somchai@example.com", "pizza1234"))
+        screens.tap(screens.fill("somchai@example.com", "pizza1234"))
         screens.settle { screens.top is MainActivity }
         assertEquals(R.id.navigation_home, screens.on<MainActivity>().binding.bottomNavigationView.selectedItemId)
         assertEquals("Somchai", app.components.userSession().user?.firstName)
@@ -129,21 +130,28 @@ class AccountJobsTest {
 
     @Test
     fun unverifiedMemberJoinsTheLoyaltyProgrammeWithTheSmsCode() {
-        app.signIn("malee@example.com")
-        val form = app.viewModel<LoyaltyProgramRegistrationViewModel>()
-        val sent = form.registerResult.record()
-        form.loadUserPhone()
-        form.toggleTermsAccepted()
-        assertTrue(form.isRegisterEnabled())
-        form.onConfirmClicked()
-        app.waitFor { sent.isNotEmpty() }
+        val screens = mainScreen()
+        screens.tap(R.id.navigation_more)
+        screens.tap(R.id.signOutView)
+        screens.settle { app.components.userSession().user == null }
+        screens.tap(R.id.signInView)
+        screens.tap(screens.fill("malee@example.com", "pizza1234"))
+        screens.settle { screens.top is LoyaltyProgramActivity }
 
-        val phone = form.phoneNumber.value!!
-        val otp = app.viewModel<LoyaltyOtpVerificationViewModel>()
-        otp.initialize(LoyaltyOtpVerificationFragmentArgs(phone, registerLoyaltyResponse = sent.single()))
-        otp.setOtp(Regex("\\d{6}").find(app.backend.sentMessages(phone).single())!!.value)
-        otp.verifyOtpIfComplete()
-        app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); otp.navigateNext.value == true }
+        // The registration holds the member's phone; the terms accepted, its confirmation texts the code.
+        screens.tap("I accept the terms and conditions")
+        screens.tap("Confirm")
+        val field = { screens.top.findViewById<EditText>(R.id.etLoyaltyOptVerificationTransparent) }
+        screens.settle { field()?.isShown == true }
+        // The code screen says where the SMS went, its reference and when it may be sent again.
+        val sms = app.backend.sentMessages("0898765432").single()
+        screens.shown("We sent an OTP to 089 876 5432")
+        screens.shown("Ref: ${Regex("ref (\\w+)").find(sms)!!.groupValues[1]}")
+        assertTrue(screens.top.window.decorView.texts().any { it.matches(Regex("You can resend the OTP in \\d+ s")) })
+
+        // The code typed digit by digit is checked with the sixth; the member is signed in with the phone verified.
+        Regex("\\d{6}").find(sms)!!.value.forEach { field().append(it.toString()) }
+        screens.settle { screens.top is MainActivity }
         assertEquals(true, serverUser().isVerifiedOTP)
     }
 
