@@ -60,6 +60,14 @@ class AccountJobsTest {
     /** The main screen of the member with a saved home address (without one, the home asks for a location on the map). */
     private fun mainScreen() = app.signIn().atHome()
 
+    /** The sign-in screen, opened from the More tab once the member has signed out there. */
+    private fun signInScreen() = mainScreen().apply {
+        tap(R.id.navigation_more)
+        tap(R.id.signOutView)
+        settle { app.components.userSession().user == null }
+        tap(R.id.signInView)
+    }
+
     /** The sign-in form filled in; gives its sign-in button. */
     private fun Screens.fill(email: String, password: String) = on<AuthenticationActivity>().run {
         findViewById<EditText>(R.id.etSignInEmail).setText(email)
@@ -69,11 +77,7 @@ class AccountJobsTest {
 
     @Test
     fun memberSignsOutAndBackInFromTheMoreTabButAnUnverifiedPhoneIsSentToTheCodeFirst() {
-        val screens = mainScreen()
-        screens.tap(R.id.navigation_more)
-        screens.tap(R.id.signOutView)
-        screens.settle { app.components.userSession().user == null }
-        screens.tap(R.id.signInView)
+        val screens = signInScreen()
         screens.tap(screens.fill("somchai@example.com", "wrong"))
         assertNull(app.components.userSession().user)
 
@@ -130,11 +134,7 @@ class AccountJobsTest {
 
     @Test
     fun unverifiedMemberJoinsTheLoyaltyProgrammeWithTheSmsCode() {
-        val screens = mainScreen()
-        screens.tap(R.id.navigation_more)
-        screens.tap(R.id.signOutView)
-        screens.settle { app.components.userSession().user == null }
-        screens.tap(R.id.signInView)
+        val screens = signInScreen()
         screens.tap(screens.fill("malee@example.com", "pizza1234"))
         screens.settle { screens.top is LoyaltyProgramActivity }
 
