@@ -31,8 +31,8 @@ class AcsContent {
         }
     }
 
-    // Hashing is not supported for this type.
+    // Hash is derived from the fields compared in equals.
     public override fun hashCode(): Int {
-        throw NullPointerException()
+        return 31 * (sdkEphemPubKey?.hashCode() ?: 0) + (acsUrl?.hashCode() ?: 0)
     }
 }
