@@ -1,6 +1,7 @@
 package adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -21,7 +22,9 @@ internal class BenefitsAdapter(
         BenefitViewHolder(language, onItemClicked, CyveTiaItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: BenefitViewHolder, position: Int) {
-        getItem(position)?.let { holder.bind(it) }
+        val item = getItem(position)
+        holder.itemView.visibility = if (item == null) View.INVISIBLE else View.VISIBLE
+        item?.let { holder.bind(it) }
     }
 
     private object BenefitDiffCallback : DiffUtil.ItemCallback<Benefits?>() {
