@@ -43,7 +43,7 @@ data class NotificationItem(
             // Only the first component is inspected; it must be an image to yield a source
             val image = FlexParser(context).parse(flex)
                     ?.components()
-                    ?.get(0) as? ImageComponent
+                    ?.firstOrNull() as? ImageComponent
             if (image != null) {
                 imageSrc = image.attributes()["src"] as String?
             }
