@@ -57,7 +57,7 @@ private val uriMatcher = UriMatcher(UriMatcher.NO_MATCH).apply {
     // staging host
     addURI("preview-links.example", "pizza/#", 0)
     addURI("preview-links.example", "torvetia/*", 11)
-    addURI("preview-links.example", "promotion/#", 1)
+    addURI("preview-links.example", "promotion/*/#", 1)
     addURI("preview-links.example", "categories/*", 2)
     addURI("preview-links.example", "promocode/*", 3)
     addURI("preview-links.example", "event/*", 4)
@@ -244,7 +244,7 @@ fun Uri.dispatch(
     onThePizzaClubLink: ((type: String, memberId: String) -> Unit)? = null,
     onChineseNewYear:( () -> Unit) ?= null ) {
     
-    lastPathSegment?.let {
+    (lastPathSegment ?: "").let {
         when {
             isPromoCode() -> {
                 onPromoCode?.invoke(it)
