@@ -71,7 +71,8 @@ fun loadHalfImage(
                     // Set the decoded half on the main dispatcher
                     GlobalScope.launch {
                         withContext(Dispatchers.Main) {
-                            leftPizzaImageView.setImageBitmap(it)
+                            leftPizzaImageView.setImageBitmap(it.copy(it.config, false))
+                            Glide.with(context.applicationContext).clear(target)
                         }
                     }
                 }
@@ -83,6 +84,9 @@ fun loadHalfImage(
                 target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
+                GlobalScope.launch(Dispatchers.Main) {
+                    Glide.with(context.applicationContext).clear(target)
+                }
                 return false
             }
         })
@@ -119,7 +123,8 @@ fun loadHalfImage(
                     // view may update first.
                     GlobalScope.launch {
                         withContext(Dispatchers.Main) {
-                            rightPizzaImageView.setImageBitmap(it)
+                            rightPizzaImageView.setImageBitmap(it.copy(it.config, false))
+                            Glide.with(context.applicationContext).clear(target)
                         }
                     }
                 }
@@ -131,6 +136,9 @@ fun loadHalfImage(
                 target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
+                GlobalScope.launch(Dispatchers.Main) {
+                    Glide.with(context.applicationContext).clear(target)
+                }
                 return false
             }
         })
