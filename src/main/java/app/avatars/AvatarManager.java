@@ -56,10 +56,15 @@ public class AvatarManager {
     // Palette colours are handed out in registration order until the palette runs out.
     public void registerAgent(String jwtId) {
         initials.put(jwtId, Initials.from(jwtId));
-        // The slot is the number of agents registered now minus one, so the third distinct id
-        // takes index 2. Registering the same id again does not raise that count.
-        if (colorPalette.size() >= initials.size()) {
-            colors.put(jwtId, colorPalette.get(initials.size() - 1));
+        // A new id takes the first palette colour not held by a registered agent. Registering
+        // the same id again keeps the colour it already has.
+        if (!colors.containsKey(jwtId)) {
+            for (String color : colorPalette) {
+                if (!colors.containsValue(color)) {
+                    colors.put(jwtId, color);
+                    break;
+                }
+            }
         }
     }
 
