@@ -576,10 +576,10 @@ public class FragmentLoyaltyOtpVerificationBinding2 extends FragmentLoyaltyOtpVe
                         dirtyFlags |= 0x40000L;
                     }
                 }
-                // When retry is visible, phoneText is GONE and the title is VISIBLE. Otherwise
-                // phoneText is VISIBLE and the title is INVISIBLE but keeps its space.
-                phoneTextVisibility = retryVisible ? 8 : 0;
-                titleTextVisibility = retryVisible ? 0 : 4;
+                // When retry is visible, phoneText is VISIBLE and the title is INVISIBLE but keeps
+                // its space. Otherwise phoneText is GONE and the title is VISIBLE.
+                phoneTextVisibility = retryVisible ? 0 : 8;
+                titleTextVisibility = retryVisible ? 4 : 0;
             } else {
                 phoneTextVisibility = 0;
             }
