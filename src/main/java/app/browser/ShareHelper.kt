@@ -2,6 +2,8 @@ package app.browser
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import androidx.browser.customtabs.CustomTabsClient
 
 /**
@@ -11,6 +13,9 @@ import androidx.browser.customtabs.CustomTabsClient
 object ShareHelper {
 
     fun prepareIntent(context: Context, intent: Intent) {
-        intent.`package` = CustomTabsClient.getPackageName(context, null)
+        val browsers = context.packageManager
+            .queryIntentActivities(Intent(Intent.ACTION_VIEW, Uri.parse("http://")), PackageManager.MATCH_ALL)
+            .map { it.activityInfo.packageName }
+        intent.`package` = CustomTabsClient.getPackageName(context, browsers)
     }
 }
