@@ -47,7 +47,7 @@ class CampaignFragment : Fragment() {
     ): View {
         binding = FgfRulesBinding.inflate(inflater, container, false).also {
             // Layout expressions observe the view-model data through this lifecycle owner.
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
             it.setViewModel(viewModel)
             // A new adapter per inflated view; it holds no rules until setData is called.
             it.setPresenter(FriendGetFriendsItem())

@@ -49,7 +49,7 @@ class FgfSendInviteFragment : HiltFgfSendInviteFragment<FgfViewModel>() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FgfSendInviteBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The view model outlives this view, so each view creation empties the friend map and
         // drops earlier picks.
         with(viewModel) {
