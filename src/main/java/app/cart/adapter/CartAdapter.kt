@@ -99,9 +99,11 @@ class CartAdapter(
                             val promotionSetAdapter = PromotionSetAdapter(viewModel, position, item)
                             promotionSetAdapter.setSelectionClickListener(onPromotionChangedClick)
                             adapter = promotionSetAdapter
-                            addItemDecoration(
-                                DividerItemDecoration(context)
-                            )
+                            if (itemDecorationCount == 0) {
+                                addItemDecoration(
+                                    DividerItemDecoration(context)
+                                )
+                            }
                         }
                         // Both containers follow the same availability flag. The remove container
                         // is used for an available category, and the not-available container
@@ -146,6 +148,7 @@ class CartAdapter(
                                     onFlashDealEnded(item, position)
                                 }
                             } else {
+                                holder.flashDealsView.state = FlashDealsView.FlashDealsState.Idle
                                 onFlashDealEnded(item, position)
                             }
                         } else {
@@ -162,10 +165,13 @@ class CartAdapter(
                                 R.string.label_thb, item.price
                             )
                         holder.removeTextView.setLayoutGravity(Gravity.LEFT)
-                        // The existing adapter is reused and only refreshed. It keeps the position
-                        // and item it was created with in the branch below.
+                        // An existing adapter is replaced with one for this bind's position and
+                        // item. Otherwise the list is set up in the branch below.
                         if (holder.setItemRecyclerView.adapter != null) {
-                            holder.setItemRecyclerView.adapter?.notifyDataSetChanged()
+                            holder.setItemRecyclerView.adapter =
+                                PromotionSetAdapter(viewModel, position, item).apply {
+                                    setSelectionClickListener(onPromotionChangedClick)
+                                }
                         } else {
                             holder.setItemRecyclerView.apply {
                                 layoutManager = LinearLayoutManager(holder.itemView.context)
@@ -208,10 +214,14 @@ class CartAdapter(
                     holder.bogoSetPriceTextView.text = holder.itemView.context.resources.getString(
                         R.string.label_thb, item.getSingleSetPrice()
                     )
-                    // The inner BogoPizzaAdapter is created once per holder from viewModel and
-                    // this bind's position, then only refreshed on later binds.
+                    // The inner BogoPizzaAdapter is built from viewModel and this bind's position.
+                    // The list is set up on the first bind of a holder, and the adapter replaced
+                    // on later binds.
                     if (holder.bogoSetItemRecyclerView.adapter != null) {
-                        holder.bogoSetItemRecyclerView.adapter?.notifyDataSetChanged()
+                        holder.bogoSetItemRecyclerView.adapter =
+                            BogoPizzaAdapter(viewModel, position).apply {
+                                setClickListener(onBogoItemChangedClick)
+                            }
                     } else {
                         holder.bogoSetItemRecyclerView.apply {
                             layoutManager = LinearLayoutManager(holder.itemView.context)
@@ -271,6 +281,7 @@ class CartAdapter(
                         // An unavailable item is outlined, and its remove button removes it from
                         // the cart instead of changing its quantity.
                         holder.backgroundView.setBackgroundResource(R.drawable.bg_rounded_corner_10dp_primary_dark_stroke_on_surface)
+                        holder.notAvailableTextView.setGoneOrVisible(false)
                         holder.notAvailableTextView.text = holder.itemView.context.getString(
                             R.string.cart_not_available_label_text_view,
                             viewModel.getCategoryTextById(item.categoryId)
@@ -317,6 +328,7 @@ class CartAdapter(
                             holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
                         } else {
                             holder.backgroundView.setBackgroundResource(R.drawable.bg_rounded_corner_10dp_primary_dark_stroke_on_surface)
+                            holder.notAvailableTextView.setGoneOrVisible(false)
                             holder.notAvailableTextView.text = holder.itemView.context.getString(
                                 R.string.cart_not_available_label_text_view,
                                 viewModel.getCategoryTextById(item.categoryId)
@@ -358,6 +370,7 @@ class CartAdapter(
                             holder.removeButton.setGoneOrVisible(item.available)
                         } else {
                             holder.backgroundView.setBackgroundResource(R.drawable.bg_rounded_corner_10dp_primary_dark_stroke_on_surface)
+                            holder.notAvailableTextView.setGoneOrVisible(false)
                             holder.notAvailableTextView.text = holder.itemView.context.getString(
                                 R.string.cart_not_available_label_text_view,
                                 viewModel.getNearestCategoryText()
@@ -416,6 +429,7 @@ class CartAdapter(
                             holder.removeButton.setGoneOrVisible(viewModel.isDeliveryAvailableForCategory(item.categoryId))
                         } else {
                             holder.backgroundView.setBackgroundResource(R.drawable.bg_rounded_corner_10dp_primary_dark_stroke_on_surface)
+                            holder.notAvailableTextView.setGoneOrVisible(false)
                             holder.notAvailableTextView.text = holder.itemView.context.getString(
                                 R.string.cart_not_available_label_text_view,
                                 viewModel.getCategoryTextById(item.categoryId)
@@ -459,6 +473,8 @@ class CartAdapter(
                         // not-available label and the remove button are always hidden.
                         holder.notAvailableTextView.setInvisible()
                         holder.removeButton.setInvisible()
+                        holder.addButton.setVisible(true)
+                        holder.backgroundView.setBackgroundResource(0)
                     }
                 }
             }
