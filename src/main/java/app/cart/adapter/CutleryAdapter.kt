@@ -42,6 +42,7 @@ class CutleryAdapter(
             .into(holder.icon)
 
         // Only quantity 1 counts as on; any other value shows the switch off.
+        holder.toggle.setOnCheckedChangeListener(null)
         holder.toggle.isChecked = options[position].quantity == 1
         holder.name.text = options[position].name
 
