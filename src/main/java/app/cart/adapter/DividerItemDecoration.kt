@@ -21,7 +21,7 @@ class DividerItemDecoration(
         val position = parent.getChildAdapterPosition(view)
         val isFirst = position == 0
         // childCount counts only attached views, not the adapter's items.
-        val isLast = position == parent.childCount - 1
+        val isLast = position == state.itemCount - 1
         if (!isFirst) {
             // The margin is split between neighbours: a 16 px margin gives 8 px below one row and
             // 8 px above the next.
