@@ -109,6 +109,7 @@ class PromotionSetAdapter(
                 holder.menuImageView.loadImage(url = this.product?.imageUrl.orEmpty())
                 holder.nameTextView.maxLines = 2
                 holder.nameTextView.text = this.product?.name
+                holder.productDetailTextView.text = null
                 holder.productDetailTextView.makeVisible()
             }
             else -> {
@@ -132,6 +133,7 @@ class PromotionSetAdapter(
                 holder.menuImageView.loadImage(url = getProduct()?.imageUrl.orEmpty())
                 holder.nameTextView.maxLines = 2
                 holder.nameTextView.text = getProduct()?.name
+                holder.productDetailTextView.text = null
                 holder.productDetailTextView.makeVisible()
             }
             else -> {
