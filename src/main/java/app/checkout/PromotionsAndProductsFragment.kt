@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.CategoryAndProductsFragmentBinding
 import app.callback.Callback
@@ -30,6 +31,8 @@ class PromotionsAndProductsFragment :
     override val viewModel: PromotionsAndProductsViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
 
     private val categoryViewModel: CategoryViewModel by activityViewModels()
+
+    private val trackPromotionObserver by lazy { Observer(viewModel::trackFirebaseEvent) }
 
     companion object {
 
@@ -88,7 +91,7 @@ class PromotionsAndProductsFragment :
             if (it == viewModel.category?.id) {
                 // Only the fragment whose category id equals the selected index registers the
                 // tracking observer.
-                viewModel.promotionLiveData.observe(viewLifecycleOwner, viewModel::trackFirebaseEvent)
+                viewModel.promotionLiveData.observe(viewLifecycleOwner, trackPromotionObserver)
             }
         }
     }
