@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -34,6 +35,8 @@ abstract class BaseViewModel<T, U> : ViewModel() {
                 stateHolder.value = UiState.Loading(data)
                 // The block must set the final state itself; otherwise the state stays Loading.
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 stateHolder.value = UiState.Error(data, ConsumableEvent(e))
             }
