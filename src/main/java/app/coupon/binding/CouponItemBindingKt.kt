@@ -19,9 +19,7 @@ fun CouponsFilterItemBinding.bindCouponListItem(item: Coupon2) {
     detailText.text = item.shopProductDescription
     // A null end date reaches the string resource as null.
     dateText.text = root.context.getString(R.string.label_valid_until, formatExpiryDate(item.dateActiveEnd))
-    if(item.image!=null){
-        couponImage.loadImage(item.image,root.context.getDrawable(R.drawable.place_holder))
-    }
+    couponImage.loadImage(item.image,root.context.getDrawable(R.drawable.place_holder))
     val isInStoreVisible = hasInStore(item.shopProductUseType)
     val isOnlineVisible = hasOnline(item.shopProductUseType)
     inStoreTagText.apply {
