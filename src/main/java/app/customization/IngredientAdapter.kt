@@ -33,7 +33,7 @@ internal class IngredientAdapter(
             holder.priceEachTextView.text = holder.itemView.context.getText(
                 if (ingredient.isDefault) R.string.label_included else R.string.label_ea
             )
-            holder.ingredientSelectedImageView.setGoneOrVisible()
+            holder.ingredientSelectedImageView.setGoneOrVisible(ingredientAmount <= 0)
 
             holder.addButton.productCount = ingredientAmount
             // Default ingredients cannot be increased
