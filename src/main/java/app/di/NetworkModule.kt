@@ -91,6 +91,7 @@ class NetworkModule {
     }
 
     @Provides
+    @Singleton
     fun createHttpClient(
         interceptor: Interceptor,
         loggingInterceptor: okhttp3.logging.HttpLoggingInterceptor,
@@ -136,6 +137,7 @@ class NetworkModule {
     }
 
     @Provides
+    @Singleton
     fun createHttpCache(application: Application): Cache {
         // 10 * 1024 * 1024 = 10,485,760 bytes. This is computed as Int and then widened to Long.
         val cacheSize = (10 * 1024 * 1024).toLong() // 10 MiB
