@@ -37,7 +37,7 @@ internal fun TextInputLayout.applyEmptyState(
         } else {
             showErrorIcon()
         }
-    } else if (!isEmpty && showDefaultIcon) {
+    } else if (!isEmpty && (errorIconRes != null || showDefaultIcon)) {
         clearEndDrawable()
     }
     return isEmpty
