@@ -102,9 +102,10 @@ public class MessageFeedAdapter implements AdapterDelegate<RecyclerView.ViewHold
   }
 
   public void moveToTop(Object item) {
-    // Reorders the list only; no adapter notification is sent here.
+    // Reorders the list and then refreshes every row through the adapter.
     items.remove(item);
     items.add(0, item);
+    adapter.notifyDataSetChanged();
   }
 
   @Override
@@ -181,13 +182,13 @@ public class MessageFeedAdapter implements AdapterDelegate<RecyclerView.ViewHold
   }
 
   public void scrollTo(final int position) {
-    final ViewGroup rv = recyclerView;
+    final RecyclerView rv = recyclerView;
     if (rv != null) {
       // The scroll runs on a later pass of the view's message queue, not during this call.
       rv.post(new Runnable() {
         @Override
         public void run() {
-          recyclerView.smoothScrollToPosition(position);
+          rv.smoothScrollToPosition(position);
         }
       });
     }
