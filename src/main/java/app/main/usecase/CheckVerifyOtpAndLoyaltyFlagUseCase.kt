@@ -63,7 +63,7 @@ class CheckVerifyOtpAndLoyaltyFlagUseCase(
         // A 404 gives the same phone-number result as an unverified user.
         getLoyaltyUseCase.loadLoyalty()
             .catch { error ->
-                // Errors without an API error response are ignored
+                // Errors without an API error response are rethrown
                 (error as? ApiErrorException)?.response?.let { response ->
                     when (response.statusCode) {
                         // User is verified, but does not have loyalty
@@ -75,7 +75,7 @@ class CheckVerifyOtpAndLoyaltyFlagUseCase(
                         // Throw other errors from loyalty request
                         else -> throw error
                     }
-                }
+                } ?: throw error
             }
             .collect { loyalty ->
                 // User is verified and has loyalty
