@@ -185,8 +185,7 @@ class StoreRepository(
                     if (ApiCallExecutor.execute(api.getPromotions(finalRecommendedId), successHandler, failureHandler) != null) {
                         // This returns from the lambda only. Reaching failureHandler(null) below
                         // means no recommended category was found or execute gave null. The caller
-                        // then receives null rather than an ErrorResponse, just as it does when
-                        // fetchCategories itself fails.
+                        // then receives null rather than an ErrorResponse.
                         return@fetchCategories // Call was successfully initiated and result will be handled
                     }
                 }
@@ -197,7 +196,7 @@ class StoreRepository(
             },
             // Pass the failure directly to the ultimate failure handler if fetching categories fails.
             failureHandler = { errorResponse ->
-                failureHandler(null)
+                failureHandler(errorResponse)
             }
         )
     }
