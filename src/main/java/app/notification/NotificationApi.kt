@@ -34,11 +34,15 @@ class NotificationApi {
             email?.let { args["email"] = it }
             
             HttpClient.getInstance().execute(url, params = args) { data, error ->
+                if (error != null) {
+                    CoroutineScope(Dispatchers.Main).launch { callback?.invoke(null) }
+                    return@execute
+                }
                 val apiResult = ApiResult.create(data, context)
                 // Deliver the parsed items on the main thread
                 CoroutineScope(Dispatchers.Main).launch {
-                    // The callback never receives null here: with no parsed items it gets an empty
-                    // list, so callers need not handle the null their type allows.
+                    // A failed request gives the callback null; a successful one never does: with no
+                    // parsed items it gets an empty list.
                     callback?.invoke(apiResult.getItems() ?: listOf())
                 }
             }
