@@ -35,7 +35,7 @@ class PointHistoryViewHolder(
             // English takes one localized pattern; every other language formats date and time
             // separately in the Buddhist calendar and joins them through a string resource.
             if (language == LocaleStyle.ENGLISH.value) {
-                binding.tvDateTime.text = dateTime?.formatDateLocalized("d MMM yyyy | HH:mm aa")
+                binding.tvDateTime.text = dateTime?.formatDateLocalized("d MMM yyyy | hh:mm aa")
             } else {
                 val date = dateTime?.formatBuddhistDate("d MMM yyyy")
                 val time = dateTime?.formatBuddhistDate("HH:mm")
