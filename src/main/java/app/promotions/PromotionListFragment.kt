@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.PromotionListBinding
 import constants.Params
@@ -15,6 +16,7 @@ import app.ui.ext.setGoneOrVisible
 import app.ui.extensions.slideIn
 import com.minor.pizzacompany.R
 import com.lanlenia.android.common.entity.Category
+import com.lanlenia.android.common.entity.Promotion
 import com.lanlenia.android.menucategory.CategoryActivity
 import com.lanlenia.android.menucategory.CategoryViewModel
 import com.lanlenia.android.promotionlist.PromotionListViewModel
@@ -25,6 +27,7 @@ class PromotionListFragment : BaseFragment<PromotionListViewModel>() {
     override val viewModel: PromotionListViewModel by viewModels { requireActivity().defaultViewModelProviderFactory }
     private val categoryViewModel: CategoryViewModel by activityViewModels()
     private lateinit var binding: PromotionListBinding
+    private val trackPromotions = Observer<List<Promotion>> { viewModel.trackPromotionsViewed(it) }
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -41,10 +44,11 @@ class PromotionListFragment : BaseFragment<PromotionListViewModel>() {
         }
         // Track the promotions once this fragment's category becomes the selected one
         categoryViewModel.getSelectedIndex().observe(viewLifecycleOwner) {
-            // Each time the selected index matches this fragment's category, another tracking
-            // observer is added to promotions.
+            // Each time the selected index matches this fragment's category, the one tracking
+            // observer is attached afresh, so it tracks the current promotions once more.
             if (it == viewModel.getCategory()?.id) {
-                viewModel.getPromotions().observe(viewLifecycleOwner, viewModel::trackPromotionsViewed)
+                viewModel.getPromotions().removeObserver(trackPromotions)
+                viewModel.getPromotions().observe(viewLifecycleOwner, trackPromotions)
             }
         }
     }
