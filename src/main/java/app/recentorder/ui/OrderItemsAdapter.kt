@@ -62,6 +62,10 @@ class OrderItemsAdapter(private val orderIndex : Int, private val viewModel: Rec
            holder.priceTextView.setTextColor(itemTextColor)
 
         } else {
+            holder.nameTextView.setStrikeThrough(false)
+            holder.quantityTextView.setStrikeThrough(false)
+            holder.detailTextView.setStrikeThrough(false)
+            holder.priceTextView.setStrikeThrough(false)
 
 
            holder.quantityTextView.setTextColor(context.getColorOrBlack(R.attr.colorPrimaryInverse))
