@@ -129,7 +129,8 @@ fun Date.isSameDay(other: Date?): Boolean {
     val calendar2 = Calendar.getInstance()
     calendar2.time = other
 
-    return calendar1[Calendar.DAY_OF_YEAR] ==
+    return calendar1[Calendar.YEAR] == calendar2[Calendar.YEAR] &&
+            calendar1[Calendar.DAY_OF_YEAR] ==
             calendar2[Calendar.DAY_OF_YEAR]
 }
 
