@@ -45,7 +45,7 @@ sealed class ButtonType(internal val typeName: String) {
          * case inside Custom.
          */
         fun fromType(type: String): ButtonType =
-            when (type.uppercase(Locale.getDefault())) {
+            when (type.uppercase(Locale.ROOT)) {
                 Resend.instance.typeName -> Resend.instance
                 Submit.instance.typeName -> Submit.instance
                 Next.instance.typeName -> Next.instance
