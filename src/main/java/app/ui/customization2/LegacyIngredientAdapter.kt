@@ -36,6 +36,7 @@ class LegacyIngredientAdapter(val viewModel: BogoPizzaCustomizationViewModel) :
             holderBogo.ingredientSelectedImageView.makeGone()
 
             holderBogo.addButton.productCount = amount
+            if (amount > 0) holderBogo.ingredientSelectedImageView.setVisibility(View.VISIBLE)
             // A default ingredient can never be increased. Others must pass
             // validateMinimumToppings, which is given the maximum-count alert text.
             holderBogo.addButton.onPreProductCountIncrease = { value,_ ->
@@ -44,7 +45,7 @@ class LegacyIngredientAdapter(val viewModel: BogoPizzaCustomizationViewModel) :
                     holderBogo.itemView.context.getString(R.string.alert_maximum_ingredients_count))
             }
             // The check mark shows only while the count is above zero. Binding hides it first,
-            // whatever the starting count.
+            // then shows it when the starting count is above zero.
             holderBogo.addButton.onProductCountChanged = {
                 if (it <= 0) {
                     holderBogo.ingredientSelectedImageView.setVisibility(View.GONE)
