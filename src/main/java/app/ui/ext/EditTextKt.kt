@@ -53,7 +53,7 @@ fun EditText.validate(type: Int = 2, showError: Boolean = true): Boolean {
             return text.toString().isValidEmail()
         }
         2 -> {
-            if (text.isNullOrEmpty() && showError) {
+            if (text.isNullOrBlank() && showError) {
                 setEmptyFieldError()
             }
             return text.isNotEmpty() && !text.isBlank()
