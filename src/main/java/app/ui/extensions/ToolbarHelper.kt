@@ -29,8 +29,8 @@ fun Fragment.setFragmentActionBarFlags(visible: Boolean = true) {
 
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    // HIDE_IMPLICIT_ONLY leaves a keyboard opened with showKeyboard's SHOW_FORCED on screen.
-    imm.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+    // Flags 0 also hide a keyboard opened with showKeyboard's SHOW_FORCED.
+    imm.hideSoftInputFromWindow(windowToken, 0)
 }
 
 fun View.showKeyboard() {
