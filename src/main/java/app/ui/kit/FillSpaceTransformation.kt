@@ -24,7 +24,7 @@ class FillSpaceTransformation(private val direction: FillSide) : BitmapTransform
         RIGHT
     }
 
-    private val cacheKey = "com.bumptech.glide.transformations.FillSpace"
+    private val cacheKey = "com.bumptech.glide.transformations.FillSpace." + direction.name
     private val cacheKeyBytes = cacheKey.toByteArray(Charset.forName("UTF-8"))
 
     /**
@@ -56,12 +56,12 @@ class FillSpaceTransformation(private val direction: FillSide) : BitmapTransform
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // Only the UTF-8 bytes of the constant key go into the digest.
+        // Only the UTF-8 bytes of the key, which names the side, go into the digest.
         messageDigest.update(cacheKeyBytes)
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is FillSpaceTransformation
+        return other is FillSpaceTransformation && other.direction == direction
     }
 
     override fun hashCode(): Int {
