@@ -25,6 +25,10 @@ class RecentOrderAdapter(private val viewModel: RecentOrderDialogViewModel) : Re
         // Available rows get white text. Unavailable rows are struck through on all four fields
         // and set to alpha_white_50; the detail line keeps the color from getItemDescription.
         if (viewModel.isItemAvailable(position)) {
+            holder.nameTextView.setStrikeThrough(false)
+            holder.quantityTextView.setStrikeThrough(false)
+            holder.detailTextView.setStrikeThrough(false)
+            holder.priceTextView.setStrikeThrough(false)
             holder.quantityTextView.setTextColor(holder.itemView.context.getColorWithContext(holder.itemView.context, R.color.white))
             holder.nameTextView.setTextColor(holder.itemView.context.getColorWithContext(holder.itemView.context, R.color.white))
             holder.priceTextView.setTextColor(holder.itemView.context.getColorWithContext(holder.itemView.context, R.color.white))
