@@ -36,8 +36,13 @@ fun Context.createDialog(
         dialogBuilder.setOnKeyListener(OnKeyListener { dialog, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK &&
                 event.action == KeyEvent.ACTION_UP
-            ) onCancel.onCancel(dialog)
-            // Returning false leaves the key unconsumed, so the dialog's own back handling still
+            ) {
+                // Cancelling reports through the cancel listener once; the key is consumed so the
+                // dialog's own back handling does not cancel it again.
+                dialog.cancel()
+                return@OnKeyListener true
+            }
+            // Returning false leaves other keys unconsumed, so the dialog's own handling still
             // runs.
             false
         })
