@@ -136,7 +136,10 @@ class UserSessionImpl(private val userPreferenceStorage: UserPreferenceStorage) 
     override var isVerifiedOTP: Boolean
         get() = user?.isVerifiedOTP ?: false
         set(value) {
-            user?.isVerifiedOTP = value
+            user?.let {
+                it.isVerifiedOTP = value
+                userPreferenceStorage.saveUser(it)
+            }
         }
 
     override val email: String?

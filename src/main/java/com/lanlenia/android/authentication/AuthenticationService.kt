@@ -76,7 +76,7 @@ class AuthenticationService(
      * Does nothing when no user is loaded.
      */
     fun markOtpVerified() {
-        userManager.user?.isVerifiedOTP = true
+        userManager.isVerifiedOTP = true
     }
 
     fun updateProfile(
