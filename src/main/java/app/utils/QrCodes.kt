@@ -46,12 +46,11 @@ fun String.createQrBitmap(
         Bitmap.createBitmap(
             width, height, Bitmap.Config.ARGB_8888
         ).apply {
-            // The stride argument is size unless size is 0, in which case the matrix width is
-            // used.
+            // The stride argument is the matrix width, matching how the pixels array was
+            // filled.
             setPixels(
                 pixels, 0,
-                if (size == 0) width
-                else size,
+                width,
                 0, 0, width, height
             )
         }
