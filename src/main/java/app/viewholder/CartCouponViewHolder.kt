@@ -2,7 +2,6 @@ package app.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemCartDiscountBinding
-import app.ui.ext.makeGone
 import app.ui.ext.setGoneOrVisible
 import com.lanlenia.android.common.entity.cart.SyncCartCoupon
 
@@ -15,9 +14,9 @@ class CartCouponViewHolder(private val binding: ItemCartDiscountBinding) :
             // Trimming makes whitespace-only text count as empty in the checks below.
             val title = coupon.title?.trim()
             val description = coupon.condition?.trim()
-            // The status label is hidden only when a description exists and is never shown again
-            // here, so a recycled holder keeps it hidden.
-            if (!description.isNullOrEmpty()) tvItemCartDiscountStatus.makeGone()
+            // The status label is hidden when a description exists and shown otherwise,
+            // so a recycled holder gets the right state.
+            tvItemCartDiscountStatus.setGoneOrVisible(!description.isNullOrEmpty())
             tvItemCartDiscountTitle.text = title
             tvItemCartDiscountDescription.text = description
             tvItemCartDiscountTitle.setGoneOrVisible(title.isNullOrEmpty())
