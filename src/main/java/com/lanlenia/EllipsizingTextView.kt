@@ -12,9 +12,22 @@ import android.util.AttributeSet
  * ignores here.
  */
 class EllipsizingTextView : PizzaTextView {
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        syncFromSuper()
+    }
 
-    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        syncFromSuper()
+    }
+
+    // Picks up values the super constructor applied before the property initializers ran.
+    private fun syncFromSuper() {
+        maxLinesValue = super.getMaxLines()
+        lineSpacingMult = super.getLineSpacingMultiplier()
+        lineSpacingAdd = super.getLineSpacingExtra()
+        fullText = text.toString()
+        needsEllipsizing = true
+    }
 
     private var isEllipsized = false
 
@@ -62,7 +75,7 @@ class EllipsizingTextView : PizzaTextView {
 
                 // Ensure a word isn't clipped
                 while(buildLayout(substring + ELLIPSIS).lineCount > tvMaxLines) {
-                    val lastSpace = substring.indexOf(' ')
+                    val lastSpace = substring.lastIndexOf(' ')
 
                     if(lastSpace == -1)
                         break
