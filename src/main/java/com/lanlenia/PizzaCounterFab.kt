@@ -117,6 +117,7 @@ open class PizzaCounterFab @JvmOverloads constructor(
                     color
                 )
             }
+            styledAttributes.recycle()
             borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 style = Paint.Style.FILL
                 color = BADGE_COLOR
