@@ -108,6 +108,7 @@ open class PizzaMiddleCounterFab : FloatingActionButton {
             }
         }
         backgroundPaint.color = array.getColor(Styleable.PizzaCounterFab_badgeBackgroundColor, backgroundColor)
+        array.recycle()
 
         shadowPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         shadowPaint.style = Paint.Style.FILL
