@@ -23,11 +23,11 @@ open class PizzaTextView : AppCompatTextView {
     }
 
     /**
-     * Built once from the text at the first call and then reused. Spans from earlier calls
-     * accumulate, and later text changes are not picked up.
+     * Built from the text and reused while the text stays the same. Spans from earlier calls
+     * accumulate, and a later text change starts a fresh copy.
      */
     fun getSpannableString(): SpannableString? {
-        if (spannableString == null) spannableString = SpannableString(text.toString())
+        if (spannableString == null || spannableString.toString() != text.toString()) spannableString = SpannableString(text.toString())
         return spannableString
     }
 
