@@ -170,6 +170,7 @@ class RecyclerViewIndicator : HorizontalScrollView {
         }
     }
     private var lastRecyclerView: RecyclerView? = null
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
 
     /**
      * The observer is registered on the adapter present at assignment time. Only onChanged
@@ -178,8 +179,10 @@ class RecyclerViewIndicator : HorizontalScrollView {
     var mRecyclerView: RecyclerView?
         get() = lastRecyclerView
         set(currentRecyclerView) {
+            observedAdapter?.unregisterAdapterDataObserver(datasetObserver)
             recyclerView = currentRecyclerView
-            recyclerView?.adapter?.registerAdapterDataObserver(datasetObserver)
+            observedAdapter = recyclerView?.adapter
+            observedAdapter?.registerAdapterDataObserver(datasetObserver)
             updateIndicators()
             lastRecyclerView = currentRecyclerView
         }
