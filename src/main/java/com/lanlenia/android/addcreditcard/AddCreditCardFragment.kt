@@ -20,6 +20,7 @@ import app.ui.ext.validate
 import app.locale.FontIconStyle
 import io.card.payment.CardIOActivity
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import app.ui.extensions.finish
@@ -206,8 +207,9 @@ class AddCreditCardFragment :
             // pattern.
             val expDate = DateTimeUtils.parseDate("${monthEditText.text}/${yearEditText.text}", SimpleDateFormat("MM/yy", Locale.getDefault()))
             val currentDate = Date()
-            // The expiry must fall strictly after the current moment.
-            val isValidate = expDate.after(currentDate)
+            // The card stays valid through its expiry month, so the start of the following month
+            // must fall strictly after the current moment.
+            val isValidate = Calendar.getInstance().apply { time = expDate; add(Calendar.MONTH, 1) }.time.after(currentDate)
 
             // The checks run in order and stop at the first failure, so only one message is shown.
             // isFormValid runs only when the Luhn and date checks pass. When it fails, this branch
