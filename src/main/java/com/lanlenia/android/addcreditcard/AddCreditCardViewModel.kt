@@ -63,8 +63,7 @@ class AddCreditCardViewModel(
         cvv: String
     ) {
         loading.value = true
-        // A null throwable is ignored. Otherwise its message is wrapped in an ErrorResponse with
-        // code 0.
+        // A failure's message, if any, is wrapped in an ErrorResponse with code 0.
         repository.createCreditCard(
             cardNumber,
             holderName,
@@ -90,16 +89,15 @@ class AddCreditCardViewModel(
                     }
                 }
             },
-            { error -> error?.let { handleError(ErrorResponse(0, it.message)) } }
+            { error -> handleError(ErrorResponse(0, error?.message)) }
         )
     }
 
     fun loadCreditCard() {
-        loading.value = true
-
         // The card id is the token id set by createCreditCard. Without a token, no request is
         // made.
         tokenData.value?.id?.let { cardId ->
+            loading.value = true
             repository.fetchCreditCard(
                 cardId,
                 { response ->
