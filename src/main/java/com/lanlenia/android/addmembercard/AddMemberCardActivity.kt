@@ -2,7 +2,6 @@ package com.lanlenia.android.addmembercard
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -73,8 +72,8 @@ class AddMemberCardActivity :
         }
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putString(memberCardKey, viewModel.pendingCardNumber)
     }
 
