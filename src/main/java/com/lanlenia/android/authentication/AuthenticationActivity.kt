@@ -242,7 +242,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity(), SignUpListener, Pr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        isStandalone = intent.getBooleanExtra(AuthenticationExtras.modalKey, false)
+        isStandalone = intent.getBooleanExtra(AuthenticationExtras.standaloneKey, false)
         setContentView(authenticationBinding.root)
         setSupportActionBar(authenticationBinding.toolbar)
         title = getString(R.string.label_auth_activity_title)
