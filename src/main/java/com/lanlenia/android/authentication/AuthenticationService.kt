@@ -103,9 +103,10 @@ class AuthenticationService(
      */
     fun logout() {
         ApiCallExecutor.execute(api.signOut(), LogoutSuccessHandler, IgnoreErrorHandler)
-        // Both flags are set to true here, not cleared.
-        preferenceStorage.putBoolean2(PreferenceKeys.loginFlagKey, true)
-        preferenceStorage.putBoolean2(PreferenceKeys.sessionFlagKey, true)
+        // The login flags are cleared here.
+        preferenceStorage.putBoolean2(PreferenceKeys.loginFlagKey, false)
+        preferenceStorage.putBoolean2(PreferenceKeys.sessionFlagKey, false)
+        preferenceStorage.putBoolean2(PreferenceKeys.userLoggedInKey, false)
         preferenceStorage.setPersistenceObject(AppKeys.selectedLocationKey, null)
         preferenceStorage.setPersistenceObject(PreferenceKeys.tokenKey, null)
 
