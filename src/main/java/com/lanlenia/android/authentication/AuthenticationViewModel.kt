@@ -300,12 +300,11 @@ class AuthenticationViewModel(
     fun verifyDevice() {
         loading.value = true
         val completion = { _: User? ->
+            repository.markOtpVerified()
             loading.value = false
             loading2.value = true
         }
         val onError = { errorResponse: ErrorResponse? ->
-            repository.markOtpVerified()
-            loading2.value = true
             onError2(errorResponse)
         }
         repository.fetchCurrentUser(completion, onError)
