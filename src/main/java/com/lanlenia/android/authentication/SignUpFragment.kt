@@ -103,7 +103,7 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
             lastNameInput.setText("")
             emailInput.setText("")
             passwordInput.setText("")
-            passwordInput.setText("")
+            phoneNumberInput.setText("")
 
             // Hide the password by default
             passwordInput.transformationMethod = PasswordTransformationMethod.getInstance()
