@@ -101,6 +101,7 @@ class SignUpViewModel(
                 phoneNumberEvent.value = phoneNumber
             },
             { _: ErrorResponse? ->
+                loading.value = false
                 errorEvent2.emit()
             }
         )
