@@ -90,6 +90,7 @@ class BenefitViewModel(
                 }
                 loadFromServer(selectedCard)
             }
+            if (selectedCard?.cardNumber == null) detailLoading.value = false
             return
         }
     }
@@ -99,6 +100,7 @@ class BenefitViewModel(
      * the next load goes back to the server.
      */
     private fun loadFromServer(selectedCard: MemberCard?) {
+        if (selectedCard?.cardNumber == null) detailLoading.value = false
         selectedCard?.cardNumber?.let { cardNumber ->
             repository.loadMemberCard(
                 cardNumber = cardNumber,
