@@ -27,22 +27,23 @@ class CartDialogFragment : HiltCartDialogFragment() {
 
     override val viewModel: CartViewModel get() = cartViewModel
 
+    private var onConfirmationClick: ((DialogFragment) -> Unit)? = null
+
+    private var onBackToEditClick: ((DialogFragment) -> Unit)? = null
+
     companion object {
-        private lateinit var onConfirmationClick: (DialogFragment) -> Unit
-
-        private lateinit var onBackToEditClick: (DialogFragment) -> Unit
-
         /**
-         * Both callbacks are stored in the companion, so a later call to create replaces them for
-         * every instance, including one already showing.
+         * Both callbacks are stored on the returned instance only. They are not kept when the
+         * framework recreates the dialog, so a recreated dialog dismisses itself when tapped.
          */
         fun create(
             onConfirmationClick: (DialogFragment) -> Unit,
             onBackToEditClick: (DialogFragment) -> Unit,
         ): CartDialogFragment {
-            this.onConfirmationClick = onConfirmationClick
-            this.onBackToEditClick = onBackToEditClick
-            return CartDialogFragment()
+            val fragment = CartDialogFragment()
+            fragment.onConfirmationClick = onConfirmationClick
+            fragment.onBackToEditClick = onBackToEditClick
+            return fragment
         }
     }
 
@@ -93,10 +94,10 @@ class CartDialogFragment : HiltCartDialogFragment() {
     }
 
     private fun onConfirmationClicked(view: View) {
-        onConfirmationClick(this@CartDialogFragment)
+        onConfirmationClick?.invoke(this@CartDialogFragment) ?: dismiss()
     }
 
     private fun onBackToEditClicked(view: View) {
-        onBackToEditClick(this@CartDialogFragment)
+        onBackToEditClick?.invoke(this@CartDialogFragment) ?: dismiss()
     }
 }
