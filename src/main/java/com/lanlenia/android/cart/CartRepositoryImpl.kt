@@ -212,7 +212,7 @@ class CartRepositoryImpl(
     }
 
     override val isPickup: Boolean
-        get() = userManager.isVerifiedOTP
+        get() = cartStateFlow == DeliveryMethod.PICK_UP
 
     override val userId: String?
         get() = userManager.customerId
