@@ -45,6 +45,7 @@ import com.lanlenia.android.common.entity.Item.ItemType
 import app.livedata.SingleLiveEvent
 import app.livedata.emit
 import app.extensions.notifyChanged
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -160,6 +161,7 @@ class CartViewModel(
 
     private var lastTotalPrice: Double? = null
     private var savedDateTime: String? = null
+    private var cartCouponJob: Job? = null
 
     /**
      * Emits only when both the item list and the synced cart are present; a change to either
@@ -452,7 +454,8 @@ class CartViewModel(
      */
     fun loadCartCoupon() {
         if (isCartEmpty()) return
-        getCartCouponUseCase.observe().flowOn(dispatchersProvider.flow)
+        cartCouponJob?.cancel()
+        cartCouponJob = getCartCouponUseCase.observe().flowOn(dispatchersProvider.flow)
             .onEach { coupon ->
                 coupon?.couponCode?.let { code ->
                     applyCouponCode(code)
@@ -794,7 +797,7 @@ class CartViewModel(
     }
 
     /**
-     * For delivery, loading is cleared here only if a synced cart already exists. checkoutCart
+     * For delivery, loading is cleared once the location arrives. checkoutCart
      * then turns it on again for its own sync. forceUpdate also fires the reset event.
      */
     override fun loadDeliveryDetails(
@@ -807,15 +810,14 @@ class CartViewModel(
             DeliveryMethod.DELIVERY -> {
                 repository.fetchDeliveryLocation(isRecentOrder, isPartialUpdate, {
                     getLocationLiveData().value = it
-                    cartLiveData.value?.let {
-                        loading.value = false
-                    }
+                    loading.value = false
                     if (forceUpdate) {
                         getNavigationEventDelivery().emit()
                     }
                     checkoutCart()
                 }, {
                     loading.value = false
+                    handleError(it)
                 })
             }
 
@@ -974,10 +976,10 @@ class CartViewModel(
     }
 
     override fun searchProducts(query: String?) {
-        searchLoadingLiveData.value = true
         // Results replace the suggestion list as a mutable copy, which addProduct later edits in
         // place.
         if (query != null) {
+            searchLoadingLiveData.value = true
             repository.searchProducts(query, {
                 searchLoadingLiveData.value = false
                 if (it != null) {
