@@ -45,15 +45,15 @@ class ConnectOrSkipFragment :
         setHasOptionsMenu(true)
         // shareButton triggers the connect callback and copyButton the skip callback. The callback
         // receives the fragment so the caller can dismiss it.
-        binding.shareButton.setOnClickListener { onConnectClicked(this) }
-        binding.copyButton.setOnClickListener { onSkipClicked(this) }
+        binding.shareButton.setOnClickListener { onConnectClicked?.invoke(this) }
+        binding.copyButton.setOnClickListener { onSkipClicked?.invoke(this) }
     }
 
     companion object {
 
         // Listeners are held statically and replaced by each create() call.
-        private lateinit var onConnectClicked: (ConnectOrSkipFragment) -> Unit
-        private lateinit var onSkipClicked: (ConnectOrSkipFragment) -> Unit
+        private var onConnectClicked: ((ConnectOrSkipFragment) -> Unit)? = null
+        private var onSkipClicked: ((ConnectOrSkipFragment) -> Unit)? = null
 
         /**
          * Callbacks go into the companion, not into the returned instance, so every live instance
