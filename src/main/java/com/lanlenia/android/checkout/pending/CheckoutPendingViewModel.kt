@@ -27,6 +27,7 @@ class CheckoutPendingViewModel @ViewModelInject constructor(
         private set
     private val handler = Handler(Looper.getMainLooper())
     private val pollDelayMillis = 5000L
+    private var polling = false
 
     private val pollRunnable = Runnable {
         this.pollOnce()
@@ -46,6 +47,7 @@ class CheckoutPendingViewModel @ViewModelInject constructor(
      * response ends polling.
      */
     fun checkStatus(order: Order) {
+        this.polling = true
         this.repository.fetchPendingStatus(order.id, {
             if (it != null) {
                 // Only the first response is stored, so the saved Date is when a status was first
@@ -66,9 +68,9 @@ class CheckoutPendingViewModel @ViewModelInject constructor(
                     this.closeRepository()
 
                     checkoutEvent.value = order
-                } else {
+                } else if (this.polling) {
                     // Status 96: check again after a delay
-                    this.stopPolling()
+                    this.handler.removeCallbacks(this.pollRunnable)
 
                     this.schedulePoll()
                 }
@@ -77,6 +79,7 @@ class CheckoutPendingViewModel @ViewModelInject constructor(
     }
 
     fun stopPolling() {
+        this.polling = false
         this.handler.removeCallbacks(this.pollRunnable)
     }
 
