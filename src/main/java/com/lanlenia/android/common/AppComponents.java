@@ -236,13 +236,15 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
 
   // What AppModule and NetworkModule provide, through their provider classes. As in the graph that
   // Hilt builds from the modules, an unscoped binding is built again for each caller, and a
-  // @Singleton one (FirebaseAnalytics, TrackingApi, Cart) once for the component.
+  // @Singleton one (FirebaseAnalytics, TrackingApi, Cart, OkHttpClient) once for the component.
 
   private final NetworkModule networkModule = new NetworkModule();
 
   private volatile FirebaseAnalytics firebaseAnalytics;
 
   private volatile TrackingApi trackingApi;
+
+  private volatile OkHttpClient okHttpClient;
 
   private volatile Cart cart;
 
@@ -263,11 +265,18 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
   }
 
   public OkHttpClient okHttpClient() {
-    return RequestClientProvider.provideHttpClient(networkModule,
-        PackageInterceptorProvider.provideInterceptor(networkModule, context(), packageInfo(), userSession()),
-        ApiServiceProvider.provideApiService(networkModule),
-        ApplicationServiceProvider.provideHttpCache(networkModule, application()),
-        AnalyticsHelperProvider.provideHttpLogInterceptor(networkModule, context()));
+    if (okHttpClient == null) {
+      synchronized (this) {
+        if (okHttpClient == null) {
+          okHttpClient = RequestClientProvider.provideHttpClient(networkModule,
+              PackageInterceptorProvider.provideInterceptor(networkModule, context(), packageInfo(), userSession()),
+              ApiServiceProvider.provideApiService(networkModule),
+              ApplicationServiceProvider.provideHttpCache(networkModule, application()),
+              AnalyticsHelperProvider.provideHttpLogInterceptor(networkModule, context()));
+        }
+      }
+    }
+    return okHttpClient;
   }
 
   GsonConverterFactory gsonConverterFactory() {
