@@ -33,14 +33,14 @@ data class Order(
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readString(),
-        Date(parcel.readLong()),
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
         parcel.readString(),
         parcel.readString()?.let { DeliveryMethod.fromValue(it) },
         parcel.readString(),
         parcel.readString(),
         parcel.readParcelable<OrderStatus>(OrderStatus::class.java.classLoader),
-        parcel.readInt(),
-        Date(parcel.readLong()),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        (parcel.readValue(Long::class.java.classLoader) as? Long)?.let { Date(it) },
         parcel.readString(),
         parcel.readInt(),
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
@@ -50,7 +50,7 @@ data class Order(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(id)
         dest.writeString(scheduledTitle)
-        dest.writeLong(scheduleTime?.time ?: 0)
+        dest.writeValue(scheduleTime?.time)
         dest.writeString(reference)
         // A missing delivery method is written as an empty string
         dest.writeString(deliveryMethod?.toValue() ?: "")
@@ -59,8 +59,8 @@ data class Order(
         // writeParcelable also writes the class name, so readParcelable can rebuild the status
         // with OrderStatus's class loader.
         dest.writeParcelable(orderStatus, 0)
-        dest.writeInt(storeId ?: 0)
-        dest.writeLong(estimatedCompletionTime?.time ?: 0)
+        dest.writeValue(storeId)
+        dest.writeValue(estimatedCompletionTime?.time)
         dest.writeString(orderItemsHtmlText)
         dest.writeInt(price)
         dest.writeValue(fgf)
