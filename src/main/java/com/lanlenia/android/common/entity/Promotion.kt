@@ -190,6 +190,9 @@ data class Promotion(
 
     // Multiplies by 31 for each field and lets Int overflow wrap.
     override fun hashCode(): Int {
+        if (type == CategoryKeys.DEAL2CLICK) {
+            return selections?.firstOrNull()?.product?.itemId?.hashCode() ?: 0
+        }
         var result = itemId
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + price
