@@ -292,6 +292,7 @@ class CartImpl(
         // Storage is cleared before the in-memory list.
         cartPreferenceStorage.clear()
         cartItemList.value?.clear()
+        cartItemList.notifyChanged()
         promoCode.value = null
         code.value = null
     }
@@ -437,7 +438,7 @@ class CartImpl(
     override val totalPriceExcludedPromotion: Int get() {
         return cartItemList.value?.sumOf {
             when (it) {
-                is Pizza -> if (it.price <= 0) it.fullTotalPrice else it.price
+                is Pizza -> if (it.price <= 0) it.fullTotalPrice else it.price * it.quantity
                 is RecentOrderPizza -> (it.price * it.quantity)
                 is PizzaHnH -> {
                     val recentOrderPrice = it.getRecentOrderPrice() ?: 0
