@@ -100,6 +100,8 @@ data class Crust(
         return other === this || other is Crust && other.id == id
     }
 
+    override fun hashCode(): Int = id
+
     /**
      * Returns an empty string when no display size name is set.
      */
