@@ -136,20 +136,7 @@ data class Ingredient(
         return id == other.id
     }
 
-    override fun hashCode(): Int {
-        var result = id
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + smallPrice
-        result = 31 * result + mediumPrice
-        result = 31 * result + largePrice
-        result = 31 * result + mediumHalfPrice
-        result = 31 * result + largeHalfPrice
-        result = 31 * result + (imageUrl?.hashCode() ?: 0)
-        result = 31 * result + amount
-        result = 31 * result + (historyIngredientPrice?.hashCode() ?: 0)
-        result = 31 * result + (if (isDefault) 1 else 0)
-        return result
-    }
+    override fun hashCode(): Int = id
 
     companion object {
         @JvmField
