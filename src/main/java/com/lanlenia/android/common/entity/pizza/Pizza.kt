@@ -383,6 +383,16 @@ data class Pizza(
         return false
     }
 
+    override fun hashCode(): Int {
+        var result = itemId
+        result = 31 * result + (selectedSauce?.hashCode() ?: 0)
+        result = 31 * result + (selectedIngredients?.hashCode() ?: 0)
+        result = 31 * result + (selectedCrust?.hashCode() ?: 0)
+        result = 31 * result + (selectedSize?.hashCode() ?: 0)
+        result = 31 * result + (selectedDipSauce?.hashCode() ?: 0)
+        return result
+    }
+
 
     // Every field is written in constructor order so that createFromParcel can read it back
     // positionally. A new field needs a matching write here and a matching read there, at the same
