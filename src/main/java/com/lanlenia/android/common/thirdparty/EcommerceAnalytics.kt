@@ -346,7 +346,7 @@ class EcommerceAnalytics(private val analytics: FirebaseAnalytics) {
                             subItem.product?.price ?: 0
                         }
                     }
-                } ?: 0
+                } ?: item.minimumPrice
             } else {
                 item.price
             }
