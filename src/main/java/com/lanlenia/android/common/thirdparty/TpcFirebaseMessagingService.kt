@@ -9,6 +9,7 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -99,11 +100,11 @@ class TpcFirebaseMessagingService : Hilt_TpcFirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // runCatching only guards starting the coroutine. Errors from the registration flow are
-        // dropped by catch { }, and nothing retries them here.
+        // logged by catch { }, and nothing retries them here.
         runCatching {
             CoroutineScope(dispatchersProvider.flow)
                 .launch {
-                    addDeviceUseCase(token).catch { }.collect()
+                    addDeviceUseCase(token).catch { Log.w("TpcFirebaseMessaging", "Device registration error", it) }.collect()
                 }
         }
     }
