@@ -24,6 +24,7 @@ class CouponShortcutView : ConstraintLayout {
         // not set.
         val title = typedArray.getString(1)
         val imageRes = typedArray.getResourceId(0, -1)
+        typedArray.recycle()
         val drawableIcon = context.getDrawableOrNull(imageRes)
 
         with(binding) {
