@@ -43,6 +43,16 @@ class FlashDealsView : ConstraintLayout {
         init(context, attrs)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        applyState(state)
+    }
+
+    override fun onDetachedFromWindow() {
+        countDownTimer?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Cancel first so that an earlier timer can neither keep writing into dealPrice nor fire its
      * onFinish after the state has changed. Idle and any other state only hide the view.
@@ -115,7 +125,7 @@ class FlashDealsView : ConstraintLayout {
                                     }
                         },
                         onFinish = {
-                            applyState(FlashDealsState.Ongoing(notStarted.endDate, notStarted.endTime))
+                            state = FlashDealsState.Ongoing(notStarted.endDate, notStarted.endTime)
                         }
                 )
     }
@@ -169,7 +179,7 @@ class FlashDealsView : ConstraintLayout {
                                     }
                         },
                         onFinish = {
-                            applyState(FlashDealsState.Idle)
+                            state = FlashDealsState.Idle
                             onFlashDealEnded()
                         }
                 )
@@ -261,7 +271,7 @@ class FlashDealsView : ConstraintLayout {
         val priceTextSize = a.getDimension(4, 0f)
         val titleTextSize = a.getDimension(0, 0f)
 
-        binding.dealPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTextSize)
+        if (priceTextSize != 0f) binding.dealPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceTextSize)
         binding.dealTitle.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 if (titleTextSize == 0f) 21.dpToPx().toFloat() else titleTextSize
@@ -269,5 +279,6 @@ class FlashDealsView : ConstraintLayout {
         roundedBottom = a.getBoolean(2, false)
         roundedTop = a.getBoolean(3, false)
         solidBackground = a.getBoolean(1, true)
+        a.recycle()
     }
 }
