@@ -86,7 +86,7 @@ class WebViewFragment : Fragment() {
         override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
             view?.context?.createSslErrorDialog(
                 error,
-                onContinue = { _, _ -> handler?.proceed() },
+                onContinue = { _, _ -> handler?.cancel() },
                 onCancel = { _, _ -> handler?.cancel() })
         }
     }
