@@ -21,6 +21,12 @@ class CouponsCodeFragment : Hilt_CouponsCodeFragment(R.layout.fragment_coupons_c
 
     private var countDownTimer: CountDownTimer? = null
 
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            findNavController().navigate(CouponsCodeFragmentDirections.action())
+        }
+    }
+
     /**
      * Scoped to the activity, so the countdown and coupon code are shared with other fragments of
      * the same activity and outlive this fragment's view.
@@ -81,6 +87,7 @@ class CouponsCodeFragment : Hilt_CouponsCodeFragment(R.layout.fragment_coupons_c
         // not affect it. If the expiry is earlier than the server time, the difference is
         // negative.
         val diff = viewModel.parseDateTime(end) - viewModel.parseDateTime(start)
+        countDownTimer?.cancel()
         countDownTimer = startCountDownTimer(diff, {
             _, _, hr, min ->
             viewModel.updateCountdown(hr, min)
@@ -102,13 +109,10 @@ class CouponsCodeFragment : Hilt_CouponsCodeFragment(R.layout.fragment_coupons_c
         activity?.let { updateActivityUi(it) }
 
         // Back button callback
+        backPressedCallback.remove()
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    findNavController().navigate(CouponsCodeFragmentDirections.action())
-                }
-            }
+            backPressedCallback
         )
     }
 
