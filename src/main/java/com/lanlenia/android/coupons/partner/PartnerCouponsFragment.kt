@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.minor.pizzacompany.R
@@ -55,6 +57,11 @@ class PartnerCouponsFragment : Hilt_PartnerCouponsFragment(R.layout.fragment_par
                 addItemDecoration(ExclusiveItemSpacingDecoration(requireContext()))
             }
             adapter = this@PartnerCouponsFragment.adapter
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    this@apply.adapter = null
+                }
+            })
         }
     }
 
