@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.KeyEvent
@@ -227,9 +228,12 @@ class AddDeliveryAddressFragment : Hilt_AddDeliveryAddressFragment(R.layout.frag
 
     }
 
+    private val loadingHandler = Handler(Looper.getMainLooper())
+
     // Shows the loading dialog at once, hides it with a short delay
     fun showLoading(isLoading: Boolean) {
-        Handler().postDelayed({
+        loadingHandler.removeCallbacksAndMessages(null)
+        loadingHandler.postDelayed({
             showDialogWithLifecycle(lifecycle, isLoading)
         }, if (isLoading) 0L else 500L)
     }
