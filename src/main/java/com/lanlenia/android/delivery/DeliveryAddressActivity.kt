@@ -13,8 +13,7 @@ import app.ui.ext.setGoneOrVisible
 internal class DeliveryAddressActivity : Hilt_DeliveryAddressActivity() {
 
     /**
-     * Assigned only on first creation. After recreation it stays null, so results are forwarded to
-     * nothing.
+     * Assigned on first creation, and looked up from the fragment manager after recreation.
      */
     private var addressFragment: DeliveryAddressFragment? = null
 
@@ -32,6 +31,9 @@ internal class DeliveryAddressActivity : Hilt_DeliveryAddressActivity() {
                 intent.getBooleanExtra("set_selected_address", false)
             )
             replaceFragment(addressFragment!!, R.id.fragment_container)
+        } else {
+            addressFragment = supportFragmentManager
+                .findFragmentById(R.id.fragment_container) as? DeliveryAddressFragment
         }
         findViewById<View>(R.id.imageBackground).setGoneOrVisible()
     }
