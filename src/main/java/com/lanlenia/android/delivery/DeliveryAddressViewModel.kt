@@ -175,8 +175,8 @@ class DeliveryAddressViewModel(
         val resolvedAreaId = areaId ?: newLocation?.areaId
         // Coordinates come from the address being edited, not from the looked-up location, so the
         // lookup only supplies status, store and area.
-        val latitude = currentLocation?.lat.toString()
-        val longitude = currentLocation?.lng.toString()
+        val latitude = currentLocation?.lat?.toString()
+        val longitude = currentLocation?.lng?.toString()
 
         return UpdateAddressRequest(
             name = label,
@@ -502,6 +502,8 @@ class DeliveryAddressViewModel(
                                 addressView?.navigateToDeliveryAddress(address)
                             }, ::handleError
                         )
+                    } else {
+                        loading.value = false
                     }
                 }, ::handleError)
             } else {
