@@ -108,10 +108,10 @@ interface MapView {
                 onCameraMoveStartedListener(it)
             }
 
-            // Re-zooms to 18.25 around the current camera centre; the tapped location is not used.
+            // Re-zooms to 18.25 around the tapped location.
             setOnMyLocationClickListener {
                 this@MapView.map?.apply {
-                    moveCamera(CameraUpdateFactory.newLatLngZoom(this@run.cameraPosition.target, 18.25f))
+                    moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(it.latitude, it.longitude), 18.25f))
                 }
             }
 

@@ -128,7 +128,7 @@ class AddressMapFragment : Hilt_AddressMapFragment<AddressMapViewModel>(), OnMap
         map: GoogleMap,
         location: android.location.Location
     ) {
-        this.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(map.cameraPosition.target, 18.25f))
+        this.map?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(location.latitude, location.longitude), 18.25f))
     }
 
     private fun onCameraIdle(map: GoogleMap) {
