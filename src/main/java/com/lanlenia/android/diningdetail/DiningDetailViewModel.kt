@@ -32,6 +32,7 @@ class DiningDetailViewModel(
     var showTimeSlots = true
     private val timeSlots: ArrayList<String>
     private val dateSlots: ArrayList<Date>
+    private val dateSlotsWithinNextDay: Boolean
     private var currentTimeSlots: ArrayList<String>? = null
     private val useDeliveryLocation: Boolean
     val storeOpenAtStart: Boolean
@@ -109,7 +110,8 @@ class DiningDetailViewModel(
 
         // The dates depend on the dipper-in-cart threshold at construction time and are not
         // rebuilt later.
-        dateSlots = DateTimeUtils.getNextWeekDates(isWithinNextDay)
+        dateSlotsWithinNextDay = isWithinNextDay
+        dateSlots = DateTimeUtils.getNextWeekDates(dateSlotsWithinNextDay)
 
         // Both lists start as the same list object. computeTimeSlots later replaces
         // currentTimeSlots with filtered copies or the full list.
@@ -308,7 +310,7 @@ class DiningDetailViewModel(
         return labels.apply {
             // When true, the first date label becomes "tomorrow". Otherwise the first two become
             // today and tomorrow, so dateSlots must hold at least two dates.
-            if (isWithinNextDay) {
+            if (dateSlotsWithinNextDay) {
                 set(0, context.getString(R.string.label_tomorrow))
             } else {
                 set(0, context.getString(R.string.label_today))
