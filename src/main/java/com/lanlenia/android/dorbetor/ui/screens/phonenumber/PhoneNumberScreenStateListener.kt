@@ -3,6 +3,7 @@ package com.lanlenia.android.dorbetor.ui.screens.phonenumber
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
 import androidx.navigation.navOptions
@@ -26,6 +27,7 @@ internal fun PhoneNumberScreenStateListener(
     }
 
     // A null effect falls through to else and does nothing.
+    LaunchedEffect(effect) {
     when (effect) {
         PhoneNumberEffect.NavigateBack -> {
             navController.popBackStack()
@@ -43,6 +45,7 @@ internal fun PhoneNumberScreenStateListener(
             )
         }
         else -> {}
+    }
     }
 
 }
