@@ -88,8 +88,9 @@ fun ProcessScreenContent(
             modifier = Modifier
                 .aspectRatio(1f)
                 .constrainAs(indicator) {
-                    // Top edge sits on the middle guideline, halfway down the layout.
+                    // Centred vertically, so its middle sits on the middle guideline.
                     top.linkTo(midGuide)
+                    bottom.linkTo(midGuide)
                     start.linkTo(parent.start)
                     end.linkTo(parent.end)
                     height = Dimension.percent(0.6f)
