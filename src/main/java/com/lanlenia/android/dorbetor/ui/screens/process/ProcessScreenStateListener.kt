@@ -2,6 +2,7 @@ package com.lanlenia.android.dorbetor.ui.screens.process
 
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -20,13 +21,14 @@ fun ProcessScreenStateListener(
     navController: NavController,
     onSuccessResult: (CheckoutDorbeTorWalletResult) -> Unit,
 ) {
-    // Runs in composition, not in an effect, so the toast and any navigation repeat on every
-    // recomposition with the same inputs.
+    // The toast runs in composition, not in an effect, so it repeats on every recomposition
+    // with the same inputs; navigation runs once per state.
     val context = LocalContext.current
     val errorMessage = dataStates.getErrorMessage()
     if (errorMessage != null) {
         Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
     }
+    LaunchedEffect(state) {
     if (state == ProcessScreenState.NavigateBack) {
         navController.popBackStack()
     } else if (state == ProcessScreenState.SuccessResult) {
@@ -51,5 +53,6 @@ fun ProcessScreenStateListener(
                 launchSingleTop = true
             },
         )
+    }
     }
 }
