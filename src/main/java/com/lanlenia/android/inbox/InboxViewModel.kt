@@ -15,6 +15,7 @@ import ai.pams.android.kotlin.models.notification.NotificationItem
 import com.lanlenia.android.authentication.entity.UpdateUserRequest
 import com.lanlenia.android.common.thirdparty.EcommerceAnalytics
 import com.lanlenia.android.inbox.messagedetails.MessageDetailsParcel
+import api.error.ApiErrorException
 import app.pam.consent.CheckIsPamPermissionAllowed as CheckIsPamPermissionAllowedUseCase
 import app.pam.consent.SubmitPamConsentsUseCase
 import auth.CheckIsSignedInUseCase
@@ -99,7 +100,7 @@ class InboxViewModel(
                             getMessageListUseCase.getMessageList()
                         }
                     }
-                    .catch { handleError(null) }
+                    .catch { handleError((it as? ApiErrorException)?.response) }
                     .onEach { notificationItems ->
                         messageList.value = notificationItems
                     }
@@ -138,9 +139,9 @@ class InboxViewModel(
 
             // reload the message state once both the profile update and the consent submission succeed
             combine(updateProfile,submitPamConsents) { _,_ ->
-                refreshMessageState()
             }
                 .flowOn(dispatchersProvider.flow)
+                .onEach { refreshMessageState() }
                 .onStart { loading.value = true }
                 .onCompletion { loading.value = false }
                 .catch { mutableMessageState.value = OptInState.Empty }
