@@ -184,8 +184,9 @@ class LocationMapFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // 8000 is the request code passed to startResolutionForResult in requestLocationSettings,
         // so this branch handles the user's answer to the location-settings dialog. Without the
-        // fine-location permission the settings check runs again, and that path asks for
-        // permission or, under flag L, goes on anyway.
+        // fine-location permission an accepted dialog runs the settings check again, and that
+        // path asks for permission or, under flag L, goes on anyway; a declined dialog does the
+        // same without checking the settings again.
         if (requestCode == 8000) {
             context?.let { context ->
                 if (ContextCompat.checkSelfPermission(
@@ -194,7 +195,13 @@ class LocationMapFragment :
                     )
                     != PackageManager.PERMISSION_GRANTED
                 ) {
-                    requestLocationSettings()
+                    if (resultCode == Activity.RESULT_OK) {
+                        requestLocationSettings()
+                    } else if (viewModel.flagL) {
+                        enableMyLocation()
+                    } else {
+                        requestLocationPermission()
+                    }
                 } else {
                     enableMyLocation()
                 }
