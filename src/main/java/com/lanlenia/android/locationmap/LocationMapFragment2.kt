@@ -203,7 +203,7 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
         if (ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION
-            ) == PackageManager.PERMISSION_GRANTED
+            ) != PackageManager.PERMISSION_GRANTED
         ) {
             requestLocationPermission()
         } else {
@@ -274,14 +274,13 @@ class LocationMapFragment2 : Hilt_LocationMapViewFragment<LocationMapViewModel>(
                 // The saved list shows once there are saved addresses.
                 updateSaveEnabled(true)
                 locations?.let {
-                    // An empty list hides the title. The adapter is only refreshed when there are
-                    // items to show.
+                    // An empty list hides the title. The adapter is refreshed on every change.
                     if (locations.isNotEmpty()) {
                         binding.locationList.toolbarTitle.makeVisible()
-                        binding.locationList.recyclerView.adapter?.notifyDataSetChanged()
                     } else {
                         binding.locationList.toolbarTitle.makeGone()
                     }
+                    binding.locationList.recyclerView.adapter?.notifyDataSetChanged()
                 }
             })
 
