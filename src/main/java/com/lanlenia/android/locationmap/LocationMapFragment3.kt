@@ -326,10 +326,17 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                     requireActivity(),
                     8000
                 )
+                return
             } catch (sendEx: IntentSender.SendIntentException) {
-                // Ignore the error.
+                // Falls through to the default location below.
             }
         }
+        showErrorMessage(exception.message.orEmpty())
+        setupMap(defaultLatLng(), { markerClicked() }, {
+            selectLatLngFromMap(
+                it
+            )
+        }, { clearSearch() })
     }
 
     private fun setupMapListeners() {
@@ -569,8 +576,8 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
             container,
             false
         )
-        // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Needed so LiveData bound in the layout updates with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         locationViewModel.apply {
             // Missing arguments default both flags to false.
             isUsingCurrentLocation = (
