@@ -35,7 +35,7 @@ class LoyaltyOtpVerificationViewModel(
 
     private var countDownTimer: CountDownTimer? = null
     private var otpBypassed = false
-    private val _otpInput = SingleLiveEvent<String>()
+    private val _otpInput = MutableLiveData<String>()
     val otpLiveData: LiveData<String> = _otpInput
 
     val registerResponse = MutableLiveData<RegisterLoyaltyResponse?>()
@@ -115,7 +115,7 @@ class LoyaltyOtpVerificationViewModel(
     }
 
     fun startCountdown() {
-        resendEnabled.value = true
+        resendEnabled.value = false
         // Cancel any running timer first so a restart never leaves two timers writing
         // countdownText.
         countDownTimer?.cancel()
@@ -126,7 +126,7 @@ class LoyaltyOtpVerificationViewModel(
             }
 
             override fun onFinish() {
-                resendEnabled.value = false
+                resendEnabled.value = true
             }
         }.start()
     }
