@@ -384,7 +384,8 @@ class MainActivity(
 
     fun openUrlInBrowser(url: String) {
         // The selector restricts the view intent to apps in the browser category.
-        val intent = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER")
+        val intent = Intent("android.intent.action.VIEW")
+        intent.selector = Intent.makeMainSelectorActivity("android.intent.action.MAIN", "android.intent.category.APP_BROWSER")
         intent.data = Uri.parse("https://" + url)
         startActivity(intent)
     }
