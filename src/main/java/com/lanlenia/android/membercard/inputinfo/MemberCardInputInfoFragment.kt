@@ -64,6 +64,7 @@ class MemberCardInputInfoFragment :
     }
 
     private fun readArguments() {
+        if (arguments?.isEmpty == true) return
         var cardNumber = args.cardNumber ?: ""
         var expireDate = args.expireDate ?: ""
         var deepLinkFlow = args.deepLinkFlow ?: ""
@@ -76,18 +77,17 @@ class MemberCardInputInfoFragment :
         arguments?.getString("EXTRA_KEY_CARD_TYPE").ifNotEmpty { arg -> cardType = arg }
 
         // Clearing means the extra keys override the nav args only on the first call; later calls
-        // find none and keep the nav arg values.
+        // find an empty bundle and keep the values already in the view model.
         arguments?.clear()
 
         viewModel.updateFlow(deepLinkFlow)
         viewModel.updateCardNumber(cardNumber)
         viewModel.updateCardType(cardType)
         // Dashes are dropped, e.g. "2025-03-31" becomes "20250331", giving day 31, month 3, year
-        // 2025. Any other length leaves the expiry date unset, and non-digits at length 8 make
-        // toInt throw.
+        // 2025. Any other length, or any non-digit, leaves the expiry date unset.
         var expireDateSend = expireDate.replace("-", "")
         // Without dashes the expiry date reads as yyyyMMdd
-        if (expireDateSend.length == 8) {
+        if (expireDateSend.length == 8 && expireDateSend.all { it in '0'..'9' }) {
             val day = expireDateSend.substring(6, 8).toInt()
             val month = expireDateSend.substring(4, 6).toInt()
             val year = expireDateSend.substring(0, 4).toInt()
