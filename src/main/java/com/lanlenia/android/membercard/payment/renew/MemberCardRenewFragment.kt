@@ -161,7 +161,6 @@ class MemberCardRenewFragment :
 
     private fun openAddCreditCard() {
         addCreditCardLauncher.launch(Intent(requireContext(), AddCreditCardActivity::class.java))
-        requireActivity().finish()
     }
 
     private fun openCreditCardList() {
@@ -169,7 +168,6 @@ class MemberCardRenewFragment :
             putExtra(DeliveryAddressCallbacks.key(), true)
         }
         creditCardListLauncher.launch(intent)
-        requireActivity().finish()
     }
 
     private fun openPayment() {
@@ -182,7 +180,6 @@ class MemberCardRenewFragment :
             putExtra("EXTRA_KEY_UUID", UUID.randomUUID().toString())
         }
         paymentLauncher.launch(intent)
-        requireActivity().finish()
     }
 
     private fun openAuthorizingPayment(url: String) {
@@ -194,7 +191,6 @@ class MemberCardRenewFragment :
             )
         }
         authorizingPaymentLauncher.launch(intent)
-        requireActivity().finish()
     }
 
     private fun navigateToResult() {
