@@ -94,6 +94,7 @@ class MemberCardQrCodeFragment : Hilt_MemberCardQrCodeFragment(R.layout.fragment
   }
 
   private fun startCountdown(serverTime: String, expiryDate: String) {
+    countDownTimer?.cancel()
     countDownTimer = viewModel.run {
       // Time left until the QR code expires
       val duration = parseDateTime(expiryDate) - parseDateTime(serverTime)

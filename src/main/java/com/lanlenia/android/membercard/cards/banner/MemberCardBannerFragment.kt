@@ -289,6 +289,7 @@ class MemberCardBannerFragment : Hilt_MemberCardBannerFragment(R.layout.fragment
     ) {
         // The countdown length is the expiry minus the start as returned by parseDateTime. For
         // example, a start of 1000 and an expiry of 301000 give a run of 300000.
+        countDownTimer?.cancel()
         countDownTimer = startCountDownTimer(
             viewModel.parseDateTime(expireDate) - viewModel.parseDateTime(startDate),
             { _, _, m, s ->
