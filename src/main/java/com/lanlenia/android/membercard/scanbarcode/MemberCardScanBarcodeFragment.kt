@@ -56,6 +56,8 @@ class MemberCardScanBarcodeFragment :
     private val binding: MemberCardScanBarcodeBinding by viewBinding(MemberCardScanBarcodeBinding::bind)
     
     private var scannerView: ZXingScannerView? = null
+
+    private val scanHandler = Handler(Looper.getMainLooper())
     
     @Inject
     lateinit var liveChatHelper: LiveChatHelper
@@ -141,7 +143,7 @@ class MemberCardScanBarcodeFragment :
                 is CardNumberUiEvent -> navigateToMemberCardInput(uiEvent.cardNumber)
                 is EmptyUiEvent -> {
                     // Resume scanning after one second
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    scanHandler.postDelayed({
                         scannerView?.run {
                             setResultHandler(this@MemberCardScanBarcodeFragment)
                             startCamera()
@@ -263,6 +265,7 @@ class MemberCardScanBarcodeFragment :
     }
 
     private fun stopScanner() {
+        scanHandler.removeCallbacksAndMessages(null)
         scannerView?.run {
             stopCamera()
         }
@@ -289,7 +292,7 @@ class MemberCardScanBarcodeFragment :
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 window.setDecorFitsSystemWindows(!transparent)
             } else {
-                window.setFlags(flagToSet, flagToSet)
+                window.setFlags(flagToSet, flagToSet or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
             }
             window.statusBarColor = colorToSet
         }
