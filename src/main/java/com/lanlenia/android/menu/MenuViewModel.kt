@@ -307,7 +307,10 @@ class MenuViewModel(
         menuRepository.fetchBanners(getSelectedStoreId(), getOrderTypeCode(), {
             bannerLoading.value = false
             banners.value = it?.filterNotNull()
-        }, { handleError(it) })
+        }, {
+            bannerLoading.value = false
+            handleError(it)
+        })
     }
 
     fun loadPickupMessage() {
@@ -785,6 +788,7 @@ class MenuViewModel(
             // A null result is still posted, clearing the current location for observers.
             locationEvents.value = location
         }, {
+            loading.value = false
             locationLoading.value = false
             locationError.value = true
         })
