@@ -231,9 +231,9 @@ class CategoryActivity : Hilt_CategoryActivity<CategoryViewModel>(), ToolbarScro
             }
 
             override fun onPageSelected(position: Int) {
-                // LiveData delivers the current list at once if it is already loaded, so the
-                // selected category id is pushed to the view model as soon as categories exist.
-                viewModel.getCategories().observe(activity) {
+                // The selected category id is pushed to the view model from the currently loaded
+                // category list, if any.
+                viewModel.getCategories().value?.let {
                     viewModel.setSelectedIndex(it[position].id)
                 }
             }
