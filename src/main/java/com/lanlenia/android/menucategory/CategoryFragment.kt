@@ -7,8 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import app.callback.Callback
 import com.lanlenia.android.common.entity.Category
+import com.lanlenia.android.common.entity.Product
 import app.binding2.ProductBinding
 import app.ui.ext.setGoneOrVisible
 import constants.Params
@@ -40,6 +42,8 @@ class CategoryFragment : HiltCategoryFragment<CategoryViewModel>(), Callback {
     private val sharedViewModel: CategoryViewModel by activityViewModels()
 
     private lateinit var binding: ProductBinding
+
+    private val productsViewedObserver = Observer<List<Product>> { viewModel.trackProductsViewed(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +86,8 @@ class CategoryFragment : HiltCategoryFragment<CategoryViewModel>(), Callback {
         // Once this fragment's category becomes the selected one, track its products
         sharedViewModel.getSelectedIndex().observe(viewLifecycleOwner) { index ->
             if (index == viewModel.getSelectedCategory()?.id) {
-                viewModel.getProducts().observe(viewLifecycleOwner, viewModel::trackProductsViewed)
+                viewModel.getProducts().removeObserver(productsViewedObserver)
+                viewModel.getProducts().observe(viewLifecycleOwner, productsViewedObserver)
             }
         }
     }
