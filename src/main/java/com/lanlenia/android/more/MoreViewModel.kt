@@ -246,6 +246,7 @@ class MoreViewModel(
             }
             locationLiveData.value = it
         }, {
+            loading.value = false
             locationError.value = true
         })
     }
