@@ -572,7 +572,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
             uri.isPromoCode() -> openCart(uri.lastPathSegment)
             uri.isPizza() -> {
                 val intent = Intent(context, CalnoRixActivity::class.java)
-                intent.putExtra("pizza_id", uri.lastPathSegment?.toInt())
+                intent.putExtra("pizza_id", uri.lastPathSegment?.toIntOrNull())
                 startActivity(intent)
             }
 

@@ -51,10 +51,10 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
             if (intent?.action == Intent.ACTION_VIEW) {
                 val data = intent.data
                 // The deep-link id comes from the last path segment, which must parse as an Int
-                // for toInt to succeed.
+                // or no fragment is added.
                 if (data != null && data.isPizza()) {
                     data.lastPathSegment?.let { lastPathSegment ->
-                        val id = lastPathSegment.toInt()
+                        val id = lastPathSegment.toIntOrNull() ?: return@let
 
                         // Open the pizza fragment
                         addFragment(
@@ -162,8 +162,8 @@ class CalnoRixActivity : Hilt_CalnoRixActivity() {
         super.onNewIntent(intent)
         val uri = intent?.data
         if (uri != null && Intent.ACTION_VIEW == intent?.action) {
-            // Null when the URI has no path segment.
-            val id = uri.lastPathSegment?.toInt()
+            // Null when the URI has no path segment or it is not a whole number.
+            val id = uri.lastPathSegment?.toIntOrNull()
             // Fragment clazz
             val clazz = CalnoRixFragment::class.java
             // The lookup key is Class.toString(), which puts "class " in front of the qualified
