@@ -117,7 +117,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
         sides.thirdOption.isChecked = true
         sides.secondOption.isChecked = false
         sides.firstOption.isChecked = false
-        setSizeSelected(true, sides.thirdTitle, sides.thirdTitle)
+        setSizeSelected(true, sides.thirdTitle)
         setSizeSelected(false, sides.secondTitle, sides.secondSubtitle)
         setSizeSelected(false, sides.firstTitle, sides.firstSubtitle)
         binding.toppingsSection.recyclerView.adapter?.notifyDataSetChanged()
@@ -187,7 +187,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
         sides.thirdOption.isChecked = false
         sides.secondOption.isChecked = false
         sides.firstOption.isChecked = true
-        setSizeSelected(false, sides.thirdTitle, sides.thirdTitle)
+        setSizeSelected(false, sides.thirdTitle)
         setSizeSelected(false, sides.secondTitle, sides.secondSubtitle)
         setSizeSelected(true, sides.firstTitle, sides.firstSubtitle)
         binding.toppingsSection.recyclerView.adapter?.notifyDataSetChanged()
@@ -203,7 +203,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
         sides.thirdOption.isChecked = false
         sides.secondOption.isChecked = true
         sides.firstOption.isChecked = false
-        setSizeSelected(false, sides.thirdTitle, sides.thirdTitle)
+        setSizeSelected(false, sides.thirdTitle)
         setSizeSelected(true, sides.secondTitle, sides.secondSubtitle)
         setSizeSelected(false, sides.firstTitle, sides.firstSubtitle)
         binding.toppingsSection.recyclerView.adapter?.notifyDataSetChanged()
@@ -225,7 +225,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
         finish()
     }
 
-    private fun setSizeSelected(isSelected: Boolean, view: TextView, detailView: TextView) {
+    private fun setSizeSelected(isSelected: Boolean, view: TextView, detailView: TextView? = null) {
         val titleColor = context.getColorOrBlack(
             if (isSelected) R.attr.colorPrimaryInverse else R.attr.colorOnSurface
         )
@@ -233,7 +233,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
             if (isSelected) R.attr.textOutlineColor else R.attr.strokeColor
         )
         view.setTextColor(titleColor)
-        detailView.setTextColor(strokeColor)
+        detailView?.setTextColor(strokeColor)
     }
 
     override fun observeViewModel() {
