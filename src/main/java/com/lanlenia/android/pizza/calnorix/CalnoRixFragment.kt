@@ -402,14 +402,15 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
         observeViewModel()
 
         viewModel.apply {
-            pizzaLeftLiveData.value = arguments?.get("pizza") as? Pizza
+            val isFirstSeed = pizzaLeftLiveData.value == null
+            if (isFirstSeed) pizzaLeftLiveData.value = arguments?.get("pizza") as? Pizza
             selectedDipSauce = pizzaLeftLiveData.value?.selectedDipSauce
             selectedQuantityLive.value =
                 arguments?.getInt("pizza_id", Int.MIN_VALUE) ?: Int.MIN_VALUE
             isNewYorkPizza = arguments?.getBoolean("is_new_york_pizza", false) ?: false
             loadingLiveData.value =
                 arguments?.getBoolean("promotionChanged", false)
-            selectedSizeLive.value = defaultSize
+            if (isFirstSeed) selectedSizeLive.value = defaultSize
             currentPage = arguments?.getInt(ExtraKeys2.pageKey()) ?: 0
             selectedIndex = arguments?.getInt(ExtraKeys2.selectedIndexKey()) ?: 0
             // Bundle.getInt returns 0 for an absent key, so whenever arguments exist this is 0

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
@@ -68,6 +69,8 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
     private val sheetLazy = lazy {
         createSheet()
     }
+
+    private val imageTargets = mutableListOf<FutureTarget<Bitmap>>()
 
     companion object {
         fun newInstance(
@@ -248,8 +251,6 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         binding.run {
             spinner.makeVisible()
             spinner.alpha = 0.5f
-            productImage.alpha = 1.0f
-            loadingProgress.visibility = View.INVISIBLE
             viewModel.pizzaRightLiveData.value?.let {
                 val url = it.selectedCrust?.toppingImageUrl ?: it.imageUrl
                 loadPizzaImage(
@@ -300,7 +301,7 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
             if (glideSignature != null) {
                 requestOptions.signature(ObjectKey(glideSignature))
             }
-            Glide.with(context)
+            imageTargets += Glide.with(context)
                 .asBitmap()
                 .load(it)
                 .apply(requestOptions)
@@ -596,6 +597,12 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
         }
     }
 
+    override fun onDestroyView() {
+        imageTargets.forEach { Glide.with(this).clear(it) }
+        imageTargets.clear()
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -624,9 +631,10 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
             panType = PanType.HALF_N_HALF
             // This cast throws when the "pizza" argument is missing, so the fragment must be
             // created through newInstance.
-            pizzaLeftLiveData.value = arguments?.get("pizza") as Pizza
+            val isFirstSeed = pizzaLeftLiveData.value == null
+            if (isFirstSeed) pizzaLeftLiveData.value = arguments?.get("pizza") as Pizza
             isNewYorkPizza = arguments?.getBoolean("is_new_york_pizza", false) ?: false
-            selectedSizeLive.value = defaultSize
+            if (isFirstSeed) selectedSizeLive.value = defaultSize
             loadData()
             loadSauces()
         }
