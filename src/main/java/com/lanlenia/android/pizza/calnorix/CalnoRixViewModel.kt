@@ -579,7 +579,7 @@ class CalnoRixViewModel(
         val eligibleList = pizza.defaultIngredientIds ?: return
         val updatedPizza = pizzaLeftLiveData.value ?: return
         val filteredList = ingredientsLiveData.value
-            ?.filter { it.id in eligibleList } as ArrayList<Ingredient>
+            ?.filter { it.id in eligibleList } as? ArrayList<Ingredient> ?: return
         filteredList.forEach { it.setDefault() }
         updatedPizza.selectedIngredients = filteredList
     }
@@ -589,7 +589,7 @@ class CalnoRixViewModel(
         val eligibleList = pizza.defaultIngredientIds ?: return
         val updatedPizza = pizzaRightLiveData.value ?: return
         val filteredList = ingredientsLiveData.value
-            ?.filter { it.id in eligibleList } as ArrayList<Ingredient>
+            ?.filter { it.id in eligibleList } as? ArrayList<Ingredient> ?: return
         filteredList.forEach { it.setDefault() }
         updatedPizza.selectedIngredients = filteredList
     }
