@@ -194,9 +194,9 @@ class PizzaCustomizationViewModel(
                                 }?.let { defaultSauce -> selectedSauce = defaultSauce }
                             }
                         }
-                        sauceLoading.postValue(false)
                     }
                 }
+                sauceLoading.postValue(false)
             },
             {
                 handleError(it)
