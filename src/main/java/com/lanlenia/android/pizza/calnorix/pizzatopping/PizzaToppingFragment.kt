@@ -52,12 +52,12 @@ class PizzaToppingFragment : PizzaToppingHiltFragment<PizzaToppingViewModel>() {
                 it.getString("selected_pizza_size")?.let {
                     size = PizzaSize.fromString(it)
                 }
-                // Bundle.getInt returns 0 for an absent key, and newInstance omits null ids, so a
-                // null id arrives here as 0.
-                crustAndSizeId = it.getInt("selected_pizza_crust")
-                pizzaId = it.getInt(ExtraKeys.pizzaId)
-                pizzaHnHId = it.getInt("pizza_id")
-                swapPizzaId = it.getInt(Params.swapPizzaId)
+                // Bundle.getInt returns 0 for an absent key, and newInstance omits null ids, so an
+                // absent key is read back as null.
+                crustAndSizeId = if (it.containsKey("selected_pizza_crust")) it.getInt("selected_pizza_crust") else null
+                pizzaId = if (it.containsKey(ExtraKeys.pizzaId)) it.getInt(ExtraKeys.pizzaId) else null
+                pizzaHnHId = if (it.containsKey("pizza_id")) it.getInt("pizza_id") else null
+                swapPizzaId = if (it.containsKey(Params.swapPizzaId)) it.getInt(Params.swapPizzaId) else null
                 // An absent flag reads as false.
                 halfAndHalfOnly = it.getBoolean("should_display_only_half_and_half_eligible_pizza")
                 newYorkPizza = it.getBoolean("is_new_york_pizza")
