@@ -73,7 +73,7 @@ class PizzaListFragment : PizzaListFragmentBase<PizzaListViewModel>() {
 
     private fun onHalfPanClicked(view: View) {
         setPizzaStyle(PanType.HALF_N_HALF)
-        binding.viewModel?.trackPizzaList(PanType.FULL_PAN)
+        binding.viewModel?.trackPizzaList(PanType.HALF_N_HALF)
     }
 
     private lateinit var binding: PizzaListContainerBinding
