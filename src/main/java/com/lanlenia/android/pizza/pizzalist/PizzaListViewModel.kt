@@ -143,7 +143,7 @@ class PizzaListViewModel(
     fun getPrice(style: PanType, position: Int) = when (style) {
         PanType.FULL_PAN -> pizzasLiveData.value?.getOrNull(position)?.defaultPrice
         PanType.HALF_N_HALF -> halfPizzas?.getOrNull(position)?.defaultPrice
-    }.toString()
+    }?.toString().orEmpty()
 
     fun getName(style: PanType, position: Int) = when (style) {
         PanType.FULL_PAN -> pizzasLiveData.value?.getOrNull(position)?.name
