@@ -116,6 +116,14 @@ class PizzaTrackingFragment : BaseFragment<PizzaTrackingViewModel>(), ProgressDi
         binding.trackingStatus.actionButton.setOnClickListener { activity?.onBackPressed() }
     }
 
+    override fun onDestroyView() {
+        // Drop this view's callback unless a newer view has already replaced it.
+        if (viewModel.onPageSelected == this::navigateToOrderStatus) {
+            viewModel.onPageSelected = { }
+        }
+        super.onDestroyView()
+    }
+
     private fun navigateToOrderStatus(orderPosition: Int) {
         val order = viewModel.getOrder(orderPosition)
         val deliveryMethod = order?.deliveryMethod
