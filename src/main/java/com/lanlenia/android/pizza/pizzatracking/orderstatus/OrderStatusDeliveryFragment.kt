@@ -305,7 +305,7 @@ class OrderStatusDeliveryFragment : OrderStatusDeliveryHiltFragment<OrderStatusV
         flow.addOnCompleteListener { requestResponse ->
             if (requestResponse.isSuccessful) {
                 val reviewInfo: ReviewInfo = requestResponse.result
-                manager.launchReviewFlow(requireActivity(), reviewInfo)
+                activity?.let { manager.launchReviewFlow(it, reviewInfo) }
             }
         }
     }
