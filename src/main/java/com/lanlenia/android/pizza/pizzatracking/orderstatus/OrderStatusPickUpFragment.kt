@@ -188,6 +188,7 @@ class OrderStatusPickUpFragment :
 
     override fun onStop() {
         viewModel.cancelRefresh()
+        countDownTimer?.cancel()
         super.onStop()
     }
 
@@ -278,7 +279,7 @@ class OrderStatusPickUpFragment :
             if (task.isSuccessful) {
                 // We can get the ReviewInfo object
                 val reviewInfo: ReviewInfo = task.result
-                reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+                activity?.let { reviewManager.launchReviewFlow(it, reviewInfo) }
             }
         }
     }
