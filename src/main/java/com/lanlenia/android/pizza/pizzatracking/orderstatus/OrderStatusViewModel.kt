@@ -313,6 +313,7 @@ class OrderStatusViewModel(
     override fun onCleared() {
         super.onCleared()
         cancelTimer()
+        cancelRefresh()
     }
 
     private fun wrapHtml(htmlContent: String): String {
