@@ -133,8 +133,8 @@ class MiriVoViewModel(
   }
 
   fun getPizzaPrice(style: PanType, index: Int): String = when (style) {
-    FULL_PAN -> fullPanPizzas.value?.getOrNull(index)?.defaultPrice.toString()
-    HALF_N_HALF -> halfNHalfPizzas.value?.getOrNull(index)?.defaultPrice.toString()
+    FULL_PAN -> fullPanPizzas.value?.getOrNull(index)?.defaultPrice?.toString() ?: ""
+    HALF_N_HALF -> halfNHalfPizzas.value?.getOrNull(index)?.defaultPrice?.toString() ?: ""
   }
 
   private fun getProduct(index: Int): Product? = pizzaAndProductData.value?.productList?.getOrNull(index)
@@ -155,6 +155,7 @@ class MiriVoViewModel(
       if (it != null) {
         locationData.postValue(it)
       }
+      loading.postValue(false)
     }, ::handleError)
   }
 

@@ -73,9 +73,9 @@ class BogoPizzaToppingViewModel(
     fun getImageUrl(position: Int) = pizzaList.value?.elementAtOrNull(position)?.imageUrl ?: ""
 
     /**
-     * A position outside the list gives the text "null", not an empty string.
+     * A position outside the list gives an empty string.
      */
-    fun getPriceText(position: Int) = pizzaList.value?.elementAtOrNull(position)?.defaultPrice.toString()
+    fun getPriceText(position: Int) = pizzaList.value?.elementAtOrNull(position)?.defaultPrice?.toString() ?: ""
 
     fun getPizzaName(position: Int) = pizzaList.value?.elementAtOrNull(position)?.name ?: ""
 }

@@ -108,11 +108,11 @@ class PizzaToppingViewModel (
 
     fun getPriceText(position: Int): String {
         return when (toppingType) {
-            ToppingType.PIZZA -> pizzasLiveData.value?.get(position)?.defaultPrice.toString()
+            ToppingType.PIZZA -> pizzasLiveData.value?.get(position)?.defaultPrice?.toString() ?: ""
             ToppingType.PROMOTION_SET -> {
                 "+"  + pizzasLiveData.value?.get(position)?.price
             }
-            ToppingType.PIZZA_HNH -> pizzaHnHsLiveData.value?.get(position)?.rightPizza?.defaultPrice.toString()
+            ToppingType.PIZZA_HNH -> pizzaHnHsLiveData.value?.get(position)?.rightPizza?.defaultPrice?.toString() ?: ""
         }
     }
 
