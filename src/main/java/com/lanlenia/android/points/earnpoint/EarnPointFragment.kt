@@ -90,6 +90,7 @@ class EarnPointFragment : Hilt_EarnPointFragment(R.layout.fragment_earn_point) {
         // Both ends come from the server, so the device clock never shifts the countdown; an
         // expiry five minutes after server time gives 300000 ms.
         val timeDiff = expiryTimeInMillis - serverTimeInMillis
+        countDownTimer?.cancel()
         countDownTimer = startCountDownTimer(
             timeDiff,
             onTick = { _, _, hours, minutes ->
