@@ -97,8 +97,7 @@ class PromotionSetActivity : Hilt_PromotionSetActivity() {
         super.onNewIntent(intent)
         if (intent != null) {
             val data: Uri? = intent.data
-            if (data != null && Intent.ACTION_VIEW == intent.action) {
-                // Indexing from the end needs at least two path segments, otherwise this throws.
+            if (data != null && Intent.ACTION_VIEW == intent.action && data.isPromotion()) {
                 val categorySlug = data.pathSegments[data.pathSegments.size - 2] ?: ""
                 val promotionSlugAndId = data.pathSegments[data.pathSegments.size - 1]
                 val promotionId = promotionSlugAndId.toIntOrNull()
