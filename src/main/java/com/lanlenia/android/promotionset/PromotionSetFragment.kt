@@ -256,7 +256,8 @@ class PromotionSetFragment :
             }
             // Matches the request code used in openAuthentication.
             1001 -> {
-                openAuthentication()
+                startActivity(Intent(context, CartActivity::class.java))
+                activity?.slideIn()
             }
         }
     }
