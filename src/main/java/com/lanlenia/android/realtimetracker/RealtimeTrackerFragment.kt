@@ -200,8 +200,17 @@ class RealtimeTrackerFragment : Hilt_RealtimePizzaTrackerFragment<RealtimeTracke
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 updateMyLocation()
             } else {
+                getViewModel().stopRefresh()
                 getViewModel().fetchTrackingInfo()
             }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Resumes polling stopped in onStop; on the first start onMapReady begins it.
+        if (googleMap != null) {
+            getViewModel().fetchTrackingInfo()
         }
     }
 
