@@ -25,14 +25,16 @@ class RealtimeTrackerViewModel constructor(private val repository: RealtimeTrack
     internal var refreshEnabled = true
     internal val trackingInfoLiveData = MutableLiveData<TrackingInfo>()
     internal var orderLiveData = MutableLiveData<Order>()
+    private var refreshActive = false
 
     internal fun fetchTrackingInfo() {
         // Without an order nothing is fetched and no refresh is scheduled.
         val order = orderLiveData.value ?: return
+        refreshActive = true
         repository.getTrackingInfo(order.id, {
             // Only a successful response schedules the next fetch; an error goes to handleError
             // without rescheduling, so polling ends there.
-            postRefresh()
+            if (refreshActive) postRefresh()
             // True only when no tracking info was stored before this response. Observers of the
             // value set next read it, so it must be assigned first.
             refreshEnabled = (trackingInfoLiveData.value == null)
@@ -41,11 +43,18 @@ class RealtimeTrackerViewModel constructor(private val repository: RealtimeTrack
     }
 
     internal fun stopRefresh() {
+        refreshActive = false
         handler.removeCallbacks(refreshRunnable)
     }
 
     private fun postRefresh() {
+        handler.removeCallbacks(refreshRunnable)
         handler.postDelayed(refreshRunnable, refreshInterval)
+    }
+
+    override fun onCleared() {
+        stopRefresh()
+        super.onCleared()
     }
 
     internal fun getDeliveryMethod(): DeliveryMethod {
