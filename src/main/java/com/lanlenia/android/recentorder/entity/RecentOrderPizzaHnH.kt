@@ -46,6 +46,9 @@ data class RecentOrderPizzaHnH(
         return false
     }
 
+    // Consistent with equals: the halves are combined without regard to order
+    override fun hashCode(): Int = 31 * selectedCrust.hashCode() + (leftPizza.hashCode() + rightPizza.hashCode())
+
     /**
      * Field order here must match CREATOR.createFromParcel. The nullable categoryId writes a 0/1
      * flag before its value.
