@@ -359,7 +359,16 @@ class SelectStoreFragment :
     }
 
     fun addStoreMarkers(storeList: List<Store>) {
+        storeMarkers.forEach { it.remove() }
+        storeMarkers.clear()
+        val selectedPosition = selectedMarker?.position
         storeList.forEach { store ->
+            if (selectedPosition != null &&
+                selectedPosition.latitude == store.getStoreLat() &&
+                selectedPosition.longitude == store.getStoreLong()
+            ) {
+                return@forEach
+            }
             googleMap?.addMarker(
                 R.drawable.ic_branch_marker,
                 store.getStoreLat(),
