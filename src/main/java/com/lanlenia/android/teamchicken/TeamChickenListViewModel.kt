@@ -122,7 +122,7 @@ class TeamChickenListViewModel(
     fun addProductToCart(position: Int, quantity: Int) {
         getProduct(position)?.apply {
             categoryId = category?.id
-        }.also {
+        }?.also {
             repository.addOrUpdateItemToCart(it as Item, quantity)
             LiveDataNotifier.notifyObserver(getCartItemList())
         }
