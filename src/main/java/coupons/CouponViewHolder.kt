@@ -30,6 +30,7 @@ class CouponViewHolder(private val onItemClicked: (position: Int) -> Unit,
             // set.
             dateText.text = root.context.getString(R.string.label_valid_until, exclusiveItem.validUntilText ?: "")
             // Without an image, loading is skipped entirely, placeholder included.
+            couponImage.setImageDrawable(null)
             exclusiveItem.image?.let { image ->
                 couponImage.loadImage(image, root.context.getDrawable(R.drawable.place_holder))
             }
