@@ -131,12 +131,12 @@ class DateTimeUtils {
         val toHour = timeToHour(endTimeHourMinute, true)
         val toMinute = getMinutePart(endTimeHourMinute)
         // Example with start "10:00" and end "00:00": the end hour becomes 24, so 23:59 is inside.
-        // When the hours differ, the start minute is not checked, so 10:05 counts as inside a
-        // 10:45 start.
+        // In the start hour the start minute is checked, so 10:05 is outside a 10:45 start.
         return if ((fromHour <= currentHour) && (currentHour < toHour)) {
-            fromHour != toHour || (fromMinute <= currentMinute) && (currentMinute <= toMinute)
+            currentHour != fromHour || (fromMinute <= currentMinute)
         } else {
-            (currentHour >= fromHour) && (currentHour == toHour) && (currentMinute <= toMinute)
+            (currentHour >= fromHour) && (currentHour == toHour) && (currentMinute <= toMinute) &&
+                (currentHour != fromHour || fromMinute <= currentMinute)
         }
     }
     fun getNextWeekDates(excludeToday: Boolean): ArrayList<Date> {
