@@ -20,7 +20,7 @@ fun TextView.setDeliveryStatusText(isDelivered: Boolean, address: String?) {
             // Only the label gets the bold iconic typeface; the exclusive end keeps the appended
             // address outside the span.
             append(label, TypefaceSpan(typeface), SPAN_INCLUSIVE_EXCLUSIVE)
-            append(" $address")
+            address?.let { append(" $it") }
         }
         deliveryStatus = SpannedString(deliveryStatusWithTraceIcon)
     } else {
