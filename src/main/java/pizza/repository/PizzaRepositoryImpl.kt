@@ -242,7 +242,7 @@ class PizzaRepositoryImpl(
                 pizzaCategory?.let { category ->
                     loadPizzasByCategoryId(category.id, { pizzas ->
                         pizzas?.firstOrNull { it.itemId == pizzaId }
-                            ?.let(successHandler)
+                            ?.let(successHandler) ?: failureHandler(null)
                     }, failureHandler)
                 } ?: failureHandler(null)
             }, failureHandler)
