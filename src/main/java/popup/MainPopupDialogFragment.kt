@@ -141,6 +141,11 @@ class MainPopupDialogFragment : BaseActivity2() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        buttonLinkListener = null
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs here because both the binding and the dialog exist by now.
