@@ -34,6 +34,11 @@ class DipperWarningPopupDialogFragment:DialogFragment(R.layout.dialog_fragment_d
         setupClickListeners()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        dismissListener = null
+    }
+
     private fun configureWindow() {
         dialog?.apply {
             isCancelable = true
@@ -81,7 +86,7 @@ class DipperWarningPopupDialogFragment:DialogFragment(R.layout.dialog_fragment_d
     companion object {
         /**
          * Held in the companion, so one listener is shared by all instances. The latest
-         * newInstance or setListener call wins, and it is never cleared on dismiss.
+         * newInstance or setListener call wins, and it is cleared when a dialog is destroyed.
          */
         private var dismissListener: ((DialogFragment) -> Unit)? = null
 
