@@ -21,7 +21,7 @@ class FilterListViewHolder(
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             this.adapter = adapter
-            addItemDecoration(EdgeSpacingDecoration(context))
+            if (itemDecorationCount == 0) addItemDecoration(EdgeSpacingDecoration(context))
         }
 
         // The items are submitted only after the adapter is attached.
