@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 58: help by live chat from the More tab and from a screen's help menu, with the signed-in member's details filled in. */
+/** Help by live chat from the More tab and from a screen's help menu, with the signed-in member's details filled in. */
 @RunWith(RobolectricTestRunner::class)
 class LiveChatJobTest {
 

@@ -30,8 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 2, 10 and 11 from the main screen's More tab through the screens as the program opens them; 4, 5, 8 and 9
- * through the sign-up, OTP and account view models; against the stand-in backend.
+ * Sign-in, settings and sign-out from the main screen's More tab through the screens as the program opens them; sign-up,
+ * profile completion, the phone OTP and profile edits through the sign-up, OTP and account view models; against the
+ * stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 9 (link Facebook) and 3 (sign in with Facebook) from the More tab: the login runs through the Facebook SDK's own
+ * Linking Facebook and signing in with Facebook from the More tab: the login runs through the Facebook SDK's own
  * login manager and login screen; with no Facebook app here, the test answers for Facebook's login screen as it
  * answers the SDK: a token for the user.
  */

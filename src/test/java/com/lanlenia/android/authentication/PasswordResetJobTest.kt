@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6 and 7: a PIN is e-mailed to the user who forgot the password, and the PIN sets a new one. */
+/** A PIN is e-mailed to the user who forgot the password, and the PIN sets a new one. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 54: on the older member-card benefits screen a member with no card adds a printed card (typing its
+ * On the older member-card benefits screen a member with no card adds a printed card (typing its
  * number and accepting the terms), sees it listed, and shows the QR coupon of its benefit. Nothing in the
  * program opens this screen; it is shown where its own code puts it, in the main screen's container.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import androidx.recyclerview.widget.RecyclerView
 
-/** Jobs 28, 30, 31 and 33 from the launcher, by taps, through [CheckoutSteps]. */
+/** The cart, check-out and card and cash payment from the launcher, by taps, through [CheckoutSteps]. */
 @RunWith(RobolectricTestRunner::class)
 class CartCheckoutJobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
 /**
- * Jobs 29 and 31: the seeded member fills the cart, enters a promo code and checks out by card with 3-D Secure, on
+ * The seeded member fills the cart, enters a promo code and checks out by card with 3-D Secure, on
  * the view models of the cart and check-out screens, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -58,7 +58,7 @@ fun View.shown(): List<TextView> = if (!isShown) emptyList() else if (this is Te
 /** The list row that holds this view. */
 fun View.row(): View = if (parent is RecyclerView) this else (parent as View).row()
 
-/** Job 44 from the launcher; the other coupon jobs through the view models that the coupon screens get from the component. */
+/** The coupons hub from the launcher; the other coupon jobs through the view models that the coupon screens get from the component. */
 @RunWith(RobolectricTestRunner::class)
 class CouponsHubTest {
 

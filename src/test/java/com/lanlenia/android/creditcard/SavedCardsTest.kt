@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** Job 34: the saved cards of a signed-in member, from the More tab's credit-cards row through the card list and add-card screens. */
+/** The saved cards of a signed-in member, from the More tab's credit-cards row through the card list and add-card screens. */
 @RunWith(RobolectricTestRunner::class)
 class SavedCardsTest {
 

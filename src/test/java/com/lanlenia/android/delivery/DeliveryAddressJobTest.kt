@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 13 and 14: the member's saved delivery addresses from the More tab's row: added by pinning on the map and by
+ * The member's saved delivery addresses from the More tab's row: added by pinning on the map and by
  * searching for a place, listed, edited in place and deleted. Play services' location settings check and the place
  * that Places fetches are answered as those services would.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 fun DiningDetailActivity.dateAndTime(): Pair<Spinner, Spinner> = findViewById<View>(R.id.fragment_container).allViews.filterIsInstance<Spinner>()
     .partition { it.id == R.id.selectDateButton }.let { it.first.single() to it.second.single() }
 
-/** Job 16: from the cart, a member schedules the delivery for a chosen day and time on the order type and time screen; the cart keeps it. */
+/** From the cart, a member schedules the delivery for a chosen day and time on the order type and time screen; the cart keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class DiningDetailJobTest {
 

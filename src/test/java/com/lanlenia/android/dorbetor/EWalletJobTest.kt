@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 32 from the launcher, by taps: the cart and check-out as [CheckoutSteps] reach them, the payment sheet's e-wallet
+ * Paying by e-wallet from the launcher, by taps: the cart and check-out as [CheckoutSteps] reach them, the payment sheet's e-wallet
  * row and the place-order button open DorbeTorActivity. Its phone-number screen places the order at the stand-in
  * backend and opens the wallet's page; when the page sends the browser back to the shop, the process screen asks how
  * the payment stands and hands the paid order back to check-out, which opens its tracking, or shows the failed screen,

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 55: from the Messages tab a member opts in to offers, sees the inbox's messages and opens one. */
+/** From the Messages tab a member opts in to offers, sees the inbox's messages and opens one. */
 @RunWith(RobolectricTestRunner::class)
 class InboxJobTest {
 

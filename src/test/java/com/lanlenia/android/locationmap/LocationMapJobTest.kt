@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 12: a pick-up store or a delivery location is chosen on the location map from the home, and a pick-up store from
+ * A pick-up store or a delivery location is chosen on the location map from the home, and a pick-up store from
  * the cart's change to pick-up, against the backend.
  */
 @RunWith(RobolectricTestRunner::class)

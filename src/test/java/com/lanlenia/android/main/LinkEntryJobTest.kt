@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Links from outside the app (jobs 29 and 44's link entry): the host resolves them to the app and starts it on them. */
+/** Links from outside the app (the promo code's and the coupons' link entry): the host resolves them to the app and starts it on them. */
 @RunWith(RobolectricTestRunner::class)
 class LinkEntryJobTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 59: once a pick-up store is chosen on the map while the device is near it, the main screen shows the pick-up
+ * Once a pick-up store is chosen on the map while the device is near it, the main screen shows the pick-up
  * alert that the server's config describes.
  */
 @RunWith(RobolectricTestRunner::class)

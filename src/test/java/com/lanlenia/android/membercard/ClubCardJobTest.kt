@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 52 and 53: a member links a printed club card, sees it in the card list with its QR code, and deletes it. */
+/** A member links a printed club card, sees it in the card list with its QR code, and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class ClubCardJobTest {
 

@@ -39,7 +39,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.util.UUID
 
-/** Jobs 50 and 51: a member buys a virtual club card on the card gateway's payment page, and renews it near its expiry. */
+/** A member buys a virtual club card on the card gateway's payment page, and renews it near its expiry. */
 @RunWith(RobolectricTestRunner::class)
 class ClubCardPurchaseJobTest {
 

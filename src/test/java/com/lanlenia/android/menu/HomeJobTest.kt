@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import popup.MainPopupDialogFragment
 
 /**
- * Jobs 17 and 57: the member's home shows the store's banners, categories, deals, pizza of the month and the
+ * The member's home shows the store's banners, categories, deals, pizza of the month and the
  * member's points; a banner and the pop-up's button open what they link to.
  */
 @RunWith(RobolectricTestRunner::class)

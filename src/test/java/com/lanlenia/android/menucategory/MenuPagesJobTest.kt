@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 26: from the home's categories, the menu's Breakfast, Deals and Desserts and drinks pages list their items; an added product goes to the cart. */
+/** From the home's categories, the menu's Breakfast, Deals and Desserts and drinks pages list their items; an added product goes to the cart. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class MenuPagesJobTest {

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 18: the Menu tab and the centre button show the menu's categories; a side category opens the category screen,
+ * The Menu tab and the centre button show the menu's categories; a side category opens the category screen,
  * which lists the backend's products; a row's add button puts one in the cart, which the screen's cart button counts.
  */
 @RunWith(RobolectricTestRunner::class)

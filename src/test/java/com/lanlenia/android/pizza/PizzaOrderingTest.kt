@@ -38,7 +38,7 @@ import ui.dialog.DipperWarningPopupDialogFragment
 import java.time.LocalTime
 
 /**
- * Jobs 19 to 22: from a pizza filter on the home, the list of its pizzas, and pizzas to the cart in a chosen size, crust
+ * From a pizza filter on the home, the list of its pizzas, and pizzas to the cart in a chosen size, crust
  * and dip, with an extra topping, and as two halves. On a day without the buy-one-get-one offer, whose list
  * sends each pizza to the offer's screens. A dipper pizza warns once, and a cart with one is ordered further ahead.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 41 and 42: the points screen as the program starts it, with the member's points and the tier pages' benefits. */
+/** The points screen as the program starts it, with the member's points and the tier pages' benefits. */
 @RunWith(RobolectricTestRunner::class)
 class MyPointsJobTest {
 

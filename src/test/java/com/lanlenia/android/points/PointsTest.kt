@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 43: history and expiring points through the screens from the home screen. */
+/** History and expiring points through the screens from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class PointsTest {
 

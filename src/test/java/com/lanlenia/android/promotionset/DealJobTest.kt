@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs 24 and 25: a deal from the home's deals row, its wings swapped for garlic bread, goes to the cart at the deal's price. */
+/** A deal from the home's deals row, its wings swapped for garlic bread, goes to the cart at the deal's price. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class DealJobTest {

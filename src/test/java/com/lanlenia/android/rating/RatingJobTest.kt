@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 40: the status screen of a delivered order asks for a rating, which reaches the survey server once. */
+/** The status screen of a delivered order asks for a rating, which reaches the survey server once. */
 @RunWith(RobolectricTestRunner::class)
 class RatingJobTest {
 

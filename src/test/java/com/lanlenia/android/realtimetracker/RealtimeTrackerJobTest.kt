@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 39: the live rider map follows a delivery order through the tracking host. */
+/** The live rider map follows a delivery order through the tracking host. */
 @RunWith(RobolectricTestRunner::class)
 class RealtimeTrackerJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 27: the recent orders screen, from the More tab, lists a past order and its items, puts them into the cart, and
+ * The recent orders screen, from the More tab, lists a past order and its items, puts them into the cart, and
  * orders it again at the chosen store.
  */
 @RunWith(RobolectricTestRunner::class)

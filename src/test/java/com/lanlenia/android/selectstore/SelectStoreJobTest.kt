@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: find a store from the More tab's row: the store list, a store's detail, its directions and share links. */
+/** Find a store from the More tab's row: the store list, a store's detail, its directions and share links. */
 @RunWith(RobolectricTestRunner::class)
 class SelectStoreJobTest {
 

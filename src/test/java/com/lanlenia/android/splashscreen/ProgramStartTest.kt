@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The program's start in its host (the README's start command runs this class alone): Robolectric
  * launches the manifest's launcher against the stand-in backend and follows each screen that it
- * opens, printing the screen's views (class, id name, text) and any dialog it shows. Job 1's test.
+ * opens, printing the screen's views (class, id name, text) and any dialog it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProgramStartTest {

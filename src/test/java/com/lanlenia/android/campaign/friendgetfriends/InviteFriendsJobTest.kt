@@ -36,7 +36,7 @@ import org.robolectric.fakes.RoboCursor
 import java.util.Date
 
 /**
- * Job 56: a member invites a friend picked from the contacts to the campaign, gets the receipt, claims the
+ * A member invites a friend picked from the contacts to the campaign, gets the receipt, claims the
  * voucher that the invitation earns on the invite screen and copies its code; a second claim is refused and
  * the campaign's rules are shown. Nothing in the program opens the two invite screens, so they are started as
  * a link would start them, with the campaign they read.

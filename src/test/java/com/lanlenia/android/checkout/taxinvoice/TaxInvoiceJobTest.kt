@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 35: the member fills in the tax invoice details on the tax invoice screen, which saves them with the backend. */
+/** The member fills in the tax invoice details on the tax invoice screen, which saves them with the backend. */
 @RunWith(RobolectricTestRunner::class)
 class TaxInvoiceJobTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Push messages (jobs 55 and 57's push entry): the host finds the app's messaging service by the messaging library's
+ * Push messages (the inbox's and the home's push entry): the host finds the app's messaging service by the messaging library's
  * action and creates it; a new token registers the signed-in device, and a data message's notification, tapped,
  * opens the splash, which routes the message's link or opens the message's details.
  */

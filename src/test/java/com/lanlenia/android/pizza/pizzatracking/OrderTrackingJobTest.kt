@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.webview.webViewUrlKey
 
-/** Jobs 36 and 37: the tracking tab lists a delivery order, which is followed on its status screen until it is delivered. */
+/** The tracking tab lists a delivery order, which is followed on its status screen until it is delivered. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingJobTest {
 

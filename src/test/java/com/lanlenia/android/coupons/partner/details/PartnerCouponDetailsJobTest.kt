@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 49: from the coupons hub, a partner coupon shows its details under its title; a link coupon's button opens
+ * From the coupons hub, a partner coupon shows its details under its title; a link coupon's button opens
  * the partner's page, and a code coupon's button takes its code to the cart.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 38: the pick-up store of an order is shown on the map, with its place from the backend. */
+/** The pick-up store of an order is shown on the map, with its place from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ShowOnMapJobTest {
 
