@@ -78,7 +78,7 @@ class AccountService(
 
     fun getUserPhoneNumber(): String? = userManager.phoneNumber
 
-    fun getUserEmail(): String? = userManager.lastName
+    fun getUserLastName(): String? = userManager.lastName
 
 
     fun updateProfile(
@@ -183,7 +183,7 @@ class AccountService(
         )
 
 
-    fun isPhoneVerified(): Boolean {
+    fun isAcceptOffersOptIn(): Boolean {
         return userManager.isAcceptOffersOptIn
     }
 
@@ -208,11 +208,11 @@ class AccountService(
     fun getSessionId(): String = userManager.email.orEmpty()
 
     /**
-     * Is logged in
-     * Check if the user is logged in or not.
+     * Is Facebook connected
+     * Check if the user's account is connected to Facebook or not.
      * @return Boolean
      */
-    fun isLoggedIn(): Boolean {
+    fun isFacebookConnected(): Boolean {
         return userManager.isFacebookConnected
     }
 

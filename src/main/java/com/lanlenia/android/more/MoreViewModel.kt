@@ -274,7 +274,7 @@ class MoreViewModel(
         get() = repository.getSessionId() ?: ""
 
     val lastName: String
-        get() = repository.getUserEmail() ?: ""
+        get() = repository.getUserLastName() ?: ""
 
     val firstName: String
         get() = repository.getUserName() ?: ""
@@ -283,7 +283,7 @@ class MoreViewModel(
         get() = repository.getUserPhoneNumber() ?: ""
 
     val isNotificationEnabled: Boolean
-        get() = repository.isLoggedIn()
+        get() = repository.isFacebookConnected()
 
     fun setNewsletterEnabled(enabled: Boolean) {
         repository.setNotificationsEnabled(enabled)
@@ -323,7 +323,7 @@ class MoreViewModel(
     }
 
     val isMarketingOptIn: Boolean
-        get() = repository.isPhoneVerified()
+        get() = repository.isAcceptOffersOptIn()
 
     val deviceLanguage: LocaleStyle
         get() = repository.getLanguage()
