@@ -9,7 +9,7 @@ import com.lanlenia.models.ErrorResponse
  * Results arrive through the success or failure callbacks rather than as return values.
  */
 interface CampaignRepository {
-    fun getSessionToken(): String
+    fun getLanguage(): String
     fun fetchVoucher(
         kuponId: Int,
         successHandler: (CampaignVoucher) -> Unit,

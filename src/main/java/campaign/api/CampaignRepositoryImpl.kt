@@ -10,7 +10,7 @@ import com.lanlenia.android.campaign.friendgetfriends.entity.RegisterCampaignRes
 import com.lanlenia.models.ErrorResponse
 
 class CampaignRepositoryImpl(private val api: PizzaApi, private val userManager: UserSession, private val gson: Gson) : CampaignRepository {
-    override fun getSessionToken(): String {
+    override fun getLanguage(): String {
         return userManager.language.value
     }
 

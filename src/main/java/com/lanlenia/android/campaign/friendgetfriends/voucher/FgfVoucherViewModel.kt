@@ -33,7 +33,7 @@ class FgfVoucherViewModel(
     fun getVoucherCode(): String = voucher.value?.code.orEmpty()
 
     fun getExpiryDateText(): String {
-        return voucher.value?.expiredDate?.formatShortDateTime(repository.getSessionToken()).orEmpty()
+        return voucher.value?.expiredDate?.formatShortDateTime(repository.getLanguage()).orEmpty()
     }
 
     fun getVoucher() = voucher
