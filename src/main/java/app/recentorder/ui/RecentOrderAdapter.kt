@@ -21,7 +21,7 @@ class RecentOrderAdapter(private val viewModel: RecentOrderViewModel) : Recycler
 
     override fun onBindViewHolder(holder: RecentOrderViewHolder, position: Int) {
         holder.dateTimeTextView.text = viewModel.getOrderDateText(holder.itemView.context,position)
-        holder.orderIdTextView.text = viewModel.getOrderQuantityText(position)
+        holder.orderIdTextView.text = viewModel.getOrderIdText(position)
 
         holder.subOrderRecyclerView.apply {
             // A fresh nested adapter on every bind makes a recycled holder list the items of this

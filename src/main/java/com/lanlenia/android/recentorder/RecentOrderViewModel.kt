@@ -53,7 +53,7 @@ class RecentOrderViewModel(
      */
     fun getOrderItemCount(position: Int) = recentOrders.value?.get(position)?.itemCount ?: 0
 
-    fun getOrderQuantityText(position: Int): CharSequence =
+    fun getOrderIdText(position: Int): CharSequence =
         recentOrders.value?.get(position)?.id?.toString() ?: ""
 
     /**
