@@ -10,7 +10,6 @@ object ArgumentKeys {
     const val positionKey = "position"
     fun positionKey() = "position"
     fun indexKey() = "index"
-    const val ARG_BRANCH_ID = "coupon_code"
     const val COUPON_CODE = "coupon_code"
     const val PROMOTION_ID = "promotion_id"
     const val IS_OPEN_LOYALTY = "is_open_loyalty"

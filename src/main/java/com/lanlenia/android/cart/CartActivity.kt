@@ -32,10 +32,10 @@ class CartActivity : Hilt_CartActivity<CartViewModel>() {
 		// Only on first creation. After recreation the fragment manager restores the existing
 		// fragment, and replacing it again would drop that fragment's state.
 		if (savedInstanceState == null) {
-			// The branch id is null when the intent has no extras or no such key, and it is passed
+			// The coupon code is null when the intent has no extras or no such key, and it is passed
 			// on as null.
 			replaceFragment(
-				fragment = CartFragment.newInstance(intent?.extras?.getString(ArgumentKeys.ARG_BRANCH_ID, null)),
+				fragment = CartFragment.newInstance(intent?.extras?.getString(ArgumentKeys.COUPON_CODE, null)),
 				containerId = R.id.fragment_container
 			)
 		}
