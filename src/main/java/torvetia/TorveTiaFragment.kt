@@ -96,7 +96,7 @@ class TorveTiaFragment : BaseFragment<TorveTiaListViewModel>() {
         // Does nothing when the fragment is detached from an activity.
         activity?.let {
             val intent = Intent(context, PizzaListActivity::class.java)
-            intent.putExtra(categoryIdKey(), viewModel.cartItemCountOrDefault)
+            intent.putExtra(categoryIdKey(), viewModel.categoryIdOrDefault)
             // A null filter puts a null id in the extra.
             intent.putExtra(pizzaSlideKey(), torveTia?.id)
             startActivity(intent)

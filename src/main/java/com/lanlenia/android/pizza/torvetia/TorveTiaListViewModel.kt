@@ -58,7 +58,7 @@ class TorveTiaListViewModel @Inject constructor(
     }
 
     // Falls back to the locally held value when the repository has none
-    val cartItemCountOrDefault: Int?
+    val categoryIdOrDefault: Int?
         get() = repository.getCategoryId() ?: categoryId.value
 
     fun logCategoryViewed(category: Category) {
