@@ -126,15 +126,15 @@ class AddMemberCardActivity :
         val termsFragment = (findFragment(MemberCardTermsFragment::class.java.toString()) ?: return) as MemberCardTermsFragment
         termsFragment.apply {
             title = termCondition.description
-            setProgressVisible(true)
-            setFooterVisible(false)
+            setFooterVisible(true)
+            setProgressVisible(false)
         }
     }
 
     fun updateTermsAccepted(accepted: Boolean) {
         val fragment = findFragment(MemberCardTermsFragment::class.java.toString())
         if (fragment is MemberCardTermsFragment) {
-            fragment.setFooterVisible(accepted)
+            fragment.setProgressVisible(accepted)
         }
         showDialogWithLifecycle(lifecycle, false)
     }

@@ -83,7 +83,7 @@ class MemberCardTermsFragment :
             onAcceptClick(it)
         }
 
-        setProgressVisible(false)
+        setFooterVisible(false)
     }
 
     private fun onDeclineClick(view: View) {
@@ -98,12 +98,12 @@ class MemberCardTermsFragment :
         binding.termsTextView.text = title
     }
 
-    fun setProgressVisible(isVisible: Boolean) {
+    fun setFooterVisible(isVisible: Boolean) {
         binding.buttonLayout.setVisible(isVisible)
 
     }
 
-    fun setFooterVisible(isVisible: Boolean) {
+    fun setProgressVisible(isVisible: Boolean) {
         binding.progressBar.setVisible(isVisible)
 
     }
