@@ -14,13 +14,13 @@ class BuyMemberCardUseCase(
     private val getAppLanguageUseCase: UserTokenProvider,
 ) {
     /**
-     * price and quantity are sent unchanged, and the platform is always sent as "Android".
+     * price and product id are sent unchanged, and the platform is always sent as "Android".
      */
     fun buyMemberCard(
         transactionId: String,
         paymentMethod: String,
         price: Int,
-        quantity: Int,
+        productId: Int,
         paymentNote: String? = null,
         paymentUserId: String? = null,
         phoneNumber: String? = null,
@@ -38,7 +38,7 @@ class BuyMemberCardUseCase(
                     else -> "E"
                 },
                 total = price,
-                productId = quantity,
+                productId = productId,
                 paymentNote = paymentNote,
                 paymentUserId = paymentUserId ?: getUserUseCase()?.solvilixId,
                 paymentId = null,

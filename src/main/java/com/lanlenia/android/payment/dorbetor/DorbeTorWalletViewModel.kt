@@ -63,18 +63,18 @@ class DorbeTorWalletViewModel constructor(
 
     fun buyMemberCard(
         uuid: String?,
-        cardId: Int?,
-        memberId: Int?,
+        price: Int?,
+        productId: Int?,
         phoneNumber: String
     ) {
         // onCompletion sits upstream of catch, so on failure NoOp is set first and ShowError last.
         // On success, ShowMessage from onEach is set before NoOp.
-        whenAllNonNull3(uuid, cardId, memberId) { _uuid, _cardId, _memberId ->
+        whenAllNonNull3(uuid, price, productId) { _uuid, _price, _productId ->
             buyMemberCardUseCase.buyMemberCard(
                 _uuid,
                 PaymentMethod.DORBETOR.value,
-                _cardId,
-                _memberId,
+                _price,
+                _productId,
                 phoneNumber = phoneNumber
             ).flowOn(dispatchersProvider.flow)
                 .onStart { walletStateLiveData.value = ShowLoading() }
