@@ -35,12 +35,12 @@ class RecentOrderAdapter(private val viewModel: RecentOrderViewModel) : Recycler
 
         // Listeners are reset on each bind, capturing this bind's position. A null listener from
         // the view model makes the tap do nothing.
-        holder.addToCartButton.setOnClickListener { onReorderClicked(position, it) }
-        holder.checkOutButton.setOnClickListener { onDetailsClicked(position, it) }
+        holder.addToCartButton.setOnClickListener { onAddToCartClicked(position, it) }
+        holder.checkOutButton.setOnClickListener { onCheckOutClicked(position, it) }
     }
-    private fun onReorderClicked(position: Int, view: View) { viewModel.reorderListener?.invoke(position) }
-    private fun onDetailsClicked(position: Int, view: View) {
-        viewModel.removeListener?.invoke(position)
+    private fun onAddToCartClicked(position: Int, view: View) { viewModel.addToCartListener?.invoke(position) }
+    private fun onCheckOutClicked(position: Int, view: View) {
+        viewModel.checkOutListener?.invoke(position)
 
     }
 

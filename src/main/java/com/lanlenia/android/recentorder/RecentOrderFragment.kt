@@ -158,8 +158,8 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
             context.let { context -> addItemDecoration(SpacingItemDecoration(context, R.dimen.recent_order_item_spacing_half)) }
         }
         viewModel.loadRecentOrders()
-        viewModel.reorderListener = ::onAddToCartClick
-        viewModel.removeListener = ::onCheckOutClick
+        viewModel.addToCartListener = ::onAddToCartClick
+        viewModel.checkOutListener = ::onCheckOutClick
         viewModel.setQuantityChangeListener(::onChangeItemClick)
 
         binding.includedBinding.sectionButton.setOnClickListener {

@@ -34,8 +34,8 @@ class RecentOrderViewModel(
     private val recentOrders = MutableLiveData<MutableList<RecentOrder>>()
     private val syncCart = MutableLiveData<SyncCart>()
 
-    var reorderListener: ((position: Int) -> Unit)? = null
-    var removeListener: ((position: Int) -> Unit)? = null
+    var addToCartListener: ((position: Int) -> Unit)? = null
+    var checkOutListener: ((position: Int) -> Unit)? = null
     private var quantityChangeListener: ((orderPosition: Int, itemPosition: Int) -> Unit)? = null
 
     /**
