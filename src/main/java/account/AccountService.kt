@@ -198,14 +198,14 @@ class AccountService(
         return LocaleStyle.fromStyle(value)
     }
 
-    fun getPaymentMethod(): LocaleStyle {
+    fun getUserLanguage(): LocaleStyle {
 
         return userManager.language
 
     }
 
-    fun getAuthToken(): String = userManager.getDateOfBirth().orEmpty()
-    fun getSessionId(): String = userManager.email.orEmpty()
+    fun getUserDateOfBirth(): String = userManager.getDateOfBirth().orEmpty()
+    fun getUserEmail(): String = userManager.email.orEmpty()
 
     /**
      * Is Facebook connected
@@ -221,7 +221,7 @@ class AccountService(
         return preferenceStorage.getBoolean2(PreferenceKeys.popUpShownKey, true)
     }
 
-    fun isGuest(): Boolean {
+    fun isVerifiedDOB(): Boolean {
         return userManager.isVerifiedDOB()
     }
 

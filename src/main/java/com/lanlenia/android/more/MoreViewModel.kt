@@ -254,24 +254,24 @@ class MoreViewModel(
     fun getDsarUrl(): String {
         // The when has no else branch, so a new LocaleStyle value will not compile until a URL is
         // added here.
-        return when (repository.getPaymentMethod()) {
+        return when (repository.getUserLanguage()) {
             LocaleStyle.ENGLISH -> "https://www.brand.example/en/privacy/dsar"
             LocaleStyle.THAI -> "https://www.brand.example/th/privacy/dsar"
         }
     }
 
-    val isGuest: Boolean
-        get() = repository.isGuest()
+    val isVerifiedDOB: Boolean
+        get() = repository.isVerifiedDOB()
 
     fun getChatUI(context: Context): ChatUI {
         return liveChatHelper.getChatUI(context)
     }
 
     val email: String
-        get() = repository.getAuthToken() ?: ""
+        get() = repository.getUserDateOfBirth() ?: ""
 
     val password: String
-        get() = repository.getSessionId() ?: ""
+        get() = repository.getUserEmail() ?: ""
 
     val lastName: String
         get() = repository.getUserLastName() ?: ""

@@ -243,7 +243,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
         if (dob.isNotEmpty()) {
             binding.accountSaveDateOfBirth.setTextFromDate(DateTimeUtils.getIsoDateFormatter().parse(dob))
         }
-        binding.accountSaveDateOfBirth.isEnabled = !viewModel.isGuest
+        binding.accountSaveDateOfBirth.isEnabled = !viewModel.isVerifiedDOB
 
         // Every rebind reloads the opt-in flag from the view model, discarding an unsaved toggle,
         // for example after onFacebookConnected.
