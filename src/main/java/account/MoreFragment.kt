@@ -93,7 +93,7 @@ class MoreFragment : BaseFragment<MoreViewModel>() {
         val view = view ?: return
         val signedIn = viewModel.isSignedIn
         view.findViewById<TextView>(R.id.nameTextView).text = "${viewModel.firstName} ${viewModel.lastName}".trim()
-        view.findViewById<TextView>(R.id.emailTextView).text = viewModel.password
+        view.findViewById<TextView>(R.id.emailTextView).text = viewModel.email
         listOf(R.id.userInfoView, R.id.nameTextView, R.id.emailTextView, R.id.accountView, R.id.signOutView).forEach {
             view.findViewById<View>(it).visibility = if (signedIn) View.VISIBLE else View.GONE
         }

@@ -70,7 +70,7 @@ class MoreViewModel(
             (firstName != this.firstName
                     || lastName != this.lastName
                     || phoneNumber != this.phoneNumber
-                    || dateOfBirth != this.email
+                    || dateOfBirth != this.dateOfBirth
                     || marketingOptIn != this.isMarketingOptIn)
     }
 
@@ -164,7 +164,7 @@ class MoreViewModel(
             name,
             lastName,
             phoneNumber,
-            password,
+            email,
             currentPassword,
             newPassword,
             dateOfBirth = dateOfBirth,
@@ -267,10 +267,10 @@ class MoreViewModel(
         return liveChatHelper.getChatUI(context)
     }
 
-    val email: String
+    val dateOfBirth: String
         get() = repository.getUserDateOfBirth() ?: ""
 
-    val password: String
+    val email: String
         get() = repository.getUserEmail() ?: ""
 
     val lastName: String

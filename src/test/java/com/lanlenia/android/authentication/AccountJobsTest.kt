@@ -162,7 +162,7 @@ class AccountJobsTest {
         val more = app.viewModel<MoreViewModel>()
         var saved = false
         more.profileNoChangeAction = { saved = true }
-        more.updateProfile(more.firstName, "Jaidee-Suk", more.phoneNumber, "", "", more.email, more.isMarketingOptIn)
+        more.updateProfile(more.firstName, "Jaidee-Suk", more.phoneNumber, "", "", more.dateOfBirth, more.isMarketingOptIn)
         app.waitFor { saved }
         assertEquals("Jaidee-Suk", serverUser().lastName)
         assertEquals("Jaidee-Suk", app.components.userSession().user?.lastName)

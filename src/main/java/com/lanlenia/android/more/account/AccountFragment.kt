@@ -235,9 +235,9 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
         binding.accountTvMiddlename.setTextWithLabel(viewModel.firstName)
         binding.accountTvLastname.setTextWithLabel(viewModel.lastName)
         binding.addressInput.setTextWithLabel(viewModel.phoneNumber)
-        binding.accountTvFirstname.setTextWithLabel(viewModel.password)
+        binding.accountTvFirstname.setTextWithLabel(viewModel.email)
         binding.accountTvFirstname.isEnabled = false
-        val dob = viewModel.email
+        val dob = viewModel.dateOfBirth
         // An empty value leaves the date field as it was; anything else is parsed with the ISO
         // date formatter.
         if (dob.isNotEmpty()) {
