@@ -264,11 +264,11 @@ class AccountService(
     }
 
     /**
-     * Set location enabled
-     * Disable/enable location for the user.
+     * Set pop-up shown
+     * Stores the flag that isPopUpShown reads, shown in settings as the promotions switch.
      * @param shouldEnable
      */
-    fun setLocationEnabled(shouldEnable: Boolean) {
+    fun setPopUpShown(shouldEnable: Boolean) {
         preferenceStorage.putBoolean2(PreferenceKeys.popUpShownKey, shouldEnable)
     }
 

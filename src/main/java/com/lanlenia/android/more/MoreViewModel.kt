@@ -289,11 +289,11 @@ class MoreViewModel(
         repository.setNotificationsEnabled(enabled)
     }
 
-    val isPhoneVerified: Boolean
+    val isPromotionsEnabled: Boolean
         get() = repository.isPopUpShown()
 
     fun setPromotionsEnabled(enabled: Boolean) {
-        repository.setLocationEnabled(enabled)
+        repository.setPopUpShown(enabled)
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent) {

@@ -51,7 +51,7 @@ class SettingsFragment : Hilt_SettingsFragment<MoreViewModel>(), ProgressDialogH
         super.onViewCreated(view, savedInstanceState)
         // Set before the listener below is attached, so the initial state does not call
         // setPromotionsEnabled.
-        binding.notificationSwitch.isChecked = viewModel.isPhoneVerified
+        binding.notificationSwitch.isChecked = viewModel.isPromotionsEnabled
         // Runs before the language-changed action is registered at the end of this method.
         updateLanguage(viewModel.deviceLanguage)
         // Toggling fires the checked-change listener, so the row and the switch take the same
