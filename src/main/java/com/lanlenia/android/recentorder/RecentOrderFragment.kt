@@ -85,7 +85,7 @@ class RecentOrderFragment : Hilt_RecentOrderFragment<RecentOrderViewModel>(), Pr
     }
 
     fun onAddToCartClick(position: Int) {
-        viewModel.deleteOrder(position)
+        viewModel.addOrderToCart(position)
         showFragmentToastText(
             getString(R.string.alert_item_add_to_cart),
         )

@@ -19,9 +19,9 @@ interface RecentOrderRepository {
      */
     fun loadRecentOrders(onSuccess: (List<RecentOrder>?) -> Unit, onError: (ErrorResponse?) -> Unit)
 
-    fun deleteOrder(order: RecentOrder)
+    fun addOrderToCart(order: RecentOrder)
 
-    fun removeOrder(order: RecentOrder)
+    fun replaceCartWithOrder(order: RecentOrder)
 
     fun getCartItemCount(): Int
 

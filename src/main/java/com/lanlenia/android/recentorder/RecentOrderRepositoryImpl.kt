@@ -79,7 +79,7 @@ class RecentOrderRepositoryImpl(
         )
     }
 
-    override fun removeOrder(recentOrder: RecentOrder) {
+    override fun replaceCartWithOrder(recentOrder: RecentOrder) {
         // The cart is emptied first, so it ends up holding only this order's available items.
         // Unavailable entries are skipped.
         cart.clear()
@@ -89,7 +89,7 @@ class RecentOrderRepositoryImpl(
         recentOrder.promotionSets?.forEach { if (it.available) cart.addItemToCart(it) }
     }
 
-    override fun deleteOrder(recentOrder: RecentOrder) {
+    override fun addOrderToCart(recentOrder: RecentOrder) {
         // The cart is not cleared here. Available items are merged into what is already there,
         // each passed as a copy with its quantity.
         recentOrder.pizzas?.forEach { if (it.available) cart.addOrMergeItemToCart(it.copy(), it.quantity) }

@@ -218,7 +218,7 @@ class RecentOrderViewModel(
                         loading.setValue(false)
                         // The reordered order is handed to the repository before the returned
                         // cart, which may be null, is published.
-                        removeOrder(position)
+                        replaceCartWithOrder(position)
                         syncCart.setValue(readyCart)
                     }, ::handleError)
                 }
@@ -233,7 +233,7 @@ class RecentOrderViewModel(
                 )?.also { cart ->
                     repository.addCartItems(cart, { readyCart ->
                         loading.setValue(false)
-                        removeOrder(position)
+                        replaceCartWithOrder(position)
                         syncCart.setValue(readyCart)
                     }, ::handleError)
                 }
@@ -244,15 +244,15 @@ class RecentOrderViewModel(
     /**
      * Only passes the order to the repository; the held list is not changed here.
      */
-    fun removeOrder(position: Int) {
+    fun replaceCartWithOrder(position: Int) {
         recentOrders.value?.also { orders ->
-            repository.removeOrder(orders[position])
+            repository.replaceCartWithOrder(orders[position])
         }
     }
 
-    fun deleteOrder(position: Int) {
+    fun addOrderToCart(position: Int) {
         recentOrders.value?.also { orders ->
-            repository.deleteOrder(orders[position])
+            repository.addOrderToCart(orders[position])
         }
     }
 

@@ -50,9 +50,9 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
                         repository.addCartItems(cart, { syncCart ->
                             loading.postValue(false)
                             // Runs only after addCartItems succeeds, so a failed add leaves the
-                            // recent order in place; the cart is posted after the order is
-                            // removed.
-                            removeOrder()
+                            // cart as it was; the synced cart is posted after the cart is
+                            // refilled.
+                            replaceCartWithOrder()
                             cartLiveData.postValue(syncCart)
                         }, ::handleError)
                     }
@@ -69,9 +69,9 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
                     )?.let { cart ->
                         repository.addCartItems(cart, { syncCart ->
                             loading.postValue(false)
-                            // Same order as the delivery branch: remove the recent order, then
+                            // Same order as the delivery branch: refill the cart, then
                             // publish the synced cart.
-                            removeOrder()
+                            replaceCartWithOrder()
                             cartLiveData.postValue(syncCart)
                         }, ::handleError)
                     }
@@ -82,13 +82,13 @@ class RecentOrderDialogViewModel(private val repository: RecentOrderRepository) 
 
     fun submitOrder() {
         orderLiveData.value?.let { order ->
-            repository.deleteOrder(order)
+            repository.addOrderToCart(order)
         }
     }
 
-    fun removeOrder() {
+    fun replaceCartWithOrder() {
         orderLiveData.value?.let { order ->
-            repository.removeOrder(order)
+            repository.replaceCartWithOrder(order)
         }
     }
 
