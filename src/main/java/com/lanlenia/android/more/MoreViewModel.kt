@@ -282,7 +282,7 @@ class MoreViewModel(
     val phoneNumber: String
         get() = repository.getUserPhoneNumber() ?: ""
 
-    val isNotificationEnabled: Boolean
+    val isFacebookConnected: Boolean
         get() = repository.isFacebookConnected()
 
     fun setNewsletterEnabled(enabled: Boolean) {

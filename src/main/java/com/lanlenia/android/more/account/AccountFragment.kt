@@ -231,7 +231,7 @@ class AccountFragment : Hilt_AccountFragment<MoreViewModel>(), ProgressDialogHos
         // Returns without touching any view when the fragment is not attached to a context.
         val context = context?:return
         binding.accountContainer.setGoneOrVisible(
-            viewModel.isNotificationEnabled)
+            viewModel.isFacebookConnected)
         binding.accountTvMiddlename.setTextWithLabel(viewModel.firstName)
         binding.accountTvLastname.setTextWithLabel(viewModel.lastName)
         binding.addressInput.setTextWithLabel(viewModel.phoneNumber)
