@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
+import java.util.TimeZone
 
 /** The saved cards of a signed-in member, from the More tab's credit-cards row through the card list and add-card screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +54,10 @@ class SavedCardsTest {
         val add = screens.tap(rows(list)[0].findViewById<View>(R.id.tvCreditCardListFooterAdd)) as AddCreditCardActivity
         add.findViewById<EditText>(R.id.cardHolderEditText).setText("Somchai Jaidee")
         add.findViewById<EditText>(R.id.cardNumberEditText).setText("4242424242424242")
-        add.findViewById<EditText>(R.id.monthEditText).setText("12")
-        add.findViewById<EditText>(R.id.yearEditText).setText(((Calendar.getInstance().get(Calendar.YEAR) + 2) % 100).toString())
+        // A card that expires this month is still valid; the month is the backend's, which is never behind the device's.
+        val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Bangkok"))
+        add.findViewById<EditText>(R.id.monthEditText).setText("%02d".format(now.get(Calendar.MONTH) + 1))
+        add.findViewById<EditText>(R.id.yearEditText).setText((now.get(Calendar.YEAR) % 100).toString())
         add.findViewById<EditText>(R.id.ccvEditText).setText("123")
         screens.tap(R.id.btAddCreditCard)
         screens.settle { screens.top is CreditCardListActivity && rows(list).size == 2 }

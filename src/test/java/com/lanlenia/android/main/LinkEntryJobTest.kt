@@ -8,6 +8,7 @@ import com.lanlenia.android.cart.CartActivity
 import com.lanlenia.android.common.Screens
 import com.lanlenia.android.coupons.MyCouponsActivity
 import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.promotionset.PromotionSetActivity
 import com.minor.pizzacompany.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,5 +48,12 @@ class LinkEntryJobTest {
     fun aCouponsLinkOpensTheCouponsPage() {
         follow("https://preview-links.example/coupons")
         screens.settle { screens.top is MyCouponsActivity }
+    }
+
+    @Test
+    fun aStagingPromotionLinkOpensTheDeal() {
+        follow("https://preview-links.example/promotion/deals/201")
+        val name = { screens.top.findViewById<TextView>(R.id.tvPromotionSetName)?.text?.toString() }
+        screens.settle { screens.top is PromotionSetActivity && name() == "Pizza and wings" }
     }
 }
