@@ -75,8 +75,11 @@ class CartCheckoutJobTest {
         assertTrue(checkout.cartCheckoutTaxInvoice!!.taxSwitch.apply { performClick() }.isChecked)
         screens.settle { checkout.abstractCustomizeOption.textTwo.text.toString() == "Somchai Trading" }
         assertEquals("somchai@example.com", checkout.cartCheckoutTaxInvoice!!.emailEditText.text.toString())
+        // The screens that show the cart, as they observe it, hear that the placed order emptied it.
+        val cartSizes = mutableListOf<Int>().also { sizes -> app.components.cart().cartItemList.observeForever { sizes += it.size } }
         screens.tap(checkout.button)
         screens.settle { screens.top is OrderStatusActivity }
+        assertEquals(0, cartSizes.last())
         val sent = order().checkout
         assertEquals("E_TAX_INVOICE", sent.get("tax_invoice_type").asString)
         assertEquals("somchai@example.com", sent.get("tax_invoice_email").asString)

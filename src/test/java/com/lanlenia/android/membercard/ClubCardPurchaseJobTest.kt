@@ -1,15 +1,19 @@
 package com.lanlenia.android.membercard
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import app.action.CardSelected
+import androidx.navigation.findNavController
 import app.action.EmptyError
 import app.action.OpenPaymentUri
 import app.action.ShowCardInformation
 import app.di.CartStoreProvider
 import backend.StandInBackend
 import co.solvilix.android.models.Token
+import co.solvilix.android.ui.AuthorizingPaymentActivity
 import com.lanlenia.android.authentication.AuthenticationService
 import com.lanlenia.android.common.AppComponents
 import com.lanlenia.android.common.PizzaApplicationInjector
@@ -18,8 +22,8 @@ import com.lanlenia.android.coupons.CouponScreenHost
 import com.lanlenia.android.creditcard.entity.AddCreditCardRequest
 import com.lanlenia.android.membercard.cards.MemberCardListViewModel
 import com.lanlenia.android.membercard.payment.MemberCardSelectPaymentViewModel
-import com.lanlenia.android.membercard.payment.renew.MemberCardRenewViewModel
 import com.lanlenia.android.membercard.payment.validation.MemberCardPaymentValidationViewModel
+import com.minor.pizzacompany.R
 import dagger.hilt.EntryPoints
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,11 +68,11 @@ class ClubCardPurchaseJobTest {
     private fun <T> LiveData<T>.record() = mutableListOf<T>().also { seen -> observeForever { seen += it }; seen.clear() }
 
     /** What the gateway's page does once the customer pays: it answers with a redirect to the app's return address. */
-    private fun payOnTheGatewayPage(url: String) {
+    private fun payOnTheGatewayPage(url: String): String {
         val page = URL(url).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         assertEquals(302, page.responseCode)
-        assertTrue(page.getHeaderField("Location").startsWith("https://shop.example/checkout/verify-payment/"))
+        return page.getHeaderField("Location").also { assertTrue(it.startsWith("https://shop.example/checkout/verify-payment/")) }
     }
 
     private fun paymentIsValidated(transactionId: String) {
@@ -117,15 +121,21 @@ class ClubCardPurchaseJobTest {
         val list = ViewModelProvider(host)[MemberCardListViewModel::class.java]
         val expiry = list.getCurrentExpireDate()
 
-        val renew = ViewModelProvider(host)[MemberCardRenewViewModel::class.java]
-        val renewStates = renew.state.record()
-        renew.loadPizzaConfig()
-        renew.getDefaultCreditCard()
-        waitFor { renewStates.any { it is CardSelected } }
-        renew.renewCard(list.getCurrentCardNumber(), UUID.randomUUID().toString())
-        waitFor { renewStates.any { it is OpenPaymentUri } }
-        payOnTheGatewayPage(renewStates.filterIsInstance<OpenPaymentUri>().single().url)
-        paymentIsValidated(renew.getTransactionId()!!)
+        // From the card list's renew link, Buy with the saved card opens the gateway's page over the renew screen,
+        // which stays to take the page's answer and open the result.
+        MemberCardActivity.start(host, hasMemberCard = true)
+        val cards = Robolectric.buildActivity(MemberCardActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { cards.findViewById<View>(R.id.tvMemberCardListRenew)?.isShown == true }
+        cards.findViewById<View>(R.id.tvMemberCardListRenew).performClick()
+        waitFor { cards.findViewById<View>(R.id.tvSelectPaymentCardNumber)?.isShown == true }
+        cards.findViewById<View>(R.id.btMemberCardRenewBuy).performClick()
+        waitFor { shadowOf(cards).peekNextStartedActivity() != null }
+        val authorizing = shadowOf(cards).nextStartedActivity
+        assertEquals(AuthorizingPaymentActivity::class.java.name, authorizing.component?.className)
+        assertFalse("the renew screen closed", cards.isFinishing)
+        val returned = payOnTheGatewayPage(authorizing.getStringExtra("AuthorizingPaymentURLVerifier.authorizedURL")!!)
+        shadowOf(cards).receiveResult(authorizing, Activity.RESULT_OK, Intent().putExtra("AuthorizingPaymentURLVerifier.returnedURL", returned))
+        waitFor { cards.findNavController(R.id.fMemberCardNavHost).currentDestination?.id == R.id.successResultFragment }
         shownCard()
         assertEquals(java.time.LocalDate.parse(expiry).plusMonths(12).toString(), list.getCurrentExpireDate())
     }
