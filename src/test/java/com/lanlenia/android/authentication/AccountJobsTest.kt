@@ -149,9 +149,13 @@ class AccountJobsTest {
         screens.shown("We sent an OTP to 089 876 5432")
         screens.shown("Ref: ${Regex("ref (\\w+)").find(sms)!!.groupValues[1]}")
         assertTrue(screens.top.window.decorView.texts().any { it.matches(Regex("You can resend the OTP in \\d+ s")) })
+        // Once the countdown has run out, the member asks for the code again and it is texted anew.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        screens.tap("Resend OTP")
+        app.waitFor { app.backend.sentMessages("0898765432").size == 2 }
 
-        // The code typed digit by digit is checked with the sixth; the member is signed in with the phone verified.
-        Regex("\\d{6}").find(sms)!!.value.forEach { field().append(it.toString()) }
+        // The new code typed digit by digit is checked with the sixth; the member is signed in with the phone verified.
+        Regex("\\d{6}").find(app.backend.sentMessages("0898765432").last())!!.value.forEach { field().append(it.toString()) }
         screens.settle { screens.top is MainActivity }
         assertEquals(true, serverUser().isVerifiedOTP)
     }
