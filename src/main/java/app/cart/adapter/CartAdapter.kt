@@ -241,7 +241,7 @@ class CartAdapter(
                     holder.bogoQuantityChangeButton.productCount = item.getQuantityOfSet()
                     holder.bogoQuantityChangeButton.onProductCountChanged = { quantity ->
                         viewModel.updateItemQuantity(
-                            item = (item as BogoPizza),
+                            item = item,
                             pos = position,
                             quantity = quantity
                         )
@@ -264,7 +264,7 @@ class CartAdapter(
                         item.assignedQuantityOrDefault
                     holder.addButton.onProductCountChanged = { quantity ->
                         viewModel.updateItemQuantity(
-                            item = (item as Product),
+                            item = item,
                             pos = position,
                             quantity = quantity
                         )
