@@ -11,7 +11,7 @@ import android.text.style.MetricAffectingSpan
  */
 open class TypefaceSpan(private val typeface: Typeface) : MetricAffectingSpan() {
     open fun applyTypeface(paint: Paint) {
-        val oldStyle = paint.typeface?.style ?: 0
+        val oldStyle = paint.typeface?.style ?: Typeface.NORMAL
         // For example, old BOLD_ITALIC (3) with new BOLD (1) gives ITALIC (2), so only the skew is
         // added.
         val fakeStyle = oldStyle and typeface.style.inv()
