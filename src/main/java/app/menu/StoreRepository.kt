@@ -270,9 +270,7 @@ class StoreRepository(
         // Fetch the stored delivery method string from preferences (default empty).
         val regionString = preferenceStorage.getString2(AppKeys.deliveryMethodKey) ?: ""
         // Convert the stored string into the corresponding DeliveryMethod enum value.
-        val region = DeliveryMethod.fromValue(regionString)
-        // Return the resolved delivery method.
-        return region
+        return DeliveryMethod.fromValue(regionString)
     }
 
     /**
@@ -287,9 +285,7 @@ class StoreRepository(
      */
     fun getSavedStore(): Store? {
         // Attempt to get the saved store from preferences; returns null if not available.
-        val store = preferenceStorage.getPersistenceObject<Store>(PreferenceKeys.getSavedStoreKey(), Store::class.java)
-        // Return the retrieved store or null if missing.
-        return store
+        return preferenceStorage.getPersistenceObject<Store>(PreferenceKeys.getSavedStoreKey(), Store::class.java)
     }
 
     /**

@@ -54,7 +54,6 @@ class EllipsizingTextView : PizzaTextView {
      * disables this.
      */
     private fun ellipsize() {
-        val tv = this
         val tvMaxLines = maxLines
 
         var rpl : String = fullText
@@ -96,7 +95,7 @@ class EllipsizingTextView : PizzaTextView {
             isUpdatingText = true
 
             try {
-                tv.text = rpl
+                text = rpl
             }
             finally {
                 isUpdatingText = false

@@ -56,7 +56,6 @@ class AddMemberCardActivity :
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.menu_toolbar_call_center, menu)
         return true
     }

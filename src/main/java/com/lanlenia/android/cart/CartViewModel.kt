@@ -697,19 +697,18 @@ class CartViewModel(
 
         // Delivery uses the store attached to the delivery location. Pickup uses the chosen
         // store's id; with no store it becomes the text "null".
-        val storeId = if (isDeliveryMethodDelivery()) {
+        return if (isDeliveryMethodDelivery()) {
             locationLiveData.value?.storeId
         } else {
             storeLiveData.value?.id.toString()
         }
-        return storeId
     }
 
     fun getDeliveryFeeText(): String {
 
         // Same source rule as getEffectiveTotal: the server fee when signed in and valid, with 50
         // when the server sent none. Pickup always shows 0.
-        val fee = if (isLoggedInNow() && isCartValid()) {
+        return if (isLoggedInNow() && isCartValid()) {
 
             if (isDeliveryMethodDelivery()) {
                 val fee2 = cartLiveData.value?.deliveryFee ?: 50
@@ -722,8 +721,6 @@ class CartViewModel(
         } else {
             "฿ " + 0
         }
-
-        return fee
     }
 
     /**
