@@ -711,8 +711,8 @@ class CartViewModel(
         return if (isLoggedInNow() && isCartValid()) {
 
             if (isDeliveryMethodDelivery()) {
-                val fee2 = cartLiveData.value?.deliveryFee ?: 50
-                "฿ ${fee2.toDouble().formatNumber()}"
+                val deliveryFee = cartLiveData.value?.deliveryFee ?: 50
+                "฿ ${deliveryFee.toDouble().formatNumber()}"
             } else {
                 "฿ " + 0
             }

@@ -42,13 +42,13 @@ class TpcFirebaseMessagingService : Hilt_TpcFirebaseMessagingService() {
     private fun showNotification(message: RemoteMessage) {
 
         val appIntent = Intent(this, SplashActivity::class.java).apply {
-            val b = Bundle()
+            val payload = Bundle()
             // Every data entry becomes a string extra, so SplashActivity receives the payload when
             // the notification is tapped.
             for ((key, value) in message.data) {
-                b.putString(key, value)
+                payload.putString(key, value)
             }
-            putExtras(b)
+            putExtras(payload)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
 
