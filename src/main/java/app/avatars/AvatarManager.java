@@ -84,12 +84,12 @@ public class AvatarManager {
         return avatar;
     }
 
-    public Drawable getInitialAvatar(String s) {
+    public Drawable getInitialAvatar(String agentId) {
         Drawable drawable = ResourceLoader.getDrawable(context, DrawableIds.agent_initial_avatar);
         if (drawable != null) {
             // MULTIPLY tints the base drawable with the agent's colour. A null drawable is
             // returned untinted.
-            drawable.setColorFilter(colorFor(s), PorterDuff.Mode.MULTIPLY);
+            drawable.setColorFilter(colorFor(agentId), PorterDuff.Mode.MULTIPLY);
         }
 
         return drawable;
