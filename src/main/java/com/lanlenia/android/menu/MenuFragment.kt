@@ -174,7 +174,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
      * A separate handler keeps the 30-second location timeout apart from the banner loop, because
      * handler is cleared wholesale by onPause and by every banner scroll event.
      */
-    private val handler2 = Handler(Looper.getMainLooper())
+    private val locationTimeoutHandler = Handler(Looper.getMainLooper())
 
     private val myPointsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -470,7 +470,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         // Cancels the location timeout so the map does not open while the fragment is paused. The
         // instance stays set and is reused on the next load.
         pendingRunnable?.let {
-            handler2.removeCallbacks(it)
+            locationTimeoutHandler.removeCallbacks(it)
         }
     }
 
@@ -1347,9 +1347,9 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                     // 30000 ms is 30 seconds. If loading is not turned off by then, the spinner is
                     // hidden and the map opens on the current location. Each true call posts
                     // another copy, and one false call removes every pending copy.
-                    handler2.postDelayed(it, 30000L)
+                    locationTimeoutHandler.postDelayed(it, 30000L)
                 } else {
-                    handler2.removeCallbacks(it)
+                    locationTimeoutHandler.removeCallbacks(it)
                 }
             }
         }
