@@ -118,17 +118,17 @@ class MemberCardBannerFragment : Hilt_MemberCardBannerFragment(R.layout.fragment
         with(binding.memberCardBanner) {
             context?.let {
                 clMemberCardBannerQrCodeContainer.makeVisible()
-                val animatorSet =
+                val frontAnimator =
                     AnimatorInflater.loadAnimator(it, R.animator.flip_card_front_animator)
-                val animatorSet1 =
+                val backAnimator =
                     AnimatorInflater.loadAnimator(it, R.animator.flip_card_back_animator)
                 // The button stays hidden while the QR side is up and is restored only when
                 // flipToCard's animation ends.
                 btMemberCardBanner.makeGone()
-                animatorSet.setTarget(ivMemberCardBannerFront)
-                animatorSet1.setTarget(ivMemberCardBannerBack)
-                animatorSet.start()
-                animatorSet1.start()
+                frontAnimator.setTarget(ivMemberCardBannerFront)
+                backAnimator.setTarget(ivMemberCardBannerBack)
+                frontAnimator.start()
+                backAnimator.start()
                 // Both flags must change together, because displayQrCode and flipToCard each check
                 // the pair.
                 isFlipped = true
