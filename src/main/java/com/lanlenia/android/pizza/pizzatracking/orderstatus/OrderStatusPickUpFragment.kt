@@ -233,7 +233,7 @@ class OrderStatusPickUpFragment :
         activity?.let {
             // With no driver or no storeId, the map is not opened, but the slide transition below
             // still runs.
-            val storeId = (viewModel.driverData.value as OrderDriver?)?.storeId?.toInt()
+            val storeId = viewModel.driverData.value?.storeId?.toInt()
             if (storeId != null) {
                 val intent = Intent(activity, ShowOnMapActivity::class.java)
                 intent.putExtra(IntentKeys.storeIdKey, storeId)
