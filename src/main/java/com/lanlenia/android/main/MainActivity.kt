@@ -6,7 +6,9 @@ import app.action.MainActivityNavigateToSignInVerifyOtp
 import app.action.MainActivityNavigateToVerifyOtp
 import com.lanlenia.android.common.thirdparty.AppEventsTracker
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.Outline
 import android.location.LocationManager
 import android.net.Uri
@@ -103,7 +105,7 @@ class MainActivity(
     override val progressDialog: LoadingDialog by lazy { LoadingDialog() }
 
     private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             viewModel.loadUserProfile(
                 EmptyResult,
                 true,
@@ -115,7 +117,7 @@ class MainActivity(
     companion object {
         fun start(activity: Activity) {
             val intent = Intent(activity, MainActivity::class.java)
-            intent.flags = 536870912
+            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             activity.startActivity(intent)
         }
 
@@ -135,7 +137,7 @@ class MainActivity(
                 }
                 intent.putExtra("message", message)
             }
-            intent.flags = 335544320
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             activity.startActivity(intent)
         }
     }
@@ -271,16 +273,16 @@ class MainActivity(
     private fun setStatusBarStyle(isTransparent: Boolean) {
         val window = window
         if (isTransparent) {
-            window.decorView.systemUiVisibility = 1280
-            window.statusBarColor = 0
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            window.statusBarColor = Color.TRANSPARENT
         } else {
-            window.decorView.systemUiVisibility = 8448
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             window.statusBarColor = getColorOrBlack(com.facebook.login.R.attr.colorPrimaryDark)
         }
     }
 
     private fun updateLocation() {
-        val manager = getSystemService("location") as LocationManager
+        val manager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val location = LocationProvider.lastKnownLocation(this, manager)
         if (location != null) {
             // Without a last known location the view model keeps whatever it had.
@@ -321,7 +323,7 @@ class MainActivity(
         // of the cart.
         if (viewModel.isSignedIn()) {
             val intent = Intent(this, CartActivity::class.java)
-            intent.flags = 131072
+            intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             // A deep link passes its last path segment here; without one the cart opens with no
             // extra.
             if (shippingFee != null) {
@@ -432,7 +434,7 @@ class MainActivity(
             // After these sign-in related results, the More screen (if it exists) and the user
             // profile are both refreshed; any other result code leaves them untouched.
             1006, 10001, 1002 -> {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     val fragment = findFragment(MoreFragment::class.java.toString())
                     if (fragment != null) {
                         (fragment as MoreFragment).refreshProfile()
@@ -445,14 +447,14 @@ class MainActivity(
                 }
             }
             10003 -> {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     binding.bottomNavigationView.selectedItemId = R.id.navigation_tracking
                 }
             }
             1001 -> {
                 // A positive result while on the More tab refreshes the profile; any other outcome
                 // falls back to the home tab. The loyalty check runs in both cases.
-                if (resultCode == -1 && binding.bottomNavigationView.selectedItemId == R.id.navigation_more) {
+                if (resultCode == Activity.RESULT_OK && binding.bottomNavigationView.selectedItemId == R.id.navigation_more) {
                     val fragment = findFragment(MoreFragment::class.java.toString())
                     if (fragment != null) {
                         (fragment as MoreFragment).refreshProfile()
@@ -463,7 +465,7 @@ class MainActivity(
                 menuViewModel.checkLoyaltyMember()
             }
             1003 -> {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     navigateToRegisterLoyalty(10003)
                 }
             }
