@@ -136,17 +136,17 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
     }
 
     private fun updateSizeOptions() {
-        val pb = binding.notesInclude
+        val sizes = binding.notesInclude
         viewModel.apply {
             // The frames map in reverse order: small is thirdFrame, medium is secondFrame, and
             // large is firstFrame.
-            pb.thirdFrame.setVisible(isSmallAvailable())
-            pb.secondFrame.setVisible(isMediumAvailable())
-            pb.firstFrame.setVisible(isLargeAvailable())
+            sizes.thirdFrame.setVisible(isSmallAvailable())
+            sizes.secondFrame.setVisible(isMediumAvailable())
+            sizes.firstFrame.setVisible(isLargeAvailable())
 
-            pb.thirdTitle.setText(smallDisplaySize)
-            pb.secondTitle.setText(mediumDisplaySize)
-            pb.firstTitle.setText(largeDisplaySize)
+            sizes.thirdTitle.setText(smallDisplaySize)
+            sizes.secondTitle.setText(mediumDisplaySize)
+            sizes.firstTitle.setText(largeDisplaySize)
         }
         updateSizeIcon()
     }
@@ -175,23 +175,22 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
 
     private fun updateCrustImage() {
         val isMediumNY: Boolean = viewModel.isNewYorkerMedium
-        val pb = binding
         // A New Yorker medium draws a half circle at a width-to-height ratio of 2:1. The other
         // branch overwrites the ratio because the same layout params object is reused, and a
         // previous "W,2:1" would otherwise stay.
         if (isMediumNY) {
-            pb.closeImage.setImageResource(R.drawable.dash_half_circle)
+            binding.closeImage.setImageResource(R.drawable.dash_half_circle)
             val params: ConstraintLayout.LayoutParams =
-                pb.closeImage.layoutParams as ConstraintLayout.LayoutParams
+                binding.closeImage.layoutParams as ConstraintLayout.LayoutParams
             params.dimensionRatio = "W,2:1"
             // The params are assigned back so the view picks up the changed ratio.
-            pb.closeImage.layoutParams = params
+            binding.closeImage.layoutParams = params
         } else {
-            pb.closeImage.setImageResource(R.drawable.dash_circle)
+            binding.closeImage.setImageResource(R.drawable.dash_circle)
             val params: ConstraintLayout.LayoutParams =
-                pb.closeImage.layoutParams as ConstraintLayout.LayoutParams
+                binding.closeImage.layoutParams as ConstraintLayout.LayoutParams
             params.dimensionRatio = ""
-            pb.closeImage.layoutParams = params
+            binding.closeImage.layoutParams = params
         }
     }
 
@@ -337,45 +336,42 @@ class CalnoRixHnHFragment : CalnoRixSheetBase<CalnoRixViewModel>() {
      * reflected in these rows.
      */
     private fun selectLargeSize() {
-        val pb = binding
-        pb.notesInclude.secondTitle.setDrawablesFromRes(0, 0, 0, 0)
-        pb.notesInclude.firstTitle.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
+        binding.notesInclude.secondTitle.setDrawablesFromRes(0, 0, 0, 0)
+        binding.notesInclude.firstTitle.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
 
-        pb.notesInclude.secondOption.isChecked = false
-        pb.notesInclude.firstOption.isChecked = true
+        binding.notesInclude.secondOption.isChecked = false
+        binding.notesInclude.firstOption.isChecked = true
 
         setSizeLabelColors(
             isSelected = false,
-            htmlSizeTextView = pb.notesInclude.secondTitle,
-            plainSizeTextView = pb.notesInclude.secondSubtitle
+            htmlSizeTextView = binding.notesInclude.secondTitle,
+            plainSizeTextView = binding.notesInclude.secondSubtitle
         )
 
         setSizeLabelColors(
             isSelected = true,
-            htmlSizeTextView = pb.notesInclude.firstTitle,
-            plainSizeTextView = pb.notesInclude.firstSubtitle
+            htmlSizeTextView = binding.notesInclude.firstTitle,
+            plainSizeTextView = binding.notesInclude.firstSubtitle
         )
     }
 
     private fun selectMediumSize() {
-        val pb = binding
-
-        pb.notesInclude.secondTitle.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
-        pb.notesInclude.firstTitle.setDrawablesFromRes(0, 0, 0, 0)
-        pb.notesInclude.secondOption.isChecked = true
-        pb.notesInclude.firstOption.isChecked = false
+        binding.notesInclude.secondTitle.setDrawablesFromRes(0, 0, R.drawable.ic_check, 0)
+        binding.notesInclude.firstTitle.setDrawablesFromRes(0, 0, 0, 0)
+        binding.notesInclude.secondOption.isChecked = true
+        binding.notesInclude.firstOption.isChecked = false
 
 
         setSizeLabelColors(
             isSelected = true,
-            htmlSizeTextView = pb.notesInclude.secondTitle,
-            plainSizeTextView = pb.notesInclude.secondSubtitle
+            htmlSizeTextView = binding.notesInclude.secondTitle,
+            plainSizeTextView = binding.notesInclude.secondSubtitle
         )
 
         setSizeLabelColors(
             isSelected = false,
-            htmlSizeTextView = pb.notesInclude.firstTitle,
-            plainSizeTextView = pb.notesInclude.firstSubtitle
+            htmlSizeTextView = binding.notesInclude.firstTitle,
+            plainSizeTextView = binding.notesInclude.firstSubtitle
         )
     }
 
