@@ -21,7 +21,7 @@ import auth.CheckIsSignedInUseCase
 class CalnoRixViewModel(
     private val repository: PizzaRepository,
     private val checkIsSignedInUseCase: CheckIsSignedInUseCase,
-    private val firebaseEventTracket: EcommerceAnalytics,
+    private val firebaseEventTracker: EcommerceAnalytics,
     private val facebookEventsLogger: AppEventsTracker
 ) : BaseViewModel() {
 
@@ -643,12 +643,12 @@ class CalnoRixViewModel(
             "${pair.leftPizza.itemId},${pair.rightPizza.itemId}",
             2
         )
-        firebaseEventTracket.trackAddItemToCart(pair)
+        firebaseEventTracker.trackAddItemToCart(pair)
     }
 
     private fun trackPizzaAdded() {
         pizzaLeftLiveData.value?.let {
-            firebaseEventTracket.trackAddItemToCart(it)
+            firebaseEventTracker.trackAddItemToCart(it)
             facebookEventsLogger.logAddToCart(
                 it.priceForAnalyticsTracking,
                 it.itemId.toString(),
