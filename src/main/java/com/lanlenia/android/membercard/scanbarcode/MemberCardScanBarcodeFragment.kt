@@ -365,10 +365,9 @@ class MemberCardScanBarcodeFragment :
     private fun getChatUi(): ChatUI = liveChatHelper.getChatUI(requireContext())
 
     private fun onManualSubmitClick() {
-        val mCardNumber = args.cardNumber
         // Passes any card number given in the args, or an empty string, to the manual input
         // screen.
-        navigateToMemberCardInput(mCardNumber ?: "")
+        navigateToMemberCardInput(args.cardNumber ?: "")
     }
 
     private fun navigateToMemberCard() {
