@@ -98,18 +98,14 @@ class PromotionSetFragment :
         PanType.FULL_PAN.putTo(intent, ExtrasHelper.PAN_TYPE)
         intent.putExtra(ExtraKeys.ITEM_INDEX, itemIndex)
         startActivityForResult(intent, ExtraKeys.PIZZA_OPTION_ITEM_CODE)
-        val ac = activity
-        if (ac != null)
-            ac.slideIn()
+        activity?.slideIn()
     }
 
     private fun openAuthentication() {
         val intent = Intent(context, AuthenticationActivity::class.java)
         intent.putExtra(AuthExtraKeys.IS_PROMOTION_CHANGED, true)
         startActivityForResult(intent, 1001)
-        val ac = activity
-        if (ac != null)
-            ac.slideInUp()
+        activity?.slideInUp()
     }
 
     private fun openPromotionProduct(itemIndex: Int, itemId: Int, quantity: Int?) {
@@ -122,9 +118,7 @@ class PromotionSetFragment :
         intent.putExtra(ExtraKeys2.CATEGORY_ID, viewModel.categoryPromotionIdLiveData
             .value?.first)
         startActivityForResult(intent, ExtraKeys.PROMOTION_PRODUCT_ITEM_CODE)
-        val ac = activity
-        if (ac != null)
-            ac.slideIn()
+        activity?.slideIn()
     }
 
     private fun onChangePromotion(itemIndex: Int) {
