@@ -702,9 +702,8 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                     // detached) nothing is scheduled.
                     searchAddress(query) { r ->
                         binding.searchView.handler?.apply {
-                            val dt = 300L
                             removeCallbacks(r)
-                            postDelayed(r, dt)
+                            postDelayed(r, 300L)
                         }
                     }
                 } else {
