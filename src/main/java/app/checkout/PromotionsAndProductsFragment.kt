@@ -89,8 +89,9 @@ class PromotionsAndProductsFragment :
         }
         categoryViewModel.getSelectedIndex().observe(viewLifecycleOwner) {
             if (it == viewModel.category?.id) {
-                // Only the fragment whose category id equals the selected index registers the
-                // tracking observer.
+                // Only the fragment whose category id equals the selected index attaches the one
+                // tracking observer, afresh, so each selection tracks the current promotions once.
+                viewModel.promotionLiveData.removeObserver(trackPromotionObserver)
                 viewModel.promotionLiveData.observe(viewLifecycleOwner, trackPromotionObserver)
             }
         }
