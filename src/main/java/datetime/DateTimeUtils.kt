@@ -132,12 +132,8 @@ class DateTimeUtils {
         val toMinute = getMinutePart(endTimeHourMinute)
         // Example with start "10:00" and end "00:00": the end hour becomes 24, so 23:59 is inside.
         // In the start hour the start minute is checked, so 10:05 is outside a 10:45 start.
-        return if ((fromHour <= currentHour) && (currentHour < toHour)) {
-            currentHour != fromHour || (fromMinute <= currentMinute)
-        } else {
-            (currentHour >= fromHour) && (currentHour == toHour) && (currentMinute <= toMinute) &&
-                (currentHour != fromHour || fromMinute <= currentMinute)
-        }
+        val startReached = currentHour > fromHour || (currentHour == fromHour && fromMinute <= currentMinute)
+        return startReached && (currentHour < toHour || (currentHour == toHour && currentMinute <= toMinute))
     }
     fun getNextWeekDates(excludeToday: Boolean): ArrayList<Date> {
         val dates = ArrayList<Date>()
