@@ -254,20 +254,12 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
                 map?.isMyLocationEnabled = false
                 // Disabled location and location errors both fall back to defaultLatLng with the
                 // same marker, tap and clear handlers.
-                setupMap(defaultLatLng(), { markerClicked() }, {
-                    selectLatLngFromMap(
-                        it
-                    )
-                }, { clearSearch() })
+                setupMapAtDefaultLocation()
             }
 
             locationProvider.onFailure = {
                 map?.isMyLocationEnabled = false
-                setupMap(defaultLatLng(), { markerClicked() }, {
-                    selectLatLngFromMap(
-                        it
-                    )
-                }, { clearSearch() })
+                setupMapAtDefaultLocation()
             }
 
             locationProvider.restartUpdates()
@@ -332,11 +324,11 @@ class LocationMapPreviewFragment : Hilt_LocationMapPreviewFragment<LocationMapVi
             }
         }
         showErrorMessage(exception.message.orEmpty())
-        setupMap(defaultLatLng(), { markerClicked() }, {
-            selectLatLngFromMap(
-                it
-            )
-        }, { clearSearch() })
+        setupMapAtDefaultLocation()
+    }
+
+    private fun setupMapAtDefaultLocation() {
+        setupMap(defaultLatLng(), { markerClicked() }, { selectLatLngFromMap(it) }, { clearSearch() })
     }
 
     private fun setupMapListeners() {
