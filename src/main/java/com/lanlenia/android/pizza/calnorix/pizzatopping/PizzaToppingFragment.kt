@@ -52,12 +52,11 @@ class PizzaToppingFragment : PizzaToppingHiltFragment<PizzaToppingViewModel>() {
                 it.getString("selected_pizza_size")?.let {
                     size = PizzaSize.fromString(it)
                 }
-                // Bundle.getInt returns 0 for an absent key, and newInstance omits null ids, so an
-                // absent key is read back as null.
-                crustAndSizeId = if (it.containsKey("selected_pizza_crust")) it.getInt("selected_pizza_crust") else null
-                pizzaId = if (it.containsKey(ExtraKeys.pizzaId)) it.getInt(ExtraKeys.pizzaId) else null
-                pizzaHnHId = if (it.containsKey("pizza_id")) it.getInt("pizza_id") else null
-                swapPizzaId = if (it.containsKey(Params.swapPizzaId)) it.getInt(Params.swapPizzaId) else null
+                // newInstance omits null ids, so an absent key is read back as null.
+                crustAndSizeId = it.getIntOrNull("selected_pizza_crust")
+                pizzaId = it.getIntOrNull(ExtraKeys.pizzaId)
+                pizzaHnHId = it.getIntOrNull("pizza_id")
+                swapPizzaId = it.getIntOrNull(Params.swapPizzaId)
                 // An absent flag reads as false.
                 halfAndHalfOnly = it.getBoolean("should_display_only_half_and_half_eligible_pizza")
                 newYorkPizza = it.getBoolean("is_new_york_pizza")
@@ -197,3 +196,6 @@ class PizzaToppingFragment : PizzaToppingHiltFragment<PizzaToppingViewModel>() {
         }
     }
 }
+
+// Bundle.getInt returns 0 for an absent key, so the key is checked first.
+private fun Bundle.getIntOrNull(key: String): Int? = if (containsKey(key)) getInt(key) else null
