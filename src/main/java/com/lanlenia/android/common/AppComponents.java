@@ -1526,7 +1526,7 @@ public final class AppComponents implements SingletonComponent, GeneratedCompone
               flowProvider()));
       viewModels.put(com.lanlenia.android.membercard.cards.banner.MemberCardBannerViewModel.class.getName(), () ->
           new com.lanlenia.android.membercard.cards.banner.MemberCardBannerViewModel(
-              new app.membercard3.CheckMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
+              new app.membercard3.DeleteMemberCardUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
               new app.membercard3.GetMemberCardDetailUseCase(new app.membercard2.MemberCardRepositoryImpl(pizzaApi())),
               flowProvider()));
       viewModels.put(com.lanlenia.android.membercard.payment.MemberCardSelectPaymentViewModel.class.getName(), () ->

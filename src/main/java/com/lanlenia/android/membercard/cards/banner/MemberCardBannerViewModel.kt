@@ -11,7 +11,7 @@ import app.action.ShowLoading
 import app.action.ShowQrCode
 import app.adapter.FlowProvider
 import app.base.BaseViewModel
-import app.membercard3.CheckMemberCardUseCase
+import app.membercard3.DeleteMemberCardUseCase
 import app.membercard3.GetMemberCardDetailUseCase
 import app.textutil.parseDateTime
 import kotlinx.coroutines.flow.catch
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 class MemberCardBannerViewModel(
-    private val deleteMemberCardUseCase: CheckMemberCardUseCase,
+    private val deleteMemberCardUseCase: DeleteMemberCardUseCase,
     private val getMemberCardQrCodeUseCase: GetMemberCardDetailUseCase,
     private val dispatchersProvider: FlowProvider
 
@@ -43,7 +43,7 @@ class MemberCardBannerViewModel(
         // or after a failure, before onError. Observers therefore always see NoOp after
         // EmptyReward.
         deleteMemberCardUseCase
-            .checkMemberCard(id)
+            .deleteMemberCard(id)
             .flowOn(dispatchersProvider.flow)
             .onStart { mutableState.value = ShowLoading() }
             .onCompletion { mutableState.value = NoOp }
