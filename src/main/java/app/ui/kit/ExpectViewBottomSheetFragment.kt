@@ -15,7 +15,7 @@ import viewbinding.viewBinding
 /**
  * Shows the passed view inside a bottom sheet, stretched to full width with wrap-content height.
  */
-class ExpectViewBottomSheetFragment(private val expectView: View) : BottomSheetDialogFragment(R.layout.dialog_fragment_bottom_sheet) {
+class ExpectViewBottomSheetFragment(private val expectView: View? = null) : BottomSheetDialogFragment(R.layout.dialog_fragment_bottom_sheet) {
 
     private val binding by viewBinding(BottomSheetBindFunction.instance)
 
@@ -33,7 +33,10 @@ class ExpectViewBottomSheetFragment(private val expectView: View) : BottomSheetD
             setBackgroundColor(Color.TRANSPARENT)
         }
 
-        binding.bottomSheetContainer.addView(expectView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+        // A sheet that the fragment manager recreates, after a rotation or a restored process, has
+        // no view to show and closes.
+        expectView?.let { binding.bottomSheetContainer.addView(it, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) }
+            ?: dismiss()
     }
 
     companion object {

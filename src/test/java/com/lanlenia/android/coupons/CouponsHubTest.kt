@@ -14,6 +14,7 @@ import app.action.ShowError
 import app.action.ShowUsageChannel
 import app.action.SubmitForm
 import app.coupon3.UsedCoupon
+import app.ui.kit.ExpectViewBottomSheetFragment
 import com.lanlenia.android.coupons.flashdeal.FlashDealsViewModel
 import com.lanlenia.android.coupons.flashdeal.details.FlashDealsDetailsViewModel
 import com.lanlenia.android.coupons.history.CouponsHistoryViewModel
@@ -26,6 +27,8 @@ import com.lanlenia.android.coupons.usepoints.details.UsePointsDetailsViewModel
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.lanlenia.android.common.Screens
@@ -80,6 +83,23 @@ class CouponsHubTest {
         screens.settle { coupon() != null }
         screens.tap(coupon()!!.row())
         screens.settle { hub.findViewById<TextView>(R.id.tvDescriptionBoxTitle)?.takeIf { it.isShown }?.text?.toString() == "100 baht off" }
+    }
+
+    @Test
+    fun theRedeemSheetOfAPointsCouponOutlivesARotation() {
+        val screens = member.openCouponsHub()
+        screens.tap(R.id.csvMyCouponsUsePoint)
+        screens.tap("Free cola 1.5 l")
+        val redeem = screens.top.getString(R.string.label_coupon_redeem)
+        screens.tap(redeem)
+        fun FragmentManager.all(): List<Any> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+        val sheets = { (screens.top as FragmentActivity).supportFragmentManager.all().filterIsInstance<ExpectViewBottomSheetFragment>() }
+        screens.settle { sheets().any { it.dialog?.isShowing == true } }
+
+        screens.top.recreate()
+        // the sheet comes back without its content and closes; the coupon can be redeemed again
+        screens.settle { sheets().isEmpty() }
+        screens.tap(redeem)
     }
 
     @Test
