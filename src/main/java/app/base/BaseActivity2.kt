@@ -45,10 +45,10 @@ abstract class BaseActivity2: DialogFragment(),TraceFieldInterface {
     }
 
     private fun handleError(event: ErrorResponse?) {
-        // A null event falls back to the generic message picked by connectivity; otherwise the
-        // event's string form is shown.
-        if (event != null)
-            showErrorSnackbar(event.toString())
+        // A null event, a null message or an empty message falls back to the generic message
+        // picked by connectivity; otherwise the event's message is shown.
+        if (event?.message != null && event.message.isNotEmpty())
+            showErrorSnackbar(event.message.toString())
         else
             showGeneralError()
     }

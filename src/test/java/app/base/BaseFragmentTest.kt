@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.lanlenia.models.ErrorResponse
 import com.minor.pizzacompany.R
 import org.junit.Assert.assertEquals
@@ -32,7 +33,19 @@ class BaseFragmentTest {
             FrameLayout(inflater.context)
     }
 
-    private fun snackbarText(screen: Screen) =
+    class Dialog : BaseActivity2() {
+        public override val viewModel = Model()
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
+    }
+
+    class Sheet : BaseBottomSheet<Model>() {
+        public override val viewModel = Model()
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FrameLayout(inflater.context)
+    }
+
+    private fun snackbarText(screen: Fragment) =
         screen.requireActivity().window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text).text.toString()
 
     @Test
@@ -49,5 +62,23 @@ class BaseFragmentTest {
         ShadowLooper.idleMainLooper()
         val general = setOf(activity.getString(R.string.label_general_error_message), activity.getString(R.string.label_no_connection))
         assertTrue(snackbarText(screen) in general)
+    }
+
+    @Test
+    fun aDialogsOrSheetsErrorShowsTheServersMessageOrTheGeneralOne() {
+        for ((screen, viewModel) in listOf(Dialog().let { it to it.viewModel }, Sheet().let { it to it.viewModel })) {
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+
+            viewModel.errorEvent.value = ErrorResponse(400, "Coupon expired")
+            ShadowLooper.idleMainLooper()
+            assertEquals("Coupon expired", snackbarText(screen))
+
+            // a missing response
+            viewModel.handleError(null)
+            ShadowLooper.idleMainLooper()
+            val general = setOf(activity.getString(R.string.label_general_error_message), activity.getString(R.string.label_no_connection))
+            assertTrue(snackbarText(screen) in general)
+        }
     }
 }
