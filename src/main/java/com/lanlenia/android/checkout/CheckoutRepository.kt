@@ -52,7 +52,7 @@ interface CheckoutRepository {
         onFailure: (ErrorResponse) -> Unit
     )
 
-    fun getUserId(): String
+    fun getLanguage(): String
 
     /**
      * Null when no store has been chosen, including after resetStoreSelection.

@@ -60,7 +60,7 @@ class CheckoutRepositoryImpl(
         )
     }
 
-    override fun getUserId(): String {
+    override fun getLanguage(): String {
         return userManager.language.value
     }
 

@@ -350,8 +350,8 @@ class CheckoutViewModel(
     fun formatDateTime(formattedDateTime: String): String = repository.getStoredStoreId()?.let {
         String.format(
             formattedDateTime,
-            DateTimeParser.formatDayLabel(it, repository.getUserId()),
-            DateTimeParser.formatTimeLocalized(it, repository.getUserId())
+            DateTimeParser.formatDayLabel(it, repository.getLanguage()),
+            DateTimeParser.formatTimeLocalized(it, repository.getLanguage())
         )
     } ?: ""
 
