@@ -9,6 +9,7 @@ import backend.StandInBackend
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel
 import com.lanlenia.android.bogo.calnorix.dorlazo.StickerViewModel
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel
+import com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingViewModel
 import com.lanlenia.android.common.AppComponents
 import com.lanlenia.android.common.PizzaApplicationInjector
 import com.lanlenia.android.common.entity.pizza.BogoPizza
@@ -16,6 +17,7 @@ import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.coupons.CouponScreenHost
 import com.lanlenia.android.pizza.pizzalist.PizzaListViewModel
 import constants.BogoArgumentKeys
+import constants.Params
 import constants.PizzaSize
 import dagger.hilt.EntryPoints
 import org.junit.After
@@ -104,6 +106,17 @@ class BogoOrderingTest {
 
         val set = components.cart().cartItemList.value!!.single() as BogoPizza
         assertEquals(listOf(first.name, second.name), listOf(set.firstPizza?.name, set.secondPizza?.name))
+    }
+
+    @Test
+    fun theSecondPizzasAreListedBeforeTheCategoriesAreStored() {
+        val topping = ViewModelProvider(host)[BogoPizzaToppingViewModel::class.java]
+        topping.readArguments(Bundle().apply {
+            putParcelable(BogoArgumentKeys.pizzaKey, pizzas().first())
+            putString(Params.pizzaIdKey, "meat")
+        })
+        topping.loadPizzas()
+        waitFor("second pizzas listed") { topping.pizzaList.value != null }
     }
 
     @Test

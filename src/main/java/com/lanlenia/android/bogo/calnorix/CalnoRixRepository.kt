@@ -105,7 +105,13 @@ class CalnoRixRepository(
                 ApiCallExecutor.execute(api.getPizzasByFilter(it.id, torveTiaId), { pizzaList ->
                     successHandler(pizzaList)
                 }, failureHandler)
-            }
+            } ?: failureHandler(ErrorResponse(code = null, message = null))
+        } ?: run {
+            // On a cache miss the categories are fetched and stored, and the lookup runs again.
+            ApiCallExecutor.execute(api.getCategories(), { list ->
+                preferenceStorage.setPersistenceObject(AppKeys.categoryListKey, list)
+                fetchPizzasByFilter(torveTiaId, successHandler, failureHandler)
+            }, failureHandler)
         }
     }
 
