@@ -1,9 +1,12 @@
 package com.lanlenia.android.common.entity
 
 import android.os.Parcel
+import com.google.gson.Gson
 import com.lanlenia.android.common.entity.availablestores.OrderType
 import com.lanlenia.android.common.entity.availablestores.StoreCondition
 import com.lanlenia.android.common.entity.availablestores.isAvailable
+import com.lanlenia.android.common.entity.pizza.BogoPizza
+import com.lanlenia.android.common.entity.pizza.Pizza
 import constants.DeliveryMethod
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,6 +84,14 @@ class EntityRulesTest {
 
         assertTrue(CheckoutPendingProcess(order, status, Date(System.currentTimeMillis() - 60_000)).hasCreatedLessThan3Min())
         assertFalse(CheckoutPendingProcess(order, status, Date(System.currentTimeMillis() - 240_000)).hasCreatedLessThan3Min())
+    }
+
+    private fun pizza(id: Int) = Gson().fromJson(
+        """{"id": $id, "sauce": {"id": 1}, "ingredients": [], "selected_crust_and_size": {"id": 11}}""", Pizza::class.java)
+
+    @Test
+    fun aBuyOneGetOneSetIsFoundInAHashSetWhateverItsCount() {
+        assertTrue(hashSetOf(BogoPizza(pizza(1), pizza(2), 1)).contains(BogoPizza(pizza(1), pizza(2), 2)))
     }
 
     @Test

@@ -184,16 +184,6 @@ data class BogoPizza(
     override fun hashCode(): Int {
         var result = firstPizza?.hashCode() ?: 0
         result = 31 * result + (secondPizza?.hashCode() ?: 0)
-        result = 31 * result + quantityOfSet
-        result = 31 * result + (discount?.hashCode() ?: 0)
-        result = 31 * result + itemId
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + price
-        result = 31 * result + (categoryId?.hashCode() ?: 0)
-        result = 31 * result + savings
-        result = 31 * result + quantity
-        result = 31 * result + (nameEn?.hashCode() ?: 0)
-        result = 31 * result + (categoryNameEn?.hashCode() ?: 0)
         return result
     }
 
