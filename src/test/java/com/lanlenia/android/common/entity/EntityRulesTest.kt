@@ -6,7 +6,9 @@ import com.lanlenia.android.common.entity.availablestores.OrderType
 import com.lanlenia.android.common.entity.availablestores.StoreCondition
 import com.lanlenia.android.common.entity.availablestores.isAvailable
 import com.lanlenia.android.common.entity.pizza.BogoPizza
+import com.lanlenia.android.common.entity.pizza.Crust
 import com.lanlenia.android.common.entity.pizza.Pizza
+import com.lanlenia.android.common.entity.pizza.PizzaHnH
 import constants.DeliveryMethod
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +94,13 @@ class EntityRulesTest {
     @Test
     fun aBuyOneGetOneSetIsFoundInAHashSetWhateverItsCount() {
         assertTrue(hashSetOf(BogoPizza(pizza(1), pizza(2), 1)).contains(BogoPizza(pizza(1), pizza(2), 2)))
+    }
+
+    @Test
+    fun aHalfAndHalfPizzaIsFoundInAHashSetWithItsHalvesSwapped() {
+        val crust = Gson().fromJson("""{"id": 11}""", Crust::class.java)
+        val halves = PizzaHnH(pizza(1), pizza(2), itemCheckoutConfig = null, selectedCrust = crust)
+        assertTrue(hashSetOf(halves).contains(PizzaHnH(pizza(2), pizza(1), itemCheckoutConfig = null, selectedCrust = crust)))
     }
 
     @Test

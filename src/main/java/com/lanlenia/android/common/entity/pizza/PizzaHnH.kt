@@ -224,23 +224,10 @@ data class PizzaHnH(
     }
 
     override fun hashCode(): Int {
-        var result = leftPizza.hashCode()
-        result = 31 * result + rightPizza.hashCode()
-        result = 31 * result + (descriptions?.hashCode() ?: 0)
-        result = 31 * result + (if (available) 1 else 0)
-        result = 31 * result + (itemCheckoutConfig?.hashCode() ?: 0)
-        result = 31 * result + itemId
-        result = 31 * result + price
-        result = 31 * result + (categoryId?.hashCode() ?: 0)
-        result = 31 * result + savings
-        result = 31 * result + quantity
+        // The halves are summed, as equals takes them in either order.
+        var result = leftPizza.hashCode() + rightPizza.hashCode()
         result = 31 * result + (selectedSauce?.hashCode() ?: 0)
-        result = 31 * result + (selectedDipSauce?.hashCode() ?: 0)
-        result = 31 * result + (selectedIngredients?.hashCode() ?: 0)
         result = 31 * result + (selectedCrust?.hashCode() ?: 0)
-        result = 31 * result + (selectedSize?.hashCode() ?: 0)
-        result = 31 * result + (nameEn?.hashCode() ?: 0)
-        result = 31 * result + (categoryNameEn?.hashCode() ?: 0)
         return result
     }
 
