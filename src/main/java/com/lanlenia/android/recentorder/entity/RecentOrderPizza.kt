@@ -474,34 +474,9 @@ data class RecentOrderPizza(
 
     override fun hashCode(): Int {
         var result = itemId
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + price
-        result = 31 * result + (categoryId?.hashCode() ?: 0)
-        result = 31 * result + savings
-        result = 31 * result + quantity
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (imageUrl?.hashCode() ?: 0)
-        result = 31 * result + (isHalfnHalfEligable?.hashCode() ?: 0)
-        result = 31 * result + (halfAndHalfId?.hashCode() ?: 0)
-        result = 31 * result + (isBogoPage?.hashCode() ?: 0)
-        result = 31 * result + (defaultIngredientIds?.hashCode() ?: 0)
-        result = 31 * result + (defaultSauceId?.hashCode() ?: 0)
-        result = 31 * result + (defaultCrustId?.hashCode() ?: 0)
-        result = 31 * result + (crusts?.hashCode() ?: 0)
-        result = 31 * result + (defaultPrice?.hashCode() ?: 0)
-        result = 31 * result + (if (customizeEligible) 1 else 0)
         result = 31 * result + selectedCrust.hashCode()
         result = 31 * result + selectedSauce.hashCode()
         result = 31 * result + selectedIngredients.hashCode()
-        result = 31 * result + (if (available) 1 else 0)
-        result = 31 * result + (additionalPrice?.hashCode() ?: 0)
-        result = 31 * result + (isNewYorker?.hashCode() ?: 0)
-        result = 31 * result + (isBogo?.hashCode() ?: 0)
-        result = 31 * result + (isBoko?.hashCode() ?: 0)
-        result = 31 * result + (isRedeem?.hashCode() ?: 0)
-        result = 31 * result + (isDipper?.hashCode() ?: 0)
-        result = 31 * result + (nameEn?.hashCode() ?: 0)
-        result = 31 * result + (categoryNameEn?.hashCode() ?: 0)
         return result
     }
 }

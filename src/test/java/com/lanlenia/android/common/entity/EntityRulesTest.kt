@@ -9,6 +9,7 @@ import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Crust
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.common.entity.pizza.PizzaHnH
+import com.lanlenia.android.recentorder.entity.RecentOrderPizza
 import constants.DeliveryMethod
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +102,13 @@ class EntityRulesTest {
         val crust = Gson().fromJson("""{"id": 11}""", Crust::class.java)
         val halves = PizzaHnH(pizza(1), pizza(2), itemCheckoutConfig = null, selectedCrust = crust)
         assertTrue(hashSetOf(halves).contains(PizzaHnH(pizza(2), pizza(1), itemCheckoutConfig = null, selectedCrust = crust)))
+    }
+
+    @Test
+    fun aRecentOrderPizzaIsFoundInAHashSetWhateverItsQuantity() {
+        val pizza = Gson().fromJson(
+            """{"id": 1, "quantity": 1, "crust": {"id": 11}, "sauce": {"id": 1}, "ingredients": []}""", RecentOrderPizza::class.java)
+        assertTrue(hashSetOf(pizza).contains(pizza.copy(quantity = 2)))
     }
 
     @Test
