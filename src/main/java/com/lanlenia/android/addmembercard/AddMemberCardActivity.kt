@@ -124,7 +124,7 @@ class AddMemberCardActivity :
         // Returns without change when the terms fragment is not showing yet.
         val termsFragment = (findFragment(MemberCardTermsFragment::class.java.toString()) ?: return) as MemberCardTermsFragment
         termsFragment.apply {
-            title = termCondition.description
+            setTitle(termCondition.description)
             setFooterVisible(true)
             setProgressVisible(false)
         }

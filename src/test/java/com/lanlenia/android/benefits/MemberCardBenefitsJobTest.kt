@@ -44,6 +44,7 @@ class MemberCardBenefitsJobTest {
         (screens.on<AddMemberCardActivity>().findViewById<View>(R.id.cardNumberTextView) as TextView).text = "600100000000029"
         screens.tap(R.id.addButton)
         screens.settle { screens.top.findViewById<View>(R.id.acceptButton) != null }
+        screens.shown("Show the QR code at the counter before you pay. One use per visit.", screens.top.findViewById(R.id.termsConditionTextView))
         screens.tap(R.id.acceptButton)
         screens.settle { screens.top is MainActivity }
 
