@@ -43,16 +43,16 @@ public class ConfirmDialogBinding extends ConfirmDeleteAddressBinding {
     }
 
     private ConfirmDialogBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // The parent takes cancel, delete, description, then title, so slots are passed in 4, 3,
-        // 2, 1 order.
+        // The parent takes cancel, delete, title, then description, so slots are passed in 4, 3,
+        // 1, 2 order.
         super(
                 bindingComponent,
                 root,
                 0,
                 (Button) bindings[4],
                 (Button) bindings[3],
-                (TextView) bindings[2],
-                (TextView) bindings[1]);
+                (TextView) bindings[1],
+                (TextView) bindings[2]);
         mDirtyFlags = -1L;
         this.rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);

@@ -1,11 +1,13 @@
 package com.lanlenia.android
 
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding2.AccountBinding
+import app.binding2.ConfirmDeleteAddressBinding
 import app.binding2.DiningDetailFragmentBinding
 import app.binding2.FragmentDiningDetailBinding
 import backend.StandInBackend
@@ -59,5 +61,13 @@ class DataBinderMapperImplTest {
 
         assertEquals("99 Rama IV Road", binding.fourthText.text.toString())
         assertEquals("Khlong Toei, Bangkok", binding.fifthText.text.toString())
+    }
+
+    @Test
+    fun theConfirmDialogsTitleAndMessageAreItsTitleAndDescriptionViews() {
+        val binding = DataBindingUtil.inflate<ConfirmDeleteAddressBinding>(LayoutInflater.from(screen), R.layout.dialog_fragment_confirm_delete_address, null, false)
+
+        assertSame(binding.root.findViewById<TextView>(R.id.titleTextView), binding.titleText)
+        assertSame(binding.root.findViewById<TextView>(R.id.descriptionTextView), binding.messageText)
     }
 }
