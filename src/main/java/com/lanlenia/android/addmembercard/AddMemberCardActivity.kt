@@ -32,7 +32,7 @@ class AddMemberCardActivity :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // The loading value is passed on as the terms footer's visibility.
+        // The loading value is passed on as the terms screen's progress bar visibility.
         viewModel.loading.observe(this) { loading -> updateTermsAccepted(loading) }
         viewModel.termConditions.observe(this) { term -> showTermsFragment(term) }
         viewModel.cardResult.observe(this) { onCardResult(it) }
