@@ -165,8 +165,8 @@ class LocationMapViewModel(
     private fun onGetSavedAddressesSuccess(locations: List<Location>?) {
         locations?.let {
             savedAddresses.setValue(it.toList())
-            busyLive.setValue(false)
         }
+        busyLive.setValue(false)
     }
 
     private fun onGetSavedAddressesFail(errorResponse: ErrorResponse?) {
