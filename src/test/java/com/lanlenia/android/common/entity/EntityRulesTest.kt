@@ -93,22 +93,16 @@ class EntityRulesTest {
         """{"id": $id, "sauce": {"id": 1}, "ingredients": [], "selected_crust_and_size": {"id": 11}}""", Pizza::class.java)
 
     @Test
-    fun aBuyOneGetOneSetIsFoundInAHashSetWhateverItsCount() {
+    fun cartItemsThatAreEqualAreFoundInAHashSet() {
         assertTrue(hashSetOf(BogoPizza(pizza(1), pizza(2), 1)).contains(BogoPizza(pizza(1), pizza(2), 2)))
-    }
 
-    @Test
-    fun aHalfAndHalfPizzaIsFoundInAHashSetWithItsHalvesSwapped() {
         val crust = Gson().fromJson("""{"id": 11}""", Crust::class.java)
         val halves = PizzaHnH(pizza(1), pizza(2), itemCheckoutConfig = null, selectedCrust = crust)
         assertTrue(hashSetOf(halves).contains(PizzaHnH(pizza(2), pizza(1), itemCheckoutConfig = null, selectedCrust = crust)))
-    }
 
-    @Test
-    fun aRecentOrderPizzaIsFoundInAHashSetWhateverItsQuantity() {
-        val pizza = Gson().fromJson(
+        val recent = Gson().fromJson(
             """{"id": 1, "quantity": 1, "crust": {"id": 11}, "sauce": {"id": 1}, "ingredients": []}""", RecentOrderPizza::class.java)
-        assertTrue(hashSetOf(pizza).contains(pizza.copy(quantity = 2)))
+        assertTrue(hashSetOf(recent).contains(recent.copy(quantity = 2)))
     }
 
     @Test
