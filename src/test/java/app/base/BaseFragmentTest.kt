@@ -48,6 +48,12 @@ class BaseFragmentTest {
     private fun snackbarText(screen: Fragment) =
         screen.requireActivity().window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text).text.toString()
 
+    /** The general error, or the no-connection one, as connectivity picks. */
+    private fun assertShowsTheGeneralError(screen: Fragment) {
+        val general = setOf(screen.getString(R.string.label_general_error_message), screen.getString(R.string.label_no_connection))
+        assertTrue(snackbarText(screen) in general)
+    }
+
     @Test
     fun aScreensErrorShowsTheServersMessageOrTheGeneralOne() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -60,8 +66,7 @@ class BaseFragmentTest {
 
         screen.viewModel.errorEvent.value = ErrorResponse(500, "")
         ShadowLooper.idleMainLooper()
-        val general = setOf(activity.getString(R.string.label_general_error_message), activity.getString(R.string.label_no_connection))
-        assertTrue(snackbarText(screen) in general)
+        assertShowsTheGeneralError(screen)
     }
 
     @Test
@@ -77,8 +82,7 @@ class BaseFragmentTest {
             // a missing response
             viewModel.handleError(null)
             ShadowLooper.idleMainLooper()
-            val general = setOf(activity.getString(R.string.label_general_error_message), activity.getString(R.string.label_no_connection))
-            assertTrue(snackbarText(screen) in general)
+            assertShowsTheGeneralError(screen)
         }
     }
 }
