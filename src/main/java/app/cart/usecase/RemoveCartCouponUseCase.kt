@@ -8,11 +8,11 @@ class RemoveCartCouponUseCase(
     fun removeCoupon(couponId: String? = null) {
         // A null or empty id always clears; otherwise only a coupon whose shopCartId matches.
         if (couponId.isNullOrEmpty()) {
-            cartRepository.clearCart()
+            cartRepository.removeCoupon()
         } else {
             val coupon = cartRepository.coupon
             if (coupon != null && coupon.shopCartId == couponId) {
-                cartRepository.clearCart()
+                cartRepository.removeCoupon()
             }
         }
     }

@@ -74,7 +74,7 @@ interface CartDataSource {
     val userId: String?
 
     fun setItems(items: ArrayList<Item>)
-    fun clearCart()
+    fun removeCoupon()
 
     fun mergeAndRemoveItemInCart(item: Item)
 

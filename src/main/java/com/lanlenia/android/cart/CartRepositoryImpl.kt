@@ -203,7 +203,7 @@ class CartRepositoryImpl(
     }
 
 
-    override fun clearCart() {
+    override fun removeCoupon() {
         preferenceStorage.removeKey(PreferenceKeys.cartCouponKey)
     }
 
