@@ -95,12 +95,12 @@ interface CartDataSource {
      */
     val totalPrice: Int
 
-    fun applyPromotion(promotion: Promotion)
+    fun removePromotion(promotion: Promotion)
     fun applyCoupon(coupon: CartCoupon)
 
     val cartItems: MutableLiveData<ArrayList<Item>>
     fun updateOrRemoveCartItemQuantity(item: Item, quantity: Int)
-    fun applyRecentOrderPromotion(promotion: RecentOrderPromotion)
+    fun removeRecentOrderPromotion(promotion: RecentOrderPromotion)
 
     fun searchProducts(query: String, onSuccess: (List<Product?>?) -> Unit, onError: (ErrorResponse?) -> Unit)
 

@@ -283,11 +283,11 @@ class CartRepositoryImpl(
         cart.mergeAndRemoveItemInCart(item)
     }
 
-    override fun applyPromotion(promotion: Promotion) {
+    override fun removePromotion(promotion: Promotion) {
         cart.removeCartItem(promotion)
     }
 
-    override fun applyRecentOrderPromotion(promotion: RecentOrderPromotion) {
+    override fun removeRecentOrderPromotion(promotion: RecentOrderPromotion) {
         cart.removeCartItem(promotion)
     }
 

@@ -1007,7 +1007,7 @@ class CartViewModel(
     }
 
     fun removePromotionSelection(promotion: Promotion, position: Int) {
-        repository.applyPromotion(promotion)
+        repository.removePromotion(promotion)
         getItemsLiveData().notifyChanged()
 
         firebaseEventTracker.trackRemoveFromCart(promotion, position)
@@ -1041,7 +1041,7 @@ class CartViewModel(
     }
 
     fun removeRecentOrderPromotion(promotion: RecentOrderPromotion, position: Int) {
-        repository.applyRecentOrderPromotion(promotion)
+        repository.removeRecentOrderPromotion(promotion)
         getItemsLiveData().notifyChanged()
 
         firebaseEventTracker.trackRemoveFromCart(promotion, position)
