@@ -46,7 +46,7 @@ interface CartDataSource {
     val discount: Int
     val promoCode: LiveData<PromoCode?>
 
-    val couponName: String?
+    val language: String?
     val cartStateFlow: DeliveryMethod
 
     val storeId: String?

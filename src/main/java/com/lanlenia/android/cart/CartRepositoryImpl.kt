@@ -163,7 +163,7 @@ class CartRepositoryImpl(
         }
     }
 
-    override val couponName: String?
+    override val language: String?
         get() = userManager.language.value
 
     override val coupon: CartCoupon?

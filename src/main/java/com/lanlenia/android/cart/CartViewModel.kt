@@ -1070,8 +1070,8 @@ class CartViewModel(
         val date = repository.getSelectedDateTime() ?: return ""
         return String.format(
             formattedDateTime,
-            DateTimeUtils.formatDayLabel(date, repository.couponName.orEmpty()),
-            DateTimeUtils.formatTimeLocalized(date, repository.couponName.orEmpty())
+            DateTimeUtils.formatDayLabel(date, repository.language.orEmpty()),
+            DateTimeUtils.formatTimeLocalized(date, repository.language.orEmpty())
         )
     }
 
