@@ -55,9 +55,9 @@ interface CheckoutRepository {
     fun getLanguage(): String
 
     /**
-     * Null when no store has been chosen, including after resetStoreSelection.
+     * Null when no order time has been chosen, including after resetStoreSelection.
      */
-    fun getStoredStoreId(): String?
+    fun getSelectedDateTime(): String?
 
     fun getOrderType(): DeliveryMethod
 

@@ -68,7 +68,7 @@ class CheckoutRepositoryImpl(
         userManager.setPaymentMethod(payment)
     }
 
-    override fun getStoredStoreId(): String? =
+    override fun getSelectedDateTime(): String? =
         preferenceStorage.getString2(PreferenceKeys.dateTimeKey)
 
     /**

@@ -347,7 +347,7 @@ class CheckoutViewModel(
      * formattedDateTime is a format pattern taking the date first and the time second; the result
      * is empty when no date time is stored.
      */
-    fun formatDateTime(formattedDateTime: String): String = repository.getStoredStoreId()?.let {
+    fun formatDateTime(formattedDateTime: String): String = repository.getSelectedDateTime()?.let {
         String.format(
             formattedDateTime,
             DateTimeParser.formatDayLabel(it, repository.getLanguage()),
@@ -496,7 +496,7 @@ class CheckoutViewModel(
     val isDorbeTorPayment get() = repository.getPayment() == PaymentMethod.DORBETOR
     val isTaxInvoiceRequested get() = taxInvoiceRequested
     val isDelivery get() = orderType == DeliveryMethod.DELIVERY
-    val selectedDateTime: String get() = repository.getStoredStoreId() ?: ""
+    val selectedDateTime: String get() = repository.getSelectedDateTime() ?: ""
     fun getOrderType() = orderType
     fun getEmail(): String? {
         // Replaces any email set through setEmail with the user's email, which may be null.
