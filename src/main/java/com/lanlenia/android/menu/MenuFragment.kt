@@ -790,12 +790,14 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
         binding.comboList.apply {
             // This runs on every categories emission, so the adapter, layout manager and
-            // decoration are only installed the first time.
+            // decoration are only installed the first time, and the scroll listener replaces the
+            // one added before.
             if (adapter == null) {
                 layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
                 adapter = MenuPromotionAdapter(viewModel) { _, position -> openPromotionSet(viewModel.getPromotionAt(position), position) }
                 addItemDecoration(HorizontalSpaceDecoration(context))
             }
+            clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)

@@ -2,10 +2,13 @@ package com.lanlenia.android.menu
 
 import android.text.Spanned
 import android.text.style.ImageSpan
+import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.MainPopupDialogBinding
 import com.lanlenia.android.coupons.SignedInMember
+import com.lanlenia.android.locationmap.LocationMapActivity
 import com.lanlenia.android.main.MainActivity
 import com.lanlenia.android.pizza.calnorix.CalnoRixActivity
 import com.lanlenia.android.promotionset.PromotionSetActivity
@@ -65,4 +68,22 @@ class HomeJobTest {
         assertEquals(CalnoRixActivity::class.java, pizza.javaClass)
         assertEquals("Tom yum shrimp", pizza.findViewById<TextView>(R.id.tvCalnoRixTopping).text)
     }
+
+    @Test
+    fun theDealRowsWatchTheirScrollOnceAfterAPickUpStoreReloadsTheHome() {
+        val screens = app.atHome()
+        fun menu() = screens.on<MainActivity>().supportFragmentManager.findFragmentById(R.id.fragment_container) as MenuFragment
+        screens.tap(menu().binding.descriptionBox.negativeButton)
+        screens.tap(menu().binding.descriptionBox.messageText)
+        screens.on<LocationMapActivity>()
+        screens.tap("Ari")
+        screens.settle { screens.top.findViewById<View>(R.id.selectBranchButton).isShown }
+        screens.tap(R.id.selectBranchButton)
+        screens.settle { menu().binding.descriptionBox.messageText.text.toString() == "Ari" }
+        // The deals' scroll listener tracks the shown deal; the home's reload must not add a second one.
+        assertEquals(1, menu().binding.comboList.scrollListeners())
+    }
+
+    private fun RecyclerView.scrollListeners() =
+        (RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }.get(this) as List<*>?)?.size ?: 0
 }
