@@ -1085,7 +1085,8 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
 
         binding.footerList.apply {
             // The layout manager and decoration are set only once, so repeated calls do not stack
-            // spacing. The adapter is replaced on every call with the new list.
+            // spacing. The adapter and the scroll listener are replaced on every call with the new
+            // list.
             if (adapter == null) {
                 layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
                 addItemDecoration(HorizontalSpaceDecoration(context))
@@ -1096,6 +1097,7 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                 ::openPromotionSet,
                 viewModel.getFlashDealStartTimeInMinutes()
             )
+            clearOnScrollListeners()
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
