@@ -108,9 +108,8 @@ class PizzaRepositoryImpl(
         failureHandler: (ErrorResponse?) -> Unit
     ) {
         val type = object : TypeToken<List<Pizza>>() {}.type
-        // The cache key ignores categoryId, so a list stored for any category is returned for
-        // every categoryId until it is overwritten.
-        val pizzas = preferenceStorage.getString2(PreferenceKeys.pizzaListKey)
+        // Each category's list is cached under its own key, apart from the shared pizza list.
+        val pizzas = preferenceStorage.getString2("${PreferenceKeys.pizzaListKey}_$categoryId")
         pizzas?.let {
             val list = gson.fromJson<List<Pizza>>(it, type)
             successHandler(list)
@@ -119,7 +118,7 @@ class PizzaRepositoryImpl(
 
         ApiCallExecutor.execute(this.api.getPizzas(categoryId), {
             preferenceStorage.setPersistenceObject(
-                PreferenceKeys.pizzaListKey, it
+                "${PreferenceKeys.pizzaListKey}_$categoryId", it
             )
             successHandler(it)
         }, failureHandler)
