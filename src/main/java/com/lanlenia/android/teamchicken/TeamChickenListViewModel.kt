@@ -97,7 +97,7 @@ class TeamChickenListViewModel(
         repository.selectItem(getProduct(position) as Item)
 
         getProduct(position)?.let {
-            trackProductClick(it, position)
+            trackRemoveFromCart(it, position)
         }
     }
 
@@ -199,7 +199,7 @@ class TeamChickenListViewModel(
         facebookEventsLogger.logCategoryView(category)
     }
 
-    private fun trackProductClick(product: Product, position: Int) {
+    private fun trackRemoveFromCart(product: Product, position: Int) {
         firebaseEventTracker.trackRemoveFromCart(product, position)
     }
 
