@@ -6,10 +6,10 @@ import com.lanlenia.android.common.ui.FlashDealsView
 /**
  * Check if the promotion is a currently active FlashDeal based on its schedule.
  *
- * @param currentTimeMillis The current time in milliseconds.
+ * @param minutesBefore The configured number of minutes before the start that a deal shows.
  * @return True if the promotion is a FlashDeal and is currently active, false otherwise.
  */
-fun Promotion.isFlashDealActive(currentTimeMillis: Long): Boolean {
+fun Promotion.isFlashDealActive(minutesBefore: Long): Boolean {
     // A null flag counts as not a flash deal.
     if (this.isFlashDeal != true) return false
 
@@ -18,7 +18,7 @@ fun Promotion.isFlashDealActive(currentTimeMillis: Long): Boolean {
         startTime = this.flashDealStartTime,
         endDate = this.flashDealEndDate,
         endTime = this.flashDealEndTime,
-        minutesBefore = currentTimeMillis,
+        minutesBefore = minutesBefore,
         applyDays = this.flashDealApplyDay ?: emptyList(),
     )
     
