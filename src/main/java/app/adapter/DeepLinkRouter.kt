@@ -224,7 +224,7 @@ fun Uri.dispatch(
     onPromoCode: ((promoCode: String) -> Unit)? = null,
     onPizza: ((pizzaId: String) -> Unit)? = null,
     onTorveTia: ((filterName: String) -> Unit)? = null,
-    onPromotion: ((id: String, title: String) -> Unit)? = null,
+    onPromotion: ((title: String, id: String) -> Unit)? = null,
     onCategories: ((category: String) -> Unit)? = null,
     onFindStore: ((link: String) -> Unit)? = null,
     onLoyalty: ((link: String) -> Unit)? = null,
