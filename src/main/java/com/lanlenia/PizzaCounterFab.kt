@@ -119,7 +119,7 @@ open class PizzaCounterFab @JvmOverloads constructor(
             }
             styledAttributes.recycle()
             borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                style = Paint.Style.FILL
+                style = Paint.Style.STROKE
                 color = BADGE_COLOR
             }
             val textBounds = Rect()
@@ -194,8 +194,8 @@ open class PizzaCounterFab @JvmOverloads constructor(
             val centerY = badgeBounds.centerY().toFloat()
             val badgeRadius = badgeBounds.width() / 2.0f * scale
             canvas.drawCircle(centerX, centerY, badgeRadius, badgePaint)
-            // Both circles share one radius and the FILL style, so the border color, drawn second,
-            // is what shows.
+            // Both circles share one radius; the border is a stroke, so it rings the badge and the
+            // badge color shows inside it.
             canvas.drawCircle(centerX, centerY, badgeRadius, borderPaint)
             textPaint.textSize = this.textSize * scale
             // drawText places the baseline at y. Adding half the text height centers the glyphs

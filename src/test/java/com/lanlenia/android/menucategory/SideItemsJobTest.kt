@@ -1,5 +1,7 @@
 package com.lanlenia.android.menucategory
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -87,6 +89,10 @@ class SideItemsJobTest {
         screens.tap(rows(shownList())[2].findViewById<View>(R.id.addTextView))
         assertEquals(4, cartButton.count)
         assertEquals(4, app.components.cart().cartItemCount)
+        // The count's badge is filled in the button's tint; its red border only rings it.
+        val canvas = Canvas().also { cartButton.draw(it) }
+        val fills = shadowOf(canvas).let { c -> (0 until c.circlePaintHistoryCount).map { c.getDrawnCircle(it).paint } }
+        assertEquals(cartButton.backgroundTintList!!.defaultColor, fills.last { it.style == Paint.Style.FILL }.color)
 
         // Back on the main screen, the centre button shows the categories too.
         screens.back()
