@@ -244,7 +244,7 @@ class CalnoRixFragment : CalnoRixFragmentBase<CalnoRixViewModel>(), ProgressDial
                 // Int.MIN_VALUE marks "no id". Details are reloaded only for a real id that
                 // differs from the loaded pizza's itemId.
                 if (pizza?.itemId != pizzaId && pizzaId != Int.MIN_VALUE) {
-                    viewModel.addToCart()
+                    viewModel.loadPizza()
                 }
             }
 

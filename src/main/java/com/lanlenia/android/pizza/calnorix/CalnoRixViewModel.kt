@@ -259,7 +259,7 @@ class CalnoRixViewModel(
      * This does nothing until a quantity is selected. The fetched pizza must be set before
      * defaultSize is read, because defaultSize derives from it.
      */
-    fun addToCart() {
+    fun loadPizza() {
         val quantity = selectedQuantityLive.value ?: return
         loading.value = true
         repository.getPizzaById(
