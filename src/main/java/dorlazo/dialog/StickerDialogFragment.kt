@@ -128,6 +128,8 @@ class StickerDialogFragment : BaseActivity2() {
         // The style only takes effect if set before the dialog is created, so it is set here in
         // onCreate.
         setStyle(STYLE_NORMAL, R.style.Theme_App_Dialog_FullScreen)
+        // A dialog restored in a new process has no callbacks from create(), so it closes.
+        if (!hasCallbacks) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -171,6 +173,7 @@ class StickerDialogFragment : BaseActivity2() {
         // Callbacks are kept statically and set by create()
         private lateinit var onSubmitClicked: (category: StickerCategory?, fragment: DialogFragment) -> Unit
         private lateinit var onNoStickerClicked: (fragment: DialogFragment) -> Unit
+        private val hasCallbacks get() = ::onSubmitClicked.isInitialized
 
         fun create(
             categories: List<StickerCategory>?,

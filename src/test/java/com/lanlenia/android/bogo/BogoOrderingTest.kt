@@ -1,11 +1,14 @@
 package com.lanlenia.android.bogo
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.di.CartStoreProvider
 import backend.StandInBackend
+import com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel
 import com.lanlenia.android.bogo.calnorix.dorlazo.StickerViewModel
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel
@@ -16,10 +19,12 @@ import com.lanlenia.android.common.entity.pizza.BogoPizza
 import com.lanlenia.android.common.entity.pizza.Pizza
 import com.lanlenia.android.coupons.CouponScreenHost
 import com.lanlenia.android.pizza.pizzalist.PizzaListViewModel
+import com.minor.pizzacompany.R
 import constants.BogoArgumentKeys
 import constants.Params
 import constants.PizzaSize
 import dagger.hilt.EntryPoints
+import dorlazo.dialog.StickerDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The buy-one-get-one deal: offered only while the server's configuration applies it, customised and given a sticker
@@ -148,6 +154,28 @@ class BogoOrderingTest {
         option.addBogoToCart()
         val set = components.cart().cartItemList.value!!.single() as BogoPizza
         assertEquals(22, set.firstPizza?.selectedSticker?.stickerId)
+    }
+
+    @Test
+    fun aStickerDialogRestoredInANewProcessCloses() {
+        loadConfiguration()
+        val intent = Intent(RuntimeEnvironment.getApplication(), BogoCalnoRixActivity::class.java)
+            .putExtra(BogoArgumentKeys.pizzaKey, pizzas().first())
+        val option = Robolectric.buildActivity(BogoCalnoRixActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        option.get().findViewById<View>(R.id.changeStickerButton).performClick()
+        fun dialogs(activity: BogoCalnoRixActivity) =
+            activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.fragments.filterIsInstance<StickerDialogFragment>()
+        waitFor("sticker dialog shown") { dialogs(option.get()).isNotEmpty() }
+        val saved = Bundle()
+        option.pause().stop().saveInstanceState(saved).destroy()
+
+        // A new process starts without the callbacks that the dialog's create() kept.
+        listOf("onSubmitClicked", "onNoStickerClicked")
+            .forEach { StickerDialogFragment::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        val restored = Robolectric.buildActivity(BogoCalnoRixActivity::class.java, intent).setup(saved)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogs(restored.get()).isEmpty())
     }
 
     @Test
