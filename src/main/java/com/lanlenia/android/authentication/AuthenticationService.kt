@@ -88,7 +88,7 @@ class AuthenticationService(
         ApiCallExecutor.execute(call, TokenSaveHandler(failureHandler, this, successHandler), failureHandler)
     }
 
-    fun sendPasswordResetEmail(
+    fun validateEmail(
         email: String,
         successHandler: (Void?) -> Unit,
         failureHandler: (ErrorResponse?) -> Unit

@@ -156,7 +156,7 @@ class PersonalDetailsViewModel(
         loading.value = true
         // On success the phone number is re-emitted for the next screen; on failure the error
         // dialog event fires after onError2.
-        repository.sendPasswordResetEmail(email,
+        repository.validateEmail(email,
                 { loading.value = false; phoneNumberEvent.value = phoneNumber },
                 { onError2(it); dialogEvent.emit() }
         )

@@ -93,7 +93,7 @@ class SignUpViewModel(
 
     fun signUp(email: String, phoneNumber: String) {
         loading.value = true
-        repository.sendPasswordResetEmail(
+        repository.validateEmail(
             email,
             {
                 loading.value = false
