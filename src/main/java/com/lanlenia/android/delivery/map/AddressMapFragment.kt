@@ -177,14 +177,14 @@ class AddressMapFragment : Hilt_AddressMapFragment<AddressMapViewModel>(), OnMap
             }
             context?.let { ctx ->
                 val intent = Intent(ctx, AddDeliveryAddressActivity::class.java)
-                // apply changes the object itself, which is also the value held by
-                // locationLiveData. City, street, state and zip come from the previous location in
-                // the arguments; without one they become null.
-                intent.putExtra(ExtraKeys.location, it.apply {
-                    city = prevLocation?.city
-                    street = prevLocation?.street
-                    state = prevLocation?.state
-                    zip = prevLocation?.zip
+                // A copy is changed, so the value held by locationLiveData stays as fetched. City,
+                // street, state and zip come from the previous location in the arguments where it
+                // has them, else they stay as fetched.
+                intent.putExtra(ExtraKeys.location, it.copy().apply {
+                    city = prevLocation?.city ?: city
+                    street = prevLocation?.street ?: street
+                    state = prevLocation?.state ?: state
+                    zip = prevLocation?.zip ?: zip
                 })
                 intent.putExtra(ExtraKeys.changeAddress, changeAddress)
                 intent.putExtra(
