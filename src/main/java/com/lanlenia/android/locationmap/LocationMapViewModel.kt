@@ -403,8 +403,9 @@ class LocationMapViewModel(
     }
 
     /**
-     * The query is stored even when the call is too soon, so the next run of delayedSearch uses
-     * the newest text. A null query changes nothing and returns false.
+     * The query is stored and delayedSearch handed on even when the call is too soon, so the next
+     * run of delayedSearch uses the newest text. Only a call that is not too soon cancels the
+     * search in flight and returns true. A null query changes nothing and returns false.
      */
     fun submitSearch(query: String?, onUiCancel: (Runnable) -> Unit): Boolean {
         query?.let {
@@ -412,14 +413,14 @@ class LocationMapViewModel(
             val ready = canSearchNow()
             if (ready) {
                 cancelSearchAddressUseCase.clear()
-                onUiCancel.invoke(delayedSearch)
             }
+            onUiCancel.invoke(delayedSearch)
             return ready
         }
         return false
     }
 
-    // A new search may start only when more than 300 ms passed since the last one.
+    // A call is not too soon when more than 300 ms passed since the last search started.
     private fun canSearchNow(): Boolean {
         // lastSearchTimeMillis changes only when delayedSearch actually runs, so every submit
         // before the first search passes. For example, with the last search at 10 000 ms, a submit
