@@ -7,6 +7,7 @@ import android.os.Parcel
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.di.CartStoreProvider
+import app.ui.ext.lastClickTime
 import backend.StandInBackend
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel
@@ -163,7 +164,8 @@ class BogoOrderingTest {
             .putExtra(BogoArgumentKeys.pizzaKey, pizzas().first())
         val option = Robolectric.buildActivity(BogoCalnoRixActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        option.get().findViewById<View>(R.id.changeStickerButton).performClick()
+        // The app keeps one last-tap time for all views, in a static that outlives a test, whose clock starts anew.
+        option.get().findViewById<View>(R.id.changeStickerButton).apply { lastClickTime = 0 }.performClick()
         fun dialogs(activity: BogoCalnoRixActivity) =
             activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.fragments.filterIsInstance<StickerDialogFragment>()
         waitFor("sticker dialog shown") { dialogs(option.get()).isNotEmpty() }
