@@ -109,7 +109,8 @@ class PizzaRepositoryImpl(
     ) {
         val type = object : TypeToken<List<Pizza>>() {}.type
         // Each category's list is cached under its own key, apart from the shared pizza list.
-        val pizzas = preferenceStorage.getString2("${PreferenceKeys.pizzaListKey}_$categoryId")
+        val key = "${PreferenceKeys.pizzaListKey}_$categoryId"
+        val pizzas = preferenceStorage.getString2(key)
         pizzas?.let {
             val list = gson.fromJson<List<Pizza>>(it, type)
             successHandler(list)
@@ -118,7 +119,7 @@ class PizzaRepositoryImpl(
 
         ApiCallExecutor.execute(this.api.getPizzas(categoryId), {
             preferenceStorage.setPersistenceObject(
-                "${PreferenceKeys.pizzaListKey}_$categoryId", it
+                key, it
             )
             successHandler(it)
         }, failureHandler)
