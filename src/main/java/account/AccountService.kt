@@ -240,14 +240,15 @@ class AccountService(
                     userManager.user = user
                     successHandler.invoke()
                 } ?: run {
-                    // An empty success body still sets logged-in and reports success. The error
-                    // path also sets it before calling failureHandler.
-                    setLoggedIn(true)
+                    // The caller runs this once the phone is verified by OTP, so an empty body marks
+                    // it verified and reports success. The error path also marks it before calling
+                    // failureHandler.
+                    setVerifiedOTP(true)
                     successHandler.invoke()
                 }
             },
             errorHandler = {
-                setLoggedIn(true)
+                setVerifiedOTP(true)
                 failureHandler.invoke(it)
             }
         )
@@ -273,11 +274,11 @@ class AccountService(
     }
 
     /**
-     * Set logged in
-     * Sets whether the user is logged in or not.
-     * @param isLoggedIn
+     * Set verified OTP
+     * Sets whether the user's phone number is verified by OTP.
+     * @param isVerifiedOTP
      */
-    fun setLoggedIn(isLoggedIn: Boolean) {
-        userManager.isVerifiedOTP = isLoggedIn
+    fun setVerifiedOTP(isVerifiedOTP: Boolean) {
+        userManager.isVerifiedOTP = isVerifiedOTP
     }
 }
