@@ -12,6 +12,8 @@ import backend.StandInBackend
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixActivity
 import com.lanlenia.android.bogo.calnorix.BogoCalnoRixViewModel
 import com.lanlenia.android.bogo.calnorix.dorlazo.StickerViewModel
+import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationActivity
+import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationFragment
 import com.lanlenia.android.bogo.calnorix.pizzacustomization.BogoPizzaCustomizationViewModel
 import com.lanlenia.android.bogo.calnorix.pizzatopping.BogoPizzaToppingViewModel
 import com.lanlenia.android.common.AppComponents
@@ -178,6 +180,20 @@ class BogoOrderingTest {
         val restored = Robolectric.buildActivity(BogoCalnoRixActivity::class.java, intent).setup(saved)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialogs(restored.get()).isEmpty())
+    }
+
+    @Test
+    fun theCustomisationOpensBeforeThePizzasToppingsHaveLoaded() {
+        loadConfiguration()
+        val intent = Intent(RuntimeEnvironment.getApplication(), BogoCalnoRixActivity::class.java)
+            .putExtra(BogoArgumentKeys.pizzaKey, pizzas().first())
+        // The connection drops, so the topping list the option screen asks for never comes.
+        backend.stop()
+        val option = Robolectric.buildActivity(BogoCalnoRixActivity::class.java, intent).setup()
+        option.get().findViewById<View>(R.id.customizeButton).apply { lastClickTime = 0 }.performClick()
+        val opened = shadowOf(option.get()).nextStartedActivityForResult.intent
+        val customization = Robolectric.buildActivity(BogoPizzaCustomizationActivity::class.java, opened).setup()
+        assertTrue(customization.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is BogoPizzaCustomizationFragment)
     }
 
     @Test

@@ -29,7 +29,7 @@ class BogoPizzaCustomizationActivity : Hilt_BogoPizzaCustomizationActivity() {
                     BogoPizzaCustomizationFragment.newInstance(
                         pizza,
                         it.getInt("pizza_price"),
-                        it.getParcelableArrayList("ingredient")
+                        it.getParcelableArrayList("ingredient") ?: arrayListOf()
                     ),
                     R.id.fragment_container,
                     false

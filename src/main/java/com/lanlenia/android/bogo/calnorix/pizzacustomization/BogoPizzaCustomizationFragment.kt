@@ -140,8 +140,7 @@ class BogoPizzaCustomizationFragment : IntentExtraKeys<BogoPizzaCustomizationVie
     }
 
     private fun finishWithResult() {
-        // Done does nothing while toppings is null, for example when the "ingredient" argument was
-        // absent, so no result is set and the screen stays open.
+        // Done does nothing while toppings is null, so no result is set and the screen stays open.
         val selectedIngredients = this.currentViewModel().ingredients.value ?: return
 
         val data = Intent()
