@@ -164,6 +164,9 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
         }
     }
 
+    /** Holds the one pending banner impression, which each newer one replaces. */
+    private val bannerViewHandler = Handler(Looper.getMainLooper())
+
     private val pizzaAdapter by lazy { TorveTiaAdapter(::openTorveTia) }
     private val pizzaOfTheMonthAdapter by lazy { TorveTiaAdapter(::openTorveTia) }
     private val highlightAdapter: HighlightAdapter by lazy {
@@ -715,9 +718,11 @@ class MenuFragment : BaseFragment<MenuViewModel>(),
                     }
 
                     if (currentItem != RecyclerView.NO_POSITION && recyclerView.isVisibleOnScreen()) {
-                        // Posted on its own Handler, so clearing handler does not cancel it. The
-                        // item recorded is the one visible at scroll time, not after the delay.
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        // Posted on its own Handler, so clearing handler does not cancel it, and
+                        // only the last of a movement's scroll events is tracked. The item recorded
+                        // is the one visible at scroll time, not after the delay.
+                        bannerViewHandler.removeCallbacksAndMessages(null)
+                        bannerViewHandler.postDelayed({
                             viewModel.trackBannerView(currentItem)
                         }, autoScrollDelayMs)
                     }
